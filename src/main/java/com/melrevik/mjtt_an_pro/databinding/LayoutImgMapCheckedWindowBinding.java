@@ -1,0 +1,109 @@
+package com.melrevik.mjtt_an_pro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melrevik.mjtt_an_pro.R;
+
+/**
+ * Binding for layout_img_map_checked_window. It has the same four view IDs as
+ * LayoutImgMapWindowBinding but inflates a different layout, so the two are not interchangeable.
+ */
+public final class LayoutImgMapCheckedWindowBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView ivMarkerIcon;
+
+  @NonNull
+  public final RelativeLayout rlName;
+
+  @NonNull
+  public final TextView tvEnName;
+
+  @NonNull
+  public final TextView tvName;
+
+  private LayoutImgMapCheckedWindowBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView ivMarkerIcon, @NonNull RelativeLayout rlName, @NonNull TextView tvEnName,
+      @NonNull TextView tvName) {
+    this.rootView = rootView;
+    this.ivMarkerIcon = ivMarkerIcon;
+    this.rlName = rlName;
+    this.tvEnName = tvEnName;
+    this.tvName = tvName;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutImgMapCheckedWindowBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutImgMapCheckedWindowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so parent supplies only layout params.
+    View root = inflater.inflate(R.layout.layout_img_map_checked_window, parent, false);
+    if (attachToParent) {
+      // Throws if asked to attach with a null parent.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutImgMapCheckedWindowBinding bind(@NonNull View rootView) {
+    // id keeps the last ID tried so the error names the view that was missing.
+    int id;
+    // Any failed lookup jumps to the shared throw. The binding is built only when all four views
+    // are present.
+    missingId: {
+      id = R.ViewIds.iv_marker_icon;
+      ImageView ivMarkerIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivMarkerIcon == null) {
+        // Only the first missing view in this order is reported.
+        break missingId;
+      }
+
+      id = R.ViewIds.rl_name;
+      RelativeLayout rlName = ViewBindings.findChildViewById(rootView, id);
+      if (rlName == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_en_name;
+      TextView tvEnName = ViewBindings.findChildViewById(rootView, id);
+      if (tvEnName == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      // The cast requires a RelativeLayout root.
+      return new LayoutImgMapCheckedWindowBinding((RelativeLayout) rootView, ivMarkerIcon, rlName,
+          tvEnName, tvName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,8 @@
+package com.melrevik.mjtt_an_pro.events;
+
+/**
+ * Has no fields; receiving it is the whole signal.
+ */
+public class NoticeCityBagShowEvent {
+
+}

@@ -1,0 +1,5 @@
+package com.melrevik.mjtt_an_pro.map;
+
+public interface IMapCreatedListener {
+    void onMapCreated();
+}

@@ -1,0 +1,35 @@
+package com.melrevik.mjtt_an_pro.presenter;
+
+import android.app.Activity;
+
+import com.melrevik.mjtt_an_pro.request.InviteCodeRequest;
+
+import java.util.Map;
+
+import okhttp3.RequestBody;
+
+/**
+ * Personal-page operations; each takes the calling Activity for requests and results.
+ */
+public interface IPersonalPresenter {
+
+    /**
+     * currentNum is the guide count the caller holds now.
+     */
+    void loadGuiderNumber(Activity activity,int currentNum);
+
+    void reloadPersonalInfo(Activity activity,int userId);
+
+    /**
+     * updateUserInfo selects whether the saved profile is refreshed after the update.
+     */
+    void updatePersonal(Activity activity, int userId, Map<String, RequestBody> map, boolean updateUserInfo);
+
+    void loadPriceInfo(Activity activity);
+
+    void loginOut(Activity activity);
+
+    void authInviteCode(Activity activity, InviteCodeRequest request);
+
+    void getRecommend(Activity activity,int userId);
+}

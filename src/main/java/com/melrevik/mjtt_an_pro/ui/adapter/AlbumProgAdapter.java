@@ -1,0 +1,120 @@
+package com.melrevik.mjtt_an_pro.ui.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.melrevik.mjtt_an_pro.R;
+import com.melrevik.mjtt_an_pro.response.ProgramsResponse;
+import com.melrevik.mjtt_an_pro.util.GlideCircleTransform;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * ListView adapter for an album's programs, with a row click passed on as the row position.
+ */
+public class AlbumProgAdapter extends BaseListAdapter<ProgramsResponse> {
+	private boolean isNoData;
+	private List<ProgramsResponse> mList;
+
+	public AlbumProgAdapter(Context context, List<ProgramsResponse> list) {
+		super(context, list);
+	}
+
+	public AlbumProgAdapter(Context context) {
+		super(context);
+	}
+
+	/**
+	 * The base list is cleared and refilled, and mList keeps the same reference; isNoData is true
+	 * for a null or empty list.
+	 */
+	public void setData(List<ProgramsResponse> list) {
+		clearAll();
+		this.mList = list;
+		addALL(list);
+		if (list != null && list.size() != 0) {
+			isNoData = false;
+		} else {
+			isNoData = true;
+			List<ProgramsResponse> listTemp = new ArrayList<>();
+		}
+		notifyDataSetChanged();
+	}
+
+	@SuppressLint("SetTextI18n")
+	@Override
+	public View getView(final int position, View convertView, ViewGroup parent) {
+		ViewHolder holder = null;
+		// Any recycled view that is not a LinearLayout is inflated again instead of being cast,
+		// which protects the tag cast in the else branch.
+		if (null == convertView || !(convertView instanceof LinearLayout)) {
+			convertView = mInflater.inflate(R.layout.item_album_prog, null);
+			holder = new ViewHolder(convertView);
+			holder.llRootView = (LinearLayout) convertView.findViewById(R.ViewIds.ll_root_view);
+			holder.givImage = (ImageView) convertView.findViewById(R.ViewIds.giv_image);
+			holder.tvTitle = (TextView) convertView.findViewById(R.ViewIds.item_program_title);
+			holder.item_program_look = (TextView) convertView.findViewById(R.ViewIds.item_program_look);
+			holder.item_program_date = (TextView) convertView.findViewById(R.ViewIds.item_program_date);
+			holder.item_program_video_leng = (TextView) convertView.findViewById(R.ViewIds.item_program_video_leng);
+			convertView.setTag(holder);
+		} else {
+			holder = (ViewHolder) convertView.getTag();
+		}
+		ProgramsResponse item = getItem(position);
+		Glide.with(mContext)
+				.load(item.getImage())
+				.transform(new GlideCircleTransform(mContext))
+				.into(holder.givImage);
+		holder.tvTitle.setText(item.getName());
+		holder.item_program_date.setText(item.getPublish_date());
+		// Appending "" turns the play count into a String, so setText does not read it as a
+		// resource id.
+		holder.item_program_look.setText(item.getPlay_times() + "");
+		holder.item_program_video_leng.setText(item.getDuration());
+		holder.llRootView.setVisibility(View.VISIBLE);
+		// A new listener is set on every bind so that the click reports this row's position and
+		// not that of a recycled row.
+		convertView.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (mOnItemClickListener != null) {
+					mOnItemClickListener.onclick(position);
+				}
+			}
+		});
+		return convertView;
+	}
+
+	static
+	class ViewHolder {
+		LinearLayout llRootView;
+		ImageView givImage;
+		TextView tvTitle;
+		TextView item_program_look;
+		TextView item_program_date;
+		TextView item_program_video_leng;
+
+		ViewHolder(View view) {
+			ButterKnife.bind(this, view);
+		}
+	}
+
+	public OnItemClickListener mOnItemClickListener;
+
+	public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+		this.mOnItemClickListener = onItemClickListener;
+	}
+
+	public interface OnItemClickListener {
+		void onclick(int position);
+	}
+}

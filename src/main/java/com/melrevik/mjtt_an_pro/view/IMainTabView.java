@@ -1,0 +1,45 @@
+package com.melrevik.mjtt_an_pro.view;
+
+import com.melrevik.mjtt_an_pro.entity.HomeAdvertiseEntity;
+import com.melrevik.mjtt_an_pro.response.CityResponse;
+import com.melrevik.mjtt_an_pro.response.DefaultCityEntity;
+import com.melrevik.mjtt_an_pro.response.NearSceneResponse;
+import com.melrevik.mjtt_an_pro.response.PrivateLetterResponse;
+
+import java.util.List;
+
+/**
+ * Callbacks for the main tab screen: update check, messages, ads, default city and nearby content.
+ */
+public interface IMainTabView {
+
+
+    /**
+     * On success the view receives only the update's create_time.
+     */
+    void getUpdateInfoSuccess(String create_time);
+
+    void getUpdateInfoFail(String msg);
+
+    void loadPrivateLetterSuccess(List<PrivateLetterResponse> mDataBeen);
+
+    void loadAdvertisingInfoSuccess(HomeAdvertiseEntity mModelList);
+
+    void loadAdvertisingInfoFail(String s);
+
+    void loadDefaultCitySuccess(DefaultCityEntity mDefaultCityEntity);
+
+    /**
+     * type tells which kind of offer notice succeeded.
+     */
+    void noticeFavourableSuccess(int type);
+
+    /**
+     * Nearby spots and nearby city are delivered by separate callbacks.
+     */
+    void loadNearSceneInfoSuccess(NearSceneResponse mNearSceneResponse);
+
+    void loadNearCitySuccess(CityResponse mCityResponse);
+
+
+}

@@ -1,0 +1,42 @@
+package com.melrevik.mjtt_an_pro.wight.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.melrevik.mjtt_an_pro.R;
+
+/**
+ * Despite the field name, mType is the title text shown, not a type code.
+ */
+public class ShowAIErrorDialog extends Dialog implements View.OnClickListener {
+    private String mType;
+    private TextView mTvTitle;
+
+    public ShowAIErrorDialog(Context context, String type) {
+        super(context, R.style.MyDialogStyle);
+        this.mType = type;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_ai_error);
+        findViewById(R.ViewIds.iv_close).setOnClickListener(this);
+        findViewById(R.ViewIds.tv_ok).setOnClickListener(this);
+        mTvTitle = findViewById(R.ViewIds.tv_title);
+        mTvTitle.setText(mType);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.ViewIds.iv_close:
+            // Both the close icon and OK only dismiss; no result is reported to the caller.
+            case R.ViewIds.tv_ok:
+                dismiss();
+        }
+    }
+}
