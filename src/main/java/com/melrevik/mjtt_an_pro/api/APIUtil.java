@@ -29,13 +29,15 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class APIUtil {
     public static final String TAG = "hyh_Apiutil";
+    /** Backend base URL; the system property api.base points the app at another server. */
+    public static String baseUrl() { return System.getProperty("api.base", "https://api.travelguide.example/"); }
 
     /**
      * Builds a new Retrofit instance on every call; the client sends no Authorization header.
      */
     public static RetrofitAPI getApi(){
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.travelguide.example/")
+                .baseUrl(baseUrl())
                 .client(getClient(null)).addConverterFactory(GsonConverterFactory.create())
                 .addConverterFactory(new FileRequestBodyConverterFactory())
                 .build();
@@ -53,7 +55,7 @@ public class APIUtil {
 
     public static RetrofitAPI getApi(String token){
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.travelguide.example/")
+                .baseUrl(baseUrl())
                 .client(getClient(token)).addConverterFactory(GsonConverterFactory.create())
                 .addConverterFactory(new FileRequestBodyConverterFactory())
                 .build();
@@ -62,7 +64,7 @@ public class APIUtil {
 
     public static RetrofitAPI getApi(Context context,String token){
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.travelguide.example/")
+                .baseUrl(baseUrl())
                 .client(getClient(context,token)).addConverterFactory(GsonConverterFactory.create())
                 .addConverterFactory(new FileRequestBodyConverterFactory())
                 .build();
@@ -85,7 +87,7 @@ public class APIUtil {
         ExecutorService executor = Executors.newFixedThreadPool(1);
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.travelguide.example/")
+                .baseUrl(baseUrl())
                 .client(HttpClientHelper.addProgressResponseListener(listener))
                 .addConverterFactory(GsonConverterFactory.create())
                 .callbackExecutor(executor)

@@ -85,6 +85,7 @@ import com.melrevik.mjtt_an_pro.response.CityBroCountryEntryInfo;
 import com.melrevik.mjtt_an_pro.response.CityBroListEntryInfo;
 import com.melrevik.mjtt_an_pro.response.CityBroSearchEntryInfo;
 import com.melrevik.mjtt_an_pro.response.CityBrochureEntryInfo;
+import com.melrevik.mjtt_an_pro.response.CityFootPrintResp;
 import com.melrevik.mjtt_an_pro.response.CityMapResponse;
 import com.melrevik.mjtt_an_pro.response.ContinentResponse;
 import com.melrevik.mjtt_an_pro.response.CountryResponse;
@@ -885,6 +886,10 @@ public interface RetrofitAPI {
     @POST("rest/translate_v2/send_image/")
     Call<ResponseBody> getImageGPTResult(@PartMap() Map<String, RequestBody> body);
 
+    /** 讲解点AI问答: JSON {spot_id, question} */
+    @POST("rest/translate_v2/gpt_answer/")
+    Call<ResponseBody> gptAnswer(@Body RequestBody body);
+
     /**
      * 问答列表
      */
@@ -1538,4 +1543,8 @@ public interface RetrofitAPI {
     @Multipart
     @POST("rest/user/iwant/upload_image")
     Call<WantUpFileResponse> wantuploadFile(@Part("uid") int uid, @Part("image\"; filename=\"image.png") RequestBody image);
+
+    /** 城市足迹 */
+    @GET("rest/user/city_footprint/")
+    Call<CityFootPrintResp> getaCityFootPrint();
 }

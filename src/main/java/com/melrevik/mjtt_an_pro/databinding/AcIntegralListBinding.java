@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 
 /**
  * View binding for R.layout.ac_integral_list; the layout root has to be a LinearLayout because
@@ -62,7 +62,7 @@ public final class AcIntegralListBinding implements ViewBinding {
     // The labeled block lets each failed lookup fall through to the shared error below without
     // nested ifs.
     missingId: {
-      id = ViewIds.recycler_history;
+      id = R.id.recycler_history;
       RecyclerView recyclerHistory = ViewBindings.findChildViewById(rootView, id);
       if (recyclerHistory == null) {
         break missingId;

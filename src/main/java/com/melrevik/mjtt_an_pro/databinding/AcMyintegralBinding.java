@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 
 /**
  * View binding for R.layout.ac_myintegral; all five child views are required and the root has to
@@ -79,13 +79,13 @@ public final class AcMyintegralBinding implements ViewBinding {
     // Lookups run in declaration order and stop at the first null, so the error names only the
     // first missing view.
     missingId: {
-      id = ViewIds.currency_integral;
+      id = R.id.currency_integral;
       TextView currencyIntegral = ViewBindings.findChildViewById(rootView, id);
       if (currencyIntegral == null) {
         break missingId;
       }
 
-      id = ViewIds.currency_remainder;
+      id = R.id.currency_remainder;
       TextView currencyRemainder = ViewBindings.findChildViewById(rootView, id);
       if (currencyRemainder == null) {
         break missingId;
@@ -93,19 +93,19 @@ public final class AcMyintegralBinding implements ViewBinding {
 
       // ivChongzhi is bound as a TextView, so the layout element with this id must be a TextView
       // or subclass.
-      id = ViewIds.iv_chongzhi;
+      id = R.id.iv_chongzhi;
       TextView ivChongzhi = ViewBindings.findChildViewById(rootView, id);
       if (ivChongzhi == null) {
         break missingId;
       }
 
-      id = ViewIds.jifen_list_layout;
+      id = R.id.jifen_list_layout;
       LinearLayout jifenListLayout = ViewBindings.findChildViewById(rootView, id);
       if (jifenListLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_currency;
+      id = R.id.tv_currency;
       TextView tvCurrency = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrency == null) {
         break missingId;

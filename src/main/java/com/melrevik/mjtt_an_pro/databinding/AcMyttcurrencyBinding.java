@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 import com.melrevik.mjtt_an_pro.wight.ScrollViewGridView;
 
 /**
@@ -85,7 +85,7 @@ public final class AcMyttcurrencyBinding implements ViewBinding {
     int id;
     // Each null lookup leaves the block, and id then holds the first view that is missing.
     missingId: {
-      id = ViewIds.bt_currency_submit;
+      id = R.id.bt_currency_submit;
       Button btCurrencySubmit = ViewBindings.findChildViewById(rootView, id);
       if (btCurrencySubmit == null) {
         break missingId;
@@ -93,32 +93,32 @@ public final class AcMyttcurrencyBinding implements ViewBinding {
 
       // This id has to resolve to the project's ScrollViewGridView, because the result is assigned
       // to that type.
-      id = ViewIds.currency_gridview;
+      id = R.id.currency_gridview;
       ScrollViewGridView currencyGridview = ViewBindings.findChildViewById(rootView, id);
       if (currencyGridview == null) {
         break missingId;
       }
 
-      id = ViewIds.currency_remainder;
+      id = R.id.currency_remainder;
       TextView currencyRemainder = ViewBindings.findChildViewById(rootView, id);
       if (currencyRemainder == null) {
         break missingId;
       }
 
       // ivSaleDetail has to be an ImageView or subclass in the layout.
-      id = ViewIds.iv_sale_detail;
+      id = R.id.iv_sale_detail;
       ImageView ivSaleDetail = ViewBindings.findChildViewById(rootView, id);
       if (ivSaleDetail == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_currency;
+      id = R.id.tv_currency;
       TextView tvCurrency = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrency == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_currency_money;
+      id = R.id.tv_currency_money;
       TextView tvCurrencyMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrencyMoney == null) {
         break missingId;

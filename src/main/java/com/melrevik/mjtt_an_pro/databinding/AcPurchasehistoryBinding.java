@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 
 /**
  * View binding for R.layout.ac_purchasehistory, laid out like AcIntegralListBinding with a single
@@ -59,7 +59,7 @@ public final class AcPurchasehistoryBinding implements ViewBinding {
     int id;
     // A missing recycler_history leaves the block, and the exception below names that id.
     missingId: {
-      id = ViewIds.recycler_history;
+      id = R.id.recycler_history;
       RecyclerView recyclerHistory = ViewBindings.findChildViewById(rootView, id);
       if (recyclerHistory == null) {
         break missingId;

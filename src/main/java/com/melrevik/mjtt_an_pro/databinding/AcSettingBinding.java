@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 import com.melrevik.mjtt_an_pro.wight.SwitchView;
 
 /**
@@ -80,32 +80,32 @@ public final class AcSettingBinding implements ViewBinding {
     int id;
     // Lookups stop at the first null, so id names the first view that is missing.
     missingId: {
-      id = ViewIds.iv_logout;
+      id = R.id.iv_logout;
       ImageView ivLogout = ViewBindings.findChildViewById(rootView, id);
       if (ivLogout == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_account;
+      id = R.id.rl_account;
       RelativeLayout rlAccount = ViewBindings.findChildViewById(rootView, id);
       if (rlAccount == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_about_clean_cache;
+      id = R.id.tv_about_clean_cache;
       TextView tvAboutCleanCache = ViewBindings.findChildViewById(rootView, id);
       if (tvAboutCleanCache == null) {
         break missingId;
       }
 
       // Both switch ids have to resolve to the project's SwitchView type.
-      id = ViewIds.view_switch1;
+      id = R.id.view_switch1;
       SwitchView viewSwitch1 = ViewBindings.findChildViewById(rootView, id);
       if (viewSwitch1 == null) {
         break missingId;
       }
 
-      id = ViewIds.view_switch2;
+      id = R.id.view_switch2;
       SwitchView viewSwitch2 = ViewBindings.findChildViewById(rootView, id);
       if (viewSwitch2 == null) {
         break missingId;

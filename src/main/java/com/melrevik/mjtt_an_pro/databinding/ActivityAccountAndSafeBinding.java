@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 
 /**
  * View binding for R.layout.activity_account_and_safe; nine child views are required and the root
@@ -98,25 +98,25 @@ public final class ActivityAccountAndSafeBinding implements ViewBinding {
     // The nine lookups run in field order and the first null leaves the block, so a later missing
     // view is reported only once the earlier ones exist.
     missingId: {
-      id = ViewIds.rl_change_pwd;
+      id = R.id.rl_change_pwd;
       RelativeLayout rlChangePwd = ViewBindings.findChildViewById(rootView, id);
       if (rlChangePwd == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_change_unre;
+      id = R.id.rl_change_unre;
       RelativeLayout rlChangeUnre = ViewBindings.findChildViewById(rootView, id);
       if (rlChangeUnre == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_phone;
+      id = R.id.rl_phone;
       RelativeLayout rlPhone = ViewBindings.findChildViewById(rootView, id);
       if (rlPhone == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_qq;
+      id = R.id.rl_qq;
       RelativeLayout rlQq = ViewBindings.findChildViewById(rootView, id);
       if (rlQq == null) {
         break missingId;
@@ -124,32 +124,32 @@ public final class ActivityAccountAndSafeBinding implements ViewBinding {
 
       // Field names come straight from the layout ids, so renaming an id renames the field and
       // breaks its callers.
-      id = ViewIds.rl_wechart;
+      id = R.id.rl_wechart;
       RelativeLayout rlWechart = ViewBindings.findChildViewById(rootView, id);
       if (rlWechart == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_phone_number;
+      id = R.id.tv_phone_number;
       TextView tvPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_qq_status;
+      id = R.id.tv_qq_status;
       TextView tvQqStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvQqStatus == null) {
         break missingId;
       }
 
       // tvTemp is required like every other view; if it is taken out of the layout, bind throws.
-      id = ViewIds.tv_temp;
+      id = R.id.tv_temp;
       TextView tvTemp = ViewBindings.findChildViewById(rootView, id);
       if (tvTemp == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_wechat_status;
+      id = R.id.tv_wechat_status;
       TextView tvWechatStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvWechatStatus == null) {
         break missingId;

@@ -70,31 +70,31 @@ public final class ActivityAiResultBinding implements ViewBinding {
     // Looks up each required child in turn; the first one missing is reported by its id.
     int id;
     missingId: {
-      id = R.ViewIds.gpt_content;
+      id = R.id.gpt_content;
       TextView gptContent = ViewBindings.findChildViewById(rootView, id);
       if (gptContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_help;
+      id = R.id.iv_help;
       ImageView ivHelp = ViewBindings.findChildViewById(rootView, id);
       if (ivHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_show_result;
+      id = R.id.rv_show_result;
       EasyRecyclerView rvShowResult = ViewBindings.findChildViewById(rootView, id);
       if (rvShowResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_try_again;
+      id = R.id.tv_try_again;
       TextView tvTryAgain = ViewBindings.findChildViewById(rootView, id);
       if (tvTryAgain == null) {
         break missingId;

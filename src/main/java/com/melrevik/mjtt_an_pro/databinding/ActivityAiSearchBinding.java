@@ -116,19 +116,19 @@ public final class ActivityAiSearchBinding implements ViewBinding {
     // Looks up each required child in turn; the first one missing is reported by its id.
     int id;
     missingId: {
-      id = R.ViewIds.cameraview;
+      id = R.id.cameraview;
       CameraView cameraview = ViewBindings.findChildViewById(rootView, id);
       if (cameraview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_title;
+      id = R.id.ic_title;
       ImageView icTitle = ViewBindings.findChildViewById(rootView, id);
       if (icTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_album;
+      id = R.id.iv_album;
       // Declared as TextView despite the iv prefix; changing the layout widget type would require
       // changing this type too, or the assignment fails with ClassCastException.
       TextView ivAlbum = ViewBindings.findChildViewById(rootView, id);
@@ -136,93 +136,93 @@ public final class ActivityAiSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_big;
+      id = R.id.iv_big;
       ImageView ivBig = ViewBindings.findChildViewById(rootView, id);
       if (ivBig == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_flashlight;
+      id = R.id.iv_flashlight;
       // Also a TextView in spite of its name, for the same reason as ivAlbum.
       TextView ivFlashlight = ViewBindings.findChildViewById(rootView, id);
       if (ivFlashlight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_help;
+      id = R.id.iv_help;
       ImageView ivHelp = ViewBindings.findChildViewById(rootView, id);
       if (ivHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_img_bg;
+      id = R.id.iv_img_bg;
       ImageView ivImgBg = ViewBindings.findChildViewById(rootView, id);
       if (ivImgBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_nameplate_bg;
+      id = R.id.iv_nameplate_bg;
       ImageView ivNameplateBg = ViewBindings.findChildViewById(rootView, id);
       if (ivNameplateBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_show_pic;
+      id = R.id.iv_show_pic;
       ImageView ivShowPic = ViewBindings.findChildViewById(rootView, id);
       if (ivShowPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_small;
+      id = R.id.iv_small;
       ImageView ivSmall = ViewBindings.findChildViewById(rootView, id);
       if (ivSmall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_take_pic;
+      id = R.id.iv_take_pic;
       ImageView ivTakePic = ViewBindings.findChildViewById(rootView, id);
       if (ivTakePic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_bg;
+      id = R.id.rl_bg;
       // FrameLayout in spite of the rl prefix; the field type must match the widget in the layout.
       FrameLayout rlBg = ViewBindings.findChildViewById(rootView, id);
       if (rlBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seekbar_zoom;
+      id = R.id.seekbar_zoom;
       VerticalSeekBar seekbarZoom = ViewBindings.findChildViewById(rootView, id);
       if (seekbarZoom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       LinearLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ai_type;
+      id = R.id.tv_ai_type;
       TextView tvAiType = ViewBindings.findChildViewById(rootView, id);
       if (tvAiType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nameplate_help;
+      id = R.id.tv_nameplate_help;
       TextView tvNameplateHelp = ViewBindings.findChildViewById(rootView, id);
       if (tvNameplateHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_content;
+      id = R.id.tv_title_content;
       TextView tvTitleContent = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleContent == null) {
         break missingId;

@@ -83,49 +83,49 @@ public final class ActivityAnchordetailsBinding implements ViewBinding {
     // Looks up each required child in turn; the first one missing is reported by its id.
     int id;
     missingId: {
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_h5_share;
+      id = R.id.iv_h5_share;
       ImageView ivH5Share = ViewBindings.findChildViewById(rootView, id);
       if (ivH5Share == null) {
         break missingId;
       }
 
-      id = R.ViewIds.listView;
+      id = R.id.listView;
       SmoothListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.real_filterView;
+      id = R.id.real_filterView;
       FilterView realFilterView = ViewBindings.findChildViewById(rootView, id);
       if (realFilterView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.relativeLayout1;
+      id = R.id.relativeLayout1;
       RelativeLayout relativeLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tool_user_layout;
+      id = R.id.tool_user_layout;
       LinearLayout toolUserLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolUserLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tool_user_name;
+      id = R.id.tool_user_name;
       TextView toolUserName = ViewBindings.findChildViewById(rootView, id);
       if (toolUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tool_user_photo;
+      id = R.id.tool_user_photo;
       ImageView toolUserPhoto = ViewBindings.findChildViewById(rootView, id);
       if (toolUserPhoto == null) {
         break missingId;

@@ -141,37 +141,37 @@ public final class ActivityBalanceWithdrawDepositBinding implements ViewBinding 
     missingId: {
       // Each id is stored before its lookup so the failure path names the view that was missing.
       // Reordering these steps changes which id a layout with several gaps reports.
-      id = R.ValueResIds.et_money;
+      id = R.id.et_money;
       EditText etMoney = ViewBindings.findChildViewById(rootView, id);
       if (etMoney == null) {
         break missingId;
       }
 
-      id = R.ValueResIds.iv_img;
+      id = R.id.iv_img;
       ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R.ValueResIds.ll_move;
+      id = R.id.ll_move;
       LinearLayout llMove = ViewBindings.findChildViewById(rootView, id);
       if (llMove == null) {
         break missingId;
       }
 
-      id = R.ValueResIds.rl_bind_wechat;
+      id = R.id.rl_bind_wechat;
       RelativeLayout rlBindWechat = ViewBindings.findChildViewById(rootView, id);
       if (rlBindWechat == null) {
         break missingId;
       }
 
-      id = R.ValueResIds.rl_wechat_info;
+      id = R.id.rl_wechat_info;
       RelativeLayout rlWechatInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlWechatInfo == null) {
         break missingId;
       }
 
-      id = R.ValueResIds.title;
+      id = R.id.title;
       View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -180,61 +180,61 @@ public final class ActivityBalanceWithdrawDepositBinding implements ViewBinding 
       // own children.
       ToolBarBinding binding_title = ToolBarBinding.bind(title);
 
-      id = R.ValueResIds.tv_balance;
+      id = R.id.tv_balance;
       TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvBalance == null) {
         break missingId;
       }
 
-      id = R.ValueResIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ValueResIds.tv_contact_us;
+      id = R.id.tv_contact_us;
       TextView tvContactUs = ViewBindings.findChildViewById(rootView, id);
       if (tvContactUs == null) {
         break missingId;
       }
 
-      id = R.ValueResIds.tv_error_notice;
+      id = R.id.tv_error_notice;
       TextView tvErrorNotice = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorNotice == null) {
         break missingId;
       }
 
-      id = R.ValueResIds.tv_in_hand_money;
+      id = R.id.tv_in_hand_money;
       TextView tvInHandMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvInHandMoney == null) {
         break missingId;
       }
 
-      id = R.ValueResIds.tv_real_name;
+      id = R.id.tv_real_name;
       TextView tvRealName = ViewBindings.findChildViewById(rootView, id);
       if (tvRealName == null) {
         break missingId;
       }
 
-      id = R.ValueResIds.tv_rebind;
+      id = R.id.tv_rebind;
       TextView tvRebind = ViewBindings.findChildViewById(rootView, id);
       if (tvRebind == null) {
         break missingId;
       }
 
-      id = R.ValueResIds.tv_rule;
+      id = R.id.tv_rule;
       TextView tvRule = ViewBindings.findChildViewById(rootView, id);
       if (tvRule == null) {
         break missingId;
       }
 
-      id = R.ValueResIds.tv_wechat_name;
+      id = R.id.tv_wechat_name;
       TextView tvWechatName = ViewBindings.findChildViewById(rootView, id);
       if (tvWechatName == null) {
         break missingId;
       }
 
-      id = R.ValueResIds.tv_withdraw_deposit_text;
+      id = R.id.tv_withdraw_deposit_text;
       TextView tvWithdrawDepositText = ViewBindings.findChildViewById(rootView, id);
       if (tvWithdrawDepositText == null) {
         break missingId;

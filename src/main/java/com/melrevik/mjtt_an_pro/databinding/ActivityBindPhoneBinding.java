@@ -113,37 +113,37 @@ public final class ActivityBindPhoneBinding implements ViewBinding {
     missingId: {
       // The id is set before each lookup so that, after a break, it still names the view that
       // failed.
-      id = R.ValueResIds.btn_next;
+      id = R.id.btn_next;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ValueResIds.et_code;
+      id = R.id.et_code;
       DeletableEditText etCode = ViewBindings.findChildViewById(rootView, id);
       if (etCode == null) {
         break missingId;
       }
 
-      id = R.ValueResIds.et_phone;
+      id = R.id.et_phone;
       DeletableEditText etPhone = ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
-      id = R.ValueResIds.line_1;
+      id = R.id.line_1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.ValueResIds.line_2;
+      id = R.id.line_2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ValueResIds.title_register;
+      id = R.id.title_register;
       View titleRegister = ViewBindings.findChildViewById(rootView, id);
       if (titleRegister == null) {
         break missingId;
@@ -151,31 +151,31 @@ public final class ActivityBindPhoneBinding implements ViewBinding {
       // Binds the children of the included tool bar through its own binding class.
       ToolBarBinding binding_titleRegister = ToolBarBinding.bind(titleRegister);
 
-      id = R.ValueResIds.tv_choose_code;
+      id = R.id.tv_choose_code;
       TextView tvChooseCode = ViewBindings.findChildViewById(rootView, id);
       if (tvChooseCode == null) {
         break missingId;
       }
 
-      id = R.ValueResIds.tv_code_info;
+      id = R.id.tv_code_info;
       TextView tvCodeInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvCodeInfo == null) {
         break missingId;
       }
 
-      id = R.ValueResIds.tv_ignore_bind_phone;
+      id = R.id.tv_ignore_bind_phone;
       TextView tvIgnoreBindPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvIgnoreBindPhone == null) {
         break missingId;
       }
 
-      id = R.ValueResIds.tv_send_code;
+      id = R.id.tv_send_code;
       TextView tvSendCode = ViewBindings.findChildViewById(rootView, id);
       if (tvSendCode == null) {
         break missingId;
       }
 
-      id = R.ValueResIds.tv_show_msg;
+      id = R.id.tv_show_msg;
       TextView tvShowMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvShowMsg == null) {
         break missingId;

@@ -81,31 +81,31 @@ public final class ActivityBindWechatBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ValueResIds.et_input_name;
+      id = R.id.et_input_name;
       EditText etInputName = ViewBindings.findChildViewById(rootView, id);
       if (etInputName == null) {
         break missingId;
       }
 
-      id = R.ValueResIds.iv_img;
+      id = R.id.iv_img;
       ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R.ValueResIds.tv_auth_wechat;
+      id = R.id.tv_auth_wechat;
       TextView tvAuthWechat = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthWechat == null) {
         break missingId;
       }
 
-      id = R.ValueResIds.tv_temp;
+      id = R.id.tv_temp;
       TextView tvTemp = ViewBindings.findChildViewById(rootView, id);
       if (tvTemp == null) {
         break missingId;
       }
 
-      id = R.ValueResIds.tv_wechat_name;
+      id = R.id.tv_wechat_name;
       TextView tvWechatName = ViewBindings.findChildViewById(rootView, id);
       if (tvWechatName == null) {
         break missingId;

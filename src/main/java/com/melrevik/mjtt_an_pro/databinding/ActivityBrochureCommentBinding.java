@@ -77,25 +77,25 @@ public final class ActivityBrochureCommentBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ValueResIds.iv_publish_comment;
+      id = R.id.iv_publish_comment;
       ImageView ivPublishComment = ViewBindings.findChildViewById(rootView, id);
       if (ivPublishComment == null) {
         break missingId;
       }
 
-      id = R.ValueResIds.ll_publish;
+      id = R.id.ll_publish;
       LinearLayout llPublish = ViewBindings.findChildViewById(rootView, id);
       if (llPublish == null) {
         break missingId;
       }
 
-      id = R.ValueResIds.rv_comment;
+      id = R.id.rv_comment;
       RecyclerView rvComment = ViewBindings.findChildViewById(rootView, id);
       if (rvComment == null) {
         break missingId;
       }
 
-      id = R.ValueResIds.title;
+      id = R.id.title;
       View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ActivityCartoonListBinding implements ViewBinding {
     int id;
     missingId: {
       // The only required view. If it is absent, the exception names this id.
-      id = R.ValueResIds.recyclerView_list;
+      id = R.id.recyclerView_list;
       RecyclerView recyclerViewList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewList == null) {
         break missingId;

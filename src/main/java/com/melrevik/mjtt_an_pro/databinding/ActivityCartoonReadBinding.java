@@ -61,13 +61,13 @@ public final class ActivityCartoonReadBinding implements ViewBinding {
     int id;
     missingId: {
       // Checked before the tool bar, so if both are missing, this id is the one reported.
-      id = R.ValueResIds.recyclerView_detail;
+      id = R.id.recyclerView_detail;
       RecyclerView recyclerViewDetail = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewDetail == null) {
         break missingId;
       }
 
-      id = R.ValueResIds.title;
+      id = R.id.title;
       View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

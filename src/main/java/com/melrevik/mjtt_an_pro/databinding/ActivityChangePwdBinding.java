@@ -78,25 +78,25 @@ public final class ActivityChangePwdBinding implements ViewBinding {
     missingId: {
       // id is always set before its lookup, so the failure path names exactly the view that was
       // missing.
-      id = R.ValueResIds.btn_change_pwd;
+      id = R.id.btn_change_pwd;
       Button btnChangePwd = ViewBindings.findChildViewById(rootView, id);
       if (btnChangePwd == null) {
         break missingId;
       }
 
-      id = R.ValueResIds.et_again_pwd;
+      id = R.id.et_again_pwd;
       DeletableEditText etAgainPwd = ViewBindings.findChildViewById(rootView, id);
       if (etAgainPwd == null) {
         break missingId;
       }
 
-      id = R.ValueResIds.et_new_pwd;
+      id = R.id.et_new_pwd;
       DeletableEditText etNewPwd = ViewBindings.findChildViewById(rootView, id);
       if (etNewPwd == null) {
         break missingId;
       }
 
-      id = R.ValueResIds.et_old_pwd;
+      id = R.id.et_old_pwd;
       DeletableEditText etOldPwd = ViewBindings.findChildViewById(rootView, id);
       if (etOldPwd == null) {
         break missingId;

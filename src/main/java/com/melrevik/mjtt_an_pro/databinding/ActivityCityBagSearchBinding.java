@@ -114,43 +114,43 @@ public final class ActivityCityBagSearchBinding implements ViewBinding {
     // A missing view leaves the block with its id, which names it in the error below.
     int id;
     missingId: {
-      id = R.ViewIds.continent_layout;
+      id = R.id.continent_layout;
       LinearLayout continentLayout = ViewBindings.findChildViewById(rootView, id);
       if (continentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.country_layout;
+      id = R.id.country_layout;
       LinearLayout countryLayout = ViewBindings.findChildViewById(rootView, id);
       if (countryLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_search;
+      id = R.id.et_search;
       DeletableEditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_tags;
+      id = R.id.fl_tags;
       FlowTagLayout flTags = ViewBindings.findChildViewById(rootView, id);
       if (flTags == null) {
         break missingId;
       }
 
-      id = R.ViewIds.history_layout;
+      id = R.id.history_layout;
       LinearLayout historyLayout = ViewBindings.findChildViewById(rootView, id);
       if (historyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.init_view;
+      id = R.id.init_view;
       NestedScrollView initView = ViewBindings.findChildViewById(rootView, id);
       if (initView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_1;
+      id = R.id.rl_1;
       RelativeLayout rl1 = ViewBindings.findChildViewById(rootView, id);
       if (rl1 == null) {
         break missingId;
@@ -160,19 +160,19 @@ public final class ActivityCityBagSearchBinding implements ViewBinding {
       // LinearLayout fails with ClassCastException here, not with the missing-view error.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.search_pop_listview;
+      id = R.id.search_pop_listview;
       ListView searchPopListview = ViewBindings.findChildViewById(rootView, id);
       if (searchPopListview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_pop_noresult;
+      id = R.id.search_pop_noresult;
       LinearLayout searchPopNoresult = ViewBindings.findChildViewById(rootView, id);
       if (searchPopNoresult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel_search;
+      id = R.id.tv_cancel_search;
       TextView tvCancelSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelSearch == null) {
         break missingId;

@@ -200,109 +200,109 @@ public final class ActivityCitySearchBinding implements ViewBinding {
     // A missing view leaves the block with its id, which names it in the error below.
     int id;
     missingId: {
-      id = R.ViewIds.cy_search;
+      id = R.id.cy_search;
       NestedScrollView cySearch = ViewBindings.findChildViewById(rootView, id);
       if (cySearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_search;
+      id = R.id.et_search;
       DeletableEditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_tags;
+      id = R.id.fl_tags;
       FlowTagLayout flTags = ViewBindings.findChildViewById(rootView, id);
       if (flTags == null) {
         break missingId;
       }
 
-      id = R.ViewIds.history_layout;
+      id = R.id.history_layout;
       LinearLayout historyLayout = ViewBindings.findChildViewById(rootView, id);
       if (historyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hot_bo_layout;
+      id = R.id.hot_bo_layout;
       LinearLayout hotBoLayout = ViewBindings.findChildViewById(rootView, id);
       if (hotBoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hot_bo_name;
+      id = R.id.hot_bo_name;
       TextView hotBoName = ViewBindings.findChildViewById(rootView, id);
       if (hotBoName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hot_bo_recycle;
+      id = R.id.hot_bo_recycle;
       EasyRecyclerView hotBoRecycle = ViewBindings.findChildViewById(rootView, id);
       if (hotBoRecycle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hot_child_layout;
+      id = R.id.hot_child_layout;
       LinearLayout hotChildLayout = ViewBindings.findChildViewById(rootView, id);
       if (hotChildLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hot_child_name;
+      id = R.id.hot_child_name;
       TextView hotChildName = ViewBindings.findChildViewById(rootView, id);
       if (hotChildName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hot_child_recycle;
+      id = R.id.hot_child_recycle;
       EasyRecyclerView hotChildRecycle = ViewBindings.findChildViewById(rootView, id);
       if (hotChildRecycle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hot_route_layout;
+      id = R.id.hot_route_layout;
       LinearLayout hotRouteLayout = ViewBindings.findChildViewById(rootView, id);
       if (hotRouteLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hot_route_name;
+      id = R.id.hot_route_name;
       TextView hotRouteName = ViewBindings.findChildViewById(rootView, id);
       if (hotRouteName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hot_route_recycle;
+      id = R.id.hot_route_recycle;
       EasyRecyclerView hotRouteRecycle = ViewBindings.findChildViewById(rootView, id);
       if (hotRouteRecycle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hot_sc_layout;
+      id = R.id.hot_sc_layout;
       LinearLayout hotScLayout = ViewBindings.findChildViewById(rootView, id);
       if (hotScLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hot_sc_name;
+      id = R.id.hot_sc_name;
       TextView hotScName = ViewBindings.findChildViewById(rootView, id);
       if (hotScName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hot_sc_recycle;
+      id = R.id.hot_sc_recycle;
       EasyRecyclerView hotScRecycle = ViewBindings.findChildViewById(rootView, id);
       if (hotScRecycle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_num_cw;
+      id = R.id.ll_num_cw;
       LinearLayout llNumCw = ViewBindings.findChildViewById(rootView, id);
       if (llNumCw == null) {
         break missingId;
@@ -314,67 +314,67 @@ public final class ActivityCitySearchBinding implements ViewBinding {
 
       // From here on the ids continue after the root cast; a missing view still breaks out with
       // its own id.
-      id = R.ViewIds.rl_input_detail;
+      id = R.id.rl_input_detail;
       RelativeLayout rlInputDetail = ViewBindings.findChildViewById(rootView, id);
       if (rlInputDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_search_result;
+      id = R.id.rl_search_result;
       RelativeLayout rlSearchResult = ViewBindings.findChildViewById(rootView, id);
       if (rlSearchResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_pop_add;
+      id = R.id.search_pop_add;
       TextView searchPopAdd = ViewBindings.findChildViewById(rootView, id);
       if (searchPopAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_pop_listview;
+      id = R.id.search_pop_listview;
       ListView searchPopListview = ViewBindings.findChildViewById(rootView, id);
       if (searchPopListview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_pop_noresult2;
+      id = R.id.search_pop_noresult2;
       LinearLayout searchPopNoresult2 = ViewBindings.findChildViewById(rootView, id);
       if (searchPopNoresult2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel_search;
+      id = R.id.tv_cancel_search;
       TextView tvCancelSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_city_name;
+      id = R.id.tv_city_name;
       TextView tvCityName = ViewBindings.findChildViewById(rootView, id);
       if (tvCityName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num_cw;
+      id = R.id.tv_num_cw;
       TextView tvNumCw = ViewBindings.findChildViewById(rootView, id);
       if (tvNumCw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num_sc;
+      id = R.id.tv_num_sc;
       TextView tvNumSc = ViewBindings.findChildViewById(rootView, id);
       if (tvNumSc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num_tj;
+      id = R.id.tv_num_tj;
       TextView tvNumTj = ViewBindings.findChildViewById(rootView, id);
       if (tvNumTj == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tt11;
+      id = R.id.tv_tt11;
       TextView tvTt11 = ViewBindings.findChildViewById(rootView, id);
       if (tvTt11 == null) {
         break missingId;

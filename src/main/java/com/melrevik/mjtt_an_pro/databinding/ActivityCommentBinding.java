@@ -104,55 +104,55 @@ public final class ActivityCommentBinding implements ViewBinding {
     // A missing view leaves the block with its id, which names it in the error below.
     int id;
     missingId: {
-      id = R.ViewIds.comment_iv_bc;
+      id = R.id.comment_iv_bc;
       ImageView commentIvBc = ViewBindings.findChildViewById(rootView, id);
       if (commentIvBc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment_iv_bc_ll;
+      id = R.id.comment_iv_bc_ll;
       RelativeLayout commentIvBcLl = ViewBindings.findChildViewById(rootView, id);
       if (commentIvBcLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment_scence_name;
+      id = R.id.comment_scence_name;
       TextView commentScenceName = ViewBindings.findChildViewById(rootView, id);
       if (commentScenceName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment_scence_name_en;
+      id = R.id.comment_scence_name_en;
       TextView commentScenceNameEn = ViewBindings.findChildViewById(rootView, id);
       if (commentScenceNameEn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator_img;
+      id = R.id.indicator_img;
       XCircleIndicator indicatorImg = ViewBindings.findChildViewById(rootView, id);
       if (indicatorImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_comment_submit;
+      id = R.id.iv_comment_submit;
       ImageView ivCommentSubmit = ViewBindings.findChildViewById(rootView, id);
       if (ivCommentSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_input;
+      id = R.id.ll_input;
       LinearLayout llInput = ViewBindings.findChildViewById(rootView, id);
       if (llInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lv_comment;
+      id = R.id.lv_comment;
       ListView lvComment = ViewBindings.findChildViewById(rootView, id);
       if (lvComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_show_big_img;
+      id = R.id.vp_show_big_img;
       ShowBigImgViewPager vpShowBigImg = ViewBindings.findChildViewById(rootView, id);
       if (vpShowBigImg == null) {
         break missingId;

@@ -102,61 +102,61 @@ public final class ActivityCompleteImgInfoBinding implements ViewBinding {
     // Each lookup sets id before checking, so on a break id names exactly the first view not
     // found; the order of lookups decides which missing view is reported.
     missingId: {
-      id = R.ViewIds.et_location_info;
+      id = R.id.et_location_info;
       EditText etLocationInfo = ViewBindings.findChildViewById(rootView, id);
       if (etLocationInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_del_img;
+      id = R.id.iv_del_img;
       ImageView ivDelImg = ViewBindings.findChildViewById(rootView, id);
       if (ivDelImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_del_nameplate;
+      id = R.id.iv_del_nameplate;
       ImageView ivDelNameplate = ViewBindings.findChildViewById(rootView, id);
       if (ivDelNameplate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_img;
+      id = R.id.iv_img;
       ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_nameplate;
+      id = R.id.iv_nameplate;
       ImageView ivNameplate = ViewBindings.findChildViewById(rootView, id);
       if (ivNameplate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_view;
+      id = R.id.ll_view;
       LinearLayout llView = ViewBindings.findChildViewById(rootView, id);
       if (llView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reward_info;
+      id = R.id.tv_reward_info;
       TextView tvRewardInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvRewardInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_submit;
+      id = R.id.tv_submit;
       TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_content;
+      id = R.id.tv_title_content;
       TextView tvTitleContent = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleContent == null) {
         break missingId;

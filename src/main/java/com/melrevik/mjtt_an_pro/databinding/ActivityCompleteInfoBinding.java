@@ -88,43 +88,43 @@ public final class ActivityCompleteInfoBinding implements ViewBinding {
     // id always holds the id under test, so a break reports the first missing view in lookup
     // order.
     missingId: {
-      id = R.ViewIds.btn_register;
+      id = R.id.btn_register;
       Button btnRegister = ViewBindings.findChildViewById(rootView, id);
       if (btnRegister == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_nickname;
+      id = R.id.et_nickname;
       DeletableEditText etNickname = ViewBindings.findChildViewById(rootView, id);
       if (etNickname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_pwd;
+      id = R.id.et_pwd;
       DeletableEditText etPwd = ViewBindings.findChildViewById(rootView, id);
       if (etPwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_1;
+      id = R.id.line_1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_2;
+      id = R.id.line_2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_rule;
+      id = R.id.ll_rule;
       LinearLayout llRule = ViewBindings.findChildViewById(rootView, id);
       if (llRule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_complete_info;
+      id = R.id.title_complete_info;
       View titleCompleteInfo = ViewBindings.findChildViewById(rootView, id);
       if (titleCompleteInfo == null) {
         break missingId;

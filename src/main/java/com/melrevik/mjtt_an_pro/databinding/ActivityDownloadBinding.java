@@ -84,25 +84,25 @@ public final class ActivityDownloadBinding implements ViewBinding {
     int id;
     // On a break, id is the first required view not found among the five lookups.
     missingId: {
-      id = R.ViewIds.download_bottom;
+      id = R.id.download_bottom;
       LinearLayout downloadBottom = ViewBindings.findChildViewById(rootView, id);
       if (downloadBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.download_check_all;
+      id = R.id.download_check_all;
       TextView downloadCheckAll = ViewBindings.findChildViewById(rootView, id);
       if (downloadCheckAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.download_delete;
+      id = R.id.download_delete;
       TextView downloadDelete = ViewBindings.findChildViewById(rootView, id);
       if (downloadDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.offline_list;
+      id = R.id.offline_list;
       ListView offlineList = ViewBindings.findChildViewById(rootView, id);
       if (offlineList == null) {
         break missingId;
@@ -110,7 +110,7 @@ public final class ActivityDownloadBinding implements ViewBinding {
 
       // The id's entry name is recyclerView, so the layout view must be a GridView or the
       // assignment fails with ClassCastException.
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       GridView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class ActivityEmailForgetPwdBinding implements ViewBinding {
     int id;
     // Checks run btn_submit then et_email, so with both missing only btn_submit is reported.
     missingId: {
-      id = R.ViewIds.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_email;
+      id = R.id.et_email;
       DeletableEditText etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;

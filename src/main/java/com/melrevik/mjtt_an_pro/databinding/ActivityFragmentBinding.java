@@ -58,7 +58,7 @@ public final class ActivityFragmentBinding implements ViewBinding {
     int id;
     // With a single lookup, a break always reports fl_fragment_ac.
     missingId: {
-      id = R.ViewIds.fl_fragment_ac;
+      id = R.id.fl_fragment_ac;
       FrameLayout flFragmentAc = ViewBindings.findChildViewById(rootView, id);
       if (flFragmentAc == null) {
         break missingId;

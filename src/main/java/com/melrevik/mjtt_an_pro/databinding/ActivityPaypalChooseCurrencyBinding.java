@@ -103,61 +103,61 @@ public final class ActivityPaypalChooseCurrencyBinding implements ViewBinding {
     // Each lookup stores its id before the search, so a break leaves exactly the id of the first
     // missing view for the message below.
     missingId: {
-      id = R.ViewIds.flowtaglayout_currency;
+      id = R.id.flowtaglayout_currency;
       FlowTagLayout flowtaglayoutCurrency = ViewBindings.findChildViewById(rootView, id);
       if (flowtaglayoutCurrency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_info;
+      id = R.id.rl_info;
       RelativeLayout rlInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_choose_currency;
+      id = R.id.tv_choose_currency;
       TextView tvChooseCurrency = ViewBindings.findChildViewById(rootView, id);
       if (tvChooseCurrency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_go_pay;
+      id = R.id.tv_go_pay;
       TextView tvGoPay = ViewBindings.findChildViewById(rootView, id);
       if (tvGoPay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_money_info;
+      id = R.id.tv_money_info;
       TextView tvMoneyInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvMoneyInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_money_text;
+      id = R.id.tv_money_text;
       TextView tvMoneyText = ViewBindings.findChildViewById(rootView, id);
       if (tvMoneyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_p_name;
+      id = R.id.tv_p_name;
       TextView tvPName = ViewBindings.findChildViewById(rootView, id);
       if (tvPName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_p_name_text;
+      id = R.id.tv_p_name_text;
       TextView tvPNameText = ViewBindings.findChildViewById(rootView, id);
       if (tvPNameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_type_text;
+      id = R.id.tv_type_text;
       TextView tvTypeText = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeText == null) {
         break missingId;

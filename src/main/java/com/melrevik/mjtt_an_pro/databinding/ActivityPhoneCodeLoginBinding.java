@@ -119,43 +119,43 @@ public final class ActivityPhoneCodeLoginBinding implements ViewBinding {
     // The id variable is overwritten before every lookup, so after a break it names only the view
     // that failed, never an earlier one that was found.
     missingId: {
-      id = R.ViewIds.btn_get_code;
+      id = R.id.btn_get_code;
       FrameLayout btnGetCode = ViewBindings.findChildViewById(rootView, id);
       if (btnGetCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_login;
+      id = R.id.btn_login;
       Button btnLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.code_txt;
+      id = R.id.code_txt;
       TextView codeTxt = ViewBindings.findChildViewById(rootView, id);
       if (codeTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_password;
+      id = R.id.et_password;
       DeletableEditText etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_phone;
+      id = R.id.et_phone;
       DeletableEditText etPhone = ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_login_back;
+      id = R.id.iv_login_back;
       ImageView ivLoginBack = ViewBindings.findChildViewById(rootView, id);
       if (ivLoginBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_1;
+      id = R.id.line_1;
       // Typed as plain View, so the layout may use any view class for line_1 and line_2 without
       // the binding changing.
       View line1 = ViewBindings.findChildViewById(rootView, id);
@@ -163,37 +163,37 @@ public final class ActivityPhoneCodeLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.line_2;
+      id = R.id.line_2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_login_info;
+      id = R.id.rl_login_info;
       LinearLayout rlLoginInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlLoginInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_choose_code;
+      id = R.id.tv_choose_code;
       TextView tvChooseCode = ViewBindings.findChildViewById(rootView, id);
       if (tvChooseCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.un_select;
+      id = R.id.un_select;
       ImageView unSelect = ViewBindings.findChildViewById(rootView, id);
       if (unSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xieyi;
+      id = R.id.xieyi;
       TextView xieyi = ViewBindings.findChildViewById(rootView, id);
       if (xieyi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zhengce;
+      id = R.id.zhengce;
       TextView zhengce = ViewBindings.findChildViewById(rootView, id);
       if (zhengce == null) {
         break missingId;

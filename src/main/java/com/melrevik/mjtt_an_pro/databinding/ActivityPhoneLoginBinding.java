@@ -117,79 +117,79 @@ public final class ActivityPhoneLoginBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view, so the thrown message names
     // only one missing id even if several are absent.
     missingId: {
-      id = R.ViewIds.btn_login;
+      id = R.id.btn_login;
       Button btnLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_password;
+      id = R.id.et_password;
       DeletableEditText etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_phone;
+      id = R.id.et_phone;
       DeletableEditText etPhone = ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_login_back;
+      id = R.id.iv_login_back;
       ImageView ivLoginBack = ViewBindings.findChildViewById(rootView, id);
       if (ivLoginBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_1;
+      id = R.id.line_1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_2;
+      id = R.id.line_2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_login_info;
+      id = R.id.rl_login_info;
       LinearLayout rlLoginInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlLoginInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_choose_code;
+      id = R.id.tv_choose_code;
       TextView tvChooseCode = ViewBindings.findChildViewById(rootView, id);
       if (tvChooseCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_forget_pwd;
+      id = R.id.tv_forget_pwd;
       TextView tvForgetPwd = ViewBindings.findChildViewById(rootView, id);
       if (tvForgetPwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_register;
+      id = R.id.tv_register;
       TextView tvRegister = ViewBindings.findChildViewById(rootView, id);
       if (tvRegister == null) {
         break missingId;
       }
 
-      id = R.ViewIds.un_select;
+      id = R.id.un_select;
       ImageView unSelect = ViewBindings.findChildViewById(rootView, id);
       if (unSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xieyi;
+      id = R.id.xieyi;
       TextView xieyi = ViewBindings.findChildViewById(rootView, id);
       if (xieyi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zhengce;
+      id = R.id.zhengce;
       TextView zhengce = ViewBindings.findChildViewById(rootView, id);
       if (zhengce == null) {
         break missingId;

@@ -90,25 +90,25 @@ public final class ActivityPickPhoneCodeBinding implements ViewBinding {
     int id;
     // Each step sets id first so a break reports the view that was not found.
     missingId: {
-      id = R.ViewIds.erv_show_search_result;
+      id = R.id.erv_show_search_result;
       EasyRecyclerView ervShowSearchResult = ViewBindings.findChildViewById(rootView, id);
       if (ervShowSearchResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_input_search;
+      id = R.id.et_input_search;
       DeletableEditText etInputSearch = ViewBindings.findChildViewById(rootView, id);
       if (etInputSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indexBar;
+      id = R.id.indexBar;
       IndexBar indexBar = ViewBindings.findChildViewById(rootView, id);
       if (indexBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
@@ -116,7 +116,7 @@ public final class ActivityPickPhoneCodeBinding implements ViewBinding {
 
       // The included toolbar is first found as a plain View under the title id; its absence is
       // reported like any other missing view.
-      id = R.ViewIds.title;
+      id = R.id.title;
       View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -125,13 +125,13 @@ public final class ActivityPickPhoneCodeBinding implements ViewBinding {
       // that binding with its own id and never breaks out of this block.
       ToolBarBinding binding_title = ToolBarBinding.bind(title);
 
-      id = R.ViewIds.tv_cancel_search;
+      id = R.id.tv_cancel_search;
       TextView tvCancelSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSideBarHint;
+      id = R.id.tvSideBarHint;
       TextView tvSideBarHint = ViewBindings.findChildViewById(rootView, id);
       if (tvSideBarHint == null) {
         break missingId;

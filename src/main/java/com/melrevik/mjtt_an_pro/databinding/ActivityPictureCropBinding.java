@@ -70,19 +70,19 @@ public final class ActivityPictureCropBinding implements ViewBinding {
     // A break leaves id holding the first view not found, in the order toolbar, save text, crop
     // view.
     missingId: {
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weixin_act_crop_tv_save;
+      id = R.id.weixin_act_crop_tv_save;
       TextView weixinActCropTvSave = ViewBindings.findChildViewById(rootView, id);
       if (weixinActCropTvSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weixin_act_ucrop;
+      id = R.id.weixin_act_ucrop;
       PictureCropView weixinActUcrop = ViewBindings.findChildViewById(rootView, id);
       if (weixinActUcrop == null) {
         break missingId;

@@ -190,157 +190,157 @@ public final class ActivityPlayAudioNewBinding implements ViewBinding {
     // order decides which one is reported. Adding a view means adding a lookup here and a matching
     // constructor argument.
     missingId: {
-      id = R.ViewIds.appbar_layout;
+      id = R.id.appbar_layout;
       AppBarLayout appbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coordinator_layout;
+      id = R.id.coordinator_layout;
       CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_player_view;
+      id = R.id.exo_player_view;
       CustomPlaybackControlView exoPlayerView = ViewBindings.findChildViewById(rootView, id);
       if (exoPlayerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.go_to_sc;
+      id = R.id.go_to_sc;
       TextView goToSc = ViewBindings.findChildViewById(rootView, id);
       if (goToSc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_change_speed;
+      id = R.id.iv_change_speed;
       ImageView ivChangeSpeed = ViewBindings.findChildViewById(rootView, id);
       if (ivChangeSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_feedback_error;
+      id = R.id.iv_feedback_error;
       ImageView ivFeedbackError = ViewBindings.findChildViewById(rootView, id);
       if (ivFeedbackError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_img;
+      id = R.id.iv_img;
       ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_play_continua;
+      id = R.id.iv_play_continua;
       ImageView ivPlayContinua = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayContinua == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_share;
+      id = R.id.iv_share;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layer_item_name;
+      id = R.id.layer_item_name;
       TextView layerItemName = ViewBindings.findChildViewById(rootView, id);
       if (layerItemName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layer_join;
+      id = R.id.layer_join;
       TextView layerJoin = ViewBindings.findChildViewById(rootView, id);
       if (layerJoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layer_layout;
+      id = R.id.layer_layout;
       LinearLayout layerLayout = ViewBindings.findChildViewById(rootView, id);
       if (layerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layer_name;
+      id = R.id.layer_name;
       TextView layerName = ViewBindings.findChildViewById(rootView, id);
       if (layerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_option;
+      id = R.id.ll_option;
       LinearLayout llOption = ViewBindings.findChildViewById(rootView, id);
       if (llOption == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_music_comment;
+      id = R.id.play_music_comment;
       ImageView playMusicComment = ViewBindings.findChildViewById(rootView, id);
       if (playMusicComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qa_name;
+      id = R.id.qa_name;
       TextView qaName = ViewBindings.findChildViewById(rootView, id);
       if (qaName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qa_recycle;
+      id = R.id.qa_recycle;
       RecyclerView qaRecycle = ViewBindings.findChildViewById(rootView, id);
       if (qaRecycle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qa_title_layout;
+      id = R.id.qa_title_layout;
       LinearLayout qaTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (qaTitleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_comment;
+      id = R.id.rl_comment;
       RelativeLayout rlComment = ViewBindings.findChildViewById(rootView, id);
       if (rlComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_option;
+      id = R.id.rl_option;
       RelativeLayout rlOption = ViewBindings.findChildViewById(rootView, id);
       if (rlOption == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_comment_size;
+      id = R.id.tv_comment_size;
       TextView tvCommentSize = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_like;
+      id = R.id.tv_like;
       TextView tvLike = ViewBindings.findChildViewById(rootView, id);
       if (tvLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       MarqueeTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name2;
+      id = R.id.tv_name2;
       MarqueeTextView tvName2 = ViewBindings.findChildViewById(rootView, id);
       if (tvName2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reward;
+      id = R.id.tv_reward;
       TextView tvReward = ViewBindings.findChildViewById(rootView, id);
       if (tvReward == null) {
         break missingId;

@@ -83,31 +83,31 @@ public final class ActivityPlayRadioBinding implements ViewBinding {
     // A failed lookup exits this block with id still holding the view that was not found. The
     // check order decides which id is reported first.
     missingId: {
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_share;
+      id = R.id.iv_share;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView_play_radio;
+      id = R.id.recyclerView_play_radio;
       RecyclerView recyclerViewPlayRadio = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewPlayRadio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_play_radio_title;
+      id = R.id.rl_play_radio_title;
       RelativeLayout rlPlayRadioTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlPlayRadioTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_play_name;
+      id = R.id.tv_play_name;
       MarqueeTextView tvPlayName = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayName == null) {
         break missingId;

@@ -83,31 +83,31 @@ public final class ActivityPlayuploadphotoBinding implements ViewBinding {
     // Breaking out of this block leaves id pointing at the missing view, which the throw below
     // turns into a readable name.
     missingId: {
-      id = R.ViewIds.ll_play_upload_error;
+      id = R.id.ll_play_upload_error;
       LinearLayout llPlayUploadError = ViewBindings.findChildViewById(rootView, id);
       if (llPlayUploadError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_play_upload_submit;
+      id = R.id.rl_play_upload_submit;
       RelativeLayout rlPlayUploadSubmit = ViewBindings.findChildViewById(rootView, id);
       if (rlPlayUploadSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_pic;
+      id = R.id.rv_pic;
       RecyclerView rvPic = ViewBindings.findChildViewById(rootView, id);
       if (rvPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_error;
+      id = R.id.tv_error;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temp;
+      id = R.id.tv_temp;
       TextView tvTemp = ViewBindings.findChildViewById(rootView, id);
       if (tvTemp == null) {
         break missingId;

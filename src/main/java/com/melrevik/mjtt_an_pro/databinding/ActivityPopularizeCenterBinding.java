@@ -120,25 +120,25 @@ public final class ActivityPopularizeCenterBinding implements ViewBinding {
     // The first null lookup breaks out of this block, skipping construction and falling through to
     // the throw with the failing id still held.
     missingId: {
-      id = R.ViewIds.iv_show_data_list;
+      id = R.id.iv_show_data_list;
       ImageView ivShowDataList = ViewBindings.findChildViewById(rootView, id);
       if (ivShowDataList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lv_show_data;
+      id = R.id.lv_show_data;
       ListView lvShowData = ViewBindings.findChildViewById(rootView, id);
       if (lvShowData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_show_all;
+      id = R.id.rl_show_all;
       RelativeLayout rlShowAll = ViewBindings.findChildViewById(rootView, id);
       if (rlShowAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -147,49 +147,49 @@ public final class ActivityPopularizeCenterBinding implements ViewBinding {
       // fails inside ToolBarBinding.bind, not at this block's throw.
       ToolBarBinding binding_title = ToolBarBinding.bind(title);
 
-      id = R.ViewIds.tv_1;
+      id = R.id.tv_1;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_balance;
+      id = R.id.tv_balance;
       TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_today;
+      id = R.id.tv_today;
       TextView tvToday = ViewBindings.findChildViewById(rootView, id);
       if (tvToday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_today_money;
+      id = R.id.tv_today_money;
       TextView tvTodayMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvTodayMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total;
+      id = R.id.tv_total;
       TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_money;
+      id = R.id.tv_total_money;
       TextView tvTotalMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_withdraw_deposit;
+      id = R.id.tv_withdraw_deposit;
       TextView tvWithdrawDeposit = ViewBindings.findChildViewById(rootView, id);
       if (tvWithdrawDeposit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

@@ -81,31 +81,31 @@ public final class ActivityPublishCommentBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so only that one id is
     // reported.
     missingId: {
-      id = R.ViewIds.et_comment_reply;
+      id = R.id.et_comment_reply;
       EditText etCommentReply = ViewBindings.findChildViewById(rootView, id);
       if (etCommentReply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_hint;
+      id = R.id.iv_hint;
       ImageView ivHint = ViewBindings.findChildViewById(rootView, id);
       if (ivHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_text_hint;
+      id = R.id.ll_text_hint;
       LinearLayout llTextHint = ViewBindings.findChildViewById(rootView, id);
       if (llTextHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_pic;
+      id = R.id.rv_pic;
       RecyclerView rvPic = ViewBindings.findChildViewById(rootView, id);
       if (rvPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_comment_count;
+      id = R.id.tv_comment_count;
       TextView tvCommentCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentCount == null) {
         break missingId;

@@ -106,13 +106,13 @@ public final class ActivityQuestionAnswerCommentsBinding implements ViewBinding 
     int id;
     // Each failed lookup leaves id set to that view and breaks here, skipping construction.
     missingId: {
-      id = R.ViewIds.comment_text;
+      id = R.id.comment_text;
       EditText commentText = ViewBindings.findChildViewById(rootView, id);
       if (commentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comments_list;
+      id = R.id.comments_list;
       // The lookup's generic return type is inferred from the variable; a view of another class
       // under this id throws ClassCastException rather than a missing-view error.
       EasyRecyclerView commentsList = ViewBindings.findChildViewById(rootView, id);
@@ -120,49 +120,49 @@ public final class ActivityQuestionAnswerCommentsBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom_bar;
+      id = R.id.ll_bottom_bar;
       LinearLayout llBottomBar = ViewBindings.findChildViewById(rootView, id);
       if (llBottomBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_top;
+      id = R.id.rl_top;
       RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_like;
+      id = R.id.tv_like;
       TextView tvLike = ViewBindings.findChildViewById(rootView, id);
       if (tvLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_publish;
+      id = R.id.tv_publish;
       TextView tvPublish = ViewBindings.findChildViewById(rootView, id);
       if (tvPublish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_icon;
+      id = R.id.user_icon;
       ImageView userIcon = ViewBindings.findChildViewById(rootView, id);
       if (userIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_keybord;
+      id = R.id.view_keybord;
       View viewKeybord = ViewBindings.findChildViewById(rootView, id);
       if (viewKeybord == null) {
         break missingId;

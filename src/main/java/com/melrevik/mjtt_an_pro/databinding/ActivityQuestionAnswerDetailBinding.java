@@ -113,37 +113,37 @@ public final class ActivityQuestionAnswerDetailBinding implements ViewBinding {
     // The first missing view ends the block with its id kept for the error message; later views
     // are not checked.
     missingId: {
-      id = R.ViewIds.comm_user_icon;
+      id = R.id.comm_user_icon;
       ImageView commUserIcon = ViewBindings.findChildViewById(rootView, id);
       if (commUserIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment_text;
+      id = R.id.comment_text;
       EditText commentText = ViewBindings.findChildViewById(rootView, id);
       if (commentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ea_view;
+      id = R.id.ea_view;
       EasyRecyclerView eaView = ViewBindings.findChildViewById(rootView, id);
       if (eaView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom_bar;
+      id = R.id.ll_bottom_bar;
       LinearLayout llBottomBar = ViewBindings.findChildViewById(rootView, id);
       if (llBottomBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_top;
+      id = R.id.rl_top;
       // The returned view is cast to LinearLayout; a RelativeLayout or other type under this id
       // throws ClassCastException.
       LinearLayout rlTop = ViewBindings.findChildViewById(rootView, id);
@@ -151,31 +151,31 @@ public final class ActivityQuestionAnswerDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_publish;
+      id = R.id.tv_publish;
       TextView tvPublish = ViewBindings.findChildViewById(rootView, id);
       if (tvPublish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_icon;
+      id = R.id.user_icon;
       ImageView userIcon = ViewBindings.findChildViewById(rootView, id);
       if (userIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_name;
+      id = R.id.user_name;
       TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_keybord;
+      id = R.id.view_keybord;
       View viewKeybord = ViewBindings.findChildViewById(rootView, id);
       if (viewKeybord == null) {
         break missingId;

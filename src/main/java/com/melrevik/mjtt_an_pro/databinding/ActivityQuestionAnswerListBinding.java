@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 import com.melrevik.mjtt_an_pro.wight.MarqueeTextView;
 import com.melrevik.mjtt_an_pro.wight.ShowBigImgViewPager;
 import com.melrevik.mjtt_an_pro.wight.XCircleIndicator;
@@ -176,145 +176,145 @@ public final class ActivityQuestionAnswerListBinding implements ViewBinding {
     int id;
     // Each lookup assigns id first, so after a break it still names the view that was not found.
     missingId: {
-      id = ViewIds.et_city_name;
+      id = R.id.et_city_name;
       EditText etCityName = ViewBindings.findChildViewById(rootView, id);
       if (etCityName == null) {
         break missingId;
       }
 
-      id = ViewIds.et_question;
+      id = R.id.et_question;
       EditText etQuestion = ViewBindings.findChildViewById(rootView, id);
       if (etQuestion == null) {
         break missingId;
       }
 
-      id = ViewIds.indicator_img;
+      id = R.id.indicator_img;
       XCircleIndicator indicatorImg = ViewBindings.findChildViewById(rootView, id);
       if (indicatorImg == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_add_img;
+      id = R.id.iv_add_img;
       ImageView ivAddImg = ViewBindings.findChildViewById(rootView, id);
       if (ivAddImg == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_add_question;
+      id = R.id.ll_add_question;
       LinearLayout llAddQuestion = ViewBindings.findChildViewById(rootView, id);
       if (llAddQuestion == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_bottom_bar;
+      id = R.id.ll_bottom_bar;
       LinearLayout llBottomBar = ViewBindings.findChildViewById(rootView, id);
       if (llBottomBar == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_input;
+      id = R.id.rl_input;
       RelativeLayout rlInput = ViewBindings.findChildViewById(rootView, id);
       if (rlInput == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_top;
+      id = R.id.rl_top;
       RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_info;
+      id = R.id.rv_info;
       RecyclerView rvInfo = ViewBindings.findChildViewById(rootView, id);
       if (rvInfo == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_info_list;
+      id = R.id.rv_info_list;
       EasyRecyclerView rvInfoList = ViewBindings.findChildViewById(rootView, id);
       if (rvInfoList == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_add_question;
+      id = R.id.tv_add_question;
       TextView tvAddQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tvAddQuestion == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_ask_tips;
+      id = R.id.tv_ask_tips;
       TextView tvAskTips = ViewBindings.findChildViewById(rootView, id);
       if (tvAskTips == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_city_name;
+      id = R.id.tv_city_name;
       TextView tvCityName = ViewBindings.findChildViewById(rootView, id);
       if (tvCityName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_close;
+      id = R.id.tv_close;
       ImageView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_comment_count;
+      id = R.id.tv_comment_count;
       TextView tvCommentCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentCount == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_download_status;
+      id = R.id.tv_download_status;
       TextView tvDownloadStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadStatus == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_go_question;
+      id = R.id.tv_go_question;
       TextView tvGoQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tvGoQuestion == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_img;
+      id = R.id.tv_img;
       TextView tvImg = ViewBindings.findChildViewById(rootView, id);
       if (tvImg == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_name;
+      id = R.id.tv_name;
       MarqueeTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_publish;
+      id = R.id.tv_publish;
       TextView tvPublish = ViewBindings.findChildViewById(rootView, id);
       if (tvPublish == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.view_grey;
+      id = R.id.view_grey;
       View viewGrey = ViewBindings.findChildViewById(rootView, id);
       if (viewGrey == null) {
         break missingId;
       }
 
-      id = ViewIds.vp_show_big_img;
+      id = R.id.vp_show_big_img;
       ShowBigImgViewPager vpShowBigImg = ViewBindings.findChildViewById(rootView, id);
       if (vpShowBigImg == null) {
         break missingId;

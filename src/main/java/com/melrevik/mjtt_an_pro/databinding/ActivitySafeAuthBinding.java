@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 
 /**
  * Binding for activity_safe_auth with two text views under a LinearLayout root.
@@ -62,13 +62,13 @@ public final class ActivitySafeAuthBinding implements ViewBinding {
     int id;
     // If tv_get_code is absent, tv_show_phone is never looked up and the error names tv_get_code.
     missingId: {
-      id = ViewIds.tv_get_code;
+      id = R.id.tv_get_code;
       TextView tvGetCode = ViewBindings.findChildViewById(rootView, id);
       if (tvGetCode == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_show_phone;
+      id = R.id.tv_show_phone;
       TextView tvShowPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvShowPhone == null) {
         break missingId;

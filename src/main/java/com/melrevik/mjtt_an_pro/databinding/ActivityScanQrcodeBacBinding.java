@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.mylhyl.zxing.scanner.ScannerView;
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 
 /**
  * Binding for activity_scan_qrcode_bac, which holds the ScannerView; the root must be a
@@ -77,26 +77,26 @@ public final class ActivityScanQrcodeBacBinding implements ViewBinding {
     int id;
     // Lookups run in declaration order; the first null sets which id appears in the error.
     missingId: {
-      id = ViewIds.iv_scan_qrcode_back;
+      id = R.id.iv_scan_qrcode_back;
       ImageView ivScanQrcodeBack = ViewBindings.findChildViewById(rootView, id);
       if (ivScanQrcodeBack == null) {
         break missingId;
       }
 
-      id = ViewIds.scanner_view;
+      id = R.id.scanner_view;
       // A ScannerView is returned as-is; the scanner itself is not started or set up here.
       ScannerView scannerView = ViewBindings.findChildViewById(rootView, id);
       if (scannerView == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_qrcode;
+      id = R.id.tv_qrcode;
       TextView tvQrcode = ViewBindings.findChildViewById(rootView, id);
       if (tvQrcode == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_scan_qrcode_choose_photo;
+      id = R.id.tv_scan_qrcode_choose_photo;
       TextView tvScanQrcodeChoosePhoto = ViewBindings.findChildViewById(rootView, id);
       if (tvScanQrcodeChoosePhoto == null) {
         break missingId;

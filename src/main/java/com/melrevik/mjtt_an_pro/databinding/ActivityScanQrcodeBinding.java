@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 
 /**
  * Binding for activity_scan_qrcode, the preview-based screen; separate from the _bac variant and
@@ -97,25 +97,25 @@ public final class ActivityScanQrcodeBinding implements ViewBinding {
     // Mixed id naming (fl_layer beside previewView) comes from the layout, and each id must match
     // it exactly.
     missingId: {
-      id = ViewIds.fl_layer;
+      id = R.id.fl_layer;
       FrameLayout flLayer = ViewBindings.findChildViewById(rootView, id);
       if (flLayer == null) {
         break missingId;
       }
 
-      id = ViewIds.frozenImageView;
+      id = R.id.frozenImageView;
       ImageView frozenImageView = ViewBindings.findChildViewById(rootView, id);
       if (frozenImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_scan_qrcode_back;
+      id = R.id.iv_scan_qrcode_back;
       ImageView ivScanQrcodeBack = ViewBindings.findChildViewById(rootView, id);
       if (ivScanQrcodeBack == null) {
         break missingId;
       }
 
-      id = ViewIds.previewView;
+      id = R.id.previewView;
       // A PreviewView only shows frames once a camera use case is bound to it elsewhere; this just
       // looks it up.
       PreviewView previewView = ViewBindings.findChildViewById(rootView, id);
@@ -123,25 +123,25 @@ public final class ActivityScanQrcodeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.reStart;
+      id = R.id.reStart;
       TextView reStart = ViewBindings.findChildViewById(rootView, id);
       if (reStart == null) {
         break missingId;
       }
 
-      id = ViewIds.reStartTip;
+      id = R.id.reStartTip;
       TextView reStartTip = ViewBindings.findChildViewById(rootView, id);
       if (reStartTip == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_qrcode;
+      id = R.id.tv_qrcode;
       TextView tvQrcode = ViewBindings.findChildViewById(rootView, id);
       if (tvQrcode == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_scan_qrcode_choose_photo;
+      id = R.id.tv_scan_qrcode_choose_photo;
       TextView tvScanQrcodeChoosePhoto = ViewBindings.findChildViewById(rootView, id);
       if (tvScanQrcodeChoosePhoto == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class ActivitySceneAudioUnlockBinding implements ViewBinding {
     // Each lookup records its id first, so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_tips;
+      id = R.id.iv_tips;
       ImageView ivTips = ViewBindings.findChildViewById(rootView, id);
       if (ivTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_unlock_type;
+      id = R.id.rv_unlock_type;
       RecyclerView rvUnlockType = ViewBindings.findChildViewById(rootView, id);
       if (rvUnlockType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_content;
+      id = R.id.tv_title_content;
       MarqueeTextView tvTitleContent = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleContent == null) {
         break missingId;

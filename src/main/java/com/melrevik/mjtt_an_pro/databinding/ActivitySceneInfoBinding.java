@@ -78,13 +78,13 @@ public final class ActivitySceneInfoBinding implements ViewBinding {
     // Each lookup records its id first, so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_image;
+      id = R.id.iv_image;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_title;
+      id = R.id.layout_title;
       // Looked up as a plain View because it is the root of an included layout, not a widget in
       // its own right.
       View layoutTitle = ViewBindings.findChildViewById(rootView, id);
@@ -95,19 +95,19 @@ public final class ActivitySceneInfoBinding implements ViewBinding {
       // throws from that call and is reported with the toolbar's id, not from this method.
       ToolBarBinding binding_layoutTitle = ToolBarBinding.bind(layoutTitle);
 
-      id = R.ViewIds.lv_info;
+      id = R.id.lv_info;
       ScrollViewListView lvInfo = ViewBindings.findChildViewById(rootView, id);
       if (lvInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_en;
+      id = R.id.tv_name_en;
       TextView tvNameEn = ViewBindings.findChildViewById(rootView, id);
       if (tvNameEn == null) {
         break missingId;

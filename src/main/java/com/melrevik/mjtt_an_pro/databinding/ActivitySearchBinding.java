@@ -247,25 +247,25 @@ public final class ActivitySearchBinding implements ViewBinding {
     // The checks run in declaration order and stop at the first null, so a layout missing several
     // ids reports only the earliest one.
     missingId: {
-      id = R.ViewIds.back_iv;
+      id = R.id.back_iv;
       ImageView backIv = ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clear_history;
+      id = R.id.clear_history;
       TextView clearHistory = ViewBindings.findChildViewById(rootView, id);
       if (clearHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_search;
+      id = R.id.et_search;
       DeletableEditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_tags;
+      id = R.id.fl_tags;
       // fl_tags and hot_country_flow_tag_layout both expect FlowTagLayout; the layout must use
       // that custom class for both ids.
       FlowTagLayout flTags = ViewBindings.findChildViewById(rootView, id);
@@ -273,97 +273,97 @@ public final class ActivitySearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.history_layout;
+      id = R.id.history_layout;
       LinearLayout historyLayout = ViewBindings.findChildViewById(rootView, id);
       if (historyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hot_country_flow;
+      id = R.id.hot_country_flow;
       RecyclerView hotCountryFlow = ViewBindings.findChildViewById(rootView, id);
       if (hotCountryFlow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hot_country_flow_tag_layout;
+      id = R.id.hot_country_flow_tag_layout;
       FlowTagLayout hotCountryFlowTagLayout = ViewBindings.findChildViewById(rootView, id);
       if (hotCountryFlowTagLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hot_list_layout;
+      id = R.id.hot_list_layout;
       LinearLayout hotListLayout = ViewBindings.findChildViewById(rootView, id);
       if (hotListLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_img_1;
+      id = R.id.iv_img_1;
       ImageView ivImg1 = ViewBindings.findChildViewById(rootView, id);
       if (ivImg1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_img_2;
+      id = R.id.iv_img_2;
       ImageView ivImg2 = ViewBindings.findChildViewById(rootView, id);
       if (ivImg2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_img_3;
+      id = R.id.iv_img_3;
       ImageView ivImg3 = ViewBindings.findChildViewById(rootView, id);
       if (ivImg3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_img_4;
+      id = R.id.iv_img_4;
       ImageView ivImg4 = ViewBindings.findChildViewById(rootView, id);
       if (ivImg4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_notice_info;
+      id = R.id.iv_notice_info;
       ImageView ivNoticeInfo = ViewBindings.findChildViewById(rootView, id);
       if (ivNoticeInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_city_1;
+      id = R.id.ll_city_1;
       LinearLayout llCity1 = ViewBindings.findChildViewById(rootView, id);
       if (llCity1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_city_2;
+      id = R.id.ll_city_2;
       LinearLayout llCity2 = ViewBindings.findChildViewById(rootView, id);
       if (llCity2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_city_3;
+      id = R.id.ll_city_3;
       LinearLayout llCity3 = ViewBindings.findChildViewById(rootView, id);
       if (llCity3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_city_4;
+      id = R.id.ll_city_4;
       LinearLayout llCity4 = ViewBindings.findChildViewById(rootView, id);
       if (llCity4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_citys;
+      id = R.id.ll_citys;
       LinearLayout llCitys = ViewBindings.findChildViewById(rootView, id);
       if (llCitys == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_result;
+      id = R.id.ll_result;
       LinearLayout llResult = ViewBindings.findChildViewById(rootView, id);
       if (llResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_search;
+      id = R.id.ll_search;
       // The generic findChildViewById result is assigned to RelativeLayout here. A view of another
       // type under this id fails with ClassCastException rather than taking the missing-view path.
       RelativeLayout llSearch = ViewBindings.findChildViewById(rootView, id);
@@ -371,25 +371,25 @@ public final class ActivitySearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.near_layout;
+      id = R.id.near_layout;
       LinearLayout nearLayout = ViewBindings.findChildViewById(rootView, id);
       if (nearLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommend_list_layout;
+      id = R.id.recommend_list_layout;
       LinearLayout recommendListLayout = ViewBindings.findChildViewById(rootView, id);
       if (recommendListLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView_history;
+      id = R.id.recyclerView_history;
       RecyclerView recyclerViewHistory = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_1;
+      id = R.id.rl_1;
       // Expects a LinearLayout under the id rl_1, so replacing it with a RelativeLayout in the
       // layout breaks this cast.
       LinearLayout rl1 = ViewBindings.findChildViewById(rootView, id);
@@ -397,85 +397,85 @@ public final class ActivitySearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rl_input_detail;
+      id = R.id.rl_input_detail;
       RelativeLayout rlInputDetail = ViewBindings.findChildViewById(rootView, id);
       if (rlInputDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_search_result;
+      id = R.id.rl_search_result;
       RelativeLayout rlSearchResult = ViewBindings.findChildViewById(rootView, id);
       if (rlSearchResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_pop_add;
+      id = R.id.search_pop_add;
       TextView searchPopAdd = ViewBindings.findChildViewById(rootView, id);
       if (searchPopAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_pop_listview;
+      id = R.id.search_pop_listview;
       ListView searchPopListview = ViewBindings.findChildViewById(rootView, id);
       if (searchPopListview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_pop_noresult;
+      id = R.id.search_pop_noresult;
       LinearLayout searchPopNoresult = ViewBindings.findChildViewById(rootView, id);
       if (searchPopNoresult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_pop_noresult2;
+      id = R.id.search_pop_noresult2;
       LinearLayout searchPopNoresult2 = ViewBindings.findChildViewById(rootView, id);
       if (searchPopNoresult2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_layout;
+      id = R.id.swipe_layout;
       SwipeRefreshLayout swipeLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel_search;
+      id = R.id.tv_cancel_search;
       TextView tvCancelSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_1;
+      id = R.id.tv_name_1;
       TextView tvName1 = ViewBindings.findChildViewById(rootView, id);
       if (tvName1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_2;
+      id = R.id.tv_name_2;
       TextView tvName2 = ViewBindings.findChildViewById(rootView, id);
       if (tvName2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_3;
+      id = R.id.tv_name_3;
       TextView tvName3 = ViewBindings.findChildViewById(rootView, id);
       if (tvName3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_4;
+      id = R.id.tv_name_4;
       TextView tvName4 = ViewBindings.findChildViewById(rootView, id);
       if (tvName4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_city;
+      id = R.id.tv_no_city;
       TextView tvNoCity = ViewBindings.findChildViewById(rootView, id);
       if (tvNoCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tt11;
+      id = R.id.tv_tt11;
       TextView tvTt11 = ViewBindings.findChildViewById(rootView, id);
       if (tvTt11 == null) {
         break missingId;

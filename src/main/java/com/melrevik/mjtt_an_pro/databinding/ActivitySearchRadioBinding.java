@@ -102,49 +102,49 @@ public final class ActivitySearchRadioBinding implements ViewBinding {
     // Ids are checked in field order, so when several views are missing only the first one in this
     // order is reported.
     missingId: {
-      id = R.ViewIds.easy;
+      id = R.id.easy;
       EasyRecyclerView easy = ViewBindings.findChildViewById(rootView, id);
       if (easy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_search;
+      id = R.id.et_search;
       DeletableEditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_search;
+      id = R.id.icon_search;
       ImageView iconSearch = ViewBindings.findChildViewById(rootView, id);
       if (iconSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioresult_noresult;
+      id = R.id.radioresult_noresult;
       LinearLayout radioresultNoresult = ViewBindings.findChildViewById(rootView, id);
       if (radioresultNoresult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scene_anchor;
+      id = R.id.scene_anchor;
       RadioButton sceneAnchor = ViewBindings.findChildViewById(rootView, id);
       if (sceneAnchor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_albums;
+      id = R.id.search_albums;
       RadioButton searchAlbums = ViewBindings.findChildViewById(rootView, id);
       if (searchAlbums == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_programs;
+      id = R.id.search_programs;
       RadioButton searchPrograms = ViewBindings.findChildViewById(rootView, id);
       if (searchPrograms == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;

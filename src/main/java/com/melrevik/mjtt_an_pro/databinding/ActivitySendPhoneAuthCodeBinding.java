@@ -98,19 +98,19 @@ public final class ActivitySendPhoneAuthCodeBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.btn_get_code;
+      id = R.id.btn_get_code;
       Button btnGetCode = ViewBindings.findChildViewById(rootView, id);
       if (btnGetCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_phone;
+      id = R.id.et_phone;
       DeletableEditText etPhone = ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_1;
+      id = R.id.line_1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
@@ -119,7 +119,7 @@ public final class ActivitySendPhoneAuthCodeBinding implements ViewBinding {
       // The root is not looked up by id; it is cast directly, so it can never count as missing.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.title_register;
+      id = R.id.title_register;
       View titleRegister = ViewBindings.findChildViewById(rootView, id);
       if (titleRegister == null) {
         break missingId;
@@ -128,19 +128,19 @@ public final class ActivitySendPhoneAuthCodeBinding implements ViewBinding {
       // throw its own missing-view error.
       ToolBarBinding binding_titleRegister = ToolBarBinding.bind(titleRegister);
 
-      id = R.ViewIds.tv_choose_code;
+      id = R.id.tv_choose_code;
       TextView tvChooseCode = ViewBindings.findChildViewById(rootView, id);
       if (tvChooseCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_code_info;
+      id = R.id.tv_code_info;
       TextView tvCodeInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvCodeInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_show_msg;
+      id = R.id.tv_show_msg;
       TextView tvShowMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvShowMsg == null) {
         break missingId;

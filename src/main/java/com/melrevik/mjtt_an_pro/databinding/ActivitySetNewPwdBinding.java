@@ -74,19 +74,19 @@ public final class ActivitySetNewPwdBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.btn_next;
+      id = R.id.btn_next;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_new_pwd;
+      id = R.id.et_new_pwd;
       DeletableEditText etNewPwd = ViewBindings.findChildViewById(rootView, id);
       if (etNewPwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_2;
+      id = R.id.line_2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
@@ -94,7 +94,7 @@ public final class ActivitySetNewPwdBinding implements ViewBinding {
 
       // The title is found as a plain View first, so a missing include is reported here by its id
       // before its own children are checked.
-      id = R.ViewIds.title_set_new_pwd;
+      id = R.id.title_set_new_pwd;
       View titleSetNewPwd = ViewBindings.findChildViewById(rootView, id);
       if (titleSetNewPwd == null) {
         break missingId;

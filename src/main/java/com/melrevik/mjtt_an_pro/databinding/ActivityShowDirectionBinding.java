@@ -58,7 +58,7 @@ public final class ActivityShowDirectionBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.tv_try;
+      id = R.id.tv_try;
       TextView tvTry = ViewBindings.findChildViewById(rootView, id);
       if (tvTry == null) {
         break missingId;

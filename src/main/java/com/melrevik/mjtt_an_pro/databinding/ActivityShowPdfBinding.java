@@ -93,43 +93,43 @@ public final class ActivityShowPdfBinding implements ViewBinding {
     int id;
     // Lookups run in field order, so the reported id is the first one absent in that order.
     missingId: {
-      id = R.ViewIds.ib_outline;
+      id = R.id.ib_outline;
       ImageButton ibOutline = ViewBindings.findChildViewById(rootView, id);
       if (ibOutline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_save;
+      id = R.id.iv_save;
       ImageView ivSave = ViewBindings.findChildViewById(rootView, id);
       if (ivSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.page_view;
+      id = R.id.page_view;
       PageView pageView = ViewBindings.findChildViewById(rootView, id);
       if (pageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_title;
+      id = R.id.rl_title;
       RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_page_label;
+      id = R.id.tv_page_label;
       TextView tvPageLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvPageLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_content;
+      id = R.id.tv_title_content;
       MarqueeTextView tvTitleContent = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleContent == null) {
         break missingId;

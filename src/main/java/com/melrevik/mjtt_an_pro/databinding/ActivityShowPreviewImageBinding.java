@@ -106,25 +106,25 @@ public final class ActivityShowPreviewImageBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_flashlight;
+      id = R.id.iv_flashlight;
       ImageView ivFlashlight = ViewBindings.findChildViewById(rootView, id);
       if (ivFlashlight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_show_image;
+      id = R.id.iv_show_image;
       ImageView ivShowImage = ViewBindings.findChildViewById(rootView, id);
       if (ivShowImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_show_img;
+      id = R.id.iv_show_img;
       ImageView ivShowImg = ViewBindings.findChildViewById(rootView, id);
       if (ivShowImg == null) {
         break missingId;
@@ -132,43 +132,43 @@ public final class ActivityShowPreviewImageBinding implements ViewBinding {
 
       // Typed as TextView; declaring it as ImageView would make this lookup throw
       // ClassCastException.
-      id = R.ViewIds.iv_use_image;
+      id = R.id.iv_use_image;
       TextView ivUseImage = ViewBindings.findChildViewById(rootView, id);
       if (ivUseImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_choose;
+      id = R.id.ll_choose;
       LinearLayout llChoose = ViewBindings.findChildViewById(rootView, id);
       if (llChoose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recogniing;
+      id = R.id.tv_recogniing;
       TextView tvRecogniing = ViewBindings.findChildViewById(rootView, id);
       if (tvRecogniing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recognition_fail;
+      id = R.id.tv_recognition_fail;
       TextView tvRecognitionFail = ViewBindings.findChildViewById(rootView, id);
       if (tvRecognitionFail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_show_notice;
+      id = R.id.tv_show_notice;
       TextView tvShowNotice = ViewBindings.findChildViewById(rootView, id);
       if (tvShowNotice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_use;
+      id = R.id.tv_use;
       TextView tvUse = ViewBindings.findChildViewById(rootView, id);
       if (tvUse == null) {
         break missingId;

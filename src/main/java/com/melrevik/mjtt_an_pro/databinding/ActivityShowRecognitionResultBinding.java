@@ -134,97 +134,97 @@ public final class ActivityShowRecognitionResultBinding implements ViewBinding {
     // with id still naming the view that was not found, and the error message below reports that
     // view.
     missingId: {
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_big_img;
+      id = R.id.iv_big_img;
       ImageView ivBigImg = ViewBindings.findChildViewById(rootView, id);
       if (ivBigImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bottom;
+      id = R.id.iv_bottom;
       ImageView ivBottom = ViewBindings.findChildViewById(rootView, id);
       if (ivBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_camera;
+      id = R.id.iv_camera;
       ImageView ivCamera = ViewBindings.findChildViewById(rootView, id);
       if (ivCamera == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_reload_img;
+      id = R.id.iv_reload_img;
       ImageView ivReloadImg = ViewBindings.findChildViewById(rootView, id);
       if (ivReloadImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_top;
+      id = R.id.iv_top;
       ImageView ivTop = ViewBindings.findChildViewById(rootView, id);
       if (ivTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_upload_img;
+      id = R.id.iv_upload_img;
       ImageView ivUploadImg = ViewBindings.findChildViewById(rootView, id);
       if (ivUploadImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_big_img;
+      id = R.id.rl_big_img;
       RelativeLayout rlBigImg = ViewBindings.findChildViewById(rootView, id);
       if (rlBigImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_no_result;
+      id = R.id.rl_no_result;
       RelativeLayout rlNoResult = ViewBindings.findChildViewById(rootView, id);
       if (rlNoResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_show_img;
+      id = R.id.rl_show_img;
       RelativeLayout rlShowImg = ViewBindings.findChildViewById(rootView, id);
       if (rlShowImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_temp;
+      id = R.id.rl_temp;
       RelativeLayout rlTemp = ViewBindings.findChildViewById(rootView, id);
       if (rlTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_show_result;
+      id = R.id.rv_show_result;
       EasyRecyclerView rvShowResult = ViewBindings.findChildViewById(rootView, id);
       if (rvShowResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_all_wrong;
+      id = R.id.tv_all_wrong;
       TextView tvAllWrong = ViewBindings.findChildViewById(rootView, id);
       if (tvAllWrong == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_retry;
+      id = R.id.tv_retry;
       TextView tvRetry = ViewBindings.findChildViewById(rootView, id);
       if (tvRetry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_text1;
+      id = R.id.tv_text1;
       TextView tvText1 = ViewBindings.findChildViewById(rootView, id);
       if (tvText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_content;
+      id = R.id.tv_title_content;
       MarqueeTextView tvTitleContent = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleContent == null) {
         break missingId;

@@ -72,25 +72,25 @@ public final class ActivityShowScenicUserImgBinding implements ViewBinding {
   public static ActivityShowScenicUserImgBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.ll_big_img;
+      id = R.id.ll_big_img;
       LinearLayout llBigImg = ViewBindings.findChildViewById(rootView, id);
       if (llBigImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView_img;
+      id = R.id.recyclerView_img;
       RecyclerView recyclerViewImg = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.show_big_img_vp;
+      id = R.id.show_big_img_vp;
       ShowBigImgViewPager showBigImgVp = ViewBindings.findChildViewById(rootView, id);
       if (showBigImgVp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_user_img;
+      id = R.id.title_user_img;
       // Looked up as a plain View because the included layout gets its own binding.
       // ToolBarBinding.bind() then checks that layout's children and can throw its own
       // missing-view error.

@@ -56,7 +56,7 @@ public final class ActivityShowWebPageBinding implements ViewBinding {
   public static ActivityShowWebPageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.wv_show_web;
+      id = R.id.wv_show_web;
       WebView wvShowWeb = ViewBindings.findChildViewById(rootView, id);
       if (wvShowWeb == null) {
         break missingId;

@@ -60,13 +60,13 @@ public final class ActivitySomeFragmentBinding implements ViewBinding {
   public static ActivitySomeFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.center_fragment;
+      id = R.id.center_fragment;
       FrameLayout centerFragment = ViewBindings.findChildViewById(rootView, id);
       if (centerFragment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar_payment;
+      id = R.id.title_bar_payment;
       // Found as a plain View so that ToolBarBinding can bind the included layout's own children.
       // A failure inside that nested bind throws from ToolBarBinding and not through the break
       // below.

@@ -103,43 +103,43 @@ public final class ActivityTestMapBinding implements ViewBinding {
     // Lookups run in field order, and id is set before each one so that the error reports the
     // exact view that is absent.
     missingId: {
-      id = R.ViewIds.iv_1;
+      id = R.id.iv_1;
       ImageView iv1 = ViewBindings.findChildViewById(rootView, id);
       if (iv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_2;
+      id = R.id.iv_2;
       ImageView iv2 = ViewBindings.findChildViewById(rootView, id);
       if (iv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_info;
+      id = R.id.ll_info;
       LinearLayout llInfo = ViewBindings.findChildViewById(rootView, id);
       if (llInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_map;
+      id = R.id.ll_map;
       LinearLayout llMap = ViewBindings.findChildViewById(rootView, id);
       if (llMap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_phone;
+      id = R.id.rl_phone;
       RelativeLayout rlPhone = ViewBindings.findChildViewById(rootView, id);
       if (rlPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_wechat;
+      id = R.id.rl_wechat;
       RelativeLayout rlWechat = ViewBindings.findChildViewById(rootView, id);
       if (rlWechat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       // The included toolbar is fetched as a plain View and bound on the next line. That nested
       // bind runs before tv_1 is checked, so a problem inside the toolbar surfaces first.
       View title = ViewBindings.findChildViewById(rootView, id);
@@ -148,25 +148,25 @@ public final class ActivityTestMapBinding implements ViewBinding {
       }
       ToolBarBinding binding_title = ToolBarBinding.bind(title);
 
-      id = R.ViewIds.tv_1;
+      id = R.id.tv_1;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_2;
+      id = R.id.tv_2;
       TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phone;
+      id = R.id.tv_phone;
       TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wechat;
+      id = R.id.tv_wechat;
       TextView tvWechat = ViewBindings.findChildViewById(rootView, id);
       if (tvWechat == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class AlbumHeaderFilterLayoutBinding implements ViewBinding {
     // id holds the last view id looked up; it is reported if that view is missing.
     int id;
     missingId: {
-      id = R.ViewIds.tv_album_header_title;
+      id = R.id.tv_album_header_title;
       TextView tvAlbumHeaderTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAlbumHeaderTitle == null) {
         break missingId;

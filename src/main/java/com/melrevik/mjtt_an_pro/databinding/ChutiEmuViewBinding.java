@@ -72,25 +72,25 @@ public final class ChutiEmuViewBinding implements ViewBinding {
     // Lookups run in order se_a to se_d. The first one missing is the only id named in the thrown
     // exception.
     missingId: {
-      id = R.ViewIds.se_a;
+      id = R.id.se_a;
       TextView seA = ViewBindings.findChildViewById(rootView, id);
       if (seA == null) {
         break missingId;
       }
 
-      id = R.ViewIds.se_b;
+      id = R.id.se_b;
       TextView seB = ViewBindings.findChildViewById(rootView, id);
       if (seB == null) {
         break missingId;
       }
 
-      id = R.ViewIds.se_c;
+      id = R.id.se_c;
       TextView seC = ViewBindings.findChildViewById(rootView, id);
       if (seC == null) {
         break missingId;
       }
 
-      id = R.ViewIds.se_d;
+      id = R.id.se_d;
       TextView seD = ViewBindings.findChildViewById(rootView, id);
       if (seD == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class CountryItemBinding implements ViewBinding {
     // The first view that cannot be found ends the lookups. Its resource name is reported, and the
     // views after it are not checked.
     missingId: {
-      id = R.ViewIds.iv_city_guide_tag;
+      id = R.id.iv_city_guide_tag;
       ImageView ivCityGuideTag = ViewBindings.findChildViewById(rootView, id);
       if (ivCityGuideTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ri_img;
+      id = R.id.ri_img;
       ImageView riImg = ViewBindings.findChildViewById(rootView, id);
       if (riImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_country;
+      id = R.id.tv_country;
       TextView tvCountry = ViewBindings.findChildViewById(rootView, id);
       if (tvCountry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_en_name;
+      id = R.id.tv_en_name;
       TextView tvEnName = ViewBindings.findChildViewById(rootView, id);
       if (tvEnName == null) {
         break missingId;

@@ -88,43 +88,43 @@ public final class CustomNotifyLayoutBinding implements ViewBinding {
     // Lookups follow this fixed order. The first view not found is the one reported, even if later
     // views are missing too.
     missingId: {
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       ImageView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.open;
+      id = R.id.open;
       TextView open = ViewBindings.findChildViewById(rootView, id);
       if (open == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_next;
+      id = R.id.video_next;
       ImageView videoNext = ViewBindings.findChildViewById(rootView, id);
       if (videoNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_pause;
+      id = R.id.video_pause;
       ImageView videoPause = ViewBindings.findChildViewById(rootView, id);
       if (videoPause == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_play;
+      id = R.id.video_play;
       ImageView videoPlay = ViewBindings.findChildViewById(rootView, id);
       if (videoPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_previous;
+      id = R.id.video_previous;
       ImageView videoPrevious = ViewBindings.findChildViewById(rootView, id);
       if (videoPrevious == null) {
         break missingId;

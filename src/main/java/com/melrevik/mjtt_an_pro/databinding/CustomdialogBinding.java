@@ -95,49 +95,49 @@ public final class CustomdialogBinding implements ViewBinding {
     // All eight views are required and are searched in this order. The first one missing ends the
     // block, and its resource name is used in the exception.
     missingId: {
-      id = R.ViewIds.cancel_btn;
+      id = R.id.cancel_btn;
       Button cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_btn;
+      id = R.id.confirm_btn;
       Button confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputQtyDlg_qtyTxt;
+      id = R.id.inputQtyDlg_qtyTxt;
       EditText inputQtyDlgQtyTxt = ViewBindings.findChildViewById(rootView, id);
       if (inputQtyDlgQtyTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = R.ViewIds.neutral_btn;
+      id = R.id.neutral_btn;
       Button neutralBtn = ViewBindings.findChildViewById(rootView, id);
       if (neutralBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.second_line;
+      id = R.id.second_line;
       LinearLayout secondLine = ViewBindings.findChildViewById(rootView, id);
       if (secondLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.single_line;
+      id = R.id.single_line;
       LinearLayout singleLine = ViewBindings.findChildViewById(rootView, id);
       if (singleLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

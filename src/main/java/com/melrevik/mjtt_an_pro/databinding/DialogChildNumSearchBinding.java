@@ -65,13 +65,13 @@ public final class DialogChildNumSearchBinding implements ViewBinding {
     // Look up each required view in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.lv_result;
+      id = R.id.lv_result;
       RecyclerView lvResult = ViewBindings.findChildViewById(rootView, id);
       if (lvResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.retry_tv;
+      id = R.id.retry_tv;
       TextView retryTv = ViewBindings.findChildViewById(rootView, id);
       if (retryTv == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class DialogChooseMapRouteBinding implements ViewBinding {
     // Look up each required view in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.lv_route_line;
+      id = R.id.lv_route_line;
       ListView lvRouteLine = ViewBindings.findChildViewById(rootView, id);
       if (lvRouteLine == null) {
         break missingId;

@@ -107,13 +107,13 @@ public final class DialogChoosePayPlatformBinding implements ViewBinding {
     // Each lookup sets id before it searches, so whichever check breaks out leaves the failing ID
     // behind for the message below.
     missingId: {
-      id = R.ViewIds.dialog_1;
+      id = R.id.dialog_1;
       RelativeLayout dialog1 = ViewBindings.findChildViewById(rootView, id);
       if (dialog1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_2;
+      id = R.id.dialog_2;
       FrameLayout dialog2 = ViewBindings.findChildViewById(rootView, id);
       if (dialog2 == null) {
         break missingId;
@@ -121,55 +121,55 @@ public final class DialogChoosePayPlatformBinding implements ViewBinding {
 
       // ivClose and ivClose2 are separate IDs; both must exist in the layout, or binding stops at
       // the first one missing.
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close2;
+      id = R.id.iv_close2;
       ImageView ivClose2 = ViewBindings.findChildViewById(rootView, id);
       if (ivClose2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_top_img;
+      id = R.id.iv_top_img;
       ImageView ivTopImg = ViewBindings.findChildViewById(rootView, id);
       if (ivTopImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_info;
+      id = R.id.ll_info;
       LinearLayout llInfo = ViewBindings.findChildViewById(rootView, id);
       if (llInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_alipay;
+      id = R.id.tv_alipay;
       TextView tvAlipay = ViewBindings.findChildViewById(rootView, id);
       if (tvAlipay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no;
+      id = R.id.tv_no;
       TextView tvNo = ViewBindings.findChildViewById(rootView, id);
       if (tvNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ok;
+      id = R.id.tv_ok;
       TextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_paypal_pay;
+      id = R.id.tv_paypal_pay;
       TextView tvPaypalPay = ViewBindings.findChildViewById(rootView, id);
       if (tvPaypalPay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wechat_pay;
+      id = R.id.tv_wechat_pay;
       TextView tvWechatPay = ViewBindings.findChildViewById(rootView, id);
       if (tvWechatPay == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class DialogChutiTipiBinding implements ViewBinding {
     missingId: {
       // Lookups start at center; any null found breaks out to the error path, keeping the ID of
       // that view.
-      id = R.ViewIds.center;
+      id = R.id.center;
       TextView center = ViewBindings.findChildViewById(rootView, id);
       if (center == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_top_img;
+      id = R.id.iv_top_img;
       ImageView ivTopImg = ViewBindings.findChildViewById(rootView, id);
       if (ivTopImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ok_now;
+      id = R.id.tv_ok_now;
       TextView tvOkNow = ViewBindings.findChildViewById(rootView, id);
       if (tvOkNow == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class DialogCityBagImageBinding implements ViewBinding {
     int id;
     missingId: {
       // cityPage is checked first, so when both views are missing the error names city_page.
-      id = R.ViewIds.city_page;
+      id = R.id.city_page;
       ViewPager cityPage = ViewBindings.findChildViewById(rootView, id);
       if (cityPage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;

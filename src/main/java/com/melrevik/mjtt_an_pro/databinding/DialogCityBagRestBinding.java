@@ -70,7 +70,7 @@ public final class DialogCityBagRestBinding implements ViewBinding {
     // Look up each required view in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.rest_img;
+      id = R.id.rest_img;
       ImageView restImg = ViewBindings.findChildViewById(rootView, id);
       if (restImg == null) {
         break missingId;
@@ -80,13 +80,13 @@ public final class DialogCityBagRestBinding implements ViewBinding {
       // missing-view error, and it is the same object as rootView.
       LinearLayout rootRest = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_rest_en;
+      id = R.id.tv_rest_en;
       TextView tvRestEn = ViewBindings.findChildViewById(rootView, id);
       if (tvRestEn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rest_name;
+      id = R.id.tv_rest_name;
       TextView tvRestName = ViewBindings.findChildViewById(rootView, id);
       if (tvRestName == null) {
         break missingId;

@@ -66,19 +66,19 @@ public final class DialogCityRouteUnlockSuccessBinding implements ViewBinding {
     // Look up each required view in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_top_img;
+      id = R.id.iv_top_img;
       ImageView ivTopImg = ViewBindings.findChildViewById(rootView, id);
       if (ivTopImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_info;
+      id = R.id.ll_info;
       // The ll_info view must have a type that can be assigned to RelativeLayout in this layout;
       // the lookup only checks that the view is present.
       RelativeLayout llInfo = ViewBindings.findChildViewById(rootView, id);

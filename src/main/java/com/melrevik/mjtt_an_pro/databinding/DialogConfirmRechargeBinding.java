@@ -67,19 +67,19 @@ public final class DialogConfirmRechargeBinding implements ViewBinding {
     // The first lookup that returns null breaks out, so id names the earliest missing view in this
     // order.
     missingId: {
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_show_info;
+      id = R.id.tv_show_info;
       TextView tvShowInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvShowInfo == null) {
         break missingId;

@@ -83,13 +83,13 @@ public final class DialogContributorBinding implements ViewBinding {
     // A null lookup breaks out here; the lLayoutBg step does no lookup and never sets id, so it
     // can never be the reported view.
     missingId: {
-      id = R.ViewIds.iv_contributor_cancel;
+      id = R.id.iv_contributor_cancel;
       ImageView ivContributorCancel = ViewBindings.findChildViewById(rootView, id);
       if (ivContributorCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_contributor_photo;
+      id = R.id.iv_contributor_photo;
       ImageView ivContributorPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivContributorPhoto == null) {
         break missingId;
@@ -99,19 +99,19 @@ public final class DialogContributorBinding implements ViewBinding {
       // LinearLayout this cast throws before any later lookup.
       LinearLayout lLayoutBg = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_contributor_desc;
+      id = R.id.tv_contributor_desc;
       TextView tvContributorDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvContributorDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contributor_name;
+      id = R.id.tv_contributor_name;
       TextView tvContributorName = ViewBindings.findChildViewById(rootView, id);
       if (tvContributorName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contributor_tag;
+      id = R.id.tv_contributor_tag;
       TextView tvContributorTag = ViewBindings.findChildViewById(rootView, id);
       if (tvContributorTag == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class DialogExchangeSuccessBinding implements ViewBinding {
     int id;
     // With a single lookup, a break can only mean iv_close is missing from the layout.
     missingId: {
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;

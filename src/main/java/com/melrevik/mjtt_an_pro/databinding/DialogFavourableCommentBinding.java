@@ -80,37 +80,37 @@ public final class DialogFavourableCommentBinding implements ViewBinding {
     int id;
     // Each null lookup breaks out, leaving id set to the missing view for the error below.
     missingId: {
-      id = R.ViewIds.check_tip;
+      id = R.id.check_tip;
       ImageView checkTip = ViewBindings.findChildViewById(rootView, id);
       if (checkTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dia_close;
+      id = R.id.dia_close;
       ImageView diaClose = ViewBindings.findChildViewById(rootView, id);
       if (diaClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_img;
+      id = R.id.iv_img;
       ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_comment;
+      id = R.id.tv_comment;
       TextView tvComment = ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class DialogHomeAdvertiseBinding implements ViewBinding {
     // Ids are checked in field order and the first one not found ends the block, leaving that id
     // for the error message; no partial binding is ever returned.
     missingId: {
-      id = R.ViewIds.iv_close_dialog_bottom;
+      id = R.id.iv_close_dialog_bottom;
       ImageView ivCloseDialogBottom = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseDialogBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close_dialog_left;
+      id = R.id.iv_close_dialog_left;
       ImageView ivCloseDialogLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseDialogLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close_dialog_right;
+      id = R.id.iv_close_dialog_right;
       ImageView ivCloseDialogRight = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseDialogRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close_dialog_top;
+      id = R.id.iv_close_dialog_top;
       ImageView ivCloseDialogTop = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseDialogTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_show_img;
+      id = R.id.iv_show_img;
       ImageView ivShowImg = ViewBindings.findChildViewById(rootView, id);
       if (ivShowImg == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class DialogHuakuaiBinding implements ViewBinding {
     // With a single required view, the block either yields a binding or leaves id set to the
     // captCha id for the error.
     missingId: {
-      id = R.ViewIds.captCha;
+      id = R.id.captCha;
       Captcha captCha = ViewBindings.findChildViewById(rootView, id);
       if (captCha == null) {
         break missingId;

@@ -95,25 +95,25 @@ public final class DialogInputInviteCodeBinding implements ViewBinding {
     // Eight views checked in order; the first absent one aborts binding and is the one named in
     // the exception.
     missingId: {
-      id = R.ViewIds.et_invite_code;
+      id = R.id.et_invite_code;
       EditText etInviteCode = ViewBindings.findChildViewById(rootView, id);
       if (etInviteCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_tip;
+      id = R.id.input_tip;
       LinearLayout inputTip = ViewBindings.findChildViewById(rootView, id);
       if (inputTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_info;
+      id = R.id.ll_info;
       // The found view must really be a RelativeLayout for this assignment to succeed; a different
       // type under ll_info fails with a cast error.
       RelativeLayout llInfo = ViewBindings.findChildViewById(rootView, id);
@@ -121,25 +121,25 @@ public final class DialogInputInviteCodeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_input;
+      id = R.id.ll_input;
       LinearLayout llInput = ViewBindings.findChildViewById(rootView, id);
       if (llInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ok;
+      id = R.id.tv_ok;
       TextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

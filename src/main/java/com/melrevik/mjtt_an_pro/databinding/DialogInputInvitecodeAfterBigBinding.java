@@ -127,49 +127,49 @@ public final class DialogInputInvitecodeAfterBigBinding implements ViewBinding {
     // Sixteen lookups run in field order; id always names the most recent lookup, so on failure it
     // names exactly the first view not found.
     missingId: {
-      id = R.ViewIds.iv_close2;
+      id = R.id.iv_close2;
       ImageView ivClose2 = ViewBindings.findChildViewById(rootView, id);
       if (ivClose2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pa_a;
+      id = R.id.pa_a;
       TextView paA = ViewBindings.findChildViewById(rootView, id);
       if (paA == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pa_b;
+      id = R.id.pa_b;
       TextView paB = ViewBindings.findChildViewById(rootView, id);
       if (paB == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pa_c;
+      id = R.id.pa_c;
       TextView paC = ViewBindings.findChildViewById(rootView, id);
       if (paC == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pa_city;
+      id = R.id.pa_city;
       TextView paCity = ViewBindings.findChildViewById(rootView, id);
       if (paCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pa_d;
+      id = R.id.pa_d;
       TextView paD = ViewBindings.findChildViewById(rootView, id);
       if (paD == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pa_qa_txt;
+      id = R.id.pa_qa_txt;
       TextView paQaTxt = ViewBindings.findChildViewById(rootView, id);
       if (paQaTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.page_layout;
+      id = R.id.page_layout;
       LinearLayout pageLayout = ViewBindings.findChildViewById(rootView, id);
       if (pageLayout == null) {
         break missingId;
@@ -177,49 +177,49 @@ public final class DialogInputInvitecodeAfterBigBinding implements ViewBinding {
 
       // pay_question_1 to pay_question_3 map to payQuestion1 to payQuestion3; keep that pairing if
       // the layout ids change.
-      id = R.ViewIds.pay_question_1;
+      id = R.id.pay_question_1;
       TextView payQuestion1 = ViewBindings.findChildViewById(rootView, id);
       if (payQuestion1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pay_question_2;
+      id = R.id.pay_question_2;
       TextView payQuestion2 = ViewBindings.findChildViewById(rootView, id);
       if (payQuestion2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pay_question_3;
+      id = R.id.pay_question_3;
       TextView payQuestion3 = ViewBindings.findChildViewById(rootView, id);
       if (payQuestion3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qapage_root;
+      id = R.id.qapage_root;
       LinearLayout qapageRoot = ViewBindings.findChildViewById(rootView, id);
       if (qapageRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.root_bottom;
+      id = R.id.root_bottom;
       LinearLayout rootBottom = ViewBindings.findChildViewById(rootView, id);
       if (rootBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sc_layout;
+      id = R.id.sc_layout;
       LinearLayout scLayout = ViewBindings.findChildViewById(rootView, id);
       if (scLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.succ_tips;
+      id = R.id.succ_tips;
       TextView succTips = ViewBindings.findChildViewById(rootView, id);
       if (succTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ok_now;
+      id = R.id.tv_ok_now;
       TextView tvOkNow = ViewBindings.findChildViewById(rootView, id);
       if (tvOkNow == null) {
         break missingId;

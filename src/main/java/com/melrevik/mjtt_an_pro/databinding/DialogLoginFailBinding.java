@@ -66,19 +66,19 @@ public final class DialogLoginFailBinding implements ViewBinding {
     int id;
     // Lookups run in field order. The first null breaks out with id still naming that view.
     missingId: {
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.msg_tv;
+      id = R.id.msg_tv;
       TextView msgTv = ViewBindings.findChildViewById(rootView, id);
       if (msgTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ok;
+      id = R.id.tv_ok;
       TextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;

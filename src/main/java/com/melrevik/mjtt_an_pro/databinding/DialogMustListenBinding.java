@@ -77,31 +77,31 @@ public final class DialogMustListenBinding implements ViewBinding {
     // id always holds the view being searched for, so the error names exactly the first one
     // absent.
     missingId: {
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_image;
+      id = R.id.iv_image;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_go;
+      id = R.id.tv_go;
       TextView tvGo = ViewBindings.findChildViewById(rootView, id);
       if (tvGo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_image;
+      id = R.id.view_image;
       ImageView viewImage = ViewBindings.findChildViewById(rootView, id);
       if (viewImage == null) {
         break missingId;
@@ -111,7 +111,7 @@ public final class DialogMustListenBinding implements ViewBinding {
       return new DialogMustListenBinding((FrameLayout) rootView, ivClose, ivImage, tvGo, tvTitle,
           viewImage);
     }
-    // For example, if tv_go is absent, id holds R.ViewIds.tv_go and the message ends in
+    // For example, if tv_go is absent, id holds R.id.tv_go and the message ends in
     // "id/tv_go".
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

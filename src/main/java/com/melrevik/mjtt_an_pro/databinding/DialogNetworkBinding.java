@@ -68,13 +68,13 @@ public final class DialogNetworkBinding implements ViewBinding {
     int id;
     // Only the two buttons are looked up, so only their ids can appear in the missing-view error.
     missingId: {
-      id = R.ViewIds.dialog_network_back;
+      id = R.id.dialog_network_back;
       ImageButton dialogNetworkBack = ViewBindings.findChildViewById(rootView, id);
       if (dialogNetworkBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_network_retry;
+      id = R.id.dialog_network_retry;
       Button dialogNetworkRetry = ViewBindings.findChildViewById(rootView, id);
       if (dialogNetworkRetry == null) {
         break missingId;

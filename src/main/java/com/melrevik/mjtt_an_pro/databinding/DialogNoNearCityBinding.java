@@ -56,7 +56,7 @@ public final class DialogNoNearCityBinding implements ViewBinding {
     int id;
     missingId: {
       // This is the only lookup, so any missing-view error names iv_close.
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;

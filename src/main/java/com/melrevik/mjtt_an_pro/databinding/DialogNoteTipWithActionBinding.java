@@ -92,37 +92,37 @@ public final class DialogNoteTipWithActionBinding implements ViewBinding {
     // Lookups run in field order. id names the view being sought, so the error reports the first
     // one missing.
     missingId: {
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pace;
+      id = R.id.pace;
       TextView pace = ViewBindings.findChildViewById(rootView, id);
       if (pace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_info;
+      id = R.id.rv_info;
       RecyclerView rvInfo = ViewBindings.findChildViewById(rootView, id);
       if (rvInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_action;
+      id = R.id.tv_action;
       TextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_action2;
+      id = R.id.tv_action2;
       TextView tvAction2 = ViewBindings.findChildViewById(rootView, id);
       if (tvAction2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_size;
+      id = R.id.tv_size;
       TextView tvSize = ViewBindings.findChildViewById(rootView, id);
       if (tvSize == null) {
         break missingId;
@@ -130,13 +130,13 @@ public final class DialogNoteTipWithActionBinding implements ViewBinding {
 
       // unlo_la must be a LinearLayout and unlo_la2 a FrameLayout. A view of another type under
       // either id throws ClassCastException at the assignment.
-      id = R.ViewIds.unlo_la;
+      id = R.id.unlo_la;
       LinearLayout unloLa = ViewBindings.findChildViewById(rootView, id);
       if (unloLa == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unlo_la2;
+      id = R.id.unlo_la2;
       FrameLayout unloLa2 = ViewBindings.findChildViewById(rootView, id);
       if (unloLa2 == null) {
         break missingId;

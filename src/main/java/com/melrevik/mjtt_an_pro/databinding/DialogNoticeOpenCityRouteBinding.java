@@ -100,7 +100,7 @@ public final class DialogNoticeOpenCityRouteBinding implements ViewBinding {
     // id always holds the view currently sought, so the error names the first absent one in lookup
     // order.
     missingId: {
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
@@ -108,55 +108,55 @@ public final class DialogNoticeOpenCityRouteBinding implements ViewBinding {
 
       // The route views are found by type, both images first, then both layouts, then both texts.
       // This order decides which id is reported when several are missing.
-      id = R.ViewIds.iv_route1;
+      id = R.id.iv_route1;
       ImageView ivRoute1 = ViewBindings.findChildViewById(rootView, id);
       if (ivRoute1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_route2;
+      id = R.id.iv_route2;
       ImageView ivRoute2 = ViewBindings.findChildViewById(rootView, id);
       if (ivRoute2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_route1;
+      id = R.id.ll_route1;
       LinearLayout llRoute1 = ViewBindings.findChildViewById(rootView, id);
       if (llRoute1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_route2;
+      id = R.id.ll_route2;
       LinearLayout llRoute2 = ViewBindings.findChildViewById(rootView, id);
       if (llRoute2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num;
+      id = R.id.tv_num;
       TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_route1;
+      id = R.id.tv_route1;
       TextView tvRoute1 = ViewBindings.findChildViewById(rootView, id);
       if (tvRoute1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_route2;
+      id = R.id.tv_route2;
       TextView tvRoute2 = ViewBindings.findChildViewById(rootView, id);
       if (tvRoute2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_show;
+      id = R.id.tv_show;
       TextView tvShow = ViewBindings.findChildViewById(rootView, id);
       if (tvShow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

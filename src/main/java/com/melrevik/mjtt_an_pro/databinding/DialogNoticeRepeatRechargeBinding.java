@@ -73,25 +73,25 @@ public final class DialogNoticeRepeatRechargeBinding implements ViewBinding {
   public static DialogNoticeRepeatRechargeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_temp;
+      id = R.id.iv_temp;
       ImageView ivTemp = ViewBindings.findChildViewById(rootView, id);
       if (ivTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_notice;
+      id = R.id.tv_notice;
       TextView tvNotice = ViewBindings.findChildViewById(rootView, id);
       if (tvNotice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recharge;
+      id = R.id.tv_recharge;
       TextView tvRecharge = ViewBindings.findChildViewById(rootView, id);
       if (tvRecharge == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class DialogNoticeUnlockSuccessBinding implements ViewBinding {
   public static DialogNoticeUnlockSuccessBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_activity_entry;
+      id = R.id.iv_activity_entry;
       ImageView ivActivityEntry = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityEntry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_info;
+      id = R.id.rl_info;
       RelativeLayout rlInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlInfo == null) {
         break missingId;

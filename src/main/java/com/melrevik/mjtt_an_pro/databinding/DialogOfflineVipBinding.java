@@ -90,50 +90,50 @@ public final class DialogOfflineVipBinding implements ViewBinding {
   public static DialogOfflineVipBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.coin;
+      id = R.id.coin;
       TextView coin = ViewBindings.findChildViewById(rootView, id);
       if (coin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dow_f;
+      id = R.id.dow_f;
       TextView dowF = ViewBindings.findChildViewById(rootView, id);
       if (dowF == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dow_p;
+      id = R.id.dow_p;
       TextView dowP = ViewBindings.findChildViewById(rootView, id);
       if (dowP == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       // iv_close2 is a distinct id from iv_close, so both must be present in the layout.
-      id = R.ViewIds.iv_close2;
+      id = R.id.iv_close2;
       ImageView ivClose2 = ViewBindings.findChildViewById(rootView, id);
       if (ivClose2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_vip;
+      id = R.id.no_vip;
       FrameLayout noVip = ViewBindings.findChildViewById(rootView, id);
       if (noVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vip_layout;
+      id = R.id.vip_layout;
       FrameLayout vipLayout = ViewBindings.findChildViewById(rootView, id);
       if (vipLayout == null) {
         break missingId;

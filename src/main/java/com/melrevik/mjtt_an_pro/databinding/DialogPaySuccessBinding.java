@@ -144,55 +144,55 @@ public final class DialogPaySuccessBinding implements ViewBinding {
   public static DialogPaySuccessBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_img;
+      id = R.id.iv_img;
       ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pa_a;
+      id = R.id.pa_a;
       TextView paA = ViewBindings.findChildViewById(rootView, id);
       if (paA == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pa_b;
+      id = R.id.pa_b;
       TextView paB = ViewBindings.findChildViewById(rootView, id);
       if (paB == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pa_c;
+      id = R.id.pa_c;
       TextView paC = ViewBindings.findChildViewById(rootView, id);
       if (paC == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pa_city;
+      id = R.id.pa_city;
       TextView paCity = ViewBindings.findChildViewById(rootView, id);
       if (paCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pa_d;
+      id = R.id.pa_d;
       TextView paD = ViewBindings.findChildViewById(rootView, id);
       if (paD == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pa_qa_txt;
+      id = R.id.pa_qa_txt;
       TextView paQaTxt = ViewBindings.findChildViewById(rootView, id);
       if (paQaTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.page_layout;
+      id = R.id.page_layout;
       LinearLayout pageLayout = ViewBindings.findChildViewById(rootView, id);
       if (pageLayout == null) {
         break missingId;
@@ -200,19 +200,19 @@ public final class DialogPaySuccessBinding implements ViewBinding {
 
       // The three question ids are pay_question_1 to pay_question_3 with underscores before the
       // digit, unlike field names payQuestion1 to payQuestion3.
-      id = R.ViewIds.pay_question_1;
+      id = R.id.pay_question_1;
       TextView payQuestion1 = ViewBindings.findChildViewById(rootView, id);
       if (payQuestion1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pay_question_2;
+      id = R.id.pay_question_2;
       TextView payQuestion2 = ViewBindings.findChildViewById(rootView, id);
       if (payQuestion2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pay_question_3;
+      id = R.id.pay_question_3;
       TextView payQuestion3 = ViewBindings.findChildViewById(rootView, id);
       if (payQuestion3 == null) {
         break missingId;
@@ -220,49 +220,49 @@ public final class DialogPaySuccessBinding implements ViewBinding {
 
       // qapage_root, root_bottom and sc_layout must be LinearLayouts; the assignment type is not
       // checked by the lookup, so a different widget type fails with ClassCastException.
-      id = R.ViewIds.qapage_root;
+      id = R.id.qapage_root;
       LinearLayout qapageRoot = ViewBindings.findChildViewById(rootView, id);
       if (qapageRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.root_bottom;
+      id = R.id.root_bottom;
       LinearLayout rootBottom = ViewBindings.findChildViewById(rootView, id);
       if (rootBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sc_layout;
+      id = R.id.sc_layout;
       LinearLayout scLayout = ViewBindings.findChildViewById(rootView, id);
       if (scLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_body;
+      id = R.id.tv_body;
       TextView tvBody = ViewBindings.findChildViewById(rootView, id);
       if (tvBody == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_comment;
+      id = R.id.tv_comment;
       TextView tvComment = ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_join;
+      id = R.id.tv_join;
       TextView tvJoin = ViewBindings.findChildViewById(rootView, id);
       if (tvJoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share;
+      id = R.id.tv_share;
       TextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

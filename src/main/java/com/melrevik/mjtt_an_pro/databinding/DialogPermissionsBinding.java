@@ -66,19 +66,19 @@ public final class DialogPermissionsBinding implements ViewBinding {
   public static DialogPermissionsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btn_no;
+      id = R.id.btn_no;
       TextView btnNo = ViewBindings.findChildViewById(rootView, id);
       if (btnNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_ok;
+      id = R.id.btn_ok;
       TextView btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.snacl_bar_title;
+      id = R.id.snacl_bar_title;
       TextView snaclBarTitle = ViewBindings.findChildViewById(rootView, id);
       if (snaclBarTitle == null) {
         break missingId;

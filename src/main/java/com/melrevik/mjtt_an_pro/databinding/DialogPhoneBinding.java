@@ -93,19 +93,19 @@ public final class DialogPhoneBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.btn_neg;
+            id = R.id.btn_neg;
             Button btnNeg = ViewBindings.findChildViewById(rootView, id);
             if (btnNeg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_pos;
+            id = R.id.btn_pos;
             Button btnPos = ViewBindings.findChildViewById(rootView, id);
             if (btnPos == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_line;
+            id = R.id.img_line;
             ImageView imgLine = ViewBindings.findChildViewById(rootView, id);
             if (imgLine == null) {
                 break missingId;
@@ -115,7 +115,7 @@ public final class DialogPhoneBinding implements ViewBinding {
             // and does not update id.
             LinearLayout lLayoutBg = (LinearLayout) rootView;
 
-            id = R.ViewIds.txt_msg;
+            id = R.id.txt_msg;
             TextView txtMsg = ViewBindings.findChildViewById(rootView, id);
             if (txtMsg == null) {
                 break missingId;

@@ -67,7 +67,7 @@ public final class DialogPlayUploadBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.btn_neg;
+            id = R.id.btn_neg;
             Button btnNeg = ViewBindings.findChildViewById(rootView, id);
             if (btnNeg == null) {
                 break missingId;
@@ -77,13 +77,13 @@ public final class DialogPlayUploadBinding implements ViewBinding {
             // missing-view path.
             LinearLayout lLayoutBg = (LinearLayout) rootView;
 
-            id = R.ViewIds.txt_msg;
+            id = R.id.txt_msg;
             TextView txtMsg = ViewBindings.findChildViewById(rootView, id);
             if (txtMsg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_title;
+            id = R.id.txt_title;
             TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
             if (txtTitle == null) {
                 break missingId;

@@ -92,25 +92,25 @@ public final class DialogQaCheckBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.iv_close;
+            id = R.id.iv_close;
             ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_img;
+            id = R.id.iv_img;
             ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
             if (ivImg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_balance;
+            id = R.id.tv_balance;
             TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
             if (tvBalance == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_close;
+            id = R.id.tv_close;
             TextView tvClose = ViewBindings.findChildViewById(rootView, id);
             if (tvClose == null) {
                 break missingId;
@@ -118,31 +118,31 @@ public final class DialogQaCheckBinding implements ViewBinding {
 
             // The declared type is ImageView. The view found for this id must be an ImageView, or
             // the assignment fails with a ClassCastException.
-            id = R.ViewIds.tv_detail;
+            id = R.id.tv_detail;
             ImageView tvDetail = ViewBindings.findChildViewById(rootView, id);
             if (tvDetail == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_next;
+            id = R.id.tv_next;
             TextView tvNext = ViewBindings.findChildViewById(rootView, id);
             if (tvNext == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_point;
+            id = R.id.tv_point;
             TextView tvPoint = ViewBindings.findChildViewById(rootView, id);
             if (tvPoint == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_point_tip;
+            id = R.id.tv_point_tip;
             TextView tvPointTip = ViewBindings.findChildViewById(rootView, id);
             if (tvPointTip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -76,19 +76,19 @@ public final class DialogQaNoticeUnlockSuccessBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.content;
+            id = R.id.content;
             TextView content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_close;
+            id = R.id.iv_close;
             ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_img;
+            id = R.id.iv_img;
             ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
             if (ivImg == null) {
                 break missingId;
@@ -96,19 +96,19 @@ public final class DialogQaNoticeUnlockSuccessBinding implements ViewBinding {
 
             // This lookup is typed as a LinearLayout, so the view with this id must be a
             // LinearLayout.
-            id = R.ViewIds.rl_info;
+            id = R.id.rl_info;
             LinearLayout rlInfo = ViewBindings.findChildViewById(rootView, id);
             if (rlInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_ok_now;
+            id = R.id.tv_ok_now;
             TextView tvOkNow = ViewBindings.findChildViewById(rootView, id);
             if (tvOkNow == null) {
                 break missingId;

@@ -81,13 +81,13 @@ public final class DialogRewardBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.et_input;
+            id = R.id.et_input;
             EditText etInput = ViewBindings.findChildViewById(rootView, id);
             if (etInput == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_close;
+            id = R.id.iv_close;
             ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
@@ -95,31 +95,31 @@ public final class DialogRewardBinding implements ViewBinding {
 
             // The id name keeps its mixed case, recyclerView_list, so a rename in the layout must
             // match it exactly.
-            id = R.ViewIds.recyclerView_list;
+            id = R.id.recyclerView_list;
             RecyclerView recyclerViewList = ViewBindings.findChildViewById(rootView, id);
             if (recyclerViewList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_info;
+            id = R.id.tv_info;
             TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
             if (tvInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_pay;
+            id = R.id.tv_pay;
             TextView tvPay = ViewBindings.findChildViewById(rootView, id);
             if (tvPay == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_pay_info;
+            id = R.id.tv_pay_info;
             TextView tvPayInfo = ViewBindings.findChildViewById(rootView, id);
             if (tvPayInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_show_price;
+            id = R.id.tv_show_price;
             TextView tvShowPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvShowPrice == null) {
                 break missingId;

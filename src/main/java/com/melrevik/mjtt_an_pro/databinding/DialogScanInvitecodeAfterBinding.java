@@ -82,50 +82,50 @@ public final class DialogScanInvitecodeAfterBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.iv_close;
+            id = R.id.iv_close;
             ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_top_img;
+            id = R.id.iv_top_img;
             ImageView ivTopImg = ViewBindings.findChildViewById(rootView, id);
             if (ivTopImg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.succ_date;
+            id = R.id.succ_date;
             TextView succDate = ViewBindings.findChildViewById(rootView, id);
             if (succDate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.succ_title;
+            id = R.id.succ_title;
             TextView succTitle = ViewBindings.findChildViewById(rootView, id);
             if (succTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tips;
+            id = R.id.tips;
             TextView tips = ViewBindings.findChildViewById(rootView, id);
             if (tips == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_cancel;
+            id = R.id.tv_cancel;
             TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_ok;
+            id = R.id.tv_ok;
             TextView tvOk = ViewBindings.findChildViewById(rootView, id);
             if (tvOk == null) {
                 break missingId;
             }
 
             // tv_ok_now is a separate id from tv_ok, and both must exist in the layout.
-            id = R.ViewIds.tv_ok_now;
+            id = R.id.tv_ok_now;
             TextView tvOkNow = ViewBindings.findChildViewById(rootView, id);
             if (tvOkNow == null) {
                 break missingId;

@@ -65,19 +65,19 @@ public final class DialogScanResultBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.iv_close;
+            id = R.id.iv_close;
             ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.succ_title;
+            id = R.id.succ_title;
             TextView succTitle = ViewBindings.findChildViewById(rootView, id);
             if (succTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_ok_now;
+            id = R.id.tv_ok_now;
             TextView tvOkNow = ViewBindings.findChildViewById(rootView, id);
             if (tvOkNow == null) {
                 break missingId;

@@ -85,37 +85,37 @@ public final class DialogSearchBinding implements ViewBinding {
     // Any failed lookup jumps past the constructor to the error below, with id still holding the
     // id that failed, so lookups stop at the first missing view.
     missingId: {
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_search;
+      id = R.id.btn_search;
       Button btnSearch = ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_search;
+      id = R.id.et_search;
       DeletableEditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbtn_name;
+      id = R.id.rbtn_name;
       RadioButton rbtnName = ViewBindings.findChildViewById(rootView, id);
       if (rbtnName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbtn_num;
+      id = R.id.rbtn_num;
       RadioButton rbtnNum = ViewBindings.findChildViewById(rootView, id);
       if (rbtnNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rg_type;
+      id = R.id.rg_type;
       RadioGroup rgType = ViewBindings.findChildViewById(rootView, id);
       if (rgType == null) {
         break missingId;

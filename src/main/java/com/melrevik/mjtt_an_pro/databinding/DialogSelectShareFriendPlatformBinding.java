@@ -74,25 +74,25 @@ public final class DialogSelectShareFriendPlatformBinding implements ViewBinding
     // Lookups run in field order, so the exception names only the first missing view even if
     // several are absent.
     missingId: {
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_circle;
+      id = R.id.tv_circle;
       TextView tvCircle = ViewBindings.findChildViewById(rootView, id);
       if (tvCircle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_qq;
+      id = R.id.tv_qq;
       TextView tvQq = ViewBindings.findChildViewById(rootView, id);
       if (tvQq == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wechat;
+      id = R.id.tv_wechat;
       TextView tvWechat = ViewBindings.findChildViewById(rootView, id);
       if (tvWechat == null) {
         break missingId;

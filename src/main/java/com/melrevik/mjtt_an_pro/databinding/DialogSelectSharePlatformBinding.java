@@ -98,13 +98,13 @@ public final class DialogSelectSharePlatformBinding implements ViewBinding {
     // The labeled block acts as a single failure exit: a null at any of the nine lookups leaves
     // the block with id set to that lookup's id.
     missingId: {
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_play_page_share;
+      id = R.id.iv_play_page_share;
       ImageView ivPlayPageShare = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayPageShare == null) {
         break missingId;
@@ -112,43 +112,43 @@ public final class DialogSelectSharePlatformBinding implements ViewBinding {
 
       // ll_share_platform is bound as a LinearLayout, so the view with this id in the layout must
       // be one or a subclass.
-      id = R.ViewIds.ll_share_platform;
+      id = R.id.ll_share_platform;
       LinearLayout llSharePlatform = ViewBindings.findChildViewById(rootView, id);
       if (llSharePlatform == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_facebook;
+      id = R.id.tv_facebook;
       TextView tvFacebook = ViewBindings.findChildViewById(rootView, id);
       if (tvFacebook == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_qq;
+      id = R.id.tv_qq;
       TextView tvQq = ViewBindings.findChildViewById(rootView, id);
       if (tvQq == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_qzone;
+      id = R.id.tv_qzone;
       TextView tvQzone = ViewBindings.findChildViewById(rootView, id);
       if (tvQzone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wechat;
+      id = R.id.tv_wechat;
       TextView tvWechat = ViewBindings.findChildViewById(rootView, id);
       if (tvWechat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wechat_circle;
+      id = R.id.tv_wechat_circle;
       TextView tvWechatCircle = ViewBindings.findChildViewById(rootView, id);
       if (tvWechatCircle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weibo;
+      id = R.id.tv_weibo;
       TextView tvWeibo = ViewBindings.findChildViewById(rootView, id);
       if (tvWeibo == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class DialogShareAwardBinding implements ViewBinding {
     int id;
     // With a single lookup, the only id ever reported below is tv_award_size.
     missingId: {
-      id = R.ViewIds.tv_award_size;
+      id = R.id.tv_award_size;
       TextView tvAwardSize = ViewBindings.findChildViewById(rootView, id);
       if (tvAwardSize == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class DialogShareWithTitleBinding implements ViewBinding {
     // A missing title, wechat or moment view breaks out with id naming it; the first absent one in
     // that order is reported.
     missingId: {
-      id = R.ViewIds.tv_share_title;
+      id = R.id.tv_share_title;
       TextView tvShareTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvShareTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wechat;
+      id = R.id.tv_wechat;
       TextView tvWechat = ViewBindings.findChildViewById(rootView, id);
       if (tvWechat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wechat_moment;
+      id = R.id.tv_wechat_moment;
       TextView tvWechatMoment = ViewBindings.findChildViewById(rootView, id);
       if (tvWechatMoment == null) {
         break missingId;

@@ -95,25 +95,25 @@ public final class DialogShowChildNameplateSearchResultBinding implements ViewBi
     // Eight lookups run in order and the first null exits the block with id pointing at that view,
     // which the message below then names.
     missingId: {
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_no_result;
+      id = R.id.ll_no_result;
       LinearLayout llNoResult = ViewBindings.findChildViewById(rootView, id);
       if (llNoResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_info;
+      id = R.id.rl_info;
       RelativeLayout rlInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_show_result;
+      id = R.id.rv_show_result;
       // The view with this id must be an EasyRecyclerView or subclass, since the result is
       // assigned to that type.
       EasyRecyclerView rvShowResult = ViewBindings.findChildViewById(rootView, id);
@@ -121,25 +121,25 @@ public final class DialogShowChildNameplateSearchResultBinding implements ViewBi
         break missingId;
       }
 
-      id = R.ViewIds.tv_complete_info;
+      id = R.id.tv_complete_info;
       TextView tvCompleteInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvCompleteInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_info;
+      id = R.id.tv_info;
       TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temp;
+      id = R.id.tv_temp;
       TextView tvTemp = ViewBindings.findChildViewById(rootView, id);
       if (tvTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_try_again;
+      id = R.id.tv_try_again;
       TextView tvTryAgain = ViewBindings.findChildViewById(rootView, id);
       if (tvTryAgain == null) {
         break missingId;

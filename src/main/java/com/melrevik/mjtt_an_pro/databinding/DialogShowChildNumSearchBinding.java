@@ -136,103 +136,103 @@ public final class DialogShowChildNumSearchBinding implements ViewBinding {
     // Lookups run in field order, so when several ids are absent the error names the first one in
     // this list.
     missingId: {
-      id = R.ViewIds.btn_change;
+      id = R.id.btn_change;
       Button btnChange = ViewBindings.findChildViewById(rootView, id);
       if (btnChange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.child_search;
+      id = R.id.child_search;
       TextView childSearch = ViewBindings.findChildViewById(rootView, id);
       if (childSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_layout;
+      id = R.id.content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emp_layout;
+      id = R.id.emp_layout;
       LinearLayout empLayout = ViewBindings.findChildViewById(rootView, id);
       if (empLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emp_text;
+      id = R.id.emp_text;
       TextView empText = ViewBindings.findChildViewById(rootView, id);
       if (empText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_text_name;
+      id = R.id.et_text_name;
       EditText etTextName = ViewBindings.findChildViewById(rootView, id);
       if (etTextName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.la_result1;
+      id = R.id.la_result1;
       RecyclerView laResult1 = ViewBindings.findChildViewById(rootView, id);
       if (laResult1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.la_result2;
+      id = R.id.la_result2;
       RecyclerView laResult2 = ViewBindings.findChildViewById(rootView, id);
       if (laResult2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layer_result;
+      id = R.id.layer_result;
       LinearLayout layerResult = ViewBindings.findChildViewById(rootView, id);
       if (layerResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_change;
+      id = R.id.layout_change;
       FrameLayout layoutChange = ViewBindings.findChildViewById(rootView, id);
       if (layoutChange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lv_result;
+      id = R.id.lv_result;
       RecyclerView lvResult = ViewBindings.findChildViewById(rootView, id);
       if (lvResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_layout;
+      id = R.id.result_layout;
       FrameLayout resultLayout = ViewBindings.findChildViewById(rootView, id);
       if (resultLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_line;
+      id = R.id.rv_line;
       View rvLine = ViewBindings.findChildViewById(rootView, id);
       if (rvLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_layer;
+      id = R.id.tab_layer;
       LinearLayout tabLayer = ViewBindings.findChildViewById(rootView, id);
       if (tabLayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_name;
+      id = R.id.tab_name;
       LinearLayout tabName = ViewBindings.findChildViewById(rootView, id);
       if (tabName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_num;
+      id = R.id.tab_num;
       LinearLayout tabNum = ViewBindings.findChildViewById(rootView, id);
       if (tabNum == null) {
         break missingId;

@@ -108,67 +108,67 @@ public final class DialogShowChildNumberSearchResultBinding implements ViewBindi
     // Each failed lookup breaks out with id still set to the view that was not found, which the
     // code after the block turns into a message.
     missingId: {
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_lock_status;
+      id = R.id.iv_lock_status;
       ImageView ivLockStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivLockStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_scene_img;
+      id = R.id.iv_scene_img;
       ImageView ivSceneImg = ViewBindings.findChildViewById(rootView, id);
       if (ivSceneImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_no_result;
+      id = R.id.ll_no_result;
       LinearLayout llNoResult = ViewBindings.findChildViewById(rootView, id);
       if (llNoResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_child_info;
+      id = R.id.rl_child_info;
       RelativeLayout rlChildInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlChildInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_info;
+      id = R.id.rl_info;
       RelativeLayout rlInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_complete_info;
+      id = R.id.tv_complete_info;
       TextView tvCompleteInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvCompleteInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_scene_name;
+      id = R.id.tv_scene_name;
       TextView tvSceneName = ViewBindings.findChildViewById(rootView, id);
       if (tvSceneName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temp;
+      id = R.id.tv_temp;
       TextView tvTemp = ViewBindings.findChildViewById(rootView, id);
       if (tvTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_try_again;
+      id = R.id.tv_try_again;
       TextView tvTryAgain = ViewBindings.findChildViewById(rootView, id);
       if (tvTryAgain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

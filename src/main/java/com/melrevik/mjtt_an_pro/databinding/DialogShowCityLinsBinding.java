@@ -105,67 +105,67 @@ public final class DialogShowCityLinsBinding implements ViewBinding {
     int id;
     // Order of lookups decides which missing id is reported when more than one is absent.
     missingId: {
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_info;
+      id = R.id.ll_info;
       LinearLayout llInfo = ViewBindings.findChildViewById(rootView, id);
       if (llInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pa_a;
+      id = R.id.pa_a;
       TextView paA = ViewBindings.findChildViewById(rootView, id);
       if (paA == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pa_b;
+      id = R.id.pa_b;
       TextView paB = ViewBindings.findChildViewById(rootView, id);
       if (paB == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pa_c;
+      id = R.id.pa_c;
       TextView paC = ViewBindings.findChildViewById(rootView, id);
       if (paC == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pa_city;
+      id = R.id.pa_city;
       TextView paCity = ViewBindings.findChildViewById(rootView, id);
       if (paCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pa_d;
+      id = R.id.pa_d;
       TextView paD = ViewBindings.findChildViewById(rootView, id);
       if (paD == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pa_qa_txt;
+      id = R.id.pa_qa_txt;
       TextView paQaTxt = ViewBindings.findChildViewById(rootView, id);
       if (paQaTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.page_layout;
+      id = R.id.page_layout;
       LinearLayout pageLayout = ViewBindings.findChildViewById(rootView, id);
       if (pageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sc_layout;
+      id = R.id.sc_layout;
       LinearLayout scLayout = ViewBindings.findChildViewById(rootView, id);
       if (scLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ok;
+      id = R.id.tv_ok;
       TextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class DialogShowImgBinding implements ViewBinding {
     int id;
     // With a single required view, the block exits only when tvOk is absent.
     missingId: {
-      id = R.ViewIds.tv_ok;
+      id = R.id.tv_ok;
       TextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;

@@ -97,55 +97,55 @@ public final class DialogUnlockBrochureBinding implements ViewBinding {
     // Each failed lookup breaks out of this block to the shared error path; only a complete set of
     // views reaches the constructor.
     missingId: {
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_top_img;
+      id = R.id.iv_top_img;
       ImageView ivTopImg = ViewBindings.findChildViewById(rootView, id);
       if (ivTopImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_info;
+      id = R.id.ll_info;
       RelativeLayout llInfo = ViewBindings.findChildViewById(rootView, id);
       if (llInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_single;
+      id = R.id.rl_single;
       RelativeLayout rlSingle = ViewBindings.findChildViewById(rootView, id);
       if (rlSingle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_set;
+      id = R.id.tv_name_set;
       TextView tvNameSet = ViewBindings.findChildViewById(rootView, id);
       if (tvNameSet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_single;
+      id = R.id.tv_name_single;
       TextView tvNameSingle = ViewBindings.findChildViewById(rootView, id);
       if (tvNameSingle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price_set;
+      id = R.id.tv_price_set;
       TextView tvPriceSet = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceSet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price_single;
+      id = R.id.tv_price_single;
       TextView tvPriceSingle = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceSingle == null) {
         break missingId;

@@ -77,31 +77,31 @@ public final class DialogUnlockCartoonBinding implements ViewBinding {
     // Lookups run in declaration order and the first one that returns null decides the ID named in
     // the exception.
     missingId: {
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_top;
+      id = R.id.iv_top;
       ImageView ivTop = ViewBindings.findChildViewById(rootView, id);
       if (ivTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_follow_wechat;
+      id = R.id.tv_follow_wechat;
       TextView tvFollowWechat = ViewBindings.findChildViewById(rootView, id);
       if (tvFollowWechat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_unlock;
+      id = R.id.tv_unlock;
       TextView tvUnlock = ViewBindings.findChildViewById(rootView, id);
       if (tvUnlock == null) {
         break missingId;

@@ -98,19 +98,19 @@ public final class DialogUnlockCartoonOrCityRoutePriceInfoBinding implements Vie
     // Breaking out of this labelled block skips the constructor and falls through to the error
     // that names the missing view.
     missingId: {
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_top_img;
+      id = R.id.iv_top_img;
       ImageView ivTopImg = ViewBindings.findChildViewById(rootView, id);
       if (ivTopImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_info;
+      id = R.id.ll_info;
       // The found view is typed as LinearLayout; if the layout declares ll_info as another type,
       // this assignment throws ClassCastException instead of returning null.
       LinearLayout llInfo = ViewBindings.findChildViewById(rootView, id);
@@ -118,37 +118,37 @@ public final class DialogUnlockCartoonOrCityRoutePriceInfoBinding implements Vie
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm_pay;
+      id = R.id.tv_confirm_pay;
       TextView tvConfirmPay = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmPay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_info;
+      id = R.id.tv_title_info;
       TextView tvTitleInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_use_balance;
+      id = R.id.tv_use_balance;
       TextView tvUseBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvUseBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_use_balance_notice;
+      id = R.id.tv_use_balance_notice;
       TextView tvUseBalanceNotice = ViewBindings.findChildViewById(rootView, id);
       if (tvUseBalanceNotice == null) {
         break missingId;

@@ -98,25 +98,25 @@ public final class DialogUnlockDanAnswerBinding implements ViewBinding {
     int id;
     // Any missing child ends the block early, so a partly built binding is never returned.
     missingId: {
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pace_all;
+      id = R.id.pace_all;
       TextView paceAll = ViewBindings.findChildViewById(rootView, id);
       if (paceAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pace_single;
+      id = R.id.pace_single;
       TextView paceSingle = ViewBindings.findChildViewById(rootView, id);
       if (paceSingle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_info;
+      id = R.id.rv_info;
       // rvInfo must be a RecyclerView in the layout; a different view type under rv_info fails
       // with ClassCastException, not the missing-view error.
       RecyclerView rvInfo = ViewBindings.findChildViewById(rootView, id);
@@ -124,37 +124,37 @@ public final class DialogUnlockDanAnswerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_action;
+      id = R.id.tv_action;
       TextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_set;
+      id = R.id.tv_name_set;
       TextView tvNameSet = ViewBindings.findChildViewById(rootView, id);
       if (tvNameSet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_single;
+      id = R.id.tv_name_single;
       TextView tvNameSingle = ViewBindings.findChildViewById(rootView, id);
       if (tvNameSingle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price_set;
+      id = R.id.tv_price_set;
       TextView tvPriceSet = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceSet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price_single;
+      id = R.id.tv_price_single;
       TextView tvPriceSingle = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceSingle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_size;
+      id = R.id.tv_size;
       TextView tvSize = ViewBindings.findChildViewById(rootView, id);
       if (tvSize == null) {
         break missingId;

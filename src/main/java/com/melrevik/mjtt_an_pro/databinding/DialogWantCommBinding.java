@@ -76,25 +76,25 @@ public final class DialogWantCommBinding implements ViewBinding {
     // Leaving this block by break means one lookup returned null; id then still holds that
     // lookup's id for the error message.
     missingId: {
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       ImageView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_da;
+      id = R.id.edit_da;
       EditText editDa = ViewBindings.findChildViewById(rootView, id);
       if (editDa == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_num;
+      id = R.id.input_num;
       TextView inputNum = ViewBindings.findChildViewById(rootView, id);
       if (inputNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ok;
+      id = R.id.tv_ok;
       TextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class DialogWantCommExBinding implements ViewBinding {
     int id;
     // Lookups run in a fixed order, so when several views are missing only the first one is named.
     missingId: {
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goext;
+      id = R.id.goext;
       TextView goext = ViewBindings.findChildViewById(rootView, id);
       if (goext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gonext;
+      id = R.id.gonext;
       TextView gonext = ViewBindings.findChildViewById(rootView, id);
       if (gonext == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class DialogWantCommSuBinding implements ViewBinding {
     // The single lookup still goes through the labelled block so a missing iv_close is reported by
     // its resource name.
     missingId: {
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;

@@ -78,19 +78,19 @@ public final class DialogWithdrawDepositNoticeBinding implements ViewBinding {
     // Five views are required; the first null lookup stops the search, and id names that view in
     // the exception.
     missingId: {
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_top_img;
+      id = R.id.iv_top_img;
       ImageView ivTopImg = ViewBindings.findChildViewById(rootView, id);
       if (ivTopImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_info;
+      id = R.id.ll_info;
       // The result is typed as RelativeLayout, so a view with this id must be a RelativeLayout or
       // a subclass of it.
       RelativeLayout llInfo = ViewBindings.findChildViewById(rootView, id);
@@ -98,13 +98,13 @@ public final class DialogWithdrawDepositNoticeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_11;
+      id = R.id.tv_11;
       TextView tv11 = ViewBindings.findChildViewById(rootView, id);
       if (tv11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_notice_info;
+      id = R.id.tv_notice_info;
       TextView tvNoticeInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvNoticeInfo == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class EditTotalView2Binding implements ViewBinding {
     int id;
     // Lookups run from edit_view to total_view, and the first one missing is the one reported.
     missingId: {
-      id = R.ViewIds.edit_view;
+      id = R.id.edit_view;
       EditText editView = ViewBindings.findChildViewById(rootView, id);
       if (editView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_view;
+      id = R.id.total_view;
       TextView totalView = ViewBindings.findChildViewById(rootView, id);
       if (totalView == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class EditTotalViewBinding implements ViewBinding {
     int id;
     // On a null lookup id keeps that view's id, so the exception names exactly the missing view.
     missingId: {
-      id = R.ViewIds.edit_view;
+      id = R.id.edit_view;
       EditText editView = ViewBindings.findChildViewById(rootView, id);
       if (editView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_view;
+      id = R.id.total_view;
       TextView totalView = ViewBindings.findChildViewById(rootView, id);
       if (totalView == null) {
         break missingId;

@@ -70,13 +70,13 @@ public final class ExchangeratedialogLayoutBinding implements ViewBinding {
     int id;
     // Three required views are looked up in order, and the first one missing is reported.
     missingId: {
-      id = R.ViewIds.iv_dimiss;
+      id = R.id.iv_dimiss;
       ImageView ivDimiss = ViewBindings.findChildViewById(rootView, id);
       if (ivDimiss == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_title;
+      id = R.id.rl_title;
       // A view with the rl_title id has to be a RelativeLayout, since the result is typed that
       // way.
       RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
@@ -84,7 +84,7 @@ public final class ExchangeratedialogLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exchangerate;
+      id = R.id.tv_exchangerate;
       TextView tvExchangerate = ViewBindings.findChildViewById(rootView, id);
       if (tvExchangerate == null) {
         break missingId;

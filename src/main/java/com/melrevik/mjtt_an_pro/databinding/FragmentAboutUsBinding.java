@@ -78,13 +78,13 @@ public final class FragmentAboutUsBinding implements ViewBinding {
     // Five required views are checked in order; the first missing one ends the block and is named
     // in the error.
     missingId: {
-      id = R.ViewIds.app_version;
+      id = R.id.app_version;
       TextView appVersion = ViewBindings.findChildViewById(rootView, id);
       if (appVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lv_about;
+      id = R.id.lv_about;
       // A view with the lv_about id has to be a ScrollViewListView, since the result is typed that
       // way.
       ScrollViewListView lvAbout = ViewBindings.findChildViewById(rootView, id);
@@ -92,19 +92,19 @@ public final class FragmentAboutUsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_app_name;
+      id = R.id.tv_app_name;
       TextView tvAppName = ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_info;
+      id = R.id.tv_info;
       TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_show_info;
+      id = R.id.tv_show_info;
       TextView tvShowInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvShowInfo == null) {
         break missingId;

@@ -87,37 +87,37 @@ public final class FragmentAddscenicspotBinding implements ViewBinding {
     // Each view is looked up in turn and any null jumps past the constructor, so a binding never
     // holds a missing view.
     missingId: {
-      id = R.ViewIds.add_scenicspot_submit;
+      id = R.id.add_scenicspot_submit;
       Button addScenicspotSubmit = ViewBindings.findChildViewById(rootView, id);
       if (addScenicspotSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.city_et;
+      id = R.id.city_et;
       DeletableEditText cityEt = ViewBindings.findChildViewById(rootView, id);
       if (cityEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reason_et;
+      id = R.id.reason_et;
       EditText reasonEt = ViewBindings.findChildViewById(rootView, id);
       if (reasonEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_img;
+      id = R.id.result_img;
       ImageView resultImg = ViewBindings.findChildViewById(rootView, id);
       if (resultImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scenicspot_et;
+      id = R.id.scenicspot_et;
       DeletableEditText scenicspotEt = ViewBindings.findChildViewById(rootView, id);
       if (scenicspotEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_imageview;
+      id = R.id.top_imageview;
       ImageView topImageview = ViewBindings.findChildViewById(rootView, id);
       if (topImageview == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class FragmentAlbumListBinding implements ViewBinding {
     // Stops at the first missing view and reports its id.
     int id;
     missingId: {
-      id = R.ViewIds.easy_rv_show_list;
+      id = R.id.easy_rv_show_list;
       EasyRecyclerView easyRvShowList = ViewBindings.findChildViewById(rootView, id);
       if (easyRvShowList == null) {
         break missingId;

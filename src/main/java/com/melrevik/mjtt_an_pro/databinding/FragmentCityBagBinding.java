@@ -118,79 +118,79 @@ public final class FragmentCityBagBinding implements ViewBinding {
     // Views are found in a fixed order and the first missing one ends the search, so a layout
     // lacking several ids reports only the earliest, iv_check first.
     missingId: {
-      id = R.ViewIds.iv_check;
+      id = R.id.iv_check;
       ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_download;
+      id = R.id.iv_download;
       ImageView ivDownload = ViewBindings.findChildViewById(rootView, id);
       if (ivDownload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_go_back;
+      id = R.id.iv_go_back;
       ImageView ivGoBack = ViewBindings.findChildViewById(rootView, id);
       if (ivGoBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_go_group;
+      id = R.id.iv_go_group;
       ImageView ivGoGroup = ViewBindings.findChildViewById(rootView, id);
       if (ivGoGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_go_line;
+      id = R.id.iv_go_line;
       ImageView ivGoLine = ViewBindings.findChildViewById(rootView, id);
       if (ivGoLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_go_line2;
+      id = R.id.iv_go_line2;
       ImageView ivGoLine2 = ViewBindings.findChildViewById(rootView, id);
       if (ivGoLine2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_go_menu;
+      id = R.id.iv_go_menu;
       ImageView ivGoMenu = ViewBindings.findChildViewById(rootView, id);
       if (ivGoMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_go_ret;
+      id = R.id.iv_go_ret;
       ImageView ivGoRet = ViewBindings.findChildViewById(rootView, id);
       if (ivGoRet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_go_route;
+      id = R.id.iv_go_route;
       ImageView ivGoRoute = ViewBindings.findChildViewById(rootView, id);
       if (ivGoRoute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_go_sc;
+      id = R.id.iv_go_sc;
       ImageView ivGoSc = ViewBindings.findChildViewById(rootView, id);
       if (ivGoSc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_go_top;
+      id = R.id.iv_go_top;
       ImageView ivGoTop = ViewBindings.findChildViewById(rootView, id);
       if (ivGoTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_print;
+      id = R.id.iv_print;
       ImageView ivPrint = ViewBindings.findChildViewById(rootView, id);
       if (ivPrint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_go;
+      id = R.id.ll_go;
       // llGo is found under the root like the image views, so views nested inside it still resolve
       // through this same search.
       LinearLayout llGo = ViewBindings.findChildViewById(rootView, id);
@@ -198,7 +198,7 @@ public final class FragmentCityBagBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerview_show_home;
+      id = R.id.recyclerview_show_home;
       RecyclerView recyclerviewShowHome = ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewShowHome == null) {
         break missingId;

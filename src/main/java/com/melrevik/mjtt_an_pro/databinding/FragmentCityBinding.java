@@ -151,67 +151,67 @@ public final class FragmentCityBinding implements ViewBinding {
     // Each lookup writes id before searching, so when a view is missing the label's exit leaves id
     // pointing at it.
     missingId: {
-      id = R.ViewIds.ac_network;
+      id = R.id.ac_network;
       NetWorkView acNetwork = ViewBindings.findChildViewById(rootView, id);
       if (acNetwork == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_hide_qa_list;
+      id = R.id.iv_hide_qa_list;
       ImageView ivHideQaList = ViewBindings.findChildViewById(rootView, id);
       if (ivHideQaList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_img;
+      id = R.id.iv_img;
       ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_map_cartoon;
+      id = R.id.iv_map_cartoon;
       ImageView ivMapCartoon = ViewBindings.findChildViewById(rootView, id);
       if (ivMapCartoon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_map_cartoon_bottom;
+      id = R.id.iv_map_cartoon_bottom;
       ImageView ivMapCartoonBottom = ViewBindings.findChildViewById(rootView, id);
       if (ivMapCartoonBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_map_zoom_in;
+      id = R.id.iv_map_zoom_in;
       ImageView ivMapZoomIn = ViewBindings.findChildViewById(rootView, id);
       if (ivMapZoomIn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_map_zoom_out;
+      id = R.id.iv_map_zoom_out;
       ImageView ivMapZoomOut = ViewBindings.findChildViewById(rootView, id);
       if (ivMapZoomOut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_show_qa_list;
+      id = R.id.iv_show_qa_list;
       ImageView ivShowQaList = ViewBindings.findChildViewById(rootView, id);
       if (ivShowQaList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_map;
+      id = R.id.ll_map;
       LinearLayout llMap = ViewBindings.findChildViewById(rootView, id);
       if (llMap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_top_layout;
+      id = R.id.ll_top_layout;
       LinearLayout llTopLayout = ViewBindings.findChildViewById(rootView, id);
       if (llTopLayout == null) {
         break missingId;
@@ -219,57 +219,57 @@ public final class FragmentCityBinding implements ViewBinding {
 
       // The id name recyclerView differs in style from the others and must match the layout
       // exactly, or this lookup fails.
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       EasyRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_brochure;
+      id = R.id.rl_brochure;
       RelativeLayout rlBrochure = ViewBindings.findChildViewById(rootView, id);
       if (rlBrochure == null) {
         break missingId;
       }
 
       // The id rl_mao_zoom is used as it stands and has to match the layout spelling.
-      id = R.ViewIds.rl_mao_zoom;
+      id = R.id.rl_mao_zoom;
       RelativeLayout rlMaoZoom = ViewBindings.findChildViewById(rootView, id);
       if (rlMaoZoom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_map_layout;
+      id = R.id.rl_map_layout;
       RelativeLayout rlMapLayout = ViewBindings.findChildViewById(rootView, id);
       if (rlMapLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_question;
+      id = R.id.rl_question;
       RelativeLayout rlQuestion = ViewBindings.findChildViewById(rootView, id);
       if (rlQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_brochure;
+      id = R.id.tv_brochure;
       TextView tvBrochure = ViewBindings.findChildViewById(rootView, id);
       if (tvBrochure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rate;
+      id = R.id.tv_rate;
       TextView tvRate = ViewBindings.findChildViewById(rootView, id);
       if (tvRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_show_list;
+      id = R.id.view_show_list;
       // Typed as a plain View, so any widget with this id satisfies the lookup.
       View viewShowList = ViewBindings.findChildViewById(rootView, id);
       if (viewShowList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vm_question_answer;
+      id = R.id.vm_question_answer;
       VerticalMarqueeView vmQuestionAnswer = ViewBindings.findChildViewById(rootView, id);
       if (vmQuestionAnswer == null) {
         break missingId;

@@ -83,37 +83,37 @@ public final class FragmentCooperationUsBinding implements ViewBinding {
     // Lookups run in order and stop at the first null, so only one missing id is ever reported
     // even if several are absent.
     missingId: {
-      id = R.ViewIds.cooperation_email;
+      id = R.id.cooperation_email;
       LinearLayout cooperationEmail = ViewBindings.findChildViewById(rootView, id);
       if (cooperationEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cooperation_phone;
+      id = R.id.cooperation_phone;
       LinearLayout cooperationPhone = ViewBindings.findChildViewById(rootView, id);
       if (cooperationPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cooperation_email;
+      id = R.id.tv_cooperation_email;
       TextView tvCooperationEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvCooperationEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cooperation_name;
+      id = R.id.tv_cooperation_name;
       TextView tvCooperationName = ViewBindings.findChildViewById(rootView, id);
       if (tvCooperationName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cooperation_phone;
+      id = R.id.tv_cooperation_phone;
       TextView tvCooperationPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvCooperationPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_show_info;
+      id = R.id.tv_show_info;
       TextView tvShowInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvShowInfo == null) {
         break missingId;

@@ -268,13 +268,13 @@ public final class FragmentHomeBinding implements ViewBinding {
     missingId: {
       // Each step stores the id before searching so that the error path knows which view was not
       // found.
-      id = R.ViewIds.appbarlayout;
+      id = R.id.appbarlayout;
       AppBarLayout appbarlayout = ViewBindings.findChildViewById(rootView, id);
       if (appbarlayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.banner;
+      id = R.id.banner;
       // The Banner type here means the layout must declare this view with the Banner class or a
       // subclass.
       Banner banner = ViewBindings.findChildViewById(rootView, id);
@@ -282,7 +282,7 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.dazhou;
+      id = R.id.dazhou;
       // Typed as MyGridView, so the layout element with this id must be that class or a subclass
       // of it.
       MyGridView dazhou = ViewBindings.findChildViewById(rootView, id);
@@ -290,31 +290,31 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.fl_active;
+      id = R.id.fl_active;
       FrameLayout flActive = ViewBindings.findChildViewById(rootView, id);
       if (flActive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.go_search;
+      id = R.id.go_search;
       LinearLayout goSearch = ViewBindings.findChildViewById(rootView, id);
       if (goSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.h_list;
+      id = R.id.h_list;
       TextView hList = ViewBindings.findChildViewById(rootView, id);
       if (hList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_sc_layout;
+      id = R.id.home_sc_layout;
       LinearLayout homeScLayout = ViewBindings.findChildViewById(rootView, id);
       if (homeScLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_active;
+      id = R.id.iv_active;
       // This field is a TextView despite its iv prefix; the lookup and the constructor parameter
       // both use TextView, so the layout element must be a TextView or subclass.
       TextView ivActive = ViewBindings.findChildViewById(rootView, id);
@@ -322,67 +322,67 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_go_top;
+      id = R.id.iv_go_top;
       ImageView ivGoTop = ViewBindings.findChildViewById(rootView, id);
       if (ivGoTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_qa_top;
+      id = R.id.iv_qa_top;
       ImageView ivQaTop = ViewBindings.findChildViewById(rootView, id);
       if (ivQaTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_scan;
+      id = R.id.iv_scan;
       ImageView ivScan = ViewBindings.findChildViewById(rootView, id);
       if (ivScan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_scene_img_1;
+      id = R.id.iv_scene_img_1;
       ImageView ivSceneImg1 = ViewBindings.findChildViewById(rootView, id);
       if (ivSceneImg1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_scene_img_2;
+      id = R.id.iv_scene_img_2;
       ImageView ivSceneImg2 = ViewBindings.findChildViewById(rootView, id);
       if (ivSceneImg2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_scene_img_3;
+      id = R.id.iv_scene_img_3;
       ImageView ivSceneImg3 = ViewBindings.findChildViewById(rootView, id);
       if (ivSceneImg3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_want_free;
+      id = R.id.iv_want_free;
       ImageView ivWantFree = ViewBindings.findChildViewById(rootView, id);
       if (ivWantFree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_weather;
+      id = R.id.iv_weather;
       ImageView ivWeather = ViewBindings.findChildViewById(rootView, id);
       if (ivWeather == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_current_city;
+      id = R.id.ll_current_city;
       LinearLayout llCurrentCity = ViewBindings.findChildViewById(rootView, id);
       if (llCurrentCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_current_scenes;
+      id = R.id.ll_current_scenes;
       LinearLayout llCurrentScenes = ViewBindings.findChildViewById(rootView, id);
       if (llCurrentScenes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_qa_top;
+      id = R.id.ll_qa_top;
       // Declared as FrameLayout though the name begins with ll; the type follows the layout
       // element, not the prefix.
       FrameLayout llQaTop = ViewBindings.findChildViewById(rootView, id);
@@ -390,85 +390,85 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_weather;
+      id = R.id.ll_weather;
       LinearLayout llWeather = ViewBindings.findChildViewById(rootView, id);
       if (llWeather == null) {
         break missingId;
       }
 
-      id = R.ViewIds.near_layout;
+      id = R.id.near_layout;
       LinearLayout nearLayout = ViewBindings.findChildViewById(rootView, id);
       if (nearLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qa_title;
+      id = R.id.qa_title;
       TextView qaTitle = ViewBindings.findChildViewById(rootView, id);
       if (qaTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView_history;
+      id = R.id.recyclerView_history;
       RecyclerView recyclerViewHistory = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView_hot_city;
+      id = R.id.recyclerView_hot_city;
       RecyclerView recyclerViewHotCity = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewHotCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView_hot_scene;
+      id = R.id.recyclerView_hot_scene;
       RecyclerView recyclerViewHotScene = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewHotScene == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerview_home_qa;
+      id = R.id.recyclerview_home_qa;
       RecyclerView recyclerviewHomeQa = ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewHomeQa == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerview_show_home;
+      id = R.id.recyclerview_show_home;
       RecyclerView recyclerviewShowHome = ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewShowHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_current_city;
+      id = R.id.rl_current_city;
       FrameLayout rlCurrentCity = ViewBindings.findChildViewById(rootView, id);
       if (rlCurrentCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_scene_1;
+      id = R.id.rl_scene_1;
       FrameLayout rlScene1 = ViewBindings.findChildViewById(rootView, id);
       if (rlScene1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_scene_2;
+      id = R.id.rl_scene_2;
       FrameLayout rlScene2 = ViewBindings.findChildViewById(rootView, id);
       if (rlScene2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_scene_3;
+      id = R.id.rl_scene_3;
       FrameLayout rlScene3 = ViewBindings.findChildViewById(rootView, id);
       if (rlScene3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_search;
+      id = R.id.rl_search;
       FrameLayout rlSearch = ViewBindings.findChildViewById(rootView, id);
       if (rlSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_refresh_layout;
+      id = R.id.swipe_refresh_layout;
       // The swipe refresh container is looked up as a descendant of rootView, not used as the
       // root; the root stays the FrameLayout passed to the constructor.
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
@@ -476,67 +476,67 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tuijian_layout;
+      id = R.id.tuijian_layout;
       TextView tuijianLayout = ViewBindings.findChildViewById(rootView, id);
       if (tuijianLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_current_city;
+      id = R.id.tv_current_city;
       TextView tvCurrentCity = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location;
+      id = R.id.tv_location;
       TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_scene_name_1;
+      id = R.id.tv_scene_name_1;
       TextView tvSceneName1 = ViewBindings.findChildViewById(rootView, id);
       if (tvSceneName1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_scene_name_2;
+      id = R.id.tv_scene_name_2;
       TextView tvSceneName2 = ViewBindings.findChildViewById(rootView, id);
       if (tvSceneName2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_scene_name_3;
+      id = R.id.tv_scene_name_3;
       TextView tvSceneName3 = ViewBindings.findChildViewById(rootView, id);
       if (tvSceneName3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_scene_size;
+      id = R.id.tv_scene_size;
       TextView tvSceneSize = ViewBindings.findChildViewById(rootView, id);
       if (tvSceneSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search;
+      id = R.id.tv_search;
       TextView tvSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_want;
+      id = R.id.tv_want;
       TextView tvWant = ViewBindings.findChildViewById(rootView, id);
       if (tvWant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weather;
+      id = R.id.tv_weather;
       TextView tvWeather = ViewBindings.findChildViewById(rootView, id);
       if (tvWeather == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class FragmentQrcodeBinding implements ViewBinding {
     // Views are looked up in declaration order and the first one not found ends the search; id
     // then holds that view's id for the message below.
     missingId: {
-      id = R.ViewIds.code_img;
+      id = R.id.code_img;
       ImageView codeImg = ViewBindings.findChildViewById(rootView, id);
       if (codeImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_scan_code;
+      id = R.id.tv_scan_code;
       TextView tvScanCode = ViewBindings.findChildViewById(rootView, id);
       if (tvScanCode == null) {
         break missingId;

@@ -142,7 +142,7 @@ public final class FragmentRadioAlbumDetailsBinding implements ViewBinding {
     // All eighteen child views are required; lookup stops at the first missing one, so only that
     // id is reported even if several are absent.
     missingId: {
-      id = R.ViewIds.app_bar;
+      id = R.id.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
@@ -150,103 +150,103 @@ public final class FragmentRadioAlbumDetailsBinding implements ViewBinding {
 
       // Despite its prefix this id is bound as a TextView, and the next-but-one as a LinearLayout;
       // the field types follow the layout, not the naming.
-      id = R.ViewIds.iv_album_name;
+      id = R.id.iv_album_name;
       TextView ivAlbumName = ViewBindings.findChildViewById(rootView, id);
       if (ivAlbumName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_album_photo;
+      id = R.id.iv_album_photo;
       ImageView ivAlbumPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivAlbumPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_album_user_layout;
+      id = R.id.iv_album_user_layout;
       LinearLayout ivAlbumUserLayout = ViewBindings.findChildViewById(rootView, id);
       if (ivAlbumUserLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_album_user_photo;
+      id = R.id.iv_album_user_photo;
       ImageView ivAlbumUserPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivAlbumUserPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_big_back;
+      id = R.id.iv_big_back;
       ImageView ivBigBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBigBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_small_back;
+      id = R.id.iv_small_back;
       ImageView ivSmallBack = ViewBindings.findChildViewById(rootView, id);
       if (ivSmallBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_small_img;
+      id = R.id.iv_small_img;
       ImageView ivSmallImg = ViewBindings.findChildViewById(rootView, id);
       if (ivSmallImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_album_photo_layout;
+      id = R.id.rl_album_photo_layout;
       RelativeLayout rlAlbumPhotoLayout = ViewBindings.findChildViewById(rootView, id);
       if (rlAlbumPhotoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_big_img;
+      id = R.id.rl_big_img;
       RelativeLayout rlBigImg = ViewBindings.findChildViewById(rootView, id);
       if (rlBigImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_small_img;
+      id = R.id.rl_small_img;
       RelativeLayout rlSmallImg = ViewBindings.findChildViewById(rootView, id);
       if (rlSmallImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_data_info;
+      id = R.id.rv_data_info;
       RecyclerView rvDataInfo = ViewBindings.findChildViewById(rootView, id);
       if (rvDataInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_album_type;
+      id = R.id.tv_album_type;
       TextView tvAlbumType = ViewBindings.findChildViewById(rootView, id);
       if (tvAlbumType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_album_user_name;
+      id = R.id.tv_album_user_name;
       TextView tvAlbumUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvAlbumUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_play_time;
+      id = R.id.tv_play_time;
       TextView tvPlayTime = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_small_title;
+      id = R.id.tv_small_title;
       TextView tvSmallTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSmallTitle == null) {
         break missingId;

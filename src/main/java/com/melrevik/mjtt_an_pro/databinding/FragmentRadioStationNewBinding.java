@@ -77,25 +77,25 @@ public final class FragmentRadioStationNewBinding implements ViewBinding {
     // Each of the four children must exist; the first absent one stops the lookup and its id
     // reaches the error message.
     missingId: {
-      id = R.ViewIds.go_search;
+      id = R.id.go_search;
       LinearLayout goSearch = ViewBindings.findChildViewById(rootView, id);
       if (goSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.h_list;
+      id = R.id.h_list;
       ImageView hList = ViewBindings.findChildViewById(rootView, id);
       if (hList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerview_show_radio_home;
+      id = R.id.recyclerview_show_radio_home;
       RecyclerView recyclerviewShowRadioHome = ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewShowRadioHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_search_radio;
+      id = R.id.rl_search_radio;
       // This id names a FrameLayout child, separate from the root, which is a RelativeLayout.
       FrameLayout rlSearchRadio = ViewBindings.findChildViewById(rootView, id);
       if (rlSearchRadio == null) {

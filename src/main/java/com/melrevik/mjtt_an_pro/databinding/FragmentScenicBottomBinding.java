@@ -93,50 +93,50 @@ public final class FragmentScenicBottomBinding implements ViewBinding {
     // Eight children are required; the lookup halts at the first one missing, so later absences
     // are not reported until it is present.
     missingId: {
-      id = R.ViewIds.iv_dmap_icon;
+      id = R.id.iv_dmap_icon;
       ImageView ivDmapIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivDmapIcon == null) {
         break missingId;
       }
 
       // This id is bound as a LinearLayout, not an image view; the field type follows the layout.
-      id = R.ViewIds.iv_go_his;
+      id = R.id.iv_go_his;
       LinearLayout ivGoHis = ViewBindings.findChildViewById(rootView, id);
       if (ivGoHis == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_route_line;
+      id = R.id.layout_route_line;
       LinearLayout layoutRouteLine = ViewBindings.findChildViewById(rootView, id);
       if (layoutRouteLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout_search;
+      id = R.id.linearLayout_search;
       LinearLayout linearLayoutSearch = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_cartoon;
+      id = R.id.ll_cartoon;
       LinearLayout llCartoon = ViewBindings.findChildViewById(rootView, id);
       if (llCartoon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_download_map;
+      id = R.id.ll_download_map;
       LinearLayout llDownloadMap = ViewBindings.findChildViewById(rootView, id);
       if (llDownloadMap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dmap_content;
+      id = R.id.tv_dmap_content;
       TextView tvDmapContent = ViewBindings.findChildViewById(rootView, id);
       if (tvDmapContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dmap_pro;
+      id = R.id.tv_dmap_pro;
       TextView tvDmapPro = ViewBindings.findChildViewById(rootView, id);
       if (tvDmapPro == null) {
         break missingId;

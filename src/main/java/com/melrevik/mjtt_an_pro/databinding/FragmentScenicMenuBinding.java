@@ -135,67 +135,67 @@ public final class FragmentScenicMenuBinding implements ViewBinding {
     missingId: {
       // GifView is this app's own view type, so the layout must declare that exact class for the
       // binding to hold.
-      id = R.ViewIds.gv_wifi;
+      id = R.id.gv_wifi;
       GifView gvWifi = ViewBindings.findChildViewById(rootView, id);
       if (gvWifi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_dmap_icon2;
+      id = R.id.iv_dmap_icon2;
       ImageView ivDmapIcon2 = ViewBindings.findChildViewById(rootView, id);
       if (ivDmapIcon2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_down_arrow;
+      id = R.id.iv_down_arrow;
       ImageView ivDownArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivDownArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_go_his2;
+      id = R.id.iv_go_his2;
       LinearLayout ivGoHis2 = ViewBindings.findChildViewById(rootView, id);
       if (ivGoHis2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_near;
+      id = R.id.iv_near;
       ImageView ivNear = ViewBindings.findChildViewById(rootView, id);
       if (ivNear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_show_animation;
+      id = R.id.iv_show_animation;
       ImageView ivShowAnimation = ViewBindings.findChildViewById(rootView, id);
       if (ivShowAnimation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_route_line2;
+      id = R.id.layout_route_line2;
       LinearLayout layoutRouteLine2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutRouteLine2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_cartoon2;
+      id = R.id.ll_cartoon2;
       LinearLayout llCartoon2 = ViewBindings.findChildViewById(rootView, id);
       if (llCartoon2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_download_all;
+      id = R.id.ll_download_all;
       LinearLayout llDownloadAll = ViewBindings.findChildViewById(rootView, id);
       if (llDownloadAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_download_map2;
+      id = R.id.ll_download_map2;
       LinearLayout llDownloadMap2 = ViewBindings.findChildViewById(rootView, id);
       if (llDownloadMap2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_near;
+      id = R.id.ll_near;
       LinearLayout llNear = ViewBindings.findChildViewById(rootView, id);
       if (llNear == null) {
         break missingId;
@@ -205,31 +205,31 @@ public final class FragmentScenicMenuBinding implements ViewBinding {
       // the root field refer to the same LinearLayout.
       LinearLayout llScIndex = (LinearLayout) rootView;
 
-      id = R.ViewIds.rl_download_all;
+      id = R.id.rl_download_all;
       RelativeLayout rlDownloadAll = ViewBindings.findChildViewById(rootView, id);
       if (rlDownloadAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dmap_content2;
+      id = R.id.tv_dmap_content2;
       TextView tvDmapContent2 = ViewBindings.findChildViewById(rootView, id);
       if (tvDmapContent2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dmap_pro2;
+      id = R.id.tv_dmap_pro2;
       TextView tvDmapPro2 = ViewBindings.findChildViewById(rootView, id);
       if (tvDmapPro2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_near;
+      id = R.id.tv_near;
       TextView tvNear = ViewBindings.findChildViewById(rootView, id);
       if (tvNear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_show_state;
+      id = R.id.tv_show_state;
       TextView tvShowState = ViewBindings.findChildViewById(rootView, id);
       if (tvShowState == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 
 /**
  * Holds the views of the item_child_scenic layout, whose root is a RelativeLayout that also serves
@@ -103,25 +103,25 @@ public final class ItemChildScenicBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.download_finish;
+      id = R.id.download_finish;
       ImageView downloadFinish = ViewBindings.findChildViewById(rootView, id);
       if (downloadFinish == null) {
         break missingId;
       }
 
-      id = ViewIds.normal_icon;
+      id = R.id.normal_icon;
       ImageView normalIcon = ViewBindings.findChildViewById(rootView, id);
       if (normalIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.ri_img;
+      id = R.id.ri_img;
       ImageView riImg = ViewBindings.findChildViewById(rootView, id);
       if (riImg == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_item;
+      id = R.id.rl_item;
       RelativeLayout rlItem = ViewBindings.findChildViewById(rootView, id);
       if (rlItem == null) {
         break missingId;
@@ -131,25 +131,25 @@ public final class ItemChildScenicBinding implements ViewBinding {
       // value here.
       RelativeLayout rlItemChild = (RelativeLayout) rootView;
 
-      id = ViewIds.tv_country;
+      id = R.id.tv_country;
       TextView tvCountry = ViewBindings.findChildViewById(rootView, id);
       if (tvCountry == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_detail;
+      id = R.id.tv_detail;
       TextView tvDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvDetail == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_free_trial;
+      id = R.id.tv_free_trial;
       TextView tvFreeTrial = ViewBindings.findChildViewById(rootView, id);
       if (tvFreeTrial == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_recommend;
+      id = R.id.tv_recommend;
       TextView tvRecommend = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommend == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 
 /**
  * Holds the views of item_cibag_ret_jj; the root LinearLayout doubles as rlHotRet.
@@ -71,7 +71,7 @@ public final class ItemCibagRetJjBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.jj_scene_img;
+      id = R.id.jj_scene_img;
       ImageView jjSceneImg = ViewBindings.findChildViewById(rootView, id);
       if (jjSceneImg == null) {
         break missingId;
@@ -80,7 +80,7 @@ public final class ItemCibagRetJjBinding implements ViewBinding {
       // rlHotRet is the root itself, so it needs no lookup and cannot be missing.
       LinearLayout rlHotRet = (LinearLayout) rootView;
 
-      id = ViewIds.tv_ret_name;
+      id = R.id.tv_ret_name;
       TextView tvRetName = ViewBindings.findChildViewById(rootView, id);
       if (tvRetName == null) {
         break missingId;

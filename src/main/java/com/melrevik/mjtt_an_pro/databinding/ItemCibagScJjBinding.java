@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 
 /**
  * Holds the views of item_cibag_sc_jj; the root LinearLayout doubles as rlHotScene.
@@ -80,7 +80,7 @@ public final class ItemCibagScJjBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.jj_scene_img;
+      id = R.id.jj_scene_img;
       ImageView jjSceneImg = ViewBindings.findChildViewById(rootView, id);
       if (jjSceneImg == null) {
         break missingId;
@@ -89,19 +89,19 @@ public final class ItemCibagScJjBinding implements ViewBinding {
       // rlHotScene is the root itself, so it is taken by cast rather than searched for.
       LinearLayout rlHotScene = (LinearLayout) rootView;
 
-      id = ViewIds.sc_tag;
+      id = R.id.sc_tag;
       TextView scTag = ViewBindings.findChildViewById(rootView, id);
       if (scTag == null) {
         break missingId;
       }
 
-      id = ViewIds.tj_num;
+      id = R.id.tj_num;
       TextView tjNum = ViewBindings.findChildViewById(rootView, id);
       if (tjNum == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_scene_name;
+      id = R.id.tv_scene_name;
       TextView tvSceneName = ViewBindings.findChildViewById(rootView, id);
       if (tvSceneName == null) {
         break missingId;

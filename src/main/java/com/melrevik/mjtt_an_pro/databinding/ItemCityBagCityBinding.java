@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 
 /**
  * Holds the nineteen child views of item_city_bag_city under a LinearLayout root; every field is
@@ -150,115 +150,115 @@ public final class ItemCityBagCityBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing only the first in this order
     // is reported.
     missingId: {
-      id = ViewIds.bag_local;
+      id = R.id.bag_local;
       LinearLayout bagLocal = ViewBindings.findChildViewById(rootView, id);
       if (bagLocal == null) {
         break missingId;
       }
 
-      id = ViewIds.city_all;
+      id = R.id.city_all;
       TextView cityAll = ViewBindings.findChildViewById(rootView, id);
       if (cityAll == null) {
         break missingId;
       }
 
-      id = ViewIds.city_bk;
+      id = R.id.city_bk;
       TextView cityBk = ViewBindings.findChildViewById(rootView, id);
       if (cityBk == null) {
         break missingId;
       }
 
-      id = ViewIds.city_first_name;
+      id = R.id.city_first_name;
       TextView cityFirstName = ViewBindings.findChildViewById(rootView, id);
       if (cityFirstName == null) {
         break missingId;
       }
 
-      id = ViewIds.city_image;
+      id = R.id.city_image;
       ImageView cityImage = ViewBindings.findChildViewById(rootView, id);
       if (cityImage == null) {
         break missingId;
       }
 
-      id = ViewIds.city_image_ly;
+      id = R.id.city_image_ly;
       FrameLayout cityImageLy = ViewBindings.findChildViewById(rootView, id);
       if (cityImageLy == null) {
         break missingId;
       }
 
-      id = ViewIds.city_img_join;
+      id = R.id.city_img_join;
       ImageView cityImgJoin = ViewBindings.findChildViewById(rootView, id);
       if (cityImgJoin == null) {
         break missingId;
       }
 
-      id = ViewIds.city_img_zoom;
+      id = R.id.city_img_zoom;
       ImageView cityImgZoom = ViewBindings.findChildViewById(rootView, id);
       if (cityImgZoom == null) {
         break missingId;
       }
 
-      id = ViewIds.city_intro;
+      id = R.id.city_intro;
       TextView cityIntro = ViewBindings.findChildViewById(rootView, id);
       if (cityIntro == null) {
         break missingId;
       }
 
-      id = ViewIds.city_ly_layout;
+      id = R.id.city_ly_layout;
       LinearLayout cityLyLayout = ViewBindings.findChildViewById(rootView, id);
       if (cityLyLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.city_map_image;
+      id = R.id.city_map_image;
       ImageView cityMapImage = ViewBindings.findChildViewById(rootView, id);
       if (cityMapImage == null) {
         break missingId;
       }
 
-      id = ViewIds.city_map_image_index;
+      id = R.id.city_map_image_index;
       LinearLayout cityMapImageIndex = ViewBindings.findChildViewById(rootView, id);
       if (cityMapImageIndex == null) {
         break missingId;
       }
 
-      id = ViewIds.city_name;
+      id = R.id.city_name;
       TextView cityName = ViewBindings.findChildViewById(rootView, id);
       if (cityName == null) {
         break missingId;
       }
 
-      id = ViewIds.city_play;
+      id = R.id.city_play;
       ImageView cityPlay = ViewBindings.findChildViewById(rootView, id);
       if (cityPlay == null) {
         break missingId;
       }
 
-      id = ViewIds.city_time;
+      id = R.id.city_time;
       TextView cityTime = ViewBindings.findChildViewById(rootView, id);
       if (cityTime == null) {
         break missingId;
       }
 
-      id = ViewIds.go_search;
+      id = R.id.go_search;
       LinearLayout goSearch = ViewBindings.findChildViewById(rootView, id);
       if (goSearch == null) {
         break missingId;
       }
 
-      id = ViewIds.ly_z_j;
+      id = R.id.ly_z_j;
       LinearLayout lyZJ = ViewBindings.findChildViewById(rootView, id);
       if (lyZJ == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_change_city;
+      id = R.id.tv_change_city;
       TextView tvChangeCity = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeCity == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_current_city;
+      id = R.id.tv_current_city;
       TextView tvCurrentCity = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentCity == null) {
         break missingId;

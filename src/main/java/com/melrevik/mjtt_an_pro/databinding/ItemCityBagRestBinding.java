@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 
 /**
  * Holds the nineteen child views of item_city_bag_rest, including the RecyclerView restTsc, under
@@ -150,61 +150,61 @@ public final class ItemCityBagRestBinding implements ViewBinding {
     // Lookups go in field order, so with several views absent only the earliest in this order is
     // named.
     missingId: {
-      id = ViewIds.la_rt_hj;
+      id = R.id.la_rt_hj;
       LinearLayout laRtHj = ViewBindings.findChildViewById(rootView, id);
       if (laRtHj == null) {
         break missingId;
       }
 
-      id = ViewIds.la_rt_jg;
+      id = R.id.la_rt_jg;
       LinearLayout laRtJg = ViewBindings.findChildViewById(rootView, id);
       if (laRtJg == null) {
         break missingId;
       }
 
-      id = ViewIds.la_rt_jt;
+      id = R.id.la_rt_jt;
       LinearLayout laRtJt = ViewBindings.findChildViewById(rootView, id);
       if (laRtJt == null) {
         break missingId;
       }
 
-      id = ViewIds.la_rt_open_time;
+      id = R.id.la_rt_open_time;
       LinearLayout laRtOpenTime = ViewBindings.findChildViewById(rootView, id);
       if (laRtOpenTime == null) {
         break missingId;
       }
 
-      id = ViewIds.la_rt_wz;
+      id = R.id.la_rt_wz;
       LinearLayout laRtWz = ViewBindings.findChildViewById(rootView, id);
       if (laRtWz == null) {
         break missingId;
       }
 
-      id = ViewIds.rest_buxin;
+      id = R.id.rest_buxin;
       TextView restBuxin = ViewBindings.findChildViewById(rootView, id);
       if (restBuxin == null) {
         break missingId;
       }
 
-      id = ViewIds.rest_buxin_time;
+      id = R.id.rest_buxin_time;
       TextView restBuxinTime = ViewBindings.findChildViewById(rootView, id);
       if (restBuxinTime == null) {
         break missingId;
       }
 
-      id = ViewIds.rest_intro;
+      id = R.id.rest_intro;
       TextView restIntro = ViewBindings.findChildViewById(rootView, id);
       if (restIntro == null) {
         break missingId;
       }
 
-      id = ViewIds.rest_jiaotong;
+      id = R.id.rest_jiaotong;
       LinearLayout restJiaotong = ViewBindings.findChildViewById(rootView, id);
       if (restJiaotong == null) {
         break missingId;
       }
 
-      id = ViewIds.rest_refresh;
+      id = R.id.rest_refresh;
       TextView restRefresh = ViewBindings.findChildViewById(rootView, id);
       if (restRefresh == null) {
         break missingId;
@@ -212,55 +212,55 @@ public final class ItemCityBagRestBinding implements ViewBinding {
 
       // The RecyclerView is only found here; its adapter and layout manager are still unset on
       // return.
-      id = ViewIds.rest_tsc;
+      id = R.id.rest_tsc;
       RecyclerView restTsc = ViewBindings.findChildViewById(rootView, id);
       if (restTsc == null) {
         break missingId;
       }
 
-      id = ViewIds.rt_hj;
+      id = R.id.rt_hj;
       TextView rtHj = ViewBindings.findChildViewById(rootView, id);
       if (rtHj == null) {
         break missingId;
       }
 
-      id = ViewIds.rt_image;
+      id = R.id.rt_image;
       ImageView rtImage = ViewBindings.findChildViewById(rootView, id);
       if (rtImage == null) {
         break missingId;
       }
 
-      id = ViewIds.rt_jg;
+      id = R.id.rt_jg;
       TextView rtJg = ViewBindings.findChildViewById(rootView, id);
       if (rtJg == null) {
         break missingId;
       }
 
-      id = ViewIds.rt_jt;
+      id = R.id.rt_jt;
       TextView rtJt = ViewBindings.findChildViewById(rootView, id);
       if (rtJt == null) {
         break missingId;
       }
 
-      id = ViewIds.rt_name;
+      id = R.id.rt_name;
       TextView rtName = ViewBindings.findChildViewById(rootView, id);
       if (rtName == null) {
         break missingId;
       }
 
-      id = ViewIds.rt_num;
+      id = R.id.rt_num;
       TextView rtNum = ViewBindings.findChildViewById(rootView, id);
       if (rtNum == null) {
         break missingId;
       }
 
-      id = ViewIds.rt_open_time;
+      id = R.id.rt_open_time;
       TextView rtOpenTime = ViewBindings.findChildViewById(rootView, id);
       if (rtOpenTime == null) {
         break missingId;
       }
 
-      id = ViewIds.rt_wz;
+      id = R.id.rt_wz;
       TextView rtWz = ViewBindings.findChildViewById(rootView, id);
       if (rtWz == null) {
         break missingId;

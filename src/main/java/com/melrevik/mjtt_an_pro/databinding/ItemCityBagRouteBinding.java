@@ -80,27 +80,27 @@ public final class ItemCityBagRouteBinding implements ViewBinding {
     // Each lookup stores its ID before searching, so breaking out leaves id set to the first view
     // not found, which names it in the error.
     missingId: {
-      id = R.ViewIds.bag_route;
+      id = R.id.bag_route;
       LinearLayout bagRoute = ViewBindings.findChildViewById(rootView, id);
       if (bagRoute == null) {
         break missingId;
       }
-      id = R.ViewIds.rou_check;
+      id = R.id.rou_check;
       ImageView rouCheck = ViewBindings.findChildViewById(rootView, id);
       if (rouCheck == null) {
         break missingId;
       }
-      id = R.ViewIds.rou_title;
+      id = R.id.rou_title;
       TextView rouTitle = ViewBindings.findChildViewById(rootView, id);
       if (rouTitle == null) {
         break missingId;
       }
-      id = R.ViewIds.rou_title_layout;
+      id = R.id.rou_title_layout;
       FrameLayout rouTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (rouTitleLayout == null) {
         break missingId;
       }
-      id = R.ViewIds.route_jihua;
+      id = R.id.route_jihua;
       TextView routeJihua = ViewBindings.findChildViewById(rootView, id);
       if (routeJihua == null) {
         break missingId;

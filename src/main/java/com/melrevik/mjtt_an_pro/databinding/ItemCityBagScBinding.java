@@ -197,161 +197,161 @@ public final class ItemCityBagScBinding implements ViewBinding {
     // first missing view; if several are missing, fixing one may reveal the next on the following
     // bind.
     missingId: {
-      id = R.ViewIds.hot_sc;
+      id = R.id.hot_sc;
       TextView hotSc = ViewBindings.findChildViewById(rootView, id);
       if (hotSc == null) {
         break missingId;
       }
-      id = R.ViewIds.sc_buxin;
+      id = R.id.sc_buxin;
       TextView scBuxin = ViewBindings.findChildViewById(rootView, id);
       if (scBuxin == null) {
         break missingId;
       }
-      id = R.ViewIds.sc_buxin_time;
+      id = R.id.sc_buxin_time;
       TextView scBuxinTime = ViewBindings.findChildViewById(rootView, id);
       if (scBuxinTime == null) {
         break missingId;
       }
-      id = R.ViewIds.sc_bx_layout;
+      id = R.id.sc_bx_layout;
       LinearLayout scBxLayout = ViewBindings.findChildViewById(rootView, id);
       if (scBxLayout == null) {
         break missingId;
       }
-      id = R.ViewIds.sc_image;
+      id = R.id.sc_image;
       ImageView scImage = ViewBindings.findChildViewById(rootView, id);
       if (scImage == null) {
         break missingId;
       }
-      id = R.ViewIds.sc_image_ly;
+      id = R.id.sc_image_ly;
       FrameLayout scImageLy = ViewBindings.findChildViewById(rootView, id);
       if (scImageLy == null) {
         break missingId;
       }
-      id = R.ViewIds.sc_intro;
+      id = R.id.sc_intro;
       TextView scIntro = ViewBindings.findChildViewById(rootView, id);
       if (scIntro == null) {
         break missingId;
       }
-      id = R.ViewIds.sc_jiangjie;
+      id = R.id.sc_jiangjie;
       // The RecyclerView is only located here; its adapter and layout manager are left for the
       // caller to set.
       RecyclerView scJiangjie = ViewBindings.findChildViewById(rootView, id);
       if (scJiangjie == null) {
         break missingId;
       }
-      id = R.ViewIds.sc_jiangjie_title;
+      id = R.id.sc_jiangjie_title;
       LinearLayout scJiangjieTitle = ViewBindings.findChildViewById(rootView, id);
       if (scJiangjieTitle == null) {
         break missingId;
       }
-      id = R.ViewIds.sc_jiaotong;
+      id = R.id.sc_jiaotong;
       LinearLayout scJiaotong = ViewBindings.findChildViewById(rootView, id);
       if (scJiaotong == null) {
         break missingId;
       }
-      id = R.ViewIds.sc_jj_more;
+      id = R.id.sc_jj_more;
       TextView scJjMore = ViewBindings.findChildViewById(rootView, id);
       if (scJjMore == null) {
         break missingId;
       }
-      id = R.ViewIds.sc_jj_num;
+      id = R.id.sc_jj_num;
       TextView scJjNum = ViewBindings.findChildViewById(rootView, id);
       if (scJjNum == null) {
         break missingId;
       }
-      id = R.ViewIds.sc_jt_layout;
+      id = R.id.sc_jt_layout;
       LinearLayout scJtLayout = ViewBindings.findChildViewById(rootView, id);
       if (scJtLayout == null) {
         break missingId;
       }
-      id = R.ViewIds.sc_name;
+      id = R.id.sc_name;
       TextView scName = ViewBindings.findChildViewById(rootView, id);
       if (scName == null) {
         break missingId;
       }
-      id = R.ViewIds.sc_num;
+      id = R.id.sc_num;
       TextView scNum = ViewBindings.findChildViewById(rootView, id);
       if (scNum == null) {
         break missingId;
       }
-      id = R.ViewIds.sc_open_time;
+      id = R.id.sc_open_time;
       TextView scOpenTime = ViewBindings.findChildViewById(rootView, id);
       if (scOpenTime == null) {
         break missingId;
       }
-      id = R.ViewIds.sc_open_time_tip;
+      id = R.id.sc_open_time_tip;
       TextView scOpenTimeTip = ViewBindings.findChildViewById(rootView, id);
       if (scOpenTimeTip == null) {
         break missingId;
       }
-      id = R.ViewIds.sc_play_time;
+      id = R.id.sc_play_time;
       TextView scPlayTime = ViewBindings.findChildViewById(rootView, id);
       if (scPlayTime == null) {
         break missingId;
       }
-      id = R.ViewIds.sc_play_time_la;
+      id = R.id.sc_play_time_la;
       LinearLayout scPlayTimeLa = ViewBindings.findChildViewById(rootView, id);
       if (scPlayTimeLa == null) {
         break missingId;
       }
-      id = R.ViewIds.sc_refresh;
+      id = R.id.sc_refresh;
       TextView scRefresh = ViewBindings.findChildViewById(rootView, id);
       if (scRefresh == null) {
         break missingId;
       }
-      id = R.ViewIds.sc_ticket;
+      id = R.id.sc_ticket;
       TextView scTicket = ViewBindings.findChildViewById(rootView, id);
       if (scTicket == null) {
         break missingId;
       }
-      id = R.ViewIds.sc_ticket_website_la;
+      id = R.id.sc_ticket_website_la;
       LinearLayout scTicketWebsiteLa = ViewBindings.findChildViewById(rootView, id);
       if (scTicketWebsiteLa == null) {
         break missingId;
       }
-      id = R.ViewIds.sc_tips;
+      id = R.id.sc_tips;
       TextView scTips = ViewBindings.findChildViewById(rootView, id);
       if (scTips == null) {
         break missingId;
       }
-      id = R.ViewIds.sc_tips_la;
+      id = R.id.sc_tips_la;
       LinearLayout scTipsLa = ViewBindings.findChildViewById(rootView, id);
       if (scTipsLa == null) {
         break missingId;
       }
-      id = R.ViewIds.sc_title_layout;
+      id = R.id.sc_title_layout;
       LinearLayout scTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (scTitleLayout == null) {
         break missingId;
       }
-      id = R.ViewIds.sc_traffic;
+      id = R.id.sc_traffic;
       TextView scTraffic = ViewBindings.findChildViewById(rootView, id);
       if (scTraffic == null) {
         break missingId;
       }
-      id = R.ViewIds.sc_traffic_la;
+      id = R.id.sc_traffic_la;
       LinearLayout scTrafficLa = ViewBindings.findChildViewById(rootView, id);
       if (scTrafficLa == null) {
         break missingId;
       }
       // sc_traffic_la and sc_traffic_la2 are separate IDs, each required, and are bound to
       // separate fields.
-      id = R.ViewIds.sc_traffic_la2;
+      id = R.id.sc_traffic_la2;
       LinearLayout scTrafficLa2 = ViewBindings.findChildViewById(rootView, id);
       if (scTrafficLa2 == null) {
         break missingId;
       }
-      id = R.ViewIds.sc_web_tip;
+      id = R.id.sc_web_tip;
       TextView scWebTip = ViewBindings.findChildViewById(rootView, id);
       if (scWebTip == null) {
         break missingId;
       }
-      id = R.ViewIds.sc_website;
+      id = R.id.sc_website;
       TextView scWebsite = ViewBindings.findChildViewById(rootView, id);
       if (scWebsite == null) {
         break missingId;
       }
-      id = R.ViewIds.sc_website_la;
+      id = R.id.sc_website_la;
       LinearLayout scWebsiteLa = ViewBindings.findChildViewById(rootView, id);
       if (scWebsiteLa == null) {
         break missingId;

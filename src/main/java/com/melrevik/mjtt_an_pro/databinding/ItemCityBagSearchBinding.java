@@ -73,22 +73,22 @@ public final class ItemCityBagSearchBinding implements ViewBinding {
     // The first null lookup exits the block with id still holding that view's ID for the error
     // message.
     missingId: {
-      id = R.ViewIds.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
-      id = R.ViewIds.download;
+      id = R.id.download;
       TextView download = ViewBindings.findChildViewById(rootView, id);
       if (download == null) {
         break missingId;
       }
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
-      id = R.ViewIds.line_s;
+      id = R.id.line_s;
       // lineS is typed as a plain View, so any view class declared with line_s in the layout
       // satisfies the lookup.
       View lineS = ViewBindings.findChildViewById(rootView, id);

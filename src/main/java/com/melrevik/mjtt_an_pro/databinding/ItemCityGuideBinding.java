@@ -77,24 +77,24 @@ public final class ItemCityGuideBinding implements ViewBinding {
     // Only four lookups run; rl_city_guide is not searched for, so it can never be the ID named in
     // the exception.
     missingId: {
-      id = R.ViewIds.iv_img;
+      id = R.id.iv_img;
       ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
       // The root layout itself serves as the rl_city_guide view
       RelativeLayout rlCityGuide = (RelativeLayout) rootView;
-      id = R.ViewIds.tv_del_guide;
+      id = R.id.tv_del_guide;
       TextView tvDelGuide = ViewBindings.findChildViewById(rootView, id);
       if (tvDelGuide == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_open;
+      id = R.id.tv_open;
       TextView tvOpen = ViewBindings.findChildViewById(rootView, id);
       if (tvOpen == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 
 /**
  * Holds the views of item_download_bag; every field is set once in the constructor and none is
@@ -87,31 +87,31 @@ public final class ItemDownloadBagBinding implements ViewBinding {
     // The labeled block lets each failed lookup break out with id still set to the view that was
     // missing, so the error can name it.
     missingId: {
-      id = ViewIds.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = ViewIds.download;
+      id = R.id.download;
       TextView download = ViewBindings.findChildViewById(rootView, id);
       if (download == null) {
         break missingId;
       }
 
-      id = ViewIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = ViewIds.line_s;
+      id = R.id.line_s;
       View lineS = ViewBindings.findChildViewById(rootView, id);
       if (lineS == null) {
         break missingId;
       }
 
-      id = ViewIds.ri_check;
+      id = R.id.ri_check;
       ImageView riCheck = ViewBindings.findChildViewById(rootView, id);
       if (riCheck == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 
 /**
  * Holds the views of item_download_offlinemap; both text fields are required to be present when
@@ -62,13 +62,13 @@ public final class ItemDownloadOfflinemapBinding implements ViewBinding {
     int id;
     // A break leaves id naming the absent view; a successful pass returns from inside the block.
     missingId: {
-      id = ViewIds.tv_duration;
+      id = R.id.tv_duration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

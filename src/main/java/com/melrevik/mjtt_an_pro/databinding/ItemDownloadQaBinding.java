@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 
 /**
  * Holds the views of item_download_qa; rootLayout and the root view are the same object.
@@ -80,13 +80,13 @@ public final class ItemDownloadQaBinding implements ViewBinding {
     int id;
     // Lookups run in field order and stop at the first missing view, whose ID is left in id.
     missingId: {
-      id = ViewIds.ri_check;
+      id = R.id.ri_check;
       ImageView riCheck = ViewBindings.findChildViewById(rootView, id);
       if (riCheck == null) {
         break missingId;
       }
 
-      id = ViewIds.ri_img;
+      id = R.id.ri_img;
       ImageView riImg = ViewBindings.findChildViewById(rootView, id);
       if (riImg == null) {
         break missingId;
@@ -96,19 +96,19 @@ public final class ItemDownloadQaBinding implements ViewBinding {
       // before it.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = ViewIds.tv_duration;
+      id = R.id.tv_duration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_sub;
+      id = R.id.tv_sub;
       TextView tvSub = ViewBindings.findChildViewById(rootView, id);
       if (tvSub == null) {
         break missingId;

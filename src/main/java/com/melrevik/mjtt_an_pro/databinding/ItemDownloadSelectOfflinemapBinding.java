@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 
 /**
  * Holds the views of item_download_select_offlinemap; dmapRoot is the root FrameLayout itself.
@@ -80,25 +80,25 @@ public final class ItemDownloadSelectOfflinemapBinding implements ViewBinding {
       // ClassCastException, not with the missing-view error.
       FrameLayout dmapRoot = (FrameLayout) rootView;
 
-      id = ViewIds.iv_map_checked;
+      id = R.id.iv_map_checked;
       ImageView ivMapChecked = ViewBindings.findChildViewById(rootView, id);
       if (ivMapChecked == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_map_uncheck;
+      id = R.id.iv_map_uncheck;
       ImageView ivMapUncheck = ViewBindings.findChildViewById(rootView, id);
       if (ivMapUncheck == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_duration;
+      id = R.id.tv_duration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 
 /**
  * Holds the fourteen views of item_his_chapter; rlItem is the root LinearLayout, not a separate
@@ -117,25 +117,25 @@ public final class ItemHisChapterBinding implements ViewBinding {
     // Lookups stop at the first null result, so a layout missing several views reports only the
     // first in this order.
     missingId: {
-      id = ViewIds.click_more;
+      id = R.id.click_more;
       ImageView clickMore = ViewBindings.findChildViewById(rootView, id);
       if (clickMore == null) {
         break missingId;
       }
 
-      id = ViewIds.index_1;
+      id = R.id.index_1;
       ImageView index1 = ViewBindings.findChildViewById(rootView, id);
       if (index1 == null) {
         break missingId;
       }
 
-      id = ViewIds.index_2;
+      id = R.id.index_2;
       ImageView index2 = ViewBindings.findChildViewById(rootView, id);
       if (index2 == null) {
         break missingId;
       }
 
-      id = ViewIds.item_bottom;
+      id = R.id.item_bottom;
       // findChildViewById returns the type the caller asks for, so a view with this ID that is not
       // a LinearLayout fails with ClassCastException.
       LinearLayout itemBottom = ViewBindings.findChildViewById(rootView, id);
@@ -143,25 +143,25 @@ public final class ItemHisChapterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.item_top;
+      id = R.id.item_top;
       LinearLayout itemTop = ViewBindings.findChildViewById(rootView, id);
       if (itemTop == null) {
         break missingId;
       }
 
-      id = ViewIds.qa_layout;
+      id = R.id.qa_layout;
       LinearLayout qaLayout = ViewBindings.findChildViewById(rootView, id);
       if (qaLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.qa_loc;
+      id = R.id.qa_loc;
       TextView qaLoc = ViewBindings.findChildViewById(rootView, id);
       if (qaLoc == null) {
         break missingId;
       }
 
-      id = ViewIds.qa_title;
+      id = R.id.qa_title;
       TextView qaTitle = ViewBindings.findChildViewById(rootView, id);
       if (qaTitle == null) {
         break missingId;
@@ -170,31 +170,31 @@ public final class ItemHisChapterBinding implements ViewBinding {
       // Taken from the root instead of by ID, so it never sets id and never breaks out.
       LinearLayout rlItem = (LinearLayout) rootView;
 
-      id = ViewIds.sc_layout;
+      id = R.id.sc_layout;
       LinearLayout scLayout = ViewBindings.findChildViewById(rootView, id);
       if (scLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tips;
+      id = R.id.tips;
       TextView tips = ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_last;
+      id = R.id.tv_last;
       TextView tvLast = ViewBindings.findChildViewById(rootView, id);
       if (tvLast == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

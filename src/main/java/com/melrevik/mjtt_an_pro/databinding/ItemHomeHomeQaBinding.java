@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 
 /**
  * Holds the views of item_home_home_qa; the root is a FrameLayout and rootLayout is a separate
@@ -125,79 +125,79 @@ public final class ItemHomeHomeQaBinding implements ViewBinding {
     int id;
     // Fifteen lookups in field order; the first null one breaks out with its ID left in id.
     missingId: {
-      id = ViewIds.bg_page;
+      id = R.id.bg_page;
       ImageView bgPage = ViewBindings.findChildViewById(rootView, id);
       if (bgPage == null) {
         break missingId;
       }
 
-      id = ViewIds.pa_a;
+      id = R.id.pa_a;
       TextView paA = ViewBindings.findChildViewById(rootView, id);
       if (paA == null) {
         break missingId;
       }
 
-      id = ViewIds.pa_b;
+      id = R.id.pa_b;
       TextView paB = ViewBindings.findChildViewById(rootView, id);
       if (paB == null) {
         break missingId;
       }
 
-      id = ViewIds.pa_c;
+      id = R.id.pa_c;
       TextView paC = ViewBindings.findChildViewById(rootView, id);
       if (paC == null) {
         break missingId;
       }
 
-      id = ViewIds.pa_city;
+      id = R.id.pa_city;
       TextView paCity = ViewBindings.findChildViewById(rootView, id);
       if (paCity == null) {
         break missingId;
       }
 
-      id = ViewIds.pa_d;
+      id = R.id.pa_d;
       TextView paD = ViewBindings.findChildViewById(rootView, id);
       if (paD == null) {
         break missingId;
       }
 
-      id = ViewIds.pa_qa_img;
+      id = R.id.pa_qa_img;
       ImageView paQaImg = ViewBindings.findChildViewById(rootView, id);
       if (paQaImg == null) {
         break missingId;
       }
 
-      id = ViewIds.pa_qa_txt;
+      id = R.id.pa_qa_txt;
       TextView paQaTxt = ViewBindings.findChildViewById(rootView, id);
       if (paQaTxt == null) {
         break missingId;
       }
 
-      id = ViewIds.page_layout;
+      id = R.id.page_layout;
       LinearLayout pageLayout = ViewBindings.findChildViewById(rootView, id);
       if (pageLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.qa_it_layout;
+      id = R.id.qa_it_layout;
       LinearLayout qaItLayout = ViewBindings.findChildViewById(rootView, id);
       if (qaItLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.qa_name;
+      id = R.id.qa_name;
       TextView qaName = ViewBindings.findChildViewById(rootView, id);
       if (qaName == null) {
         break missingId;
       }
 
-      id = ViewIds.qa_point;
+      id = R.id.qa_point;
       View qaPoint = ViewBindings.findChildViewById(rootView, id);
       if (qaPoint == null) {
         break missingId;
       }
 
-      id = ViewIds.qa_sub;
+      id = R.id.qa_sub;
       TextView qaSub = ViewBindings.findChildViewById(rootView, id);
       if (qaSub == null) {
         break missingId;
@@ -205,13 +205,13 @@ public final class ItemHomeHomeQaBinding implements ViewBinding {
 
       // Unlike the other bindings, rootLayout here is looked up by ID, so its absence is reported
       // as a missing view.
-      id = ViewIds.root_layout;
+      id = R.id.root_layout;
       LinearLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.sc_layout;
+      id = R.id.sc_layout;
       LinearLayout scLayout = ViewBindings.findChildViewById(rootView, id);
       if (scLayout == null) {
         break missingId;

@@ -99,55 +99,55 @@ public final class ItemHomeHomeRecBinding implements ViewBinding {
   public static ItemHomeHomeRecBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_img;
+      id = R.id.iv_img;
       ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_qa;
+      id = R.id.ll_qa;
       LinearLayout llQa = ViewBindings.findChildViewById(rootView, id);
       if (llQa == null) {
         break missingId;
       }
 
-      id = R.ViewIds.local;
+      id = R.id.local;
       TextView local = ViewBindings.findChildViewById(rootView, id);
       if (local == null) {
         break missingId;
       }
 
-      id = R.ViewIds.local_layout;
+      id = R.id.local_layout;
       LinearLayout localLayout = ViewBindings.findChildViewById(rootView, id);
       if (localLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qa_bot_layout;
+      id = R.id.qa_bot_layout;
       FrameLayout qaBotLayout = ViewBindings.findChildViewById(rootView, id);
       if (qaBotLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_like;
+      id = R.id.tv_like;
       TextView tvLike = ViewBindings.findChildViewById(rootView, id);
       if (tvLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_question;
+      id = R.id.tv_question;
       TextView tvQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_icon;
+      id = R.id.user_icon;
       ImageView userIcon = ViewBindings.findChildViewById(rootView, id);
       if (userIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_name;
+      id = R.id.user_name;
       TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class ItemHomeHotCity3Binding implements ViewBinding {
   public static ItemHomeHotCity3Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_city_img;
+      id = R.id.iv_city_img;
       ImageView ivCityImg = ViewBindings.findChildViewById(rootView, id);
       if (ivCityImg == null) {
         break missingId;
@@ -78,13 +78,13 @@ public final class ItemHomeHotCity3Binding implements ViewBinding {
       // the missing-view error.
       LinearLayout rlHotCity = (LinearLayout) rootView;
 
-      id = R.ViewIds.sc_num;
+      id = R.id.sc_num;
       TextView scNum = ViewBindings.findChildViewById(rootView, id);
       if (scNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_city_name;
+      id = R.id.tv_city_name;
       TextView tvCityName = ViewBindings.findChildViewById(rootView, id);
       if (tvCityName == null) {
         break missingId;

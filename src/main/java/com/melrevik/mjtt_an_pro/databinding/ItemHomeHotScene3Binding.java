@@ -77,7 +77,7 @@ public final class ItemHomeHotScene3Binding implements ViewBinding {
   public static ItemHomeHotScene3Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_scene_img;
+      id = R.id.iv_scene_img;
       ImageView ivSceneImg = ViewBindings.findChildViewById(rootView, id);
       if (ivSceneImg == null) {
         break missingId;
@@ -86,25 +86,25 @@ public final class ItemHomeHotScene3Binding implements ViewBinding {
       // Same object as the root, so its cast and the constructor's cast fail or succeed together.
       LinearLayout rlHotScene = (LinearLayout) rootView;
 
-      id = R.ViewIds.sc_tag;
+      id = R.id.sc_tag;
       TextView scTag = ViewBindings.findChildViewById(rootView, id);
       if (scTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sc_tag_img;
+      id = R.id.sc_tag_img;
       ImageView scTagImg = ViewBindings.findChildViewById(rootView, id);
       if (scTagImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tj_num;
+      id = R.id.tj_num;
       TextView tjNum = ViewBindings.findChildViewById(rootView, id);
       if (tjNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_scene_name;
+      id = R.id.tv_scene_name;
       TextView tvSceneName = ViewBindings.findChildViewById(rootView, id);
       if (tvSceneName == null) {
         break missingId;

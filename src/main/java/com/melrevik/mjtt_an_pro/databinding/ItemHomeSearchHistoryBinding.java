@@ -61,7 +61,7 @@ public final class ItemHomeSearchHistoryBinding implements ViewBinding {
     // ClassCastException before the missing-view check.
     RelativeLayout rlHistory = (RelativeLayout) rootView;
 
-    int id = R.ViewIds.tv_history_name;
+    int id = R.id.tv_history_name;
     TextView tvHistoryName = ViewBindings.findChildViewById(rootView, id);
     if (tvHistoryName == null) {
       String missingId = rootView.getResources().getResourceName(id);

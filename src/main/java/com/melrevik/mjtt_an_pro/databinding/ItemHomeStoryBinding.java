@@ -61,7 +61,7 @@ public final class ItemHomeStoryBinding implements ViewBinding {
   public static ItemHomeStoryBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_story_img;
+      id = R.id.iv_story_img;
       ImageView ivStoryImg = ViewBindings.findChildViewById(rootView, id);
       if (ivStoryImg == null) {
         break missingId;

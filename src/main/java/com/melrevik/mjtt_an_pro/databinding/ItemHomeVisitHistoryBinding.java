@@ -63,7 +63,7 @@ public final class ItemHomeVisitHistoryBinding implements ViewBinding {
     // reported.
     RelativeLayout rlHistory = (RelativeLayout) rootView;
 
-    int id = R.ViewIds.tv_history_name;
+    int id = R.id.tv_history_name;
     // The one required child; when it is absent the error names its resource id.
     TextView tvHistoryName = ViewBindings.findChildViewById(rootView, id);
     if (tvHistoryName == null) {

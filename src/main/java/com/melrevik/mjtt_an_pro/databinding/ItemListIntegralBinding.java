@@ -69,19 +69,19 @@ public final class ItemListIntegralBinding implements ViewBinding {
   public static ItemListIntegralBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.item_history_date;
+      id = R.id.item_history_date;
       TextView itemHistoryDate = ViewBindings.findChildViewById(rootView, id);
       if (itemHistoryDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_history_number;
+      id = R.id.item_history_number;
       TextView itemHistoryNumber = ViewBindings.findChildViewById(rootView, id);
       if (itemHistoryNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_history_title;
+      id = R.id.item_history_title;
       TextView itemHistoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemHistoryTitle == null) {
         break missingId;

@@ -52,7 +52,7 @@ public final class ItemMoreBinding implements ViewBinding {
 
   @NonNull
   public static ItemMoreBinding bind(@NonNull View rootView) {
-    int id = R.ViewIds.tv_more;
+    int id = R.id.tv_more;
     TextView tvMore = ViewBindings.findChildViewById(rootView, id);
     if (tvMore == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -86,13 +86,13 @@ public final class ItemPaymentBinding implements ViewBinding {
     // Each lookup sets id first so that a missing view can be reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.imageView3;
+      id = R.id.imageView3;
       ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_ri;
+      id = R.id.ll_ri;
       LinearLayout llRi = ViewBindings.findChildViewById(rootView, id);
       if (llRi == null) {
         break missingId;
@@ -103,25 +103,25 @@ public final class ItemPaymentBinding implements ViewBinding {
       // error.
       RelativeLayout rootItem = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date_info;
+      id = R.id.tv_date_info;
       TextView tvDateInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvDateInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_money;
+      id = R.id.tv_money;
       TextView tvMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

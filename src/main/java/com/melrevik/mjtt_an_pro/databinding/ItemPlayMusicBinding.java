@@ -63,13 +63,13 @@ public final class ItemPlayMusicBinding implements ViewBinding {
     // Each lookup sets id first so that a missing view can be reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.img;
+      id = R.id.img;
       ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_play_music_add;
+      id = R.id.item_play_music_add;
       LinearLayout itemPlayMusicAdd = ViewBindings.findChildViewById(rootView, id);
       if (itemPlayMusicAdd == null) {
         break missingId;

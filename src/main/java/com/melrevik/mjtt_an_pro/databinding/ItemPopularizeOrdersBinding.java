@@ -84,7 +84,7 @@ public final class ItemPopularizeOrdersBinding implements ViewBinding {
     // Each lookup sets id first so that a missing view can be reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_into;
+      id = R.id.iv_into;
       ImageView ivInto = ViewBindings.findChildViewById(rootView, id);
       if (ivInto == null) {
         break missingId;
@@ -94,31 +94,31 @@ public final class ItemPopularizeOrdersBinding implements ViewBinding {
       // ClassCastException here, after ivInto has been found.
       RelativeLayout rlInfo = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_reward;
+      id = R.id.tv_order_reward;
       TextView tvOrderReward = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderReward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temp;
+      id = R.id.tv_temp;
       TextView tvTemp = ViewBindings.findChildViewById(rootView, id);
       if (tvTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user;
+      id = R.id.tv_user;
       TextView tvUser = ViewBindings.findChildViewById(rootView, id);
       if (tvUser == null) {
         break missingId;

@@ -81,38 +81,38 @@ public final class ItemPrivateletterBinding implements ViewBinding {
     // Each lookup sets id first so that a missing view can be reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.item_privateletter_content;
+      id = R.id.item_privateletter_content;
       TextView itemPrivateletterContent = ViewBindings.findChildViewById(rootView, id);
       if (itemPrivateletterContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_privateletter_time;
+      id = R.id.item_privateletter_time;
       TextView itemPrivateletterTime = ViewBindings.findChildViewById(rootView, id);
       if (itemPrivateletterTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_top;
+      id = R.id.rl_top;
       // rl_top is found as a child; it is not the root, so it gets its own lookup.
       RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_show_detail;
+      id = R.id.tv_show_detail;
       TextView tvShowDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvShowDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_type;
+      id = R.id.tv_type;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;

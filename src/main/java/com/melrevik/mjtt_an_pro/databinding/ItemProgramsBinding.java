@@ -81,31 +81,31 @@ public final class ItemProgramsBinding implements ViewBinding {
     // Each lookup sets id first so that a missing view can be reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.item_programs_date;
+      id = R.id.item_programs_date;
       TextView itemProgramsDate = ViewBindings.findChildViewById(rootView, id);
       if (itemProgramsDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_programs_name;
+      id = R.id.item_programs_name;
       TextView itemProgramsName = ViewBindings.findChildViewById(rootView, id);
       if (itemProgramsName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_programs_time;
+      id = R.id.item_programs_time;
       TextView itemProgramsTime = ViewBindings.findChildViewById(rootView, id);
       if (itemProgramsTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_programs_title;
+      id = R.id.item_programs_title;
       TextView itemProgramsTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemProgramsTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_programs_userimage;
+      id = R.id.item_programs_userimage;
       ImageView itemProgramsUserimage = ViewBindings.findChildViewById(rootView, id);
       if (itemProgramsUserimage == null) {
         break missingId;
@@ -113,7 +113,7 @@ public final class ItemProgramsBinding implements ViewBinding {
 
       // tv_play_times uses the same id name as in item_program, but the lookup is scoped to this
       // rootView, so only this layout's view is bound.
-      id = R.ViewIds.tv_play_times;
+      id = R.id.tv_play_times;
       TextView tvPlayTimes = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayTimes == null) {
         break missingId;

@@ -71,25 +71,25 @@ public final class ItemPurchasehistoryBinding implements ViewBinding {
     // Each lookup sets id first so that a missing view can be reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.item_history_date;
+      id = R.id.item_history_date;
       TextView itemHistoryDate = ViewBindings.findChildViewById(rootView, id);
       if (itemHistoryDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_history_number;
+      id = R.id.item_history_number;
       TextView itemHistoryNumber = ViewBindings.findChildViewById(rootView, id);
       if (itemHistoryNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_history_title;
+      id = R.id.item_history_title;
       TextView itemHistoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemHistoryTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cost;
+      id = R.id.tv_cost;
       TextView tvCost = ViewBindings.findChildViewById(rootView, id);
       if (tvCost == null) {
         break missingId;

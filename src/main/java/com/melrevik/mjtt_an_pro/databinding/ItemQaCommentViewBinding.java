@@ -82,31 +82,31 @@ public final class ItemQaCommentViewBinding implements ViewBinding {
     // Lookups run in constructor order and stop at the first missing child, so only that id is
     // reported.
     missingId: {
-      id = R.ViewIds.com_like;
+      id = R.id.com_like;
       TextView comLike = ViewBindings.findChildViewById(rootView, id);
       if (comLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comm_time;
+      id = R.id.comm_time;
       TextView commTime = ViewBindings.findChildViewById(rootView, id);
       if (commTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comm_username;
+      id = R.id.comm_username;
       TextView commUsername = ViewBindings.findChildViewById(rootView, id);
       if (commUsername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sc_name_comm;
+      id = R.id.sc_name_comm;
       TextView scNameComm = ViewBindings.findChildViewById(rootView, id);
       if (scNameComm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_icon_comm;
+      id = R.id.user_icon_comm;
       ImageView userIconComm = ViewBindings.findChildViewById(rootView, id);
       if (userIconComm == null) {
         break missingId;

@@ -93,43 +93,43 @@ public final class ItemQaListView2Binding implements ViewBinding {
     // A missing child breaks out with its id so the error can name it.
     int id;
     missingId: {
-      id = R.ViewIds.pa_a;
+      id = R.id.pa_a;
       TextView paA = ViewBindings.findChildViewById(rootView, id);
       if (paA == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pa_b;
+      id = R.id.pa_b;
       TextView paB = ViewBindings.findChildViewById(rootView, id);
       if (paB == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pa_c;
+      id = R.id.pa_c;
       TextView paC = ViewBindings.findChildViewById(rootView, id);
       if (paC == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pa_city;
+      id = R.id.pa_city;
       TextView paCity = ViewBindings.findChildViewById(rootView, id);
       if (paCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pa_d;
+      id = R.id.pa_d;
       TextView paD = ViewBindings.findChildViewById(rootView, id);
       if (paD == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pa_qa_txt;
+      id = R.id.pa_qa_txt;
       TextView paQaTxt = ViewBindings.findChildViewById(rootView, id);
       if (paQaTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qa_it_layout;
+      id = R.id.qa_it_layout;
       LinearLayout qaItLayout = ViewBindings.findChildViewById(rootView, id);
       if (qaItLayout == null) {
         break missingId;
@@ -139,7 +139,7 @@ public final class ItemQaListView2Binding implements ViewBinding {
       // the cast needs a LinearLayout root.
       LinearLayout rootQaItem = (LinearLayout) rootView;
 
-      id = R.ViewIds.sc_layout;
+      id = R.id.sc_layout;
       LinearLayout scLayout = ViewBindings.findChildViewById(rootView, id);
       if (scLayout == null) {
         break missingId;

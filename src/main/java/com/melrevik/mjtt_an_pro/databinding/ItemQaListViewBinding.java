@@ -101,61 +101,61 @@ public final class ItemQaListViewBinding implements ViewBinding {
     // Lookups follow the field order and bail out at the first absent id, leaving that id in the
     // variable for the error.
     missingId: {
-      id = R.ViewIds.iv_img;
+      id = R.id.iv_img;
       ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_unlock;
+      id = R.id.ll_unlock;
       LinearLayout llUnlock = ViewBindings.findChildViewById(rootView, id);
       if (llUnlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.local;
+      id = R.id.local;
       TextView local = ViewBindings.findChildViewById(rootView, id);
       if (local == null) {
         break missingId;
       }
 
-      id = R.ViewIds.local_layout;
+      id = R.id.local_layout;
       LinearLayout localLayout = ViewBindings.findChildViewById(rootView, id);
       if (localLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count_info;
+      id = R.id.tv_count_info;
       TextView tvCountInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvCountInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_like;
+      id = R.id.tv_like;
       TextView tvLike = ViewBindings.findChildViewById(rootView, id);
       if (tvLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price_unlock;
+      id = R.id.tv_price_unlock;
       TextView tvPriceUnlock = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceUnlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_question;
+      id = R.id.tv_question;
       TextView tvQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_icon;
+      id = R.id.user_icon;
       ImageView userIcon = ViewBindings.findChildViewById(rootView, id);
       if (userIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_name;
+      id = R.id.user_name;
       TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;

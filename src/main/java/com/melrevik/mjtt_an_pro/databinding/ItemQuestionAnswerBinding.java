@@ -154,7 +154,7 @@ public final class ItemQuestionAnswerBinding implements ViewBinding {
     // Each required child is looked up in field order; the first null jumps past the constructor
     // to the error.
     missingId: {
-      id = R.ViewIds.gifview_play;
+      id = R.id.gifview_play;
       // findChildViewById is generic, so the declared type is the cast; a view of another class
       // under this id fails with ClassCastException.
       GifView gifviewPlay = ViewBindings.findChildViewById(rootView, id);
@@ -162,49 +162,49 @@ public final class ItemQuestionAnswerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.gv_img;
+      id = R.id.gv_img;
       ScrollViewGridView gvImg = ViewBindings.findChildViewById(rootView, id);
       if (gvImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_0;
+      id = R.id.iv_0;
       ImageView iv0 = ViewBindings.findChildViewById(rootView, id);
       if (iv0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_1;
+      id = R.id.iv_1;
       ImageView iv1 = ViewBindings.findChildViewById(rootView, id);
       if (iv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_2;
+      id = R.id.iv_2;
       ImageView iv2 = ViewBindings.findChildViewById(rootView, id);
       if (iv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_3;
+      id = R.id.iv_3;
       ImageView iv3 = ViewBindings.findChildViewById(rootView, id);
       if (iv3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_img;
+      id = R.id.iv_img;
       ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_answer;
+      id = R.id.ll_answer;
       LinearLayout llAnswer = ViewBindings.findChildViewById(rootView, id);
       if (llAnswer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_answer_audio;
+      id = R.id.ll_answer_audio;
       // This id is found as a RelativeLayout even though its name begins with ll; the declared
       // type, not the name, decides the cast.
       RelativeLayout llAnswerAudio = ViewBindings.findChildViewById(rootView, id);
@@ -212,74 +212,74 @@ public final class ItemQuestionAnswerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_unlock;
+      id = R.id.ll_unlock;
       LinearLayout llUnlock = ViewBindings.findChildViewById(rootView, id);
       if (llUnlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_item;
+      id = R.id.rl_item;
       // rl_item is searched as a child here; under this root it is not the root view itself.
       RelativeLayout rlItem = ViewBindings.findChildViewById(rootView, id);
       if (rlItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_like_see;
+      id = R.id.rl_like_see;
       RelativeLayout rlLikeSee = ViewBindings.findChildViewById(rootView, id);
       if (rlLikeSee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_qa_info;
+      id = R.id.rl_qa_info;
       RelativeLayout rlQaInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlQaInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_answer_text;
+      id = R.id.tv_answer_text;
       TextView tvAnswerText = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count_info;
+      id = R.id.tv_count_info;
       TextView tvCountInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvCountInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_duration;
+      id = R.id.tv_duration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_like;
+      id = R.id.tv_like;
       TextView tvLike = ViewBindings.findChildViewById(rootView, id);
       if (tvLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price_unlock;
+      id = R.id.tv_price_unlock;
       TextView tvPriceUnlock = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceUnlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_question;
+      id = R.id.tv_question;
       TextView tvQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_see;
+      id = R.id.tv_see;
       TextView tvSee = ViewBindings.findChildViewById(rootView, id);
       if (tvSee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_unlock;
+      id = R.id.tv_unlock;
       TextView tvUnlock = ViewBindings.findChildViewById(rootView, id);
       if (tvUnlock == null) {
         break missingId;

@@ -98,31 +98,31 @@ public final class ItemQuestionBaseBinding implements ViewBinding {
     // Children are looked up in order and the first missing one ends the lookup with its id
     // recorded.
     missingId: {
-      id = R.ViewIds.iv_0;
+      id = R.id.iv_0;
       ImageView iv0 = ViewBindings.findChildViewById(rootView, id);
       if (iv0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_1;
+      id = R.id.iv_1;
       ImageView iv1 = ViewBindings.findChildViewById(rootView, id);
       if (iv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_2;
+      id = R.id.iv_2;
       ImageView iv2 = ViewBindings.findChildViewById(rootView, id);
       if (iv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_3;
+      id = R.id.iv_3;
       ImageView iv3 = ViewBindings.findChildViewById(rootView, id);
       if (iv3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_img;
+      id = R.id.iv_img;
       ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
@@ -131,25 +131,25 @@ public final class ItemQuestionBaseBinding implements ViewBinding {
       // rlItem is the root itself, so it cannot be missing; the cast needs a RelativeLayout root.
       RelativeLayout rlItem = (RelativeLayout) rootView;
 
-      id = R.ViewIds.rl_qa_info;
+      id = R.id.rl_qa_info;
       RelativeLayout rlQaInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlQaInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_answer;
+      id = R.id.tv_add_answer;
       TextView tvAddAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvAddAnswer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coin;
+      id = R.id.tv_coin;
       TextView tvCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_question;
+      id = R.id.tv_question;
       TextView tvQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestion == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 import com.melrevik.mjtt_an_pro.wight.MarqueeTextView;
 
 import it.sephiroth.android.library.imagezoom.ImageViewTouch;
@@ -97,43 +97,43 @@ public final class ItemShowBigImgBinding implements ViewBinding {
     // Each lookup sets id before searching, so on a break the label exits with id holding the
     // first view that was not found.
     missingId: {
-      id = ViewIds.iv_close_big;
+      id = R.id.iv_close_big;
       ImageView ivCloseBig = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseBig == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_logo;
+      id = R.id.iv_logo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = ViewIds.miv_img;
+      id = R.id.miv_img;
       ImageViewTouch mivImg = ViewBindings.findChildViewById(rootView, id);
       if (mivImg == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_comment_user_info;
+      id = R.id.rl_comment_user_info;
       RelativeLayout rlCommentUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlCommentUserInfo == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_title;
+      id = R.id.rl_title;
       RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_comment_user_name;
+      id = R.id.tv_comment_user_name;
       TextView tvCommentUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentUserName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_scenic_name;
+      id = R.id.tv_scenic_name;
       MarqueeTextView tvScenicName = ViewBindings.findChildViewById(rootView, id);
       if (tvScenicName == null) {
         break missingId;

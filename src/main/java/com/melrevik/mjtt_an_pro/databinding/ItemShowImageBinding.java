@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 
 /**
  * A view binding class for the layout {@code R.layout.item_show_image}.
@@ -86,37 +86,37 @@ public final class ItemShowImageBinding implements ViewBinding {
     // Lookups run in a fixed order and the first missing id breaks out, so only that one id is
     // reported even if several are absent.
     missingId: {
-      id = ViewIds.iv_add_img;
+      id = R.id.iv_add_img;
       ImageView ivAddImg = ViewBindings.findChildViewById(rootView, id);
       if (ivAddImg == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_del_img;
+      id = R.id.iv_del_img;
       ImageView ivDelImg = ViewBindings.findChildViewById(rootView, id);
       if (ivDelImg == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_img;
+      id = R.id.iv_img;
       ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_add_img;
+      id = R.id.rl_add_img;
       RelativeLayout rlAddImg = ViewBindings.findChildViewById(rootView, id);
       if (rlAddImg == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_img;
+      id = R.id.rl_img;
       RelativeLayout rlImg = ViewBindings.findChildViewById(rootView, id);
       if (rlImg == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_pick_count;
+      id = R.id.tv_pick_count;
       TextView tvPickCount = ViewBindings.findChildViewById(rootView, id);
       if (tvPickCount == null) {
         break missingId;

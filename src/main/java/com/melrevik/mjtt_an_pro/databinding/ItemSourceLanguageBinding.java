@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 
 /**
  * A view binding class for the layout {@code R.layout.item_source_language}.
@@ -65,13 +65,13 @@ public final class ItemSourceLanguageBinding implements ViewBinding {
     int id;
     // id keeps the value of the lookup that failed, which the message after the block reports.
     missingId: {
-      id = ViewIds.tv_choose_status;
+      id = R.id.tv_choose_status;
       TextView tvChooseStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvChooseStatus == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 
 /**
  * A view binding class for the layout {@code R.layout.item_splash_view}.
@@ -67,13 +67,13 @@ public final class ItemSplashViewBinding implements ViewBinding {
     int id;
     // Breaking from this block skips the return and leaves id set to the view that was not found.
     missingId: {
-      id = ViewIds.image_view;
+      id = R.id.image_view;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ViewIds.start_view;
+      id = R.id.start_view;
       TextView startView = ViewBindings.findChildViewById(rootView, id);
       if (startView == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.caltevel.toolslib.widget.TextViewDrawable;
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 
 /**
  * A view binding class for the layout {@code R.layout.item_tips}.
@@ -60,7 +60,7 @@ public final class ItemTipsBinding implements ViewBinding {
     int id;
     // Only one child is required; if tv_tip is absent, id holds its value when the block exits.
     missingId: {
-      id = ViewIds.tv_tip;
+      id = R.id.tv_tip;
       TextViewDrawable tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;

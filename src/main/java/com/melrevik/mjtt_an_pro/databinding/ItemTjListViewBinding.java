@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 
 /**
  * A view binding class for the layout {@code R.layout.item_tj_list_view}.
@@ -76,13 +76,13 @@ public final class ItemTjListViewBinding implements ViewBinding {
       // The root layout itself is the item container.
       LinearLayout rootQaItem = (LinearLayout) rootView;
 
-      id = ViewIds.tj_image;
+      id = R.id.tj_image;
       ImageView tjImage = ViewBindings.findChildViewById(rootView, id);
       if (tjImage == null) {
         break missingId;
       }
 
-      id = ViewIds.tj_name;
+      id = R.id.tj_name;
       TextView tjName = ViewBindings.findChildViewById(rootView, id);
       if (tjName == null) {
         break missingId;

@@ -193,7 +193,7 @@ public final class ItemWangListBinding implements ViewBinding {
     // Every null check breaks out of this labelled block. id keeps the value of the failed lookup,
     // so the code following the block knows exactly which view to report.
     missingId: {
-      id = R.ViewIds.guan_ge;
+      id = R.id.guan_ge;
       // guanGe, and wangtImgbg below, are typed as plain View, so any view class with the ID
       // passes. The other lookups are generic casts, and a view of the wrong class fails with
       // ClassCastException instead of returning null.
@@ -202,169 +202,169 @@ public final class ItemWangListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.user_icon;
+      id = R.id.user_icon;
       ImageView userIcon = ViewBindings.findChildViewById(rootView, id);
       if (userIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_name;
+      id = R.id.user_name;
       TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wangt_btmen;
+      id = R.id.wangt_btmen;
       FrameLayout wangtBtmen = ViewBindings.findChildViewById(rootView, id);
       if (wangtBtmen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wangt_coin;
+      id = R.id.wangt_coin;
       TextView wangtCoin = ViewBindings.findChildViewById(rootView, id);
       if (wangtCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wangt_det;
+      id = R.id.wangt_det;
       TextView wangtDet = ViewBindings.findChildViewById(rootView, id);
       if (wangtDet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wangt_guanfang;
+      id = R.id.wangt_guanfang;
       LinearLayout wangtGuanfang = ViewBindings.findChildViewById(rootView, id);
       if (wangtGuanfang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wangt_guantext;
+      id = R.id.wangt_guantext;
       TextView wangtGuantext = ViewBindings.findChildViewById(rootView, id);
       if (wangtGuantext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wangt_img1;
+      id = R.id.wangt_img1;
       ImageView wangtImg1 = ViewBindings.findChildViewById(rootView, id);
       if (wangtImg1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wangt_img2;
+      id = R.id.wangt_img2;
       ImageView wangtImg2 = ViewBindings.findChildViewById(rootView, id);
       if (wangtImg2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wangt_img3;
+      id = R.id.wangt_img3;
       ImageView wangtImg3 = ViewBindings.findChildViewById(rootView, id);
       if (wangtImg3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wangt_img4;
+      id = R.id.wangt_img4;
       ImageView wangtImg4 = ViewBindings.findChildViewById(rootView, id);
       if (wangtImg4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wangt_img5;
+      id = R.id.wangt_img5;
       ImageView wangtImg5 = ViewBindings.findChildViewById(rootView, id);
       if (wangtImg5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wangt_img6;
+      id = R.id.wangt_img6;
       ImageView wangtImg6 = ViewBindings.findChildViewById(rootView, id);
       if (wangtImg6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wangt_img7;
+      id = R.id.wangt_img7;
       ImageView wangtImg7 = ViewBindings.findChildViewById(rootView, id);
       if (wangtImg7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wangt_img8;
+      id = R.id.wangt_img8;
       ImageView wangtImg8 = ViewBindings.findChildViewById(rootView, id);
       if (wangtImg8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wangt_img9;
+      id = R.id.wangt_img9;
       ImageView wangtImg9 = ViewBindings.findChildViewById(rootView, id);
       if (wangtImg9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wangt_imgbg;
+      id = R.id.wangt_imgbg;
       View wangtImgbg = ViewBindings.findChildViewById(rootView, id);
       if (wangtImgbg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wangt_imgla1;
+      id = R.id.wangt_imgla1;
       FrameLayout wangtImgla1 = ViewBindings.findChildViewById(rootView, id);
       if (wangtImgla1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wangt_imgla2;
+      id = R.id.wangt_imgla2;
       FrameLayout wangtImgla2 = ViewBindings.findChildViewById(rootView, id);
       if (wangtImgla2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wangt_imgla3;
+      id = R.id.wangt_imgla3;
       FrameLayout wangtImgla3 = ViewBindings.findChildViewById(rootView, id);
       if (wangtImgla3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wangt_imgsize;
+      id = R.id.wangt_imgsize;
       TextView wangtImgsize = ViewBindings.findChildViewById(rootView, id);
       if (wangtImgsize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wangt_like;
+      id = R.id.wangt_like;
       ImageView wangtLike = ViewBindings.findChildViewById(rootView, id);
       if (wangtLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wangt_linum;
+      id = R.id.wangt_linum;
       TextView wangtLinum = ViewBindings.findChildViewById(rootView, id);
       if (wangtLinum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wangt_sc;
+      id = R.id.wangt_sc;
       TextView wangtSc = ViewBindings.findChildViewById(rootView, id);
       if (wangtSc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wangt_tag;
+      id = R.id.wangt_tag;
       TextView wangtTag = ViewBindings.findChildViewById(rootView, id);
       if (wangtTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wangt_tak;
+      id = R.id.wangt_tak;
       ImageView wangtTak = ViewBindings.findChildViewById(rootView, id);
       if (wangtTak == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wangt_tnum;
+      id = R.id.wangt_tnum;
       TextView wangtTnum = ViewBindings.findChildViewById(rootView, id);
       if (wangtTnum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wangt_type;
+      id = R.id.wangt_type;
       TextView wangtType = ViewBindings.findChildViewById(rootView, id);
       if (wangtType == null) {
         break missingId;

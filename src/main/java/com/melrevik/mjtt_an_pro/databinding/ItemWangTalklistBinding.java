@@ -88,37 +88,37 @@ public final class ItemWangTalklistBinding implements ViewBinding {
     // Every failed lookup breaks out of this block with id still set to the missing view, so the
     // code after it can name that view.
     missingId: {
-      id = R.ViewIds.ta_det;
+      id = R.id.ta_det;
       TextView taDet = ViewBindings.findChildViewById(rootView, id);
       if (taDet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ta_user_icon;
+      id = R.id.ta_user_icon;
       ImageView taUserIcon = ViewBindings.findChildViewById(rootView, id);
       if (taUserIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ta_user_name;
+      id = R.id.ta_user_name;
       TextView taUserName = ViewBindings.findChildViewById(rootView, id);
       if (taUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wangt_guanfang;
+      id = R.id.wangt_guanfang;
       LinearLayout wangtGuanfang = ViewBindings.findChildViewById(rootView, id);
       if (wangtGuanfang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wangt_ta_tak;
+      id = R.id.wangt_ta_tak;
       ImageView wangtTaTak = ViewBindings.findChildViewById(rootView, id);
       if (wangtTaTak == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wangt_ta_time;
+      id = R.id.wangt_ta_time;
       TextView wangtTaTime = ViewBindings.findChildViewById(rootView, id);
       if (wangtTaTime == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ItemWantBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.item_wantcontent;
+      id = R.id.item_wantcontent;
       TextView itemWantcontent = ViewBindings.findChildViewById(rootView, id);
       if (itemWantcontent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_wanttitle;
+      id = R.id.item_wanttitle;
       TextView itemWanttitle = ViewBindings.findChildViewById(rootView, id);
       if (itemWanttitle == null) {
         break missingId;

@@ -84,7 +84,7 @@ public final class ItemWithdrawDepositRecordBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_into;
+      id = R.id.iv_into;
       ImageView ivInto = ViewBindings.findChildViewById(rootView, id);
       if (ivInto == null) {
         break missingId;
@@ -94,25 +94,25 @@ public final class ItemWithdrawDepositRecordBinding implements ViewBinding {
       // other root throws ClassCastException rather than the missing-view error.
       RelativeLayout rlDetail = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv_money;
+      id = R.id.tv_money;
       TextView tvMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_state;
+      id = R.id.tv_state;
       TextView tvState = ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temp;
+      id = R.id.tv_temp;
       TextView tvTemp = ViewBindings.findChildViewById(rootView, id);
       if (tvTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

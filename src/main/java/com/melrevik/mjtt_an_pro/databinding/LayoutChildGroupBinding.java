@@ -116,37 +116,37 @@ public final class LayoutChildGroupBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.audio_name;
+      id = R.id.audio_name;
       TextView audioName = ViewBindings.findChildViewById(rootView, id);
       if (audioName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_layout;
+      id = R.id.group_layout;
       FrameLayout groupLayout = ViewBindings.findChildViewById(rootView, id);
       if (groupLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_line;
+      id = R.id.group_line;
       View groupLine = ViewBindings.findChildViewById(rootView, id);
       if (groupLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_child_top_image;
+      id = R.id.iv_child_top_image;
       ImageView ivChildTopImage = ViewBindings.findChildViewById(rootView, id);
       if (ivChildTopImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_show_lock_status;
+      id = R.id.iv_show_lock_status;
       ImageView ivShowLockStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivShowLockStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_show_map;
+      id = R.id.iv_show_map;
       ImageView ivShowMap = ViewBindings.findChildViewById(rootView, id);
       if (ivShowMap == null) {
         break missingId;
@@ -156,37 +156,37 @@ public final class LayoutChildGroupBinding implements ViewBinding {
       // missing-view error.
       LinearLayout llItemGroup = (LinearLayout) rootView;
 
-      id = R.ViewIds.ll_main_scene_info;
+      id = R.id.ll_main_scene_info;
       LinearLayout llMainSceneInfo = ViewBindings.findChildViewById(rootView, id);
       if (llMainSceneInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_free_trial;
+      id = R.id.tv_free_trial;
       TextView tvFreeTrial = ViewBindings.findChildViewById(rootView, id);
       if (tvFreeTrial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_group_name;
+      id = R.id.tv_group_name;
       TextView tvGroupName = ViewBindings.findChildViewById(rootView, id);
       if (tvGroupName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_scene_desc;
+      id = R.id.tv_scene_desc;
       TextView tvSceneDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvSceneDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_scene_en_name;
+      id = R.id.tv_scene_en_name;
       TextView tvSceneEnName = ViewBindings.findChildViewById(rootView, id);
       if (tvSceneEnName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_scene_name;
+      id = R.id.tv_scene_name;
       TextView tvSceneName = ViewBindings.findChildViewById(rootView, id);
       if (tvSceneName == null) {
         break missingId;

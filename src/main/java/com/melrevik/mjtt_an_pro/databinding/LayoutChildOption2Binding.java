@@ -99,49 +99,49 @@ public final class LayoutChildOption2Binding implements ViewBinding {
     // Each lookup stores its id in id before searching, so a break from any check leaves the id of
     // the first missing view for the error message.
     missingId: {
-      id= R.ViewIds.mapview_auto_switch;
+      id= R.id.mapview_auto_switch;
       TextView mapviewAutoSwitch = ViewBindings.findChildViewById(rootView, id);
       if (mapviewAutoSwitch == null) {
         break missingId;
       }
 
-      id= R.ViewIds.tv_child_top_comment2;
+      id= R.id.tv_child_top_comment2;
       TextView tvChildTopComment2 = ViewBindings.findChildViewById(rootView, id);
       if (tvChildTopComment2 == null) {
         break missingId;
       }
 
-      id= R.ViewIds.tv_comment_size2;
+      id= R.id.tv_comment_size2;
       TextView tvCommentSize2 = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentSize2 == null) {
         break missingId;
       }
 
-      id= R.ViewIds.tv_num2;
+      id= R.id.tv_num2;
       TextView tvNum2 = ViewBindings.findChildViewById(rootView, id);
       if (tvNum2 == null) {
         break missingId;
       }
 
-      id= R.ViewIds.tv_recommend2;
+      id= R.id.tv_recommend2;
       TextView tvRecommend2 = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommend2 == null) {
         break missingId;
       }
 
-      id= R.ViewIds.tv_sc_num;
+      id= R.id.tv_sc_num;
       TextView tvScNum = ViewBindings.findChildViewById(rootView, id);
       if (tvScNum == null) {
         break missingId;
       }
 
-      id= R.ViewIds.tv_scene_info2;
+      id= R.id.tv_scene_info2;
       TextView tvSceneInfo2 = ViewBindings.findChildViewById(rootView, id);
       if (tvSceneInfo2 == null) {
         break missingId;
       }
 
-      id= R.ViewIds.tv_search2;
+      id= R.id.tv_search2;
       TextView tvSearch2 = ViewBindings.findChildViewById(rootView, id);
       if (tvSearch2 == null) {
         break missingId;

@@ -163,37 +163,37 @@ public final class LayoutChildOptionBinding implements ViewBinding {
     // id is overwritten before every lookup, so when the block is left early it still holds the id
     // that failed.
     missingId: {
-      id= R.ViewIds.img_auto_guide;
+      id= R.id.img_auto_guide;
       ImageView imgAutoGuide = ViewBindings.findChildViewById(rootView, id);
       if (imgAutoGuide == null) {
         break missingId;
       }
 
-      id= R.ViewIds.img_daoda;
+      id= R.id.img_daoda;
       ImageView imgDaoda = ViewBindings.findChildViewById(rootView, id);
       if (imgDaoda == null) {
         break missingId;
       }
 
-      id= R.ViewIds.iv_auto_play;
+      id= R.id.iv_auto_play;
       ImageView ivAutoPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivAutoPlay == null) {
         break missingId;
       }
 
-      id= R.ViewIds.ll_all_tab;
+      id= R.id.ll_all_tab;
       LinearLayout llAllTab = ViewBindings.findChildViewById(rootView, id);
       if (llAllTab == null) {
         break missingId;
       }
 
-      id= R.ViewIds.ll_auto_play;
+      id= R.id.ll_auto_play;
       LinearLayout llAutoPlay = ViewBindings.findChildViewById(rootView, id);
       if (llAutoPlay == null) {
         break missingId;
       }
 
-      id= R.ViewIds.ll_menu;
+      id= R.id.ll_menu;
       LinearLayout llMenu = ViewBindings.findChildViewById(rootView, id);
       if (llMenu == null) {
         break missingId;
@@ -203,7 +203,7 @@ public final class LayoutChildOptionBinding implements ViewBinding {
       // null check; a non-LinearLayout root throws ClassCastException here.
       LinearLayout llOptions1 = (LinearLayout) rootView;
 
-      id= R.ViewIds.ll_rec_tab;
+      id= R.id.ll_rec_tab;
       // Lookups after the root cast continue to use the same id variable, so a failure here still
       // reports the correct id.
       LinearLayout llRecTab = ViewBindings.findChildViewById(rootView, id);
@@ -211,19 +211,19 @@ public final class LayoutChildOptionBinding implements ViewBinding {
         break missingId;
       }
 
-      id= R.ViewIds.rl_comment;
+      id= R.id.rl_comment;
       FrameLayout rlComment = ViewBindings.findChildViewById(rootView, id);
       if (rlComment == null) {
         break missingId;
       }
 
-      id= R.ViewIds.text_num;
+      id= R.id.text_num;
       TextView textNum = ViewBindings.findChildViewById(rootView, id);
       if (textNum == null) {
         break missingId;
       }
 
-      id= R.ViewIds.tv_ai_search;
+      id= R.id.tv_ai_search;
       // Several fields named tv... are typed LinearLayout, not TextView; the declared type must
       // match the layout element or the assignment throws ClassCastException.
       LinearLayout tvAiSearch = ViewBindings.findChildViewById(rootView, id);
@@ -231,73 +231,73 @@ public final class LayoutChildOptionBinding implements ViewBinding {
         break missingId;
       }
 
-      id= R.ViewIds.tv_all;
+      id= R.id.tv_all;
       TextView tvAll = ViewBindings.findChildViewById(rootView, id);
       if (tvAll == null) {
         break missingId;
       }
 
-      id= R.ViewIds.tv_auto_guide;
+      id= R.id.tv_auto_guide;
       LinearLayout tvAutoGuide = ViewBindings.findChildViewById(rootView, id);
       if (tvAutoGuide == null) {
         break missingId;
       }
 
-      id= R.ViewIds.tv_child_top_comment;
+      id= R.id.tv_child_top_comment;
       LinearLayout tvChildTopComment = ViewBindings.findChildViewById(rootView, id);
       if (tvChildTopComment == null) {
         break missingId;
       }
 
-      id= R.ViewIds.tv_comment_sizes;
+      id= R.id.tv_comment_sizes;
       TextView tvCommentSizes = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentSizes == null) {
         break missingId;
       }
 
-      id= R.ViewIds.tv_daoda;
+      id= R.id.tv_daoda;
       LinearLayout tvDaoda = ViewBindings.findChildViewById(rootView, id);
       if (tvDaoda == null) {
         break missingId;
       }
 
-      id= R.ViewIds.tv_menu;
+      id= R.id.tv_menu;
       TextView tvMenu = ViewBindings.findChildViewById(rootView, id);
       if (tvMenu == null) {
         break missingId;
       }
 
-      id= R.ViewIds.tv_num;
+      id= R.id.tv_num;
       LinearLayout tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
-      id= R.ViewIds.tv_recommend;
+      id= R.id.tv_recommend;
       TextView tvRecommend = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommend == null) {
         break missingId;
       }
 
-      id= R.ViewIds.tv_scene_info;
+      id= R.id.tv_scene_info;
       LinearLayout tvSceneInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvSceneInfo == null) {
         break missingId;
       }
 
-      id= R.ViewIds.tv_search;
+      id= R.id.tv_search;
       LinearLayout tvSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }
 
-      id= R.ViewIds.v_tag_all;
+      id= R.id.v_tag_all;
       TextView vTagAll = ViewBindings.findChildViewById(rootView, id);
       if (vTagAll == null) {
         break missingId;
       }
 
-      id= R.ViewIds.v_tag_rec;
+      id= R.id.v_tag_rec;
       TextView vTagRec = ViewBindings.findChildViewById(rootView, id);
       if (vTagRec == null) {
         break missingId;

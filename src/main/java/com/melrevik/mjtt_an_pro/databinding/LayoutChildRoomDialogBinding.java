@@ -86,44 +86,44 @@ public final class LayoutChildRoomDialogBinding implements ViewBinding {
     // The block is left by break at the first missing child, and id keeps that child's id for the
     // exception below.
     missingId: {
-      id= R.ViewIds.index_2;
+      id= R.id.index_2;
       ImageView index2 = ViewBindings.findChildViewById(rootView, id);
       if (index2 == null) {
         break missingId;
       }
 
-      id= R.ViewIds.tip_layout;
+      id= R.id.tip_layout;
       LinearLayout tipLayout = ViewBindings.findChildViewById(rootView, id);
       if (tipLayout == null) {
         break missingId;
       }
 
-      id= R.ViewIds.tip_line;
+      id= R.id.tip_line;
       // tipLine is held as a plain View, so any element type with this id is accepted.
       View tipLine = ViewBindings.findChildViewById(rootView, id);
       if (tipLine == null) {
         break missingId;
       }
 
-      id= R.ViewIds.title;
+      id= R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id= R.ViewIds.tv_ok_now;
+      id= R.id.tv_ok_now;
       TextView tvOkNow = ViewBindings.findChildViewById(rootView, id);
       if (tvOkNow == null) {
         break missingId;
       }
 
-      id= R.ViewIds.wheelview;
+      id= R.id.wheelview;
       WheelView wheelview = ViewBindings.findChildViewById(rootView, id);
       if (wheelview == null) {
         break missingId;
       }
 
-      id= R.ViewIds.wheelview2;
+      id= R.id.wheelview2;
       WheelView wheelview2 = ViewBindings.findChildViewById(rootView, id);
       if (wheelview2 == null) {
         break missingId;

@@ -83,31 +83,31 @@ public final class LayoutChildRoomDialogNewBinding implements ViewBinding {
     // Each step stores its ID in id before it searches, so breaking out of this labeled block
     // leaves id naming the first child, in the order below, that the layout lacks.
     missingId: {
-      id = R.id_2.index_2;
+      id = R.id.index_2;
       ImageView index2 = ViewBindings.findChildViewById(rootView, id);
       if (index2 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_search;
+      id = R.id.iv_search;
       ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.tip_layout;
+      id = R.id.tip_layout;
       LinearLayout tipLayout = ViewBindings.findChildViewById(rootView, id);
       if (tipLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -79,25 +79,25 @@ public final class LayoutChildSclistDialogBinding implements ViewBinding {
     // id is set before each lookup so a break leaves the missing view's id for the exception
     // message.
     missingId: {
-      id= R.ViewIds.back;
+      id= R.id.back;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id= R.ViewIds.recyclerView;
+      id= R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id= R.ViewIds.tip_layout;
+      id= R.id.tip_layout;
       LinearLayout tipLayout = ViewBindings.findChildViewById(rootView, id);
       if (tipLayout == null) {
         break missingId;
       }
 
-      id= R.ViewIds.tip_line;
+      id= R.id.tip_line;
       // tipLine is typed as View, so its element type in the layout may change without breaking
       // this cast.
       View tipLine = ViewBindings.findChildViewById(rootView, id);
@@ -105,7 +105,7 @@ public final class LayoutChildSclistDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id= R.ViewIds.title;
+      id= R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

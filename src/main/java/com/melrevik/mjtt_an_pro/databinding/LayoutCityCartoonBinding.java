@@ -55,7 +55,7 @@ public final class LayoutCityCartoonBinding implements ViewBinding {
   @NonNull
   public static LayoutCityCartoonBinding bind(@NonNull View rootView) {
     // With only one child there is no labelled block; the missing check throws directly.
-    int id= R.ViewIds.tv_cartoon_name;
+    int id= R.id.tv_cartoon_name;
     TextView tvCartoonName = ViewBindings.findChildViewById(rootView, id);
     if (tvCartoonName == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

@@ -62,13 +62,13 @@ public final class LayoutCountryMapMarkerBinding implements ViewBinding {
     int id;
     // Lookups run in order and stop at the first missing view, whose id stays in id.
     missingId: {
-      id= R.ViewIds.tv_en_name;
+      id= R.id.tv_en_name;
       TextView tvEnName = ViewBindings.findChildViewById(rootView, id);
       if (tvEnName == null) {
         break missingId;
       }
 
-      id= R.ViewIds.tv_name;
+      id= R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class LayoutCurrencyItemBinding implements ViewBinding {
   public static LayoutCurrencyItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tv_tag;
+      id = R.id.tv_tag;
       TextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class LayoutDialogBinding implements ViewBinding {
   public static LayoutDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.gv_loding;
+      id = R.id.gv_loding;
       GifView gvLoding = ViewBindings.findChildViewById(rootView, id);
       if (gvLoding == null) {
         break missingId;

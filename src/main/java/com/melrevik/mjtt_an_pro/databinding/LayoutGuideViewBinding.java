@@ -56,7 +56,7 @@ public final class LayoutGuideViewBinding implements ViewBinding {
   public static LayoutGuideViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_guide_img;
+      id = R.id.iv_guide_img;
       ImageView ivGuideImg = ViewBindings.findChildViewById(rootView, id);
       if (ivGuideImg == null) {
         break missingId;

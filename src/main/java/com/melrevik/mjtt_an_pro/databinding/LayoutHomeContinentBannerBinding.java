@@ -57,7 +57,7 @@ public final class LayoutHomeContinentBannerBinding implements ViewBinding {
   public static LayoutHomeContinentBannerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.banner_home_continent;
+      id = R.id.banner_home_continent;
       Banner bannerHomeContinent = ViewBindings.findChildViewById(rootView, id);
       if (bannerHomeContinent == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class LayoutHomeContinentBinding implements ViewBinding {
     missingId: {
       // Each lookup sets id before searching, so a failed search leaves id pointing at the missing
       // view.
-      id = R.ViewIds.iv_show_type;
+      id = R.id.iv_show_type;
       ImageView ivShowType = ViewBindings.findChildViewById(rootView, id);
       if (ivShowType == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class LayoutHomeContinentBinding implements ViewBinding {
       LinearLayout llType = (LinearLayout) rootView;
 
       // Searched only after iv_show_type was found; the first missing view is the one reported.
-      id = R.ViewIds.tv_type_name;
+      id = R.id.tv_type_name;
       TextView tvTypeName = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeName == null) {
         break missingId;

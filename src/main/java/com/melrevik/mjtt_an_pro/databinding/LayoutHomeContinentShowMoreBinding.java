@@ -74,25 +74,25 @@ public final class LayoutHomeContinentShowMoreBinding implements ViewBinding {
       // Lookups run in order and stop at the first miss; id is set before each so the error names
       // that view. If both tv_continent_en_name and tv_more are missing, only tv_continent_en_name
       // is reported.
-      id = R.ViewIds.iv_continent_icon;
+      id = R.id.iv_continent_icon;
       ImageView ivContinentIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivContinentIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_continent_en_name;
+      id = R.id.tv_continent_en_name;
       TextView tvContinentEnName = ViewBindings.findChildViewById(rootView, id);
       if (tvContinentEnName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_continent_name;
+      id = R.id.tv_continent_name;
       TextView tvContinentName = ViewBindings.findChildViewById(rootView, id);
       if (tvContinentName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_more;
+      id = R.id.tv_more;
       TextView tvMore = ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;

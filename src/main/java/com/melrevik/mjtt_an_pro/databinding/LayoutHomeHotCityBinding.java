@@ -57,7 +57,7 @@ public final class LayoutHomeHotCityBinding implements ViewBinding {
   public static LayoutHomeHotCityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.recyclerView_hot_city;
+      id = R.id.recyclerView_hot_city;
       RecyclerView recyclerViewHotCity = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewHotCity == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class LayoutHomeHotScene2Binding implements ViewBinding {
   public static LayoutHomeHotScene2Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.recyclerView_hot_scene;
+      id = R.id.recyclerView_hot_scene;
       RecyclerView recyclerViewHotScene = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewHotScene == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class LayoutHomeHotSceneBinding implements ViewBinding {
   public static LayoutHomeHotSceneBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.recyclerView_hot_scene;
+      id = R.id.recyclerView_hot_scene;
       RecyclerView recyclerViewHotScene = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewHotScene == null) {
         break missingId;

@@ -57,10 +57,10 @@ public final class LayoutHomeRecommendBinding implements ViewBinding {
   @NonNull
   public static LayoutHomeRecommendBinding bind(@NonNull View rootView) {
     RecyclerView recyclerViewHomeRecom =
-        ViewBindings.findChildViewById(rootView, R.ViewIds.recyclerView_home_recom);
+        ViewBindings.findChildViewById(rootView, R.id.recyclerView_home_recom);
     // A missing view fails at bind time with the resource name, not later at first use.
     if (recyclerViewHomeRecom == null) {
-      String missingId = rootView.getResources().getResourceName(R.ViewIds.recyclerView_home_recom);
+      String missingId = rootView.getResources().getResourceName(R.id.recyclerView_home_recom);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

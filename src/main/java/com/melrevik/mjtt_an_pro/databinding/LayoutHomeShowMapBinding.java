@@ -93,7 +93,7 @@ public final class LayoutHomeShowMapBinding implements ViewBinding {
     // Every failed lookup breaks out of this block to the shared throw. Only a full match reaches
     // the return inside it.
     missingId: {
-      id = R.ViewIds.iv_image;
+      id = R.id.iv_image;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         // The first missing view stops the search. With two views missing, only the earlier one in
@@ -101,43 +101,43 @@ public final class LayoutHomeShowMapBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_image2;
+      id = R.id.iv_image2;
       ImageView ivImage2 = ViewBindings.findChildViewById(rootView, id);
       if (ivImage2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_map_city_img;
+      id = R.id.iv_map_city_img;
       ImageView ivMapCityImg = ViewBindings.findChildViewById(rootView, id);
       if (ivMapCityImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_map_city_img_1;
+      id = R.id.iv_map_city_img_1;
       ImageView ivMapCityImg1 = ViewBindings.findChildViewById(rootView, id);
       if (ivMapCityImg1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_first;
+      id = R.id.ll_first;
       RelativeLayout llFirst = ViewBindings.findChildViewById(rootView, id);
       if (llFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_second;
+      id = R.id.ll_second;
       RelativeLayout llSecond = ViewBindings.findChildViewById(rootView, id);
       if (llSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_1;
+      id = R.id.tv_title_1;
       TextView tvTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle1 == null) {
         break missingId;

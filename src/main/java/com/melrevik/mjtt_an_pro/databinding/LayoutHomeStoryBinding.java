@@ -57,11 +57,11 @@ public final class LayoutHomeStoryBinding implements ViewBinding {
   @NonNull
   public static LayoutHomeStoryBinding bind(@NonNull View rootView) {
     RecyclerView recyclerViewStory =
-        ViewBindings.findChildViewById(rootView, R.ViewIds.recyclerView_story);
+        ViewBindings.findChildViewById(rootView, R.id.recyclerView_story);
     // Fails right away with the view's resource name instead of handing back a binding with a null
     // field.
     if (recyclerViewStory == null) {
-      String missingId = rootView.getResources().getResourceName(R.ViewIds.recyclerView_story);
+      String missingId = rootView.getResources().getResourceName(R.id.recyclerView_story);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

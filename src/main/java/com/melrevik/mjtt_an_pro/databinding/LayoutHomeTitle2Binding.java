@@ -53,10 +53,10 @@ public final class LayoutHomeTitle2Binding implements ViewBinding {
 
   @NonNull
   public static LayoutHomeTitle2Binding bind(@NonNull View rootView) {
-    TextView tvName = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_name);
+    TextView tvName = ViewBindings.findChildViewById(rootView, R.id.tv_name);
     // A missing tv_name is reported by resource name at bind time.
     if (tvName == null) {
-      String missingId = rootView.getResources().getResourceName(R.ViewIds.tv_name);
+      String missingId = rootView.getResources().getResourceName(R.id.tv_name);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -56,10 +56,10 @@ public final class LayoutHomeVisitHistoryBinding implements ViewBinding {
   @NonNull
   public static LayoutHomeVisitHistoryBinding bind(@NonNull View rootView) {
     RecyclerView recyclerViewHistory =
-        ViewBindings.findChildViewById(rootView, R.ViewIds.recyclerView_history);
+        ViewBindings.findChildViewById(rootView, R.id.recyclerView_history);
     // A missing history recycler view fails here with its resource name.
     if (recyclerViewHistory == null) {
-      String missingId = rootView.getResources().getResourceName(R.ViewIds.recyclerView_history);
+      String missingId = rootView.getResources().getResourceName(R.id.recyclerView_history);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -74,26 +74,26 @@ public final class LayoutImgMapCheckedWindowBinding implements ViewBinding {
     // Any failed lookup jumps to the shared throw. The binding is built only when all four views
     // are present.
     missingId: {
-      id = R.ViewIds.iv_marker_icon;
+      id = R.id.iv_marker_icon;
       ImageView ivMarkerIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivMarkerIcon == null) {
         // Only the first missing view in this order is reported.
         break missingId;
       }
 
-      id = R.ViewIds.rl_name;
+      id = R.id.rl_name;
       RelativeLayout rlName = ViewBindings.findChildViewById(rootView, id);
       if (rlName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_en_name;
+      id = R.id.tv_en_name;
       TextView tvEnName = ViewBindings.findChildViewById(rootView, id);
       if (tvEnName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

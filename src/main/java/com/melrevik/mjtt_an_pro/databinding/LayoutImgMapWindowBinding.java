@@ -73,26 +73,26 @@ public final class LayoutImgMapWindowBinding implements ViewBinding {
     int id;
     // Any missing view breaks to the shared throw, and the return runs only when all are found.
     missingId: {
-      id = R.ViewIds.iv_marker_icon;
+      id = R.id.iv_marker_icon;
       ImageView ivMarkerIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivMarkerIcon == null) {
         // The check stops at the first missing view, so only that one is reported.
         break missingId;
       }
 
-      id = R.ViewIds.rl_name;
+      id = R.id.rl_name;
       RelativeLayout rlName = ViewBindings.findChildViewById(rootView, id);
       if (rlName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_en_name;
+      id = R.id.tv_en_name;
       TextView tvEnName = ViewBindings.findChildViewById(rootView, id);
       if (tvEnName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

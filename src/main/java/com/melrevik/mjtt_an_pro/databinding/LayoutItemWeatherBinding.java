@@ -73,26 +73,26 @@ public final class LayoutItemWeatherBinding implements ViewBinding {
     // Each failed lookup breaks to the shared throw. Only a complete set of four reaches the
     // return.
     missingId: {
-      id = R.ViewIds.iv_weather;
+      id = R.id.iv_weather;
       ImageView ivWeather = ViewBindings.findChildViewById(rootView, id);
       if (ivWeather == null) {
         // Later views are not checked once one is missing, so only the first gap is reported.
         break missingId;
       }
 
-      id = R.ViewIds.tv_air_tmp_max;
+      id = R.id.tv_air_tmp_max;
       TextView tvAirTmpMax = ViewBindings.findChildViewById(rootView, id);
       if (tvAirTmpMax == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_air_tmp_min;
+      id = R.id.tv_air_tmp_min;
       TextView tvAirTmpMin = ViewBindings.findChildViewById(rootView, id);
       if (tvAirTmpMin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;

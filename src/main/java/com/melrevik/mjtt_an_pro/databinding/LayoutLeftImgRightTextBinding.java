@@ -78,7 +78,7 @@ public final class LayoutLeftImgRightTextBinding implements ViewBinding {
     // Any missing view breaks to the shared throw, and the binding is built only when all five are
     // found.
     missingId: {
-      id = R.ViewIds.iv_img;
+      id = R.id.iv_img;
       ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         // The search stops at the first missing view. If both tv_intro and tv_name are absent,
@@ -86,25 +86,25 @@ public final class LayoutLeftImgRightTextBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_en_name;
+      id = R.id.tv_en_name;
       TextView tvEnName = ViewBindings.findChildViewById(rootView, id);
       if (tvEnName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_intro;
+      id = R.id.tv_intro;
       TextView tvIntro = ViewBindings.findChildViewById(rootView, id);
       if (tvIntro == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_scene_count;
+      id = R.id.tv_scene_count;
       TextView tvSceneCount = ViewBindings.findChildViewById(rootView, id);
       if (tvSceneCount == null) {
         break missingId;

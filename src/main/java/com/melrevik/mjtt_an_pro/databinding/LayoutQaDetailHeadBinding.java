@@ -256,139 +256,139 @@ public final class LayoutQaDetailHeadBinding implements ViewBinding {
     // Any break out of this labelled block means a view was not found. Reaching the return means
     // all lookups succeeded.
     missingId: {
-      id = R.ViewIds.btn_unlock;
+      id = R.id.btn_unlock;
       TextView btnUnlock = ViewBindings.findChildViewById(rootView, id);
       if (btnUnlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.com_like1;
+      id = R.id.com_like1;
       TextView comLike1 = ViewBindings.findChildViewById(rootView, id);
       if (comLike1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.com_like2;
+      id = R.id.com_like2;
       TextView comLike2 = ViewBindings.findChildViewById(rootView, id);
       if (comLike2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.com_like3;
+      id = R.id.com_like3;
       TextView comLike3 = ViewBindings.findChildViewById(rootView, id);
       if (comLike3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comm_time1;
+      id = R.id.comm_time1;
       TextView commTime1 = ViewBindings.findChildViewById(rootView, id);
       if (commTime1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comm_time2;
+      id = R.id.comm_time2;
       TextView commTime2 = ViewBindings.findChildViewById(rootView, id);
       if (commTime2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comm_time3;
+      id = R.id.comm_time3;
       TextView commTime3 = ViewBindings.findChildViewById(rootView, id);
       if (commTime3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comm_username1;
+      id = R.id.comm_username1;
       TextView commUsername1 = ViewBindings.findChildViewById(rootView, id);
       if (commUsername1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comm_username2;
+      id = R.id.comm_username2;
       TextView commUsername2 = ViewBindings.findChildViewById(rootView, id);
       if (commUsername2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comm_username3;
+      id = R.id.comm_username3;
       TextView commUsername3 = ViewBindings.findChildViewById(rootView, id);
       if (commUsername3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment_title;
+      id = R.id.comment_title;
       TextView commentTitle = ViewBindings.findChildViewById(rootView, id);
       if (commentTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_comm1;
+      id = R.id.fl_comm1;
       FrameLayout flComm1 = ViewBindings.findChildViewById(rootView, id);
       if (flComm1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_comm2;
+      id = R.id.fl_comm2;
       FrameLayout flComm2 = ViewBindings.findChildViewById(rootView, id);
       if (flComm2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_comm3;
+      id = R.id.fl_comm3;
       FrameLayout flComm3 = ViewBindings.findChildViewById(rootView, id);
       if (flComm3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_lock;
+      id = R.id.fl_lock;
       FrameLayout flLock = ViewBindings.findChildViewById(rootView, id);
       if (flLock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gifview_play;
+      id = R.id.gifview_play;
       GifView gifviewPlay = ViewBindings.findChildViewById(rootView, id);
       if (gifviewPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_com;
+      id = R.id.line_com;
       View lineCom = ViewBindings.findChildViewById(rootView, id);
       if (lineCom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_sc;
+      id = R.id.line_sc;
       View lineSc = ViewBindings.findChildViewById(rootView, id);
       if (lineSc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_answer_audio;
+      id = R.id.ll_answer_audio;
       RelativeLayout llAnswerAudio = ViewBindings.findChildViewById(rootView, id);
       if (llAnswerAudio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_comment;
+      id = R.id.ll_comment;
       LinearLayout llComment = ViewBindings.findChildViewById(rootView, id);
       if (llComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.local;
+      id = R.id.local;
       TextView local = ViewBindings.findChildViewById(rootView, id);
       if (local == null) {
         break missingId;
       }
 
-      id = R.ViewIds.look_more;
+      id = R.id.look_more;
       TextView lookMore = ViewBindings.findChildViewById(rootView, id);
       if (lookMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qa_img;
+      id = R.id.qa_img;
       ImageView qaImg = ViewBindings.findChildViewById(rootView, id);
       if (qaImg == null) {
         break missingId;
@@ -398,97 +398,97 @@ public final class LayoutQaDetailHeadBinding implements ViewBinding {
       // ClassCastException if the layout's top element is not a FrameLayout.
       FrameLayout rootMain = (FrameLayout) rootView;
 
-      id = R.ViewIds.sc_img;
+      id = R.id.sc_img;
       ImageView scImg = ViewBindings.findChildViewById(rootView, id);
       if (scImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sc_layout;
+      id = R.id.sc_layout;
       LinearLayout scLayout = ViewBindings.findChildViewById(rootView, id);
       if (scLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sc_name;
+      id = R.id.sc_name;
       TextView scName = ViewBindings.findChildViewById(rootView, id);
       if (scName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sc_name_comm1;
+      id = R.id.sc_name_comm1;
       TextView scNameComm1 = ViewBindings.findChildViewById(rootView, id);
       if (scNameComm1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sc_name_comm2;
+      id = R.id.sc_name_comm2;
       TextView scNameComm2 = ViewBindings.findChildViewById(rootView, id);
       if (scNameComm2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sc_name_comm3;
+      id = R.id.sc_name_comm3;
       TextView scNameComm3 = ViewBindings.findChildViewById(rootView, id);
       if (scNameComm3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sc_num;
+      id = R.id.sc_num;
       TextView scNum = ViewBindings.findChildViewById(rootView, id);
       if (scNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sc_title;
+      id = R.id.sc_title;
       TextView scTitle = ViewBindings.findChildViewById(rootView, id);
       if (scTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_type_text;
+      id = R.id.text_type_text;
       TextView textTypeText = ViewBindings.findChildViewById(rootView, id);
       if (textTypeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_duration;
+      id = R.id.tv_duration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_like_like;
+      id = R.id.tv_like_like;
       TextView tvLikeLike = ViewBindings.findChildViewById(rootView, id);
       if (tvLikeLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_qa_name;
+      id = R.id.tv_qa_name;
       TextView tvQaName = ViewBindings.findChildViewById(rootView, id);
       if (tvQaName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_icon_comm1;
+      id = R.id.user_icon_comm1;
       ImageView userIconComm1 = ViewBindings.findChildViewById(rootView, id);
       if (userIconComm1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_icon_comm2;
+      id = R.id.user_icon_comm2;
       ImageView userIconComm2 = ViewBindings.findChildViewById(rootView, id);
       if (userIconComm2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_icon_comm3;
+      id = R.id.user_icon_comm3;
       ImageView userIconComm3 = ViewBindings.findChildViewById(rootView, id);
       if (userIconComm3 == null) {
         break missingId;

@@ -115,73 +115,73 @@ public final class LayoutRadioStationAlbumBinding implements ViewBinding {
   public static LayoutRadioStationAlbumBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_show_img;
+      id = R.id.iv_show_img;
       ImageView ivShowImg = ViewBindings.findChildViewById(rootView, id);
       if (ivShowImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_album;
+      id = R.id.rl_album;
       RelativeLayout rlAlbum = ViewBindings.findChildViewById(rootView, id);
       if (rlAlbum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_img;
+      id = R.id.rl_img;
       RelativeLayout rlImg = ViewBindings.findChildViewById(rootView, id);
       if (rlImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_user_img;
+      id = R.id.rl_user_img;
       RelativeLayout rlUserImg = ViewBindings.findChildViewById(rootView, id);
       if (rlUserImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_play_times;
+      id = R.id.tv_play_times;
       TextView tvPlayTimes = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayTimes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_show_count;
+      id = R.id.tv_show_count;
       TextView tvShowCount = ViewBindings.findChildViewById(rootView, id);
       if (tvShowCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tag;
+      id = R.id.tv_tag;
       TextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_type_name;
+      id = R.id.tv_type_name;
       TextView tvTypeName = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class LayoutRadioStationBannerBinding implements ViewBinding {
   public static LayoutRadioStationBannerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.banner;
+      id = R.id.banner;
       Banner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 
 /**
  * Binds the views of layout_radio_station_local; every field is non-null once built, because bind
@@ -145,97 +145,97 @@ public final class LayoutRadioStationLocalBinding implements ViewBinding {
     // Every lookup assigns id before it runs, so a break always leaves id naming the view that
     // failed.
     missingId: {
-      id = ViewIds.iv_scene_img_1;
+      id = R.id.iv_scene_img_1;
       ImageView ivSceneImg1 = ViewBindings.findChildViewById(rootView, id);
       if (ivSceneImg1 == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_scene_img_2;
+      id = R.id.iv_scene_img_2;
       ImageView ivSceneImg2 = ViewBindings.findChildViewById(rootView, id);
       if (ivSceneImg2 == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_scene_img_3;
+      id = R.id.iv_scene_img_3;
       ImageView ivSceneImg3 = ViewBindings.findChildViewById(rootView, id);
       if (ivSceneImg3 == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_weather;
+      id = R.id.iv_weather;
       ImageView ivWeather = ViewBindings.findChildViewById(rootView, id);
       if (ivWeather == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_current_scenes;
+      id = R.id.ll_current_scenes;
       LinearLayout llCurrentScenes = ViewBindings.findChildViewById(rootView, id);
       if (llCurrentScenes == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_weather;
+      id = R.id.ll_weather;
       LinearLayout llWeather = ViewBindings.findChildViewById(rootView, id);
       if (llWeather == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_current_city;
+      id = R.id.rl_current_city;
       RelativeLayout rlCurrentCity = ViewBindings.findChildViewById(rootView, id);
       if (rlCurrentCity == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_scene_1;
+      id = R.id.rl_scene_1;
       RelativeLayout rlScene1 = ViewBindings.findChildViewById(rootView, id);
       if (rlScene1 == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_scene_2;
+      id = R.id.rl_scene_2;
       RelativeLayout rlScene2 = ViewBindings.findChildViewById(rootView, id);
       if (rlScene2 == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_scene_3;
+      id = R.id.rl_scene_3;
       RelativeLayout rlScene3 = ViewBindings.findChildViewById(rootView, id);
       if (rlScene3 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_current_city;
+      id = R.id.tv_current_city;
       TextView tvCurrentCity = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentCity == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_scene_name_1;
+      id = R.id.tv_scene_name_1;
       TextView tvSceneName1 = ViewBindings.findChildViewById(rootView, id);
       if (tvSceneName1 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_scene_name_2;
+      id = R.id.tv_scene_name_2;
       TextView tvSceneName2 = ViewBindings.findChildViewById(rootView, id);
       if (tvSceneName2 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_scene_name_3;
+      id = R.id.tv_scene_name_3;
       TextView tvSceneName3 = ViewBindings.findChildViewById(rootView, id);
       if (tvSceneName3 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_scene_size;
+      id = R.id.tv_scene_size;
       TextView tvSceneSize = ViewBindings.findChildViewById(rootView, id);
       if (tvSceneSize == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_weather;
+      id = R.id.tv_weather;
       TextView tvWeather = ViewBindings.findChildViewById(rootView, id);
       if (tvWeather == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 
 /**
  * Binds layout_radio_station_recommend; the root RelativeLayout is exposed both as getRoot and as
@@ -81,13 +81,13 @@ public final class LayoutRadioStationRecommendBinding implements ViewBinding {
     // On a missing view, the block is left with id holding that view's id.
     int id;
     missingId: {
-      id = ViewIds.iv_show_img;
+      id = R.id.iv_show_img;
       ImageView ivShowImg = ViewBindings.findChildViewById(rootView, id);
       if (ivShowImg == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_img;
+      id = R.id.rl_img;
       RelativeLayout rlImg = ViewBindings.findChildViewById(rootView, id);
       if (rlImg == null) {
         break missingId;
@@ -97,13 +97,13 @@ public final class LayoutRadioStationRecommendBinding implements ViewBinding {
       // missing; a non-RelativeLayout root throws ClassCastException here.
       RelativeLayout rlProgramsItem = (RelativeLayout) rootView;
 
-      id = ViewIds.tv_show_name;
+      id = R.id.tv_show_name;
       TextView tvShowName = ViewBindings.findChildViewById(rootView, id);
       if (tvShowName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_show_play_times;
+      id = R.id.tv_show_play_times;
       TextView tvShowPlayTimes = ViewBindings.findChildViewById(rootView, id);
       if (tvShowPlayTimes == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 
 /**
  * Binds layout_radio_station_title_play, including the price views and viewLine.
@@ -96,49 +96,49 @@ public final class LayoutRadioStationTitlePlayBinding implements ViewBinding {
     // On a missing view, the block is left with id holding that view's id.
     int id;
     missingId: {
-      id = ViewIds.iv_price_tag;
+      id = R.id.iv_price_tag;
       ImageView ivPriceTag = ViewBindings.findChildViewById(rootView, id);
       if (ivPriceTag == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_price_info;
+      id = R.id.rl_price_info;
       RelativeLayout rlPriceInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlPriceInfo == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_option;
+      id = R.id.tv_option;
       TextView tvOption = ViewBindings.findChildViewById(rootView, id);
       if (tvOption == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_price_old;
+      id = R.id.tv_price_old;
       TextView tvPriceOld = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceOld == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title_name;
+      id = R.id.tv_title_name;
       TextView tvTitleName = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_unlock;
+      id = R.id.tv_unlock;
       TextView tvUnlock = ViewBindings.findChildViewById(rootView, id);
       if (tvUnlock == null) {
         break missingId;
       }
 
-      id = ViewIds.view_line;
+      id = R.id.view_line;
       // Declared as View, so no narrower type is required of view_line.
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 
 /**
  * Binds layout_radio_station_type; llType and getRoot return the same LinearLayout.
@@ -70,7 +70,7 @@ public final class LayoutRadioStationTypeBinding implements ViewBinding {
     // On a missing view, the block is left with id holding that view's id.
     int id;
     missingId: {
-      id = ViewIds.iv_show_type;
+      id = R.id.iv_show_type;
       ImageView ivShowType = ViewBindings.findChildViewById(rootView, id);
       if (ivShowType == null) {
         break missingId;
@@ -80,7 +80,7 @@ public final class LayoutRadioStationTypeBinding implements ViewBinding {
       // ClassCastException.
       LinearLayout llType = (LinearLayout) rootView;
 
-      id = ViewIds.tv_type_name;
+      id = R.id.tv_type_name;
       TextView tvTypeName = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeName == null) {
         break missingId;

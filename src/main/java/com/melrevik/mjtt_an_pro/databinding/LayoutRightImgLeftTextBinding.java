@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 
 /**
  * Binds layout_right_img_left_text: a LinearLayout root with one image and four text views.
@@ -78,31 +78,31 @@ public final class LayoutRightImgLeftTextBinding implements ViewBinding {
     // On a missing view, the block is left with id holding that view's id.
     int id;
     missingId: {
-      id = ViewIds.iv_img;
+      id = R.id.iv_img;
       ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_en_name;
+      id = R.id.tv_en_name;
       TextView tvEnName = ViewBindings.findChildViewById(rootView, id);
       if (tvEnName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_intro;
+      id = R.id.tv_intro;
       TextView tvIntro = ViewBindings.findChildViewById(rootView, id);
       if (tvIntro == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_scene_count;
+      id = R.id.tv_scene_count;
       TextView tvSceneCount = ViewBindings.findChildViewById(rootView, id);
       if (tvSceneCount == null) {
         break missingId;

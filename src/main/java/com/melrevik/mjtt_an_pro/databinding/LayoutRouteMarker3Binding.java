@@ -58,7 +58,7 @@ public final class LayoutRouteMarker3Binding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.image_mar;
+      id = R.id.image_mar;
       ImageView imageMar = ViewBindings.findChildViewById(rootView, id);
       if (imageMar == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class LayoutRouteMarkerBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.tv_route_name;
+      id = R.id.tv_route_name;
       TextView tvRouteName = ViewBindings.findChildViewById(rootView, id);
       if (tvRouteName == null) {
         break missingId;

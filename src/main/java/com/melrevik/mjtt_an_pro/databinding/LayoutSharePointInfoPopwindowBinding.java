@@ -79,7 +79,7 @@ public final class LayoutSharePointInfoPopwindowBinding implements ViewBinding {
     // Five lookups run in order and stop at the first miss; e.g. with tv_qq and tv_wechat_friend
     // both absent, only tv_qq is reported.
     missingId: {
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       // ivClose is a FrameLayout despite its prefix; the layout must declare that type or the
       // returned reference is of the wrong class.
       FrameLayout ivClose = ViewBindings.findChildViewById(rootView, id);
@@ -87,25 +87,25 @@ public final class LayoutSharePointInfoPopwindowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gallery;
+      id = R.id.tv_gallery;
       TextView tvGallery = ViewBindings.findChildViewById(rootView, id);
       if (tvGallery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_qq;
+      id = R.id.tv_qq;
       TextView tvQq = ViewBindings.findChildViewById(rootView, id);
       if (tvQq == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wechat_circle;
+      id = R.id.tv_wechat_circle;
       TextView tvWechatCircle = ViewBindings.findChildViewById(rootView, id);
       if (tvWechatCircle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wechat_friend;
+      id = R.id.tv_wechat_friend;
       TextView tvWechatFriend = ViewBindings.findChildViewById(rootView, id);
       if (tvWechatFriend == null) {
         break missingId;

@@ -115,37 +115,37 @@ public final class LayoutShowUpdateInfoBinding implements ViewBinding {
     // Eleven lookups run in a fixed order and stop at the first miss, so only the earliest absent
     // view is named.
     missingId: {
-      id = R.ViewIds.btn_close;
+      id = R.id.btn_close;
       Button btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_exit;
+      id = R.id.btn_exit;
       Button btnExit = ViewBindings.findChildViewById(rootView, id);
       if (btnExit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_update;
+      id = R.id.btn_update;
       Button btnUpdate = ViewBindings.findChildViewById(rootView, id);
       if (btnUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_update_normal;
+      id = R.id.btn_update_normal;
       Button btnUpdateNormal = ViewBindings.findChildViewById(rootView, id);
       if (btnUpdateNormal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_top_img;
+      id = R.id.iv_top_img;
       ImageView ivTopImg = ViewBindings.findChildViewById(rootView, id);
       if (ivTopImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_btn;
+      id = R.id.rl_btn;
       RelativeLayout rlBtn = ViewBindings.findChildViewById(rootView, id);
       if (rlBtn == null) {
         break missingId;
@@ -155,31 +155,31 @@ public final class LayoutShowUpdateInfoBinding implements ViewBinding {
       // this step cannot be reported by name.
       RelativeLayout rlInfo = (RelativeLayout) rootView;
 
-      id = R.ViewIds.rl_progress;
+      id = R.id.rl_progress;
       RelativeLayout rlProgress = ViewBindings.findChildViewById(rootView, id);
       if (rlProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sb_progress;
+      id = R.id.sb_progress;
       SeekBar sbProgress = ViewBindings.findChildViewById(rootView, id);
       if (sbProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_progress;
+      id = R.id.tv_progress;
       TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_update_info;
+      id = R.id.tv_update_info;
       TextView tvUpdateInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_version_name;
+      id = R.id.tv_version_name;
       TextView tvVersionName = ViewBindings.findChildViewById(rootView, id);
       if (tvVersionName == null) {
         break missingId;

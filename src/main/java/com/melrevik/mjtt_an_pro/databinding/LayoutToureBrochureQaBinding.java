@@ -82,31 +82,31 @@ public final class LayoutToureBrochureQaBinding implements ViewBinding {
     // Five lookups run in order and stop at the first miss; only the earliest absent view is
     // reported.
     missingId: {
-      id = R.ViewIds.ll_qa_info;
+      id = R.id.ll_qa_info;
       LinearLayout llQaInfo = ViewBindings.findChildViewById(rootView, id);
       if (llQaInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_qa_info;
+      id = R.id.tv_qa_info;
       TextView tvQaInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvQaInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_qa_more;
+      id = R.id.tv_qa_more;
       TextView tvQaMore = ViewBindings.findChildViewById(rootView, id);
       if (tvQaMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_qa_refresh;
+      id = R.id.tv_qa_refresh;
       TextView tvQaRefresh = ViewBindings.findChildViewById(rootView, id);
       if (tvQaRefresh == null) {
         break missingId;

@@ -98,56 +98,56 @@ public final class LayoutToureBrochureTraveledBinding implements ViewBinding {
     // Each lookup records its ID in id before checking it, so a break out of this block reports
     // exactly the first view that was missing.
     missingId: {
-      id = R.ViewIds.iv_avatar;
-      ImageView ivAvatar = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_avatar);
+      id = R.id.iv_avatar;
+      ImageView ivAvatar = ViewBindings.findChildViewById(rootView, R.id.iv_avatar);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_img;
-      ImageView ivImg = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_img);
+      id = R.id.iv_img;
+      ImageView ivImg = ViewBindings.findChildViewById(rootView, R.id.iv_img);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_title;
-      LinearLayout llTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.ll_title);
+      id = R.id.ll_title;
+      LinearLayout llTitle = ViewBindings.findChildViewById(rootView, R.id.ll_title);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_user_info;
-      RelativeLayout llUserInfo = ViewBindings.findChildViewById(rootView, R.ViewIds.ll_user_info);
+      id = R.id.ll_user_info;
+      RelativeLayout llUserInfo = ViewBindings.findChildViewById(rootView, R.id.ll_user_info);
       if (llUserInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_detail;
-      RelativeLayout rlDetail = ViewBindings.findChildViewById(rootView, R.ViewIds.rl_detail);
+      id = R.id.rl_detail;
+      RelativeLayout rlDetail = ViewBindings.findChildViewById(rootView, R.id.rl_detail);
       if (rlDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_like;
-      TextView tvLike = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_like);
+      id = R.id.tv_like;
+      TextView tvLike = ViewBindings.findChildViewById(rootView, R.id.tv_like);
       if (tvLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
-      TextView tvName = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_name);
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_see;
-      TextView tvSee = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_see);
+      id = R.id.tv_see;
+      TextView tvSee = ViewBindings.findChildViewById(rootView, R.id.tv_see);
       if (tvSee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
-      TextView tvUserName = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_user_name);
+      id = R.id.tv_user_name;
+      TextView tvUserName = ViewBindings.findChildViewById(rootView, R.id.tv_user_name);
       if (tvUserName == null) {
         break missingId;
       }

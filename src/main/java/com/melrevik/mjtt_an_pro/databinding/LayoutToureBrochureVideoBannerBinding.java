@@ -58,8 +58,8 @@ public final class LayoutToureBrochureVideoBannerBinding implements ViewBinding 
   public static LayoutToureBrochureVideoBannerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.video_banner;
-      VideoBannerView videoBanner = ViewBindings.findChildViewById(rootView, R.ViewIds.video_banner);
+      id = R.id.video_banner;
+      VideoBannerView videoBanner = ViewBindings.findChildViewById(rootView, R.id.video_banner);
       if (videoBanner == null) {
         break missingId;
       }

@@ -81,38 +81,38 @@ public final class LineInfoViewBinding implements ViewBinding {
     // The checks run in field order and stop at the first missing view, so only that one ID is
     // ever reported even if several are absent.
     missingId: {
-      id = R.ViewIds.line;
-      View line = ViewBindings.findChildViewById(rootView, R.ViewIds.line);
+      id = R.id.line;
+      View line = ViewBindings.findChildViewById(rootView, R.id.line);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_data;
-      LinearLayout totalData = ViewBindings.findChildViewById(rootView, R.ViewIds.total_data);
+      id = R.id.total_data;
+      LinearLayout totalData = ViewBindings.findChildViewById(rootView, R.id.total_data);
       if (totalData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_hide;
-      FrameLayout totalHide = ViewBindings.findChildViewById(rootView, R.ViewIds.total_hide);
+      id = R.id.total_hide;
+      FrameLayout totalHide = ViewBindings.findChildViewById(rootView, R.id.total_hide);
       if (totalHide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_show;
-      FrameLayout totalShow = ViewBindings.findChildViewById(rootView, R.ViewIds.total_show);
+      id = R.id.total_show;
+      FrameLayout totalShow = ViewBindings.findChildViewById(rootView, R.id.total_show);
       if (totalShow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_time;
-      TextView totalTime = ViewBindings.findChildViewById(rootView, R.ViewIds.total_time);
+      id = R.id.total_time;
+      TextView totalTime = ViewBindings.findChildViewById(rootView, R.id.total_time);
       if (totalTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_view;
-      TextView totalView = ViewBindings.findChildViewById(rootView, R.ViewIds.total_view);
+      id = R.id.total_view;
+      TextView totalView = ViewBindings.findChildViewById(rootView, R.id.total_view);
       if (totalView == null) {
         break missingId;
       }

@@ -59,8 +59,8 @@ public final class NetworkBinding implements ViewBinding {
   public static NetworkBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btn_network_retry;
-      Button btnNetworkRetry = ViewBindings.findChildViewById(rootView, R.ViewIds.btn_network_retry);
+      id = R.id.btn_network_retry;
+      Button btnNetworkRetry = ViewBindings.findChildViewById(rootView, R.id.btn_network_retry);
       if (btnNetworkRetry == null) {
         break missingId;
       }

@@ -73,26 +73,26 @@ public final class NotificationViewBinding implements ViewBinding {
     // Each step assigns id before the lookup so the error message names the view that failed, in
     // the order large icon, small icon, text, title.
     missingId: {
-      id = R.ViewIds.notification_large_icon;
-      ImageView notificationLargeIcon = ViewBindings.findChildViewById(rootView, R.ViewIds.notification_large_icon);
+      id = R.id.notification_large_icon;
+      ImageView notificationLargeIcon = ViewBindings.findChildViewById(rootView, R.id.notification_large_icon);
       if (notificationLargeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notification_small_icon;
-      ImageView notificationSmallIcon = ViewBindings.findChildViewById(rootView, R.ViewIds.notification_small_icon);
+      id = R.id.notification_small_icon;
+      ImageView notificationSmallIcon = ViewBindings.findChildViewById(rootView, R.id.notification_small_icon);
       if (notificationSmallIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notification_text;
-      TextView notificationText = ViewBindings.findChildViewById(rootView, R.ViewIds.notification_text);
+      id = R.id.notification_text;
+      TextView notificationText = ViewBindings.findChildViewById(rootView, R.id.notification_text);
       if (notificationText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notification_title;
-      TextView notificationTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.notification_title);
+      id = R.id.notification_title;
+      TextView notificationTitle = ViewBindings.findChildViewById(rootView, R.id.notification_title);
       if (notificationTitle == null) {
         break missingId;
       }

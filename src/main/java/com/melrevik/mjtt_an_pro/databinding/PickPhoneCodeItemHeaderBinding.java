@@ -56,8 +56,8 @@ public final class PickPhoneCodeItemHeaderBinding implements ViewBinding {
     missingId: {
       // The ID name rvCity is camel case, unlike the underscored names used elsewhere. It is used
       // as declared.
-      id = R.ViewIds.rvCity;
-      RecyclerView rvCity = ViewBindings.findChildViewById(rootView, R.ViewIds.rvCity);
+      id = R.id.rvCity;
+      RecyclerView rvCity = ViewBindings.findChildViewById(rootView, R.id.rvCity);
       if (rvCity == null) {
         break missingId;
       }

@@ -104,38 +104,38 @@ public final class PlayAudioTopviewBinding implements ViewBinding {
     // The lookups stop at the first missing view, and the id recorded just before it is the one
     // reported.
     missingId: {
-      id = R.ViewIds.layer_layout;
-      LinearLayout layerLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.layer_layout);
+      id = R.id.layer_layout;
+      LinearLayout layerLayout = ViewBindings.findChildViewById(rootView, R.id.layer_layout);
       if (layerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layer_name;
-      TextView layerName = ViewBindings.findChildViewById(rootView, R.ViewIds.layer_name);
+      id = R.id.layer_name;
+      TextView layerName = ViewBindings.findChildViewById(rootView, R.id.layer_name);
       if (layerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layer_recycle;
-      RecyclerView layerRecycle = ViewBindings.findChildViewById(rootView, R.ViewIds.layer_recycle);
+      id = R.id.layer_recycle;
+      RecyclerView layerRecycle = ViewBindings.findChildViewById(rootView, R.id.layer_recycle);
       if (layerRecycle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_title;
-      LinearLayout listTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.list_title);
+      id = R.id.list_title;
+      LinearLayout listTitle = ViewBindings.findChildViewById(rootView, R.id.list_title);
       if (listTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qa_title;
-      TextView qaTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.qa_title);
+      id = R.id.qa_title;
+      TextView qaTitle = ViewBindings.findChildViewById(rootView, R.id.qa_title);
       if (qaTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qa_title_layout;
-      LinearLayout qaTitleLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.qa_title_layout);
+      id = R.id.qa_title_layout;
+      LinearLayout qaTitleLayout = ViewBindings.findChildViewById(rootView, R.id.qa_title_layout);
       if (qaTitleLayout == null) {
         break missingId;
       }
@@ -144,26 +144,26 @@ public final class PlayAudioTopviewBinding implements ViewBinding {
       // missing-view check. It is the same object getRoot returns.
       LinearLayout raRoot = (LinearLayout) rootView;
 
-      id = R.ViewIds.rl_share_pic;
-      RelativeLayout rlSharePic = ViewBindings.findChildViewById(rootView, R.ViewIds.rl_share_pic);
+      id = R.id.rl_share_pic;
+      RelativeLayout rlSharePic = ViewBindings.findChildViewById(rootView, R.id.rl_share_pic);
       if (rlSharePic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_show_img;
-      RelativeLayout rlShowImg = ViewBindings.findChildViewById(rootView, R.ViewIds.rl_show_img);
+      id = R.id.rl_show_img;
+      RelativeLayout rlShowImg = ViewBindings.findChildViewById(rootView, R.id.rl_show_img);
       if (rlShowImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_pic_list;
-      RecyclerView rvPicList = ViewBindings.findChildViewById(rootView, R.ViewIds.rv_pic_list);
+      id = R.id.rv_pic_list;
+      RecyclerView rvPicList = ViewBindings.findChildViewById(rootView, R.id.rv_pic_list);
       if (rvPicList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pic_size;
-      TextView tvPicSize = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_pic_size);
+      id = R.id.tv_pic_size;
+      TextView tvPicSize = ViewBindings.findChildViewById(rootView, R.id.tv_pic_size);
       if (tvPicSize == null) {
         break missingId;
       }

@@ -76,32 +76,32 @@ public final class PointAddFailDialogBinding implements ViewBinding {
     // The order of checks decides which ID is reported when several views are missing: center,
     // close, top image, tips, then the OK button.
     missingId: {
-      id = R.ViewIds.center;
-      TextView center = ViewBindings.findChildViewById(rootView, R.ViewIds.center);
+      id = R.id.center;
+      TextView center = ViewBindings.findChildViewById(rootView, R.id.center);
       if (center == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
-      ImageView ivClose = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_close);
+      id = R.id.iv_close;
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, R.id.iv_close);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_top_img;
-      ImageView ivTopImg = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_top_img);
+      id = R.id.iv_top_img;
+      ImageView ivTopImg = ViewBindings.findChildViewById(rootView, R.id.iv_top_img);
       if (ivTopImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tips;
-      TextView tips = ViewBindings.findChildViewById(rootView, R.ViewIds.tips);
+      id = R.id.tips;
+      TextView tips = ViewBindings.findChildViewById(rootView, R.id.tips);
       if (tips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ok_now;
-      TextView tvOkNow = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_ok_now);
+      id = R.id.tv_ok_now;
+      TextView tvOkNow = ViewBindings.findChildViewById(rootView, R.id.tv_ok_now);
       if (tvOkNow == null) {
         break missingId;
       }

@@ -69,7 +69,7 @@ public final class SearchHotcoviewBinding implements ViewBinding {
     // Each missing child breaks out with id still holding the one that failed, so the exception
     // below names the first absent view.
     missingId: {
-      id = R.ViewIds.sc_img;
+      id = R.id.sc_img;
       ImageView scImg = ViewBindings.findChildViewById(rootView, id);
       if (scImg == null) {
         break missingId;
@@ -79,7 +79,7 @@ public final class SearchHotcoviewBinding implements ViewBinding {
       // not a LinearLayout throws ClassCastException.
       LinearLayout scRoot = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_sc;
+      id = R.id.tv_sc;
       TextView tvSc = ViewBindings.findChildViewById(rootView, id);
       if (tvSc == null) {
         break missingId;

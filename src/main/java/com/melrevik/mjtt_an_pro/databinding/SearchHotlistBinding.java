@@ -72,19 +72,19 @@ public final class SearchHotlistBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, whose id is left in id for
     // the error message.
     missingId: {
-      id = R.ViewIds.hot_title;
+      id = R.id.hot_title;
       TextView hotTitle = ViewBindings.findChildViewById(rootView, id);
       if (hotTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_list;
+      id = R.id.more_list;
       TextView moreList = ViewBindings.findChildViewById(rootView, id);
       if (moreList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sc_ll_view;
+      id = R.id.sc_ll_view;
       LinearLayout scLlView = ViewBindings.findChildViewById(rootView, id);
       if (scLlView == null) {
         break missingId;

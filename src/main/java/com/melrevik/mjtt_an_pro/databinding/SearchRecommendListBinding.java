@@ -66,13 +66,13 @@ public final class SearchRecommendListBinding implements ViewBinding {
     int id;
     // The label block lets any missing view skip to the shared error path, carrying its id.
     missingId: {
-      id = R.ViewIds.hot_title;
+      id = R.id.hot_title;
       TextView hotTitle = ViewBindings.findChildViewById(rootView, id);
       if (hotTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sc_ll_view;
+      id = R.id.sc_ll_view;
       LinearLayout scLlView = ViewBindings.findChildViewById(rootView, id);
       if (scLlView == null) {
         break missingId;

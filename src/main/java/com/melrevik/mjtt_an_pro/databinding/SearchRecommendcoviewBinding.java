@@ -71,7 +71,7 @@ public final class SearchRecommendcoviewBinding implements ViewBinding {
     int id;
     // Ids are checked in order sc_img, sc_tag, tv_sc; the first one absent is reported.
     missingId: {
-      id = R.ViewIds.sc_img;
+      id = R.id.sc_img;
       ImageView scImg = ViewBindings.findChildViewById(rootView, id);
       if (scImg == null) {
         break missingId;
@@ -80,13 +80,13 @@ public final class SearchRecommendcoviewBinding implements ViewBinding {
       // scRoot is the root view cast to LinearLayout, not a found child.
       LinearLayout scRoot = (LinearLayout) rootView;
 
-      id = R.ViewIds.sc_tag;
+      id = R.id.sc_tag;
       TextView scTag = ViewBindings.findChildViewById(rootView, id);
       if (scTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sc;
+      id = R.id.tv_sc;
       TextView tvSc = ViewBindings.findChildViewById(rootView, id);
       if (tvSc == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class SmoothlistviewFooterBinding implements ViewBinding {
     // Three lookups in order content, hint text, progress bar; the first null aborts with that
     // view's resource name in the message.
     missingId: {
-      id = R.ViewIds.smoothlistview_footer_content;
+      id = R.id.smoothlistview_footer_content;
       RelativeLayout smoothlistviewFooterContent = ViewBindings.findChildViewById(rootView, id);
       if (smoothlistviewFooterContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smoothlistview_footer_hint_textview;
+      id = R.id.smoothlistview_footer_hint_textview;
       TextView smoothlistviewFooterHintTextview = ViewBindings.findChildViewById(rootView, id);
       if (smoothlistviewFooterHintTextview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smoothlistview_footer_progressbar;
+      id = R.id.smoothlistview_footer_progressbar;
       ProgressBar smoothlistviewFooterProgressbar = ViewBindings.findChildViewById(rootView, id);
       if (smoothlistviewFooterProgressbar == null) {
         break missingId;

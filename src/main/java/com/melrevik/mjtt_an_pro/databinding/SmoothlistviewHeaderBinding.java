@@ -86,37 +86,37 @@ public final class SmoothlistviewHeaderBinding implements ViewBinding {
     // Six lookups run in field order; the first missing one leaves its id in id and jumps to the
     // error below.
     missingId: {
-      id = R.ViewIds.smoothlistview_header_arrow;
+      id = R.id.smoothlistview_header_arrow;
       ImageView smoothlistviewHeaderArrow = ViewBindings.findChildViewById(rootView, id);
       if (smoothlistviewHeaderArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smoothlistview_header_content;
+      id = R.id.smoothlistview_header_content;
       RelativeLayout smoothlistviewHeaderContent = ViewBindings.findChildViewById(rootView, id);
       if (smoothlistviewHeaderContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smoothlistview_header_hint_textview;
+      id = R.id.smoothlistview_header_hint_textview;
       TextView smoothlistviewHeaderHintTextview = ViewBindings.findChildViewById(rootView, id);
       if (smoothlistviewHeaderHintTextview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smoothlistview_header_progressbar;
+      id = R.id.smoothlistview_header_progressbar;
       ProgressBar smoothlistviewHeaderProgressbar = ViewBindings.findChildViewById(rootView, id);
       if (smoothlistviewHeaderProgressbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smoothlistview_header_text;
+      id = R.id.smoothlistview_header_text;
       LinearLayout smoothlistviewHeaderText = ViewBindings.findChildViewById(rootView, id);
       if (smoothlistviewHeaderText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smoothlistview_header_time;
+      id = R.id.smoothlistview_header_time;
       TextView smoothlistviewHeaderTime = ViewBindings.findChildViewById(rootView, id);
       if (smoothlistviewHeaderTime == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class Splash2Binding implements ViewBinding {
     int id;
     // If iv_img is absent, id still holds it and the error below names it.
     missingId: {
-      id = R.ViewIds.iv_img;
+      id = R.id.iv_img;
       ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class TagItemBinding implements ViewBinding {
     int id;
     // A missing tv_tag leaves its id in id so the exception names it.
     missingId: {
-      id = R.ViewIds.tv_tag;
+      id = R.id.tv_tag;
       TextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class TestAmapActivityBinding implements ViewBinding {
     int id;
     // Lookups run accuracy, loc_type, map, routing; the first missing id is the one reported.
     missingId: {
-      id = R.ViewIds.accuracy;
+      id = R.id.accuracy;
       TextView accuracy = ViewBindings.findChildViewById(rootView, id);
       if (accuracy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loc_type;
+      id = R.id.loc_type;
       TextView locType = ViewBindings.findChildViewById(rootView, id);
       if (locType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map;
+      id = R.id.map;
       // The view found under map is assigned to MapView, so a different view type there throws
       // ClassCastException.
       MapView map = ViewBindings.findChildViewById(rootView, id);
@@ -91,7 +91,7 @@ public final class TestAmapActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.routing;
+      id = R.id.routing;
       TextView routing = ViewBindings.findChildViewById(rootView, id);
       if (routing == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 
 /**
  * Holds the views of the tips_center_dialog layout, and each field is filled only after bind finds
@@ -80,31 +80,31 @@ public final class TipsCenterDialogBinding implements ViewBinding {
     // The lookups run in field order and id keeps the last id tried, so the exception names the
     // first view not found.
     missingId: {
-      id = ViewIds.center;
+      id = R.id.center;
       TextView center = ViewBindings.findChildViewById(rootView, id);
       if (center == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_top_img;
+      id = R.id.iv_top_img;
       ImageView ivTopImg = ViewBindings.findChildViewById(rootView, id);
       if (ivTopImg == null) {
         break missingId;
       }
 
-      id = ViewIds.tips;
+      id = R.id.tips;
       TextView tips = ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_ok_now;
+      id = R.id.tv_ok_now;
       TextView tvOkNow = ViewBindings.findChildViewById(rootView, id);
       if (tvOkNow == null) {
         break missingId;

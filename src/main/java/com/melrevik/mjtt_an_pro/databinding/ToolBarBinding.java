@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 import com.melrevik.mjtt_an_pro.wight.MarqueeTextView;
 
 /**
@@ -118,55 +118,55 @@ public final class ToolBarBinding implements ViewBinding {
     int id;
     // Each break leaves id set to the view that failed, and lines 299 to 300 report it by name.
     missingId: {
-      id = ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_currency;
+      id = R.id.iv_currency;
       ImageView ivCurrency = ViewBindings.findChildViewById(rootView, id);
       if (ivCurrency == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_go_home;
+      id = R.id.iv_go_home;
       ImageView ivGoHome = ViewBindings.findChildViewById(rootView, id);
       if (ivGoHome == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_h5_share;
+      id = R.id.iv_h5_share;
       ImageView ivH5Share = ViewBindings.findChildViewById(rootView, id);
       if (ivH5Share == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_jifen;
+      id = R.id.iv_jifen;
       TextView ivJifen = ViewBindings.findChildViewById(rootView, id);
       if (ivJifen == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_option;
+      id = R.id.iv_option;
       ImageView ivOption = ViewBindings.findChildViewById(rootView, id);
       if (ivOption == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_qrcode_option;
+      id = R.id.iv_qrcode_option;
       ImageView ivQrcodeOption = ViewBindings.findChildViewById(rootView, id);
       if (ivQrcodeOption == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_search;
+      id = R.id.iv_search;
       ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_option;
+      id = R.id.ll_option;
       LinearLayout llOption = ViewBindings.findChildViewById(rootView, id);
       if (llOption == null) {
         break missingId;
@@ -176,19 +176,19 @@ public final class ToolBarBinding implements ViewBinding {
       // check.
       RelativeLayout relativeLayout1 = (RelativeLayout) rootView;
 
-      id = ViewIds.tv_feedback_submit;
+      id = R.id.tv_feedback_submit;
       TextView tvFeedbackSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackSubmit == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_option;
+      id = R.id.tv_option;
       TextView tvOption = ViewBindings.findChildViewById(rootView, id);
       if (tvOption == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title_content;
+      id = R.id.tv_title_content;
       // findChildViewById is generic, so a view of another type under this id would cause a
       // ClassCastException here instead of the missing-view error.
       MarqueeTextView tvTitleContent = ViewBindings.findChildViewById(rootView, id);

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 
 /**
  * Holds the views of the view_actionsheet layout, whose root is a LinearLayout.
@@ -77,25 +77,25 @@ public final class ViewActionsheetBinding implements ViewBinding {
     int id;
     // The lookup order sets which missing id gets reported when several are absent.
     missingId: {
-      id = ViewIds.lLayout_content;
+      id = R.id.lLayout_content;
       LinearLayout lLayoutContent = ViewBindings.findChildViewById(rootView, id);
       if (lLayoutContent == null) {
         break missingId;
       }
 
-      id = ViewIds.sLayout_content;
+      id = R.id.sLayout_content;
       ScrollView sLayoutContent = ViewBindings.findChildViewById(rootView, id);
       if (sLayoutContent == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_cancel;
+      id = R.id.txt_cancel;
       TextView txtCancel = ViewBindings.findChildViewById(rootView, id);
       if (txtCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_title;
+      id = R.id.txt_title;
       TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;

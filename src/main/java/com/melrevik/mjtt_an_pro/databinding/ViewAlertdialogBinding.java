@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 
 /**
  * Holds the views of the view_alertdialog layout, whose root is a LinearLayout.
@@ -81,19 +81,19 @@ public final class ViewAlertdialogBinding implements ViewBinding {
     int id;
     // On the first view not found, control jumps to the error path with id set to that view.
     missingId: {
-      id = ViewIds.btn_neg;
+      id = R.id.btn_neg;
       Button btnNeg = ViewBindings.findChildViewById(rootView, id);
       if (btnNeg == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_pos;
+      id = R.id.btn_pos;
       Button btnPos = ViewBindings.findChildViewById(rootView, id);
       if (btnPos == null) {
         break missingId;
       }
 
-      id = ViewIds.img_line;
+      id = R.id.img_line;
       ImageView imgLine = ViewBindings.findChildViewById(rootView, id);
       if (imgLine == null) {
         break missingId;
@@ -103,13 +103,13 @@ public final class ViewAlertdialogBinding implements ViewBinding {
       // object as rootView.
       LinearLayout lLayoutBg = (LinearLayout) rootView;
 
-      id = ViewIds.txt_msg;
+      id = R.id.txt_msg;
       TextView txtMsg = ViewBindings.findChildViewById(rootView, id);
       if (txtMsg == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_title;
+      id = R.id.txt_title;
       TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 import com.melrevik.mjtt_an_pro.wight.flowtag.FlowTagLayout;
 
 /**
@@ -81,31 +81,31 @@ public final class ViewBagContinentBinding implements ViewBinding {
     int id;
     // Each check leaves id on the view that failed, so the error names the first absent one.
     missingId: {
-      id = ViewIds.content_layout;
+      id = R.id.content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.country_tags;
+      id = R.id.country_tags;
       FlowTagLayout countryTags = ViewBindings.findChildViewById(rootView, id);
       if (countryTags == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_con;
+      id = R.id.iv_con;
       ImageView ivCon = ViewBindings.findChildViewById(rootView, id);
       if (ivCon == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_con;
+      id = R.id.tv_con;
       TextView tvCon = ViewBindings.findChildViewById(rootView, id);
       if (tvCon == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_num;
+      id = R.id.tv_num;
       TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 
 /**
  * Binds the view_city_bag_image_index layout, whose root FrameLayout also serves as
@@ -66,7 +66,7 @@ public final class ViewCityBagImageIndexBinding implements ViewBinding {
     FrameLayout imageIndexLayout = (FrameLayout) rootView;
 
     // Only one child is looked up, so this uses a plain if with no labeled block.
-    int id = ViewIds.index_text;
+    int id = R.id.index_text;
     TextView indexText = ViewBindings.findChildViewById(rootView, id);
     if (indexText == null) {
       String missingId = rootView.getResources().getResourceName(id);

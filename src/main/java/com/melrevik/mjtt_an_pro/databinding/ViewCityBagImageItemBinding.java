@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.bm.library.PhotoView;
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 
 /**
  * Binds the view_city_bag_image_item layout; imageIndexLayout is the root itself, as it is in the
@@ -62,7 +62,7 @@ public final class ViewCityBagImageItemBinding implements ViewBinding {
   public static ViewCityBagImageItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.bag_img;
+      id = R.id.bag_img;
       PhotoView bagImg = ViewBindings.findChildViewById(rootView, id);
       if (bagImg == null) {
         break missingId;

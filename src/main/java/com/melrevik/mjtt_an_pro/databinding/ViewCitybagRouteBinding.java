@@ -105,43 +105,43 @@ public final class ViewCitybagRouteBinding implements ViewBinding {
     // Each lookup stores its resource id in id before searching, so a break out of this block
     // reports exactly the first view that was not found.
     missingId: {
-      id = R.ViewIds.rout_center;
+      id = R.id.rout_center;
       LinearLayout routCenter = ViewBindings.findChildViewById(rootView, id);
       if (routCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.route_detail;
+      id = R.id.route_detail;
       ImageView routeDetail = ViewBindings.findChildViewById(rootView, id);
       if (routeDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.route_en;
+      id = R.id.route_en;
       TextView routeEn = ViewBindings.findChildViewById(rootView, id);
       if (routeEn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.route_image;
+      id = R.id.route_image;
       ImageView routeImage = ViewBindings.findChildViewById(rootView, id);
       if (routeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.route_local;
+      id = R.id.route_local;
       ImageView routeLocal = ViewBindings.findChildViewById(rootView, id);
       if (routeLocal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.route_name;
+      id = R.id.route_name;
       TextView routeName = ViewBindings.findChildViewById(rootView, id);
       if (routeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.route_qa;
+      id = R.id.route_qa;
       ImageView routeQa = ViewBindings.findChildViewById(rootView, id);
       if (routeQa == null) {
         break missingId;
@@ -151,19 +151,19 @@ public final class ViewCitybagRouteBinding implements ViewBinding {
       // cast throws ClassCastException.
       LinearLayout routeRoot = (LinearLayout) rootView;
 
-      id = R.ViewIds.route_sub;
+      id = R.id.route_sub;
       TextView routeSub = ViewBindings.findChildViewById(rootView, id);
       if (routeSub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.route_tip;
+      id = R.id.route_tip;
       ImageView routeTip = ViewBindings.findChildViewById(rootView, id);
       if (routeTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num;
+      id = R.id.tv_num;
       TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class ViewCitybagRouteGroupBinding implements ViewBinding {
     // Lookups run in declaration order; the first missing child stops binding and its id is what
     // gets reported.
     missingId: {
-      id = R.ViewIds.group_name;
+      id = R.id.group_name;
       TextView groupName = ViewBindings.findChildViewById(rootView, id);
       if (groupName == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class ViewCitybagRouteGroupBinding implements ViewBinding {
       // needed for it.
       LinearLayout rootRout = (LinearLayout) rootView;
 
-      id = R.ViewIds.route_group;
+      id = R.id.route_group;
       LinearLayout routeGroup = ViewBindings.findChildViewById(rootView, id);
       if (routeGroup == null) {
         break missingId;

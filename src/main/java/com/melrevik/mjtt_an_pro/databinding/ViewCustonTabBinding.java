@@ -67,19 +67,19 @@ public final class ViewCustonTabBinding implements ViewBinding {
     // Every child is searched under rootView only; a view with the same id elsewhere in the
     // hierarchy is not found.
     missingId: {
-      id = R.ViewIds.iv_tab_icon;
+      id = R.id.iv_tab_icon;
       ImageView ivTabIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivTabIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_superscript;
+      id = R.id.tv_superscript;
       TextView tvSuperscript = ViewBindings.findChildViewById(rootView, id);
       if (tvSuperscript == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tab_name;
+      id = R.id.tv_tab_name;
       TextView tvTabName = ViewBindings.findChildViewById(rootView, id);
       if (tvTabName == null) {
         break missingId;

@@ -66,19 +66,19 @@ public final class ViewFilterLayoutBinding implements ViewBinding {
     int id;
     // A missing child leaves the block early with id set to that child's resource id.
     missingId: {
-      id = R.ViewIds.ll_category;
+      id = R.id.ll_category;
       LinearLayout llCategory = ViewBindings.findChildViewById(rootView, id);
       if (llCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_filter_title;
+      id = R.id.tv_filter_title;
       RadioButton tvFilterTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFilterTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sort_title;
+      id = R.id.tv_sort_title;
       RadioButton tvSortTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSortTitle == null) {
         break missingId;

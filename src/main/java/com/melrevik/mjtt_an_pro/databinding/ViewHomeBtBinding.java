@@ -80,31 +80,31 @@ public final class ViewHomeBtBinding implements ViewBinding {
     // The children are checked in declaration order. If both bt_root and bt_top_img are absent,
     // for example, id still holds bt_root when the block is left, and only that ID is reported.
     missingId: {
-      id = R.id_2.bt_content;
+      id = R.id.bt_content;
       LinearLayout btContent = ViewBindings.findChildViewById(rootView, id);
       if (btContent == null) {
         break missingId;
       }
 
-      id = R.id_2.bt_root;
+      id = R.id.bt_root;
       LinearLayout btRoot = ViewBindings.findChildViewById(rootView, id);
       if (btRoot == null) {
         break missingId;
       }
 
-      id = R.id_2.bt_title_view;
+      id = R.id.bt_title_view;
       TextView btTitleView = ViewBindings.findChildViewById(rootView, id);
       if (btTitleView == null) {
         break missingId;
       }
 
-      id = R.id_2.bt_top_img;
+      id = R.id.bt_top_img;
       ImageView btTopImg = ViewBindings.findChildViewById(rootView, id);
       if (btTopImg == null) {
         break missingId;
       }
 
-      id = R.id_2.bt_top_vie;
+      id = R.id.bt_top_vie;
       LinearLayout btTopVie = ViewBindings.findChildViewById(rootView, id);
       if (btTopVie == null) {
         break missingId;

@@ -100,62 +100,62 @@ public final class ViewHomeScBinding implements ViewBinding {
     int id;
     // Lookups run in field order; the id of the first absent view is kept for the error message.
     missingId: {
-      id = R.ViewIds.bg_image;
+      id = R.id.bg_image;
       ImageView bgImage = ViewBindings.findChildViewById(rootView, id);
       if (bgImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ra_bg;
+      id = R.id.ra_bg;
       LinearLayout raBg = ViewBindings.findChildViewById(rootView, id);
       if (raBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ra_icon;
+      id = R.id.ra_icon;
       ImageView raIcon = ViewBindings.findChildViewById(rootView, id);
       if (raIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ra_img;
+      id = R.id.ra_img;
       ImageView raImg = ViewBindings.findChildViewById(rootView, id);
       if (raImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ra_root;
+      id = R.id.ra_root;
       FrameLayout raRoot = ViewBindings.findChildViewById(rootView, id);
       if (raRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView_city;
+      id = R.id.recyclerView_city;
       RecyclerView recyclerViewCity = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView_scenic;
+      id = R.id.recyclerView_scenic;
       RecyclerView recyclerViewScenic = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewScenic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scenic_line;
+      id = R.id.scenic_line;
       // scenicLine is looked up as plain View, so any view type with this id satisfies the check.
       View scenicLine = ViewBindings.findChildViewById(rootView, id);
       if (scenicLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_more;
+      id = R.id.tv_more;
       TextView tvMore = ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ra;
+      id = R.id.tv_ra;
       TextView tvRa = ViewBindings.findChildViewById(rootView, id);
       if (tvRa == null) {
         break missingId;

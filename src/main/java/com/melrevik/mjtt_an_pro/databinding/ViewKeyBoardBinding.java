@@ -109,73 +109,73 @@ public final class ViewKeyBoardBinding implements ViewBinding {
     // Twelve keys are checked in order; binding fails on the first one missing and reports only
     // that one.
     missingId: {
-      id = R.ViewIds.num0;
+      id = R.id.num0;
       TextView num0 = ViewBindings.findChildViewById(rootView, id);
       if (num0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.num1;
+      id = R.id.num1;
       TextView num1 = ViewBindings.findChildViewById(rootView, id);
       if (num1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.num2;
+      id = R.id.num2;
       TextView num2 = ViewBindings.findChildViewById(rootView, id);
       if (num2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.num3;
+      id = R.id.num3;
       TextView num3 = ViewBindings.findChildViewById(rootView, id);
       if (num3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.num4;
+      id = R.id.num4;
       TextView num4 = ViewBindings.findChildViewById(rootView, id);
       if (num4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.num5;
+      id = R.id.num5;
       TextView num5 = ViewBindings.findChildViewById(rootView, id);
       if (num5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.num6;
+      id = R.id.num6;
       TextView num6 = ViewBindings.findChildViewById(rootView, id);
       if (num6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.num7;
+      id = R.id.num7;
       TextView num7 = ViewBindings.findChildViewById(rootView, id);
       if (num7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.num8;
+      id = R.id.num8;
       TextView num8 = ViewBindings.findChildViewById(rootView, id);
       if (num8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.num9;
+      id = R.id.num9;
       TextView num9 = ViewBindings.findChildViewById(rootView, id);
       if (num9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.numc;
+      id = R.id.numc;
       TextView numc = ViewBindings.findChildViewById(rootView, id);
       if (numc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nums;
+      id = R.id.nums;
       TextView nums = ViewBindings.findChildViewById(rootView, id);
       if (nums == null) {
         break missingId;

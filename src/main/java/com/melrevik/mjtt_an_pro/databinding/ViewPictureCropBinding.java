@@ -60,13 +60,13 @@ public final class ViewPictureCropBinding implements ViewBinding {
     // Both crop views must be present under rootView; the first missing one ends binding with its
     // id.
     missingId: {
-      id = R.ViewIds.image_view_crop;
+      id = R.id.image_view_crop;
       GestureCropImageView imageViewCrop = ViewBindings.findChildViewById(rootView, id);
       if (imageViewCrop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_overlay;
+      id = R.id.view_overlay;
       OverlayView viewOverlay = ViewBindings.findChildViewById(rootView, id);
       if (viewOverlay == null) {
         break missingId;

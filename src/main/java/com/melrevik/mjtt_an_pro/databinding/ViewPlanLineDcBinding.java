@@ -69,19 +69,19 @@ public final class ViewPlanLineDcBinding implements ViewBinding {
     // Each lookup stores its id before checking the result, so after a break the id still names
     // the first view that was missing.
     missingId: {
-      id = R.ViewIds.plan_time;
+      id = R.id.plan_time;
       TextView planTime = ViewBindings.findChildViewById(rootView, id);
       if (planTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.plan_time_e;
+      id = R.id.plan_time_e;
       TextView planTimeE = ViewBindings.findChildViewById(rootView, id);
       if (planTimeE == null) {
         break missingId;
       }
 
-      id = R.ViewIds.plan_time_s;
+      id = R.id.plan_time_s;
       TextView planTimeS = ViewBindings.findChildViewById(rootView, id);
       if (planTimeS == null) {
         break missingId;

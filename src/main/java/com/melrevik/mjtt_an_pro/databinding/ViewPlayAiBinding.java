@@ -64,13 +64,13 @@ public final class ViewPlayAiBinding implements ViewBinding {
     missingId: {
       // tv_ai_chat is checked first, so if both text views are missing, the exception names
       // tv_ai_chat.
-      id = R.id_2.tv_ai_chat;
+      id = R.id.tv_ai_chat;
       TextView tvAiChat = ViewBindings.findChildViewById(rootView, id);
       if (tvAiChat == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_ai_chat2;
+      id = R.id.tv_ai_chat2;
       TextView tvAiChat2 = ViewBindings.findChildViewById(rootView, id);
       if (tvAiChat2 == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class ViewPlayAiWdBinding implements ViewBinding {
     // id is reassigned before each lookup. The code after this block therefore always reports the
     // ID of the lookup that just failed, never an earlier one that succeeded.
     missingId: {
-      id = R.id_2.tv_ai_da;
+      id = R.id.tv_ai_da;
       TextView tvAiDa = ViewBindings.findChildViewById(rootView, id);
       if (tvAiDa == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_ai_tip;
+      id = R.id.tv_ai_tip;
       TextView tvAiTip = ViewBindings.findChildViewById(rootView, id);
       if (tvAiTip == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_ai_wen;
+      id = R.id.tv_ai_wen;
       TextView tvAiWen = ViewBindings.findChildViewById(rootView, id);
       if (tvAiWen == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class ViewPlayTjBinding implements ViewBinding {
   public static ViewPlayTjBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.iv_tj_item;
+      id = R.id.iv_tj_item;
       ImageView ivTjItem = ViewBindings.findChildViewById(rootView, id);
       if (ivTjItem == null) {
         break missingId;
@@ -79,7 +79,7 @@ public final class ViewPlayTjBinding implements ViewBinding {
       // because the next step reassigns it before it can break out.
       LinearLayout llTjItem = (LinearLayout) rootView;
 
-      id = R.id_2.tv_tj_item;
+      id = R.id.tv_tj_item;
       TextView tvTjItem = ViewBindings.findChildViewById(rootView, id);
       if (tvTjItem == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class ViewPlayTjHomeBinding implements ViewBinding {
   public static ViewPlayTjHomeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.iv_tj_item;
+      id = R.id.iv_tj_item;
       // iv_tj_item is checked before tv_tj_item, so when both are missing, the reported ID is
       // iv_tj_item.
       ImageView ivTjItem = ViewBindings.findChildViewById(rootView, id);
@@ -80,7 +80,7 @@ public final class ViewPlayTjHomeBinding implements ViewBinding {
       // view, and changing one changes the other.
       LinearLayout llTjItem = (LinearLayout) rootView;
 
-      id = R.id_2.tv_tj_item;
+      id = R.id.tv_tj_item;
       TextView tvTjItem = ViewBindings.findChildViewById(rootView, id);
       if (tvTjItem == null) {
         break missingId;

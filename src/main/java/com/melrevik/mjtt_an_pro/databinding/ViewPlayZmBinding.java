@@ -75,7 +75,7 @@ public final class ViewPlayZmBinding implements ViewBinding {
     missingId: {
       // id always holds the ID of the lookup in progress, so the labeled break sends the right ID
       // to the error message below.
-      id = R.id_2.iv_zm_item;
+      id = R.id.iv_zm_item;
       ImageView ivZmItem = ViewBindings.findChildViewById(rootView, id);
       if (ivZmItem == null) {
         break missingId;
@@ -85,7 +85,7 @@ public final class ViewPlayZmBinding implements ViewBinding {
       // the same view that getRoot returns.
       LinearLayout llZmItem = (LinearLayout) rootView;
 
-      id = R.id_2.tv_zm_item;
+      id = R.id.tv_zm_item;
       TextView tvZmItem = ViewBindings.findChildViewById(rootView, id);
       if (tvZmItem == null) {
         break missingId;
@@ -93,7 +93,7 @@ public final class ViewPlayZmBinding implements ViewBinding {
 
       // zuimei_tag is checked last, so it is reported only when the image and text children were
       // both found.
-      id = R.id_2.zuimei_tag;
+      id = R.id.zuimei_tag;
       LinearLayout zuimeiTag = ViewBindings.findChildViewById(rootView, id);
       if (zuimeiTag == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ViewPlayZmTagBinding implements ViewBinding {
     int id;
     missingId: {
       // With a single child, this is the only ID that the error path can ever report.
-      id = R.id_2.tv_zm_tag;
+      id = R.id.tv_zm_tag;
       TextView tvZmTag = ViewBindings.findChildViewById(rootView, id);
       if (tvZmTag == null) {
         break missingId;

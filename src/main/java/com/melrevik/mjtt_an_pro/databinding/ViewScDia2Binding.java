@@ -94,13 +94,13 @@ public final class ViewScDia2Binding implements ViewBinding {
     int id;
     // Lookups run in field order, and the first null breaks out with id still set to that view.
     missingId: {
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sc_image;
+      id = R.id.sc_image;
       // TopRoundImageView comes from the app's wight package. The layout must declare that exact
       // type for this lookup to be typed right.
       TopRoundImageView scImage = ViewBindings.findChildViewById(rootView, id);
@@ -108,13 +108,13 @@ public final class ViewScDia2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.sc_name;
+      id = R.id.sc_name;
       TextView scName = ViewBindings.findChildViewById(rootView, id);
       if (scName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sc_name_eu;
+      id = R.id.sc_name_eu;
       TextView scNameEu = ViewBindings.findChildViewById(rootView, id);
       if (scNameEu == null) {
         break missingId;
@@ -124,25 +124,25 @@ public final class ViewScDia2Binding implements ViewBinding {
       // getRoot() return the same object.
       LinearLayout scRootView = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_distance;
+      id = R.id.tv_distance;
       TextView tvDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_qa_num;
+      id = R.id.tv_qa_num;
       TextView tvQaNum = ViewBindings.findChildViewById(rootView, id);
       if (tvQaNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_daohang;
+      id = R.id.view_daohang;
       LinearLayout viewDaohang = ViewBindings.findChildViewById(rootView, id);
       if (viewDaohang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_play;
+      id = R.id.view_play;
       LinearLayout viewPlay = ViewBindings.findChildViewById(rootView, id);
       if (viewPlay == null) {
         break missingId;

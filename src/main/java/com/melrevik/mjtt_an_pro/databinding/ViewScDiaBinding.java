@@ -93,49 +93,49 @@ public final class ViewScDiaBinding implements ViewBinding {
     // Eight required children are looked up in order. The first one missing ends the block with
     // its id kept for the error message.
     missingId: {
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sc_image;
+      id = R.id.sc_image;
       TopRoundImageView scImage = ViewBindings.findChildViewById(rootView, id);
       if (scImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sc_name;
+      id = R.id.sc_name;
       TextView scName = ViewBindings.findChildViewById(rootView, id);
       if (scName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sc_name_eu;
+      id = R.id.sc_name_eu;
       TextView scNameEu = ViewBindings.findChildViewById(rootView, id);
       if (scNameEu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_distance;
+      id = R.id.tv_distance;
       TextView tvDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_qa_num;
+      id = R.id.tv_qa_num;
       TextView tvQaNum = ViewBindings.findChildViewById(rootView, id);
       if (tvQaNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_daohang;
+      id = R.id.view_daohang;
       LinearLayout viewDaohang = ViewBindings.findChildViewById(rootView, id);
       if (viewDaohang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_play;
+      id = R.id.view_play;
       LinearLayout viewPlay = ViewBindings.findChildViewById(rootView, id);
       if (viewPlay == null) {
         break missingId;

@@ -88,43 +88,43 @@ public final class ViewScImgDiaBinding implements ViewBinding {
     // Seven children are checked in order. The id of the first null one survives the break and is
     // used for the message.
     missingId: {
-      id = R.ViewIds.image_luck;
+      id = R.id.image_luck;
       ImageView imageLuck = ViewBindings.findChildViewById(rootView, id);
       if (imageLuck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_pause;
+      id = R.id.image_pause;
       ImageView imagePause = ViewBindings.findChildViewById(rootView, id);
       if (imagePause == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_play;
+      id = R.id.image_play;
       ImageView imagePlay = ViewBindings.findChildViewById(rootView, id);
       if (imagePlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sc_image;
+      id = R.id.sc_image;
       TopRoundImageView scImage = ViewBindings.findChildViewById(rootView, id);
       if (scImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sc_name;
+      id = R.id.sc_name;
       TextView scName = ViewBindings.findChildViewById(rootView, id);
       if (scName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sc_name_eu;
+      id = R.id.sc_name_eu;
       TextView scNameEu = ViewBindings.findChildViewById(rootView, id);
       if (scNameEu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_play;
+      id = R.id.view_play;
       // This lookup is typed as FrameLayout. If the layout used the view_play type from the other
       // bindings, it would fail the cast.
       FrameLayout viewPlay = ViewBindings.findChildViewById(rootView, id);

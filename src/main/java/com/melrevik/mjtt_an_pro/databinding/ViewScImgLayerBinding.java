@@ -54,7 +54,7 @@ public final class ViewScImgLayerBinding implements ViewBinding {
   @NonNull
   public static ViewScImgLayerBinding bind(@NonNull View rootView) {
     // With only one child there is no labeled block. A null lookup throws right away.
-    int id = R.ViewIds.sc_name_eu;
+    int id = R.id.sc_name_eu;
     View scNameEu = ViewBindings.findChildViewById(rootView, id);
     if (scNameEu == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -77,31 +77,31 @@ public final class ViewScMapDiaBinding implements ViewBinding {
     // The lookups run in order. A break leaves id holding the first missing child, which the
     // message below reports.
     missingId: {
-      id = R.ViewIds.image_play;
+      id = R.id.image_play;
       ImageView imagePlay = ViewBindings.findChildViewById(rootView, id);
       if (imagePlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sc_image;
+      id = R.id.sc_image;
       TopRoundImageView scImage = ViewBindings.findChildViewById(rootView, id);
       if (scImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sc_name;
+      id = R.id.sc_name;
       TextView scName = ViewBindings.findChildViewById(rootView, id);
       if (scName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sc_name_eu;
+      id = R.id.sc_name_eu;
       TextView scNameEu = ViewBindings.findChildViewById(rootView, id);
       if (scNameEu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_play;
+      id = R.id.view_play;
       // view_play must be a FrameLayout in this layout, or the result has the wrong type.
       FrameLayout viewPlay = ViewBindings.findChildViewById(rootView, id);
       if (viewPlay == null) {

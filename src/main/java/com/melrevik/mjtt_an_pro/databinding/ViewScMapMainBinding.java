@@ -78,31 +78,31 @@ public final class ViewScMapMainBinding implements ViewBinding {
     // The first child that cannot be found ends the block. Its id is kept so the error can name
     // it.
     missingId: {
-      id = R.ViewIds.image_play;
+      id = R.id.image_play;
       ImageView imagePlay = ViewBindings.findChildViewById(rootView, id);
       if (imagePlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.must_l;
+      id = R.id.must_l;
       ImageView mustL = ViewBindings.findChildViewById(rootView, id);
       if (mustL == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sc_image;
+      id = R.id.sc_image;
       TopRoundImageView scImage = ViewBindings.findChildViewById(rootView, id);
       if (scImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sc_name;
+      id = R.id.sc_name;
       TextView scName = ViewBindings.findChildViewById(rootView, id);
       if (scName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sc_name_eu;
+      id = R.id.sc_name_eu;
       TextView scNameEu = ViewBindings.findChildViewById(rootView, id);
       if (scNameEu == null) {
         break missingId;

@@ -78,19 +78,19 @@ public final class ViewScMapTipBarBinding implements ViewBinding {
     // Lookups run in declaration order and stop at the first absent view, so only the first
     // missing id gets reported.
     missingId: {
-      id = R.ViewIds.tip_content;
+      id = R.id.tip_content;
       LinearLayout tipContent = ViewBindings.findChildViewById(rootView, id);
       if (tipContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tip_left;
+      id = R.id.tip_left;
       LinearLayout tipLeft = ViewBindings.findChildViewById(rootView, id);
       if (tipLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tip_more;
+      id = R.id.tip_more;
       ImageView tipMore = ViewBindings.findChildViewById(rootView, id);
       if (tipMore == null) {
         break missingId;

@@ -99,13 +99,13 @@ public final class ViewScMapTitleBinding implements ViewBinding {
     // Each lookup overwrites id before searching, so on a break the error names exactly the view
     // that was absent; later views are never searched.
     missingId: {
-      id = R.ViewIds.bt_join;
+      id = R.id.bt_join;
       TextView btJoin = ViewBindings.findChildViewById(rootView, id);
       if (btJoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.child_sc_name;
+      id = R.id.child_sc_name;
       // The view under child_sc_name has to be a MarqueeTextView; findChildViewById casts to the
       // declared type, so a plain TextView there fails with a ClassCastException rather than the
       // missing-view error.
@@ -114,43 +114,43 @@ public final class ViewScMapTitleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_download;
+      id = R.id.iv_download;
       ImageView ivDownload = ViewBindings.findChildViewById(rootView, id);
       if (ivDownload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_download;
+      id = R.id.rl_download;
       LinearLayout rlDownload = ViewBindings.findChildViewById(rootView, id);
       if (rlDownload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_child_scene;
+      id = R.id.tv_child_scene;
       TextView tvChildScene = ViewBindings.findChildViewById(rootView, id);
       if (tvChildScene == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_download;
+      id = R.id.tv_download;
       TextView tvDownload = ViewBindings.findChildViewById(rootView, id);
       if (tvDownload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_package_size;
+      id = R.id.tv_package_size;
       TextView tvPackageSize = ViewBindings.findChildViewById(rootView, id);
       if (tvPackageSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voice_map;
+      id = R.id.voice_map;
       TextView voiceMap = ViewBindings.findChildViewById(rootView, id);
       if (voiceMap == null) {
         break missingId;

@@ -105,25 +105,25 @@ public final class ViewScPlantBinding implements ViewBinding {
     int id;
     // Ten children are looked up in order; the first null breaks out and only that id is reported.
     missingId: {
-      id = R.ViewIds.item_layout;
+      id = R.id.item_layout;
       LinearLayout itemLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_text1;
+      id = R.id.item_text1;
       TextView itemText1 = ViewBindings.findChildViewById(rootView, id);
       if (itemText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_text2;
+      id = R.id.item_text2;
       TextView itemText2 = ViewBindings.findChildViewById(rootView, id);
       if (itemText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_text3;
+      id = R.id.item_text3;
       TextView itemText3 = ViewBindings.findChildViewById(rootView, id);
       if (itemText3 == null) {
         break missingId;
@@ -131,19 +131,19 @@ public final class ViewScPlantBinding implements ViewBinding {
 
       // itemView1 to itemView3 are typed as plain View, so any view class under these ids passes
       // the lookup.
-      id = R.ViewIds.item_view1;
+      id = R.id.item_view1;
       View itemView1 = ViewBindings.findChildViewById(rootView, id);
       if (itemView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_view2;
+      id = R.id.item_view2;
       View itemView2 = ViewBindings.findChildViewById(rootView, id);
       if (itemView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_view3;
+      id = R.id.item_view3;
       View itemView3 = ViewBindings.findChildViewById(rootView, id);
       if (itemView3 == null) {
         break missingId;
@@ -153,19 +153,19 @@ public final class ViewScPlantBinding implements ViewBinding {
       // ClassCastException at this point, after the item views were already found.
       FrameLayout scPlanRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.switch_view;
+      id = R.id.switch_view;
       ImageView switchView = ViewBindings.findChildViewById(rootView, id);
       if (switchView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_view;
+      id = R.id.title_view;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_view;
+      id = R.id.top_view;
       LinearLayout topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class ViewScWeatherBinding implements ViewBinding {
     // Checks stop at the first absent child, so the error names only that one id even if more are
     // missing.
     missingId: {
-      id = R.ViewIds.iv_show_icon;
+      id = R.id.iv_show_icon;
       ImageView ivShowIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivShowIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_weather;
+      id = R.id.ll_weather;
       LinearLayout llWeather = ViewBindings.findChildViewById(rootView, id);
       if (llWeather == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weather_content;
+      id = R.id.tv_weather_content;
       TextView tvWeatherContent = ViewBindings.findChildViewById(rootView, id);
       if (tvWeatherContent == null) {
         break missingId;

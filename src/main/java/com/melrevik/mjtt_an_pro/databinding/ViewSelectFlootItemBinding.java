@@ -79,7 +79,7 @@ public final class ViewSelectFlootItemBinding implements ViewBinding {
     missingId: {
       // ll_item is searched for by ID, so it must be a descendant view with that ID; it is a
       // different field from the root-backed rlItemChild.
-      id = R.id_2.ll_item;
+      id = R.id.ll_item;
       LinearLayout llItem = ViewBindings.findChildViewById(rootView, id);
       if (llItem == null) {
         break missingId;
@@ -89,13 +89,13 @@ public final class ViewSelectFlootItemBinding implements ViewBinding {
       // same view as getRoot.
       LinearLayout rlItemChild = (LinearLayout) rootView;
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name_en;
+      id = R.id.tv_name_en;
       TextView tvNameEn = ViewBindings.findChildViewById(rootView, id);
       if (tvNameEn == null) {
         break missingId;
@@ -103,7 +103,7 @@ public final class ViewSelectFlootItemBinding implements ViewBinding {
 
       // The separator is typed only as View, so any view class with this ID passes; only its
       // absence causes a failure.
-      id = R.id_2.v_dashed_line;
+      id = R.id.v_dashed_line;
       View vDashedLine = ViewBindings.findChildViewById(rootView, id);
       if (vDashedLine == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ViewSnackBarBinding implements ViewBinding {
     int id;
     // With one child, a break always means snacl_bar_title was absent.
     missingId: {
-      id = R.ViewIds.snacl_bar_title;
+      id = R.id.snacl_bar_title;
       TextView snaclBarTitle = ViewBindings.findChildViewById(rootView, id);
       if (snaclBarTitle == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ViewVideoBannerBinding implements ViewBinding {
     int id;
     // ll_indicator is checked before vp_data, so if both are absent only ll_indicator is reported.
     missingId: {
-      id = R.ViewIds.ll_indicator;
+      id = R.id.ll_indicator;
       LinearLayout llIndicator = ViewBindings.findChildViewById(rootView, id);
       if (llIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_data;
+      id = R.id.vp_data;
       // A view under vp_data that is not a ViewPager fails the generic cast with a
       // ClassCastException, not the missing-view error.
       ViewPager vpData = ViewBindings.findChildViewById(rootView, id);

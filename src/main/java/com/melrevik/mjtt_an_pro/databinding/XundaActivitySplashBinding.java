@@ -56,7 +56,7 @@ public final class XundaActivitySplashBinding implements ViewBinding {
     int id;
     // With one lookup, a break always means vp_data was absent.
     missingId: {
-      id = R.ViewIds.vp_data;
+      id = R.id.vp_data;
       ViewPager vpData = ViewBindings.findChildViewById(rootView, id);
       if (vpData == null) {
         break missingId;

@@ -80,7 +80,7 @@ public final class XundaActivityWelcomeBinding implements ViewBinding {
     int id;
     // Lookups run in field order and stop at the first null; the error names only that id.
     missingId: {
-      id = R.ViewIds.iv_advertise;
+      id = R.id.iv_advertise;
       ImageView ivAdvertise = ViewBindings.findChildViewById(rootView, id);
       if (ivAdvertise == null) {
         break missingId;
@@ -88,13 +88,13 @@ public final class XundaActivityWelcomeBinding implements ViewBinding {
 
       // The resource id has a double underscore; the field name differs from it, so renaming
       // either one needs a matching change to the other.
-      id = R.ViewIds.ll__devertise;
+      id = R.id.ll__devertise;
       LinearLayout llDevertise = ViewBindings.findChildViewById(rootView, id);
       if (llDevertise == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_splash;
+      id = R.id.ll_splash;
       // ll_splash has to be a FrameLayout despite its prefix; any other type fails the cast with a
       // ClassCastException.
       FrameLayout llSplash = ViewBindings.findChildViewById(rootView, id);
@@ -102,13 +102,13 @@ public final class XundaActivityWelcomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rl_devertise;
+      id = R.id.rl_devertise;
       RelativeLayout rlDevertise = ViewBindings.findChildViewById(rootView, id);
       if (rlDevertise == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_advertise;
+      id = R.id.tv_advertise;
       TextView tvAdvertise = ViewBindings.findChildViewById(rootView, id);
       if (tvAdvertise == null) {
         break missingId;

@@ -78,11 +78,11 @@ public class AMapChInfoWinAdapter implements AMap.InfoWindowAdapter  {
 
 		// A new view is inflated on every call, so no state carries over between windows.
 		View view = LayoutInflater.from(mContext).inflate(R.layout.view_sc_map_dia, null);
-		TextView sc_name = view.findViewById(R.ViewIds.sc_name);
-		TextView sc_name_eu = view.findViewById(R.ViewIds.sc_name_eu);
-		ImageView sc_image = view.findViewById(R.ViewIds.sc_image);
-		View view_play =  view.findViewById(R.ViewIds.view_play);
-		ImageView image_play =  view.findViewById(R.ViewIds.image_play);
+		TextView sc_name = view.findViewById(R.id.sc_name);
+		TextView sc_name_eu = view.findViewById(R.id.sc_name_eu);
+		ImageView sc_image = view.findViewById(R.id.sc_image);
+		View view_play =  view.findViewById(R.id.view_play);
+		ImageView image_play =  view.findViewById(R.id.image_play);
 		view.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

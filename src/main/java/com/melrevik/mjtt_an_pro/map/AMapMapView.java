@@ -118,9 +118,6 @@ public class AMapMapView<T, P> extends IMapView<T, P> implements RouteSearch.OnR
         @Override
         public void onSucceed(int requestCode, List<String> grantedPermissions) {
             // 权限申请成功回调。
-            MapsInitializer.updatePrivacyShow(mContext, true, true);
-            MapsInitializer.updatePrivacyAgree(mContext, true);
-
             AMapUtilCoreApi.setCollectInfoEnable(false);
             mMapView.onCreate(savedInstanceState);
             initMap(listener);
@@ -182,10 +179,6 @@ public class AMapMapView<T, P> extends IMapView<T, P> implements RouteSearch.OnR
 
     @Override
     public void onCreate(Bundle savedInstanceState, IMapCreatedListener listener) {
-        // The privacy flags are set before any map object is made; the map SDK expects them first.
-        MapsInitializer.updatePrivacyShow(mContext, true, true);
-        MapsInitializer.updatePrivacyAgree(mContext, true);
-
         AMapUtilCoreApi.setCollectInfoEnable(false);
         // The map is only created once both location permissions are held. Otherwise the arguments
         // are stored so the permission callback or the poll loop can finish setup later.
@@ -283,6 +276,53 @@ public class AMapMapView<T, P> extends IMapView<T, P> implements RouteSearch.OnR
                 }
             });
         }
+    }
+
+    private final List<Marker> areaMarkers = new ArrayList<>();
+
+    // needDel: remove the markers of the previous call first
+    @Override
+    public void addCountryMarkers(List<CountryResponse> countryResponses, boolean needDel) {
+        if (aMap == null) return;
+        if (!Utils.isViableContext(mContext)) return;
+        if (needDel) {
+            removeAreaMarkers();
+        }
+        for (CountryResponse country : countryResponses) {
+            addAreaMarker("country-type", country.getName(), String.valueOf(country.getId()), country.getName_en(),
+                    country.getCenter_latitude(), country.getCenter_longitude());
+        }
+    }
+
+    @Override
+    public void addCityMarkers(List<CityResponse> cityResponses, boolean needDel) {
+        if (aMap == null) return;
+        if (!Utils.isViableContext(mContext)) return;
+        if (needDel) {
+            removeAreaMarkers();
+        }
+        for (CityResponse city : cityResponses) {
+            addAreaMarker("city-type", city.getName(), String.valueOf(city.getId()), city.getName_en(),
+                    Double.parseDouble(city.getCenter_latitude()), Double.parseDouble(city.getCenter_longitude()));
+        }
+    }
+
+    private void addAreaMarker(String type, String name, String id, String enName, double latitude, double longitude) {
+        Bitmap icon = AmapUtils.getCountryOrCityIconPair(mContext, type, name, id, enName, false).second;
+        MarkerOptions markerOptions = new MarkerOptions()
+                .position(new LatLng(latitude, longitude))
+                .title(name)
+                .snippet(id)
+                .infoWindowEnable(false)
+                .icon(BitmapDescriptorFactory.fromBitmap(icon));
+        areaMarkers.add(aMap.addMarker(markerOptions));
+    }
+
+    private void removeAreaMarkers() {
+        for (Marker marker : areaMarkers) {
+            marker.destroy();
+        }
+        areaMarkers.clear();
     }
 
     @Override
@@ -593,7 +633,7 @@ public class AMapMapView<T, P> extends IMapView<T, P> implements RouteSearch.OnR
                         case OfflineMapStatus.EXCEPTION_AMAP:
                             //下载异常
                             Toast.makeText(mContext, "网络异常", Toast.LENGTH_SHORT).show();
-                            offlineManager.pauseByName(name);
+                            offlineManager.pause();
                             listener.onError(name);
                             break;
                     }
@@ -639,7 +679,7 @@ public class AMapMapView<T, P> extends IMapView<T, P> implements RouteSearch.OnR
         ArrayList<OfflineMapCity> downloadList = offlineManager.getDownloadingCityList();
         for (int i = 0; i < downloadList.size(); i++) {
             if (downloadList.get(i).getCity().equals(regionName)) {
-                offlineManager.pauseByName(regionName);
+                offlineManager.pause();
                 String code = downloadList.get(i).getCode();
                 List<String> codes = SharePreUtil.getInstance().getStringList("QUXIAO_MAP_ID_LIST");
                 codes.add(code);

@@ -68,14 +68,14 @@ public class AMapScInfoWinAdapter implements AMap.InfoWindowAdapter,View.OnClick
 
 			View view = LayoutInflater.from(mContext).inflate(R.layout.view_sc_dia2, null);
 
-			sc_root =  view.findViewById(R.ViewIds.sc_root_view);
-			sc_name =  view.findViewById(R.ViewIds.sc_name);
-			sc_name_eu =  view.findViewById(R.ViewIds.sc_name_eu);
-			sc_image =  view.findViewById(R.ViewIds.sc_image);
-			view_daohang = view.findViewById(R.ViewIds.view_daohang);
-			view_play =  view.findViewById(R.ViewIds.view_play);
-			tv_qa_num =  view.findViewById(R.ViewIds.tv_qa_num);
-			tv_distance =  view.findViewById(R.ViewIds.tv_distance);
+			sc_root =  view.findViewById(R.id.sc_root_view);
+			sc_name =  view.findViewById(R.id.sc_name);
+			sc_name_eu =  view.findViewById(R.id.sc_name_eu);
+			sc_image =  view.findViewById(R.id.sc_image);
+			view_daohang = view.findViewById(R.id.view_daohang);
+			view_play =  view.findViewById(R.id.view_play);
+			tv_qa_num =  view.findViewById(R.id.tv_qa_num);
+			tv_distance =  view.findViewById(R.id.tv_distance);
 			view_daohang.setOnClickListener(this);
 			view_play.setOnClickListener(this);
 			sc_root.setOnClickListener(this);
@@ -134,11 +134,11 @@ public class AMapScInfoWinAdapter implements AMap.InfoWindowAdapter,View.OnClick
 	public void onClick(View v) {
 		int id = v.getId();
 		// Clicking the root or the play button both trigger play.
-		if (id == R.ViewIds.sc_root_view || id == R.ViewIds.view_play) {
+		if (id == R.id.sc_root_view || id == R.id.view_play) {
 
 				onScWindowClickListener.onScPlay(marker);
 
-		} else if (id == R.ViewIds.view_daohang) {
+		} else if (id == R.id.view_daohang) {
 				onScWindowClickListener.onDaohang(marker);
 
 		}

@@ -28,7 +28,7 @@ public class IAdvertiseModelImpl implements IAdvertiseModel {
         if (!NetUtils.getNetUtilsIntance().isConnected(activity)) {
             listener.showError(activity.getResources().getString(R.string.network_error));
         } else {
-            Call<AdvertiseEntity> call = APIUtil.getApi().getAdvertise("android", Utils.getVersionName(activity));
+            Call<AdvertiseEntity> call = APIUtil.getApi().getAdvertise("android", Utils.getVersionName(activity), "other");
             call.enqueue(new Callback<AdvertiseEntity>( ) {
                 @Override
                 public void onResponse(Call<AdvertiseEntity> call, Response<AdvertiseEntity> response) {

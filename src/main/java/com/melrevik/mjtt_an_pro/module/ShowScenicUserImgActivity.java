@@ -63,22 +63,22 @@ public class ShowScenicUserImgActivity extends BaseActivity implements View.OnCl
     }
 
     private void initViews(){
-        View titleView = findViewById(R.id_2.title_user_img);
-        titleView.findViewById(R.id_2.iv_back).setOnClickListener(this);
-        mTvTitle = (TextView) titleView.findViewById(R.id_2.tv_title_content);
-        mRecyclerViewImg = (RecyclerView) findViewById(R.id_2.recyclerView_img);
+        View titleView = findViewById(R.id.title_user_img);
+        titleView.findViewById(R.id.iv_back).setOnClickListener(this);
+        mTvTitle = (TextView) titleView.findViewById(R.id.tv_title_content);
+        mRecyclerViewImg = (RecyclerView) findViewById(R.id.recyclerView_img);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this,3);
         mRecyclerViewImg.setLayoutManager(gridLayoutManager);
         mRecyclerViewImg.addItemDecoration(new SpaceDecoration(1));
 
-        mLlBigImage = findViewById(R.id_2.ll_big_img);
-        mViewPager = (ShowBigImgViewPager) findViewById(R.id_2.show_big_img_vp);
+        mLlBigImage = findViewById(R.id.ll_big_img);
+        mViewPager = (ShowBigImgViewPager) findViewById(R.id.show_big_img_vp);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.id_2.iv_back:
+            case R.id.iv_back:
                 finish();
                 break;
         }

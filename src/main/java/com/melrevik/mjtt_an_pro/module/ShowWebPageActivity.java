@@ -93,15 +93,15 @@ public class ShowWebPageActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initViews(){
-        mTvTitle = (TextView) findViewById(R.id_2.tv_title_content);
+        mTvTitle = (TextView) findViewById(R.id.tv_title_content);
         if (!TextUtils.isEmpty(mTitle)){
             mTvTitle.setText(mTitle);
         }
-        mWvShowPage = (WebView) findViewById(R.id_2.wv_show_web);
-        iv_h5_share = (ImageView) findViewById(R.id_2.iv_h5_share);
-        iv_qrcode_option = (ImageView)findViewById(R.id_2.iv_qrcode_option);
+        mWvShowPage = (WebView) findViewById(R.id.wv_show_web);
+        iv_h5_share = (ImageView) findViewById(R.id.iv_h5_share);
+        iv_qrcode_option = (ImageView)findViewById(R.id.iv_qrcode_option);
         iv_qrcode_option.setOnClickListener(this);
-        findViewById(R.id_2.iv_back).setOnClickListener(this);
+        findViewById(R.id.iv_back).setOnClickListener(this);
         iv_h5_share.setOnClickListener(this);
 
         if (type == 1){
@@ -145,7 +145,7 @@ public class ShowWebPageActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.id_2.iv_back:
+            case R.id.iv_back:
                 if (mWvShowPage.canGoBack()) {
                     mWvShowPage.goBack();
                 } else {
@@ -155,7 +155,7 @@ public class ShowWebPageActivity extends BaseActivity implements View.OnClickLis
                     finish();
                 }
                 break;
-            case R.id_2.iv_qrcode_option:
+            case R.id.iv_qrcode_option:
                 new ActionSheetDialog(this).builder().setCancelable(false).setCanceledOnTouchOutside(false)
                         .addSheetItem("分享", ActionSheetDialog.SheetItemColor.Blue,
                                 new ActionSheetDialog.OnSheetItemClickListener() {
@@ -166,7 +166,7 @@ public class ShowWebPageActivity extends BaseActivity implements View.OnClickLis
                                     }
                                 }).show();
                 break;
-            case R.id_2.iv_h5_share:
+            case R.id.iv_h5_share:
 
                 if (!TextUtils.isEmpty(mShareInfo) && TextUtils.equals(mShareType, "text_only")) {
                     shareTextOnly();

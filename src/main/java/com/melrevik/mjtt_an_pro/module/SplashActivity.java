@@ -36,8 +36,8 @@ public class SplashActivity extends BaseActivity{
         //第一张图片  ========================================
 
         View view1 = LayoutInflater.from(this).inflate(R.layout.item_splash_view, null);
-        ImageView image1 = (ImageView) view1.findViewById(R.id_2.image_view);
-        View sp1 = view1.findViewById(R.id_2.sp_1);
+        ImageView image1 = (ImageView) view1.findViewById(R.id.image_view);
+        View sp1 = view1.findViewById(R.id.sp_1);
         sp1.setBackgroundResource(R.drawable.red_circle);
         image1.setImageResource(R.drawable.splash_1);
 
@@ -45,8 +45,8 @@ public class SplashActivity extends BaseActivity{
 
         //第二张图片 =========================================
         View view2 = LayoutInflater.from(this).inflate(R.layout.item_splash_view, null);
-        ImageView image2 = (ImageView) view2.findViewById(R.id_2.image_view);
-        View sp2 = view2.findViewById(R.id_2.sp_2);
+        ImageView image2 = (ImageView) view2.findViewById(R.id.image_view);
+        View sp2 = view2.findViewById(R.id.sp_2);
         sp2.setBackgroundResource(R.drawable.red_circle);
         image2.setImageResource(R.drawable.splash_2);
 
@@ -54,8 +54,8 @@ public class SplashActivity extends BaseActivity{
 
         //第三张图片 ===========================================
         View view3 = LayoutInflater.from(this).inflate(R.layout.item_splash_view, null);
-        ImageView image3 = (ImageView) view3.findViewById(R.id_2.image_view);
-        View sp3 = view3.findViewById(R.id_2.sp_3);
+        ImageView image3 = (ImageView) view3.findViewById(R.id.image_view);
+        View sp3 = view3.findViewById(R.id.sp_3);
         sp3.setBackgroundResource(R.drawable.red_circle);
         image3.setImageResource(R.drawable.splash_3);
 
@@ -63,8 +63,8 @@ public class SplashActivity extends BaseActivity{
 
         //第四张图片 ===========================================
         View view4 = LayoutInflater.from(this).inflate(R.layout.item_splash_view, null);
-        ImageView image4 = (ImageView) view4.findViewById(R.id_2.image_view);
-        View sp4 = view4.findViewById(R.id_2.sp_4);
+        ImageView image4 = (ImageView) view4.findViewById(R.id.image_view);
+        View sp4 = view4.findViewById(R.id.sp_4);
         sp4.setBackgroundResource(R.drawable.red_circle);
         image4.setImageResource(R.drawable.splash_4);
 
@@ -72,8 +72,8 @@ public class SplashActivity extends BaseActivity{
 
         //第五张图片 ===========================================
         View view5 = LayoutInflater.from(this).inflate(R.layout.item_splash_view, null);
-        ImageView image5 = (ImageView) view5.findViewById(R.id_2.image_view);
-        View sp5 = view5.findViewById(R.id_2.sp_5);
+        ImageView image5 = (ImageView) view5.findViewById(R.id.image_view);
+        View sp5 = view5.findViewById(R.id.sp_5);
         sp5.setBackgroundResource(R.drawable.red_circle);
         image5.setImageResource(R.drawable.splash_5);
 
@@ -81,10 +81,10 @@ public class SplashActivity extends BaseActivity{
 
         //第六张图片 ===========================================
         View view6 = LayoutInflater.from(this).inflate(R.layout.item_splash_view, null);
-        ImageView image6 = (ImageView) view6.findViewById(R.id_2.image_view);
-        View sp6 = view6.findViewById(R.id_2.sp_6);
+        ImageView image6 = (ImageView) view6.findViewById(R.id.image_view);
+        View sp6 = view6.findViewById(R.id.sp_6);
         sp6.setBackgroundResource(R.drawable.red_circle);
-        final ImageView start_view = (ImageView) view6.findViewById(R.id_2.start_view);
+        final ImageView start_view = (ImageView) view6.findViewById(R.id.start_view);
         start_view.setVisibility(View.VISIBLE);
         image6.setImageResource(R.drawable.splash_6);
 
@@ -107,7 +107,7 @@ public class SplashActivity extends BaseActivity{
     }
 
     private void initView() {
-        mVpData = (ViewPager) findViewById(R.id_2.vp_data);
+        mVpData = (ViewPager) findViewById(R.id.vp_data);
 
         mVpData.setAdapter(mViewPagerAdapter);
     }

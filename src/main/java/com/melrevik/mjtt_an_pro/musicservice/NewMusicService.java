@@ -19,14 +19,17 @@ import android.view.View;
 import android.widget.RemoteViews;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
@@ -80,7 +83,7 @@ public class NewMusicService extends Service {
     private static List<OnPlayingMusicListener> list;
     private DataSource.Factory dataSourceFactory;
     private ExtractorsFactory extractorsFactory;
-    private ExtractorMediaSource.EventListener listener;
+    private MediaSourceEventListener listener;
     private ComponentListener componentListener;
     public MediaSource[] mediaSourceArray;
     public float mSpeed = 1.0f;
@@ -127,7 +130,7 @@ public class NewMusicService extends Service {
             if (selector == null) {
                 selector = new DefaultTrackSelector();
             }
-            mPlayer = ExoPlayerFactory.newSimpleInstance(this, selector);
+            mPlayer = new SimpleExoPlayer.Builder(this).setTrackSelector(selector).build();
 
             // Parameters are created once and reused, so the chosen speed survives a new player
             // instance.
@@ -145,9 +148,9 @@ public class NewMusicService extends Service {
                         Util.getUserAgent(this, getString(R.string.app_name)));
             }
             if (listener == null) {
-                listener = new ExtractorMediaSource.EventListener() {
+                listener = new MediaSourceEventListener() {
                     @Override
-                    public void onLoadError(IOException error) {
+                    public void onLoadError(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
                         Log.d("player", "加载失败："+ error.getMessage());
                     }
                 };
@@ -195,8 +198,8 @@ public class NewMusicService extends Service {
             if (!TextUtils.isEmpty(audioInfo)) {
                 // One source per item is prepared individually, not as a concatenated playlist.
                 // Automatic advance re-prepares from this array.
-                ExtractorMediaSource mediaSource = new ExtractorMediaSource(Uri.parse(audioInfo)
-                        , dataSourceFactory, extractorsFactory, null, listener);
+                MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
+                        .createMediaSource(MediaItem.fromUri(Uri.parse(audioInfo)));
                 mediaSourceArray[i] = mediaSource;
             }
         }
@@ -764,7 +767,7 @@ public class NewMusicService extends Service {
     /**
      * 音乐播放监听器
      */
-    private class ComponentListener extends Player.DefaultEventListener {
+    private class ComponentListener implements Player.EventListener {
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             LogUtil.d("onPlayerStateChanged（） playWhenReady = " + playWhenReady
@@ -858,7 +861,7 @@ public class NewMusicService extends Service {
         @Override
         public void onPositionDiscontinuity(int reason) {
             LogUtil.d("onPositionDiscontinuity（） reason = " + reason);
-            if (reason == Player.DISCONTINUITY_REASON_PERIOD_TRANSITION) {
+            if (reason == Player.DISCONTINUITY_REASON_AUTO_TRANSITION) {
                 long upTime = System.currentTimeMillis();
                 // Period transitions less than 1000 ms after the last one accepted are not treated
                 // as a new advance. For example, events at t = 5000 and t = 5600 only count the

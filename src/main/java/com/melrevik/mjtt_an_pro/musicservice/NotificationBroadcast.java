@@ -62,7 +62,7 @@ public class NotificationBroadcast extends BroadcastReceiver {
                     // Clearing the service's held message on click means a later message is not
                     // treated as a repeat of this one.
                     MyNotificationService.oldMessage = null;
-                    UTrack.getInstance().trackMsgClick(message);
+                    UTrack.getInstance(context).trackMsgClick(message);
                     // If the app process is not running, it is launched first so the deep link
                     // below has a running app to act on.
                     boolean isAlive = SystemUtils.isAppAlive(context, "com.melrevik.mjtt_an_pro");
@@ -84,7 +84,7 @@ public class NotificationBroadcast extends BroadcastReceiver {
                     break;
                 case ACTION_DISMISS:
                     LogUtil.d("dismiss notification");
-                    UTrack.getInstance().trackMsgDismissed(message);
+                    UTrack.getInstance(context).trackMsgDismissed(message);
                     break;
                 default:
                     break;

@@ -51,7 +51,7 @@ import com.melrevik.mjtt_an_pro.response.UserModel;
 import com.melrevik.mjtt_an_pro.util.DBUtil;
 import com.melrevik.mjtt_an_pro.util.GlideUtil;
 import com.melrevik.mjtt_an_pro.util.NetUtils;
-import com.melrevik.mjtt_an_pro.util.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.melrevik.mjtt_an_pro.util.UMAnalyticUtil;
 import com.melrevik.mjtt_an_pro.util.Utils;
 import com.melrevik.mjtt_an_pro.util.WeatherUril;

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 import com.melrevik.mjtt_an_pro.api.APIUtil;
 import com.melrevik.mjtt_an_pro.base.BaseActivity;
 import com.melrevik.mjtt_an_pro.base.BaseApplication;
@@ -121,35 +121,35 @@ public class BalanceWithdrawDepositActivity extends BaseActivity implements View
     }
 
     private void initViews() {
-        TextView tvTitleContent = findViewById(ViewIds.tv_title_content);
+        TextView tvTitleContent = findViewById(R.id.tv_title_content);
         tvTitleContent.setText("余额提现");
-        findViewById(ViewIds.iv_back).setOnClickListener(this);
-        mTvWithdrawDepositHistory = findViewById(ViewIds.tv_option);
+        findViewById(R.id.iv_back).setOnClickListener(this);
+        mTvWithdrawDepositHistory = findViewById(R.id.tv_option);
         mTvWithdrawDepositHistory.setText("提现记录");
         mTvWithdrawDepositHistory.setVisibility(View.VISIBLE);
         mTvWithdrawDepositHistory.setOnClickListener(this);
 
-        mRlBindWeChat = findViewById(ViewIds.rl_bind_wechat);
+        mRlBindWeChat = findViewById(R.id.rl_bind_wechat);
         mRlBindWeChat.setOnClickListener(this);
-        mRlWeChatInfo = findViewById(ViewIds.rl_wechat_info);
-        mIvImg = findViewById(ViewIds.iv_img);
-        mTvWeChatName = findViewById(ViewIds.tv_wechat_name);
-        mTvRealName = findViewById(ViewIds.tv_real_name);
-        mTvReBind = findViewById(ViewIds.tv_rebind);
+        mRlWeChatInfo = findViewById(R.id.rl_wechat_info);
+        mIvImg = findViewById(R.id.iv_img);
+        mTvWeChatName = findViewById(R.id.tv_wechat_name);
+        mTvRealName = findViewById(R.id.tv_real_name);
+        mTvReBind = findViewById(R.id.tv_rebind);
         mTvReBind.setOnClickListener(this);
 
-        mTvBalance = findViewById(ViewIds.tv_balance);
-        mTvInHandMoeny = findViewById(ViewIds.tv_in_hand_money);
-        mTvMinAmount = findViewById(ViewIds.tv_withdraw_deposit_text);
-        mEtMoney = findViewById(ViewIds.et_money);
+        mTvBalance = findViewById(R.id.tv_balance);
+        mTvInHandMoeny = findViewById(R.id.tv_in_hand_money);
+        mTvMinAmount = findViewById(R.id.tv_withdraw_deposit_text);
+        mEtMoney = findViewById(R.id.et_money);
         mEtMoney.addTextChangedListener(this);
-        mTvErrorNotice = findViewById(ViewIds.tv_error_notice);
-        mTvConfirm = findViewById(ViewIds.tv_confirm);
+        mTvErrorNotice = findViewById(R.id.tv_error_notice);
+        mTvConfirm = findViewById(R.id.tv_confirm);
         mTvConfirm.setOnClickListener(this);
-        findViewById(ViewIds.tv_rule).setOnClickListener(this);
-        findViewById(ViewIds.tv_contact_us).setOnClickListener(this);
+        findViewById(R.id.tv_rule).setOnClickListener(this);
+        findViewById(R.id.tv_contact_us).setOnClickListener(this);
 
-        mLlMove = findViewById(ViewIds.ll_move);
+        mLlMove = findViewById(R.id.ll_move);
         autoScrollView(mLlMove, mTvErrorNotice);
     }
 
@@ -186,23 +186,23 @@ public class BalanceWithdrawDepositActivity extends BaseActivity implements View
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewIds.iv_back:
+            case R.id.iv_back:
                 finish();
                 break;
-            case ViewIds.tv_rebind:
+            case R.id.tv_rebind:
                 // When rebinding is locked the tap is ignored; otherwise it falls through and
                 // opens binding, same as the bind row.
                 if (mCantChangBind) {
                     break;
                 }
                 // falls through
-            case ViewIds.rl_bind_wechat:
+            case R.id.rl_bind_wechat:
                 Intent intentBind = new Intent(this, BindWeChatActivity.class);
                 intentBind.putExtra("info", mWeChatInfo);
                 // 4386 must match the request code checked in onActivityResult.
                 startActivityForResult(intentBind, 4386);
                 break;
-            case ViewIds.tv_confirm:
+            case R.id.tv_confirm:
                 // mLoading blocks a second withdraw request until the first one's callback clears
                 // it on response or failure.
                 if (Utils.isFastClick() || mLoading) {
@@ -286,15 +286,15 @@ public class BalanceWithdrawDepositActivity extends BaseActivity implements View
                     }
                 });
                 break;
-            case ViewIds.tv_option:
+            case R.id.tv_option:
                 startActivity(new Intent(this, WithdrawDepositRecordActivity.class));
                 break;
-            case ViewIds.tv_rule:
+            case R.id.tv_rule:
                 Intent ruleIntent = new Intent(this, ShowWebPageActivity.class);
                 ruleIntent.putExtra("load_url", "https://api.travelguide.example/rest/distribution/rule/");
                 startActivity(ruleIntent);
                 break;
-            case ViewIds.tv_contact_us:
+            case R.id.tv_contact_us:
                 ContactUsDialog.showContactUsDialog(this);
                 break;
         }

@@ -421,39 +421,39 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
 
     // init views
     private void initViews(Bundle savedInstanceState) {
-        mLayoutListData = findViewById(R.id_2.rl_data_list);
-        findViewById(R.id_2.back).setOnClickListener(this);
-        child_search = (TextView) findViewById(R.id_2.child_search);
-        mRlPlayBar = (RelativeLayout) findViewById(R.id_2.rl_play_bar);
+        mLayoutListData = findViewById(R.id.rl_data_list);
+        findViewById(R.id.back).setOnClickListener(this);
+        child_search = (TextView) findViewById(R.id.child_search);
+        mRlPlayBar = (RelativeLayout) findViewById(R.id.rl_play_bar);
         mRlPlayBar.setOnClickListener(this);
-        this.mLlMap = (LinearLayout) findViewById(R.id_2.ll_map);
-        mapview_bottom = (RelativeLayout) findViewById(R.id_2.mapview_bottom);
-        mapview_scen_bottom = (RelativeLayout) findViewById(R.id_2.mapview_scen_bottom);
+        this.mLlMap = (LinearLayout) findViewById(R.id.ll_map);
+        mapview_bottom = (RelativeLayout) findViewById(R.id.mapview_bottom);
+        mapview_scen_bottom = (RelativeLayout) findViewById(R.id.mapview_scen_bottom);
         mapview_scen_bottom.setOnClickListener(this);
-        mapview_scen_image = (ImageView) findViewById(R.id_2.mapview_scen_image);
-        mapview_scen_name = (TextView) findViewById(R.id_2.mapview_scen_name);
-        mapview_scen_enname = (TextView) findViewById(R.id_2.mapview_scen_enname);
-        this.mapview_scen_location = (LinearLayout) findViewById(R.id_2.mapview_scen_location);
-        mTvMapLocation = (TextView) findViewById(R.id_2.tv_map_location);
-        mTvMapRadioLine = (TextView) findViewById(R.id_2.tv_map_route_line);
-        mViewLine = findViewById(R.id_2.view_line);
-        mLlSelectFloor = (RelativeLayout) findViewById(R.id_2.ll_select_floor);
-        mWvSelectFloor = (WheelView) findViewById(R.id_2.wheelview);
-        mViewClick = findViewById(R.id_2.view_click);
+        mapview_scen_image = (ImageView) findViewById(R.id.mapview_scen_image);
+        mapview_scen_name = (TextView) findViewById(R.id.mapview_scen_name);
+        mapview_scen_enname = (TextView) findViewById(R.id.mapview_scen_enname);
+        this.mapview_scen_location = (LinearLayout) findViewById(R.id.mapview_scen_location);
+        mTvMapLocation = (TextView) findViewById(R.id.tv_map_location);
+        mTvMapRadioLine = (TextView) findViewById(R.id.tv_map_route_line);
+        mViewLine = findViewById(R.id.view_line);
+        mLlSelectFloor = (RelativeLayout) findViewById(R.id.ll_select_floor);
+        mWvSelectFloor = (WheelView) findViewById(R.id.wheelview);
+        mViewClick = findViewById(R.id.view_click);
         mViewClick.setVisibility(View.VISIBLE);
         mViewClick.setOnClickListener(this);
         mWvSelectFloor.setCyclic(false);
         mWvSelectFloor.setIsOptions(true);
         mWvSelectFloor.setDividerType(WheelView.DividerType.FILL);
         // 顶部功能按钮
-        mTvComment = (TextView) findViewById(R.id_2.tv_child_top_comment);
-        mTvCommentSize = (TextView) findViewById(R.id_2.tv_comment_size);
-        mTvRecommend = (TextView) findViewById(R.id_2.tv_recommend);
-        mTvAutoGuide = (TextView) findViewById(R.id_2.tv_auto_guide);
-        mTvSearch = (TextView) findViewById(R.id_2.tv_search);
-        mTvDownload = (TextView) findViewById(R.id_2.tv_download);
-        mTvPackageSize = (TextView) findViewById(R.id_2.tv_package_size);
-        mTvAiSearch = (TextView) findViewById(R.id_2.tv_ai_search);
+        mTvComment = (TextView) findViewById(R.id.tv_child_top_comment);
+        mTvCommentSize = (TextView) findViewById(R.id.tv_comment_size);
+        mTvRecommend = (TextView) findViewById(R.id.tv_recommend);
+        mTvAutoGuide = (TextView) findViewById(R.id.tv_auto_guide);
+        mTvSearch = (TextView) findViewById(R.id.tv_search);
+        mTvDownload = (TextView) findViewById(R.id.tv_download);
+        mTvPackageSize = (TextView) findViewById(R.id.tv_package_size);
+        mTvAiSearch = (TextView) findViewById(R.id.tv_ai_search);
         mTvComment.setOnClickListener(this);
         mTvRecommend.setOnClickListener(this);
         mTvAutoGuide.setOnClickListener(this);
@@ -461,22 +461,22 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
         mTvDownload.setOnClickListener(this);
         mTvAiSearch.setOnClickListener(this);
         // 滑动
-        mNestedScrollLayout = (NestedTouchScrollingLayout) findViewById(R.id_2.nested_scroll_layout);
+        mNestedScrollLayout = (NestedTouchScrollingLayout) findViewById(R.id.nested_scroll_layout);
         // 地图
-        mRlMap = (RelativeLayout) findViewById(R.id_2.rl_map_layout);
-        mLlListLayout = (LinearLayout) findViewById(R.id_2.ll_show_list);
-        mViewNoMap = findViewById(R.id_2.view_no_map);
-        mViewHaveMap = findViewById(R.id_2.view_have_map);
-        mViewExpandMap = findViewById(R.id_2.view_show_map);
+        mRlMap = (RelativeLayout) findViewById(R.id.rl_map_layout);
+        mLlListLayout = (LinearLayout) findViewById(R.id.ll_show_list);
+        mViewNoMap = findViewById(R.id.view_no_map);
+        mViewHaveMap = findViewById(R.id.view_have_map);
+        mViewExpandMap = findViewById(R.id.view_show_map);
         mViewExpandMap.setOnClickListener(this);
-        mTvSceneInfo = (TextView) findViewById(R.id_2.tv_scene_info);
+        mTvSceneInfo = (TextView) findViewById(R.id.tv_scene_info);
         mTvSceneInfo.setOnClickListener(this);
-        mapview_scen_switch = (LinearLayout) findViewById(R.id_2.mapview_scen_switch);
-        mapview_top_img = (ImageView) findViewById(R.id_2.mapview_top_img);
-        mImageMapLayout = (ImageMapLayout) findViewById(R.id_2.image_map_layout);
-        mapview_top_imgrl = (RelativeLayout) findViewById(R.id_2.mapview_top_imgrl);
-        top_layout = (RelativeLayout) findViewById(R.id_2.top_layout);
-        ac_network = (NetWorkView) findViewById(R.id_2.ac_network);
+        mapview_scen_switch = (LinearLayout) findViewById(R.id.mapview_scen_switch);
+        mapview_top_img = (ImageView) findViewById(R.id.mapview_top_img);
+        mImageMapLayout = (ImageMapLayout) findViewById(R.id.image_map_layout);
+        mapview_top_imgrl = (RelativeLayout) findViewById(R.id.mapview_top_imgrl);
+        top_layout = (RelativeLayout) findViewById(R.id.top_layout);
+        ac_network = (NetWorkView) findViewById(R.id.ac_network);
         ac_network.setOnNetWorkListener(this);
         // loginIndex 1 tells onResume that the lock status was already applied to the adapter when
         // the screen opened logged in.
@@ -485,18 +485,18 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
             loginIndex = 1;
         }
 
-        mIvDragStatus = (ImageView) findViewById(R.id_2.iv_drag_status);
+        mIvDragStatus = (ImageView) findViewById(R.id.iv_drag_status);
         mIvDragStatus.setOnClickListener(this);
-        recyclerView = (RecyclerView) findViewById(R.id_2.recyclerView);
-        mTvAudioName = (TextView) findViewById(R.id_2.tv_play_name);
-        mTvCancelSearch = (TextView) findViewById(R.id_2.tv_cancel_search);
-        mIvChangeStatus = (ImageView) findViewById(R.id_2.iv_change_play_status);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        mTvAudioName = (TextView) findViewById(R.id.tv_play_name);
+        mTvCancelSearch = (TextView) findViewById(R.id.tv_cancel_search);
+        mIvChangeStatus = (ImageView) findViewById(R.id.iv_change_play_status);
         mIvChangeStatus.setOnClickListener(this);
-        mapview_scen_play = (ImageView) findViewById(R.id_2.mapview_scen_play);
+        mapview_scen_play = (ImageView) findViewById(R.id.mapview_scen_play);
         mapview_scen_play.setOnClickListener(this);
-        mapview_switch1 = (SwitchView) findViewById(R.id_2.mapview_switch1);
-        findViewById(R.id_2.iv_map_zoom_in).setOnClickListener(this);
-        findViewById(R.id_2.iv_map_zoom_out).setOnClickListener(this);
+        mapview_switch1 = (SwitchView) findViewById(R.id.mapview_switch1);
+        findViewById(R.id.iv_map_zoom_in).setOnClickListener(this);
+        findViewById(R.id.iv_map_zoom_out).setOnClickListener(this);
         // 初始化 listener
         setListener();
         if (null != mResponse) {
@@ -1589,7 +1589,7 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
     public void onClick(View v) {
         final int id = v.getId();
         switch (id) {
-            case R.id_2.back:
+            case R.id.back:
                 // Back collapses an expanded map first, then leaves search, and only then closes
                 // the screen.
                 if (mapview_bottom.getVisibility() == View.VISIBLE) {
@@ -1600,11 +1600,11 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
                     finish();
                 }
                 break;
-            case R.id_2.mapview_top_img:
+            case R.id.mapview_top_img:
                 // 上
                 expandsDrawMapView();
                 break;
-            case R.id_2.iv_map_zoom_in:
+            case R.id.iv_map_zoom_in:
                 // The real map's zoom calls are swapped relative to the button ids. The hand-drawn
                 // map uses mapZoom instead.
                 if (mMapType == MAP_TYPE_REAL_MAP) {
@@ -1613,14 +1613,14 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
                     mapZoom(true);
                 }
                 break;
-            case R.id_2.iv_map_zoom_out:
+            case R.id.iv_map_zoom_out:
                 if (mMapType == MAP_TYPE_REAL_MAP) {
                     mMapViewImpl.zoomInMap();
                 } else {
                     mapZoom(false);
                 }
                 break;
-            case R.id_2.mapview_scen_bottom:
+            case R.id.mapview_scen_bottom:
                 // Which list the bottom card plays from depends on the map mode. In MAP_TYPE_NO it
                 // stays null.
                 List<ChildScenicSpotResponse> bottomPlayList = null;
@@ -1654,7 +1654,7 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
                     }
                 }
                 break;
-            case R.id_2.mapview_scen_play:
+            case R.id.mapview_scen_play:
                 if (!mScenicIsLocked) {
                     if (mMapType == MAP_TYPE_REAL_MAP) {
                         if (null != playInList(mRealMapList)) {
@@ -1683,14 +1683,14 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
                     }
                 }
                 break;
-            case R.id_2.tv_map_route_line:
+            case R.id.tv_map_route_line:
                 if (null != mRouteLineList && mRouteLineList.size() > 0) {
                     ChooseMapRouteLineDialog dialog = new ChooseMapRouteLineDialog(this, mRouteLineList, mCurrentRoute, this);
                     dialog.setCanceledOnTouchOutside(true);
                     dialog.show();
                 }
                 break;
-            case R.id_2.tv_map_location:
+            case R.id.tv_map_location:
                 if (!Utils.getPermissionStatus(this, "android.permission.ACCESS_COARSE_LOCATION")) {
                     new ShowNeedPermissionDialog(this, "type_location").show();
                 } else {
@@ -1707,7 +1707,7 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
                     });
                 }
                 break;
-            case R.id_2.iv_drag_status:
+            case R.id.iv_drag_status:
                 if (mDownList) {
                     mNestedScrollLayout.expand();
                     mIvDragStatus.setImageResource(R.drawable.ic_child_list_go_down);
@@ -1716,7 +1716,7 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
                     mIvDragStatus.setImageResource(R.drawable.ic_child_list_go_top);
                 }
                 break;
-            case R.id_2.view_show_map:
+            case R.id.view_show_map:
                 if (!Utils.isFastClick()) {
                     if (mMapType == MAP_TYPE_DRAW_MAP) {
                         mapview_top_img.performClick();
@@ -1727,7 +1727,7 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
                     }
                 }
                 break;
-            case R.id_2.rl_play_bar:
+            case R.id.rl_play_bar:
                 // The first item in the global play list decides whether the player page opens in
                 // radio mode. Any non-zero music type counts as radio.
                 if (BaseApplication.getInstance().getPlayList().size() > 0) {
@@ -1743,12 +1743,12 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
                     }
                 }
                 break;
-            case R.id_2.iv_change_play_status:
+            case R.id.iv_change_play_status:
                 if (BaseApplication.getInstance().getPlayList().size() > 0) {
                     BaseApplication.getInstance().getMusicService().playPause();
                 }
                 break;
-            case R.id_2.tv_cancel_search:
+            case R.id.tv_cancel_search:
                 mShowSearchOrRecommand = false;
                 mTvCancelSearch.setVisibility(View.GONE);
                 dealWithLayered(resultList);
@@ -1774,29 +1774,29 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
                 adapter.setShowMore(showMore);
                 adapter.setShowMoreStatus(mOldStatus);
                 break;
-            case R.id_2.tv_scene_info:
+            case R.id.tv_scene_info:
                 showSceneInfoPage();
                 break;
-            case R.id_2.view_click:
+            case R.id.view_click:
                 if (!Utils.isFastClick()) {
                     mapview_top_img.performClick();
                 }
                 break;
-            case R.id_2.tv_recommend:
+            case R.id.tv_recommend:
                 clickRecommendChangeShow();
                 break;
-            case R.id_2.tv_download:
+            case R.id.tv_download:
                 downloadClick(mDownloadStatus);
                 break;
-            case R.id_2.tv_search:
+            case R.id.tv_search:
                 showSearchDialog();
                 break;
-            case R.id_2.tv_auto_guide:
+            case R.id.tv_auto_guide:
                 // Passing the current on-state switches auto guide off when it is on and on when
                 // it is off.
                 changeAutoGuide(BaseApplication.getInstance().mSceneSelfGuide);
                 break;
-            case R.id_2.tv_ai_search:
+            case R.id.tv_ai_search:
                 if (!NetUtils.getNetUtilsIntance().isConnected()) {
                     ToastUtil.showInCenter(this, "网络出了一些小问题，请设置网络");
                     return;
@@ -1811,7 +1811,7 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
                     }
                 }
                 break;
-            case R.id_2.tv_child_top_comment:
+            case R.id.tv_child_top_comment:
                 Intent commentIntent = new Intent(this, CommentActivity.class);
                 commentIntent.putExtra("scen_id", mResponse.getId());
                 commentIntent.putExtra("scen_image", mResponse.getImage());
@@ -3106,10 +3106,10 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
             resId = R.layout.layout_map_checked_window;
         }
         View markerView = LayoutInflater.from(this).inflate(resId, null);
-        RelativeLayout rl_name = (RelativeLayout) markerView.findViewById(R.id_2.rl_name);
-        TextView mTvName = (TextView) markerView.findViewById(R.id_2.tv_name);
-        TextView mTvEnName = (TextView) markerView.findViewById(R.id_2.tv_en_name);
-        ImageView mIvIcon = (ImageView) markerView.findViewById(R.id_2.iv_marker_icon);
+        RelativeLayout rl_name = (RelativeLayout) markerView.findViewById(R.id.rl_name);
+        TextView mTvName = (TextView) markerView.findViewById(R.id.tv_name);
+        TextView mTvEnName = (TextView) markerView.findViewById(R.id.tv_en_name);
+        ImageView mIvIcon = (ImageView) markerView.findViewById(R.id.iv_marker_icon);
         mTvName.setText(child.getName());
         mTvEnName.setVisibility(View.GONE);
         if (TextUtils.isEmpty(child.getTag())) {

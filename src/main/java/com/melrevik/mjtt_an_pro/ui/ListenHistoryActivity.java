@@ -10,7 +10,7 @@
 package com.melrevik.mjtt_an_pro.ui;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.adapter.ListenHistoryAdapter;
+import com.melrevik.mjtt_an_pro.ui.adapter.ListenHistoryAdapter;
 import com.melrevik.mjtt_an_pro.api.APIUtil;
 import com.melrevik.mjtt_an_pro.base.BaseActivity;
 import com.melrevik.mjtt_an_pro.base.BaseApplication;

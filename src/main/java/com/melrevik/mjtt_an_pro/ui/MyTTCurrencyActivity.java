@@ -87,19 +87,19 @@ public class MyTTCurrencyActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	private void initViews() {
-		ImageView iv_currency = findViewById(R.ViewIds.iv_currency);
+		ImageView iv_currency = findViewById(R.id.iv_currency);
 		iv_currency.setVisibility(View.VISIBLE);
-		TextView tv_title_content = findViewById(R.ViewIds.tv_title_content);
+		TextView tv_title_content = findViewById(R.id.tv_title_content);
 		tv_title_content.setText("我的听听币");
-		tv_currency_money = findViewById(R.ViewIds.tv_currency_money);
-		currency_remainder = findViewById(R.ViewIds.currency_remainder);
-		currency_gridview = findViewById(R.ViewIds.currency_gridview);
-		TextView tv_currency = findViewById(R.ViewIds.tv_currency);
-		mIvSaleDetail=findViewById(R.ViewIds.iv_sale_detail);
+		tv_currency_money = findViewById(R.id.tv_currency_money);
+		currency_remainder = findViewById(R.id.currency_remainder);
+		currency_gridview = findViewById(R.id.currency_gridview);
+		TextView tv_currency = findViewById(R.id.tv_currency);
+		mIvSaleDetail=findViewById(R.id.iv_sale_detail);
 		mIvSaleDetail.setOnClickListener(this);
-		findViewById(R.ViewIds.bt_currency_submit).setOnClickListener(this);
+		findViewById(R.id.bt_currency_submit).setOnClickListener(this);
 		iv_currency.setOnClickListener(this);
-		findViewById(R.ViewIds.iv_back).setOnClickListener(this);
+		findViewById(R.id.iv_back).setOnClickListener(this);
 		currency_gridview.setOnItemClickListener(this);
 		String s1=tv_currency.getText().toString();
 		SpannableStringBuilder builder1=new SpannableStringBuilder(s1);
@@ -147,7 +147,7 @@ public class MyTTCurrencyActivity extends BaseActivity implements View.OnClickLi
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()){
-			case R.ViewIds.bt_currency_submit:
+			case R.id.bt_currency_submit:
 				// A missing product and a missing network both show the same "connect to the
 				// network" toast.
 				if(mCurenncyResponse!=null&& NetUtils.getNetUtilsIntance().isConnected()) {
@@ -156,15 +156,15 @@ public class MyTTCurrencyActivity extends BaseActivity implements View.OnClickLi
 				}else
 					ToastUtil.show(this,"请先连接网络，再进行充值");
 				break;
-			case R.ViewIds.iv_currency:
+			case R.id.iv_currency:
 				// Request code -1 means no result is delivered back, so onActivityResult is not
 				// reached from this launch.
 				startActivityForResult(new Intent(this, PurchaseHistoryActivity.class), -1);
 				break;
-			case R.ViewIds.iv_back:
+			case R.id.iv_back:
 				finish();
 				break;
-			case R.ViewIds.iv_sale_detail:
+			case R.id.iv_sale_detail:
 				if(!TextUtils.isEmpty(mActivityDetailUrl)){
 					Intent intent=new Intent(this,ShowWebPageActivity.class);
 					intent.putExtra("load_url",mActivityDetailUrl);

@@ -41,23 +41,23 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	private void initViews(){
-		TextView mTvTitle = findViewById(R.ViewIds.tv_title_content);
+		TextView mTvTitle = findViewById(R.id.tv_title_content);
 		mTvTitle.setText("订单详情");
-		findViewById(R.ViewIds.iv_back).setOnClickListener(this);
+		findViewById(R.id.iv_back).setOnClickListener(this);
 
-		mTvReawrd=findViewById(R.ViewIds.tv_reward);
-		mTvCityName=findViewById(R.ViewIds.tv_city_name);
-		mTvMoney=findViewById(R.ViewIds.tv_money);
+		mTvReawrd=findViewById(R.id.tv_reward);
+		mTvCityName=findViewById(R.id.tv_city_name);
+		mTvMoney=findViewById(R.id.tv_money);
 
-		mTvUserName=findViewById(R.ViewIds.tv_buyer_name);
-		mTvTime=findViewById(R.ViewIds.tv_time);
-		mTvNum=findViewById(R.ViewIds.tv_order_num);
-		mTvState=findViewById(R.ViewIds.tv_order_state);
+		mTvUserName=findViewById(R.id.tv_buyer_name);
+		mTvTime=findViewById(R.id.tv_time);
+		mTvNum=findViewById(R.id.tv_order_num);
+		mTvState=findViewById(R.id.tv_order_state);
 	}
 
 	@Override
 	public void onClick(View view) {
-		if (view.getId()==R.ViewIds.iv_back){
+		if (view.getId()==R.id.iv_back){
 			finish();
 		}
 	}

@@ -74,10 +74,10 @@ public class PayPalChooseCurrencyActivity extends BaseActivity implements View.O
 	}
 
 	private void initViews(){
-		findViewById(R.ViewIds.iv_back).setOnClickListener(this);
-		mTvGoPay = findViewById(R.ViewIds.tv_go_pay);
-		mTvPrice=findViewById(R.ViewIds.tv_money_info);
-		mFlowTagLayout = findViewById(R.ViewIds.flowtaglayout_currency);
+		findViewById(R.id.iv_back).setOnClickListener(this);
+		mTvGoPay = findViewById(R.id.tv_go_pay);
+		mTvPrice=findViewById(R.id.tv_money_info);
+		mFlowTagLayout = findViewById(R.id.flowtaglayout_currency);
 		// Mode 1 is passed through unchanged to FlowTagLayout.
 		mFlowTagLayout.setTagCheckedMode(1);
 		mFlowTagLayout.setOnTagSelectListener(new OnTagSelectListener() {
@@ -135,9 +135,9 @@ public class PayPalChooseCurrencyActivity extends BaseActivity implements View.O
 
 	@Override
 	public void onClick(View view) {
-		if (view.getId() == R.ViewIds.iv_back) {
+		if (view.getId() == R.id.iv_back) {
 			finish();
-		}else if (view.getId() == R.ViewIds.tv_go_pay) {
+		}else if (view.getId() == R.id.tv_go_pay) {
 			// Fast repeated taps are dropped so the payment flow is not started twice.
 			if (!Utils.isFastClick()){
 				if (TextUtils.isEmpty(mChooseCode)){

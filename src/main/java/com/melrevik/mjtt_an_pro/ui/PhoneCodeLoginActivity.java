@@ -73,37 +73,37 @@ public class PhoneCodeLoginActivity extends BaseActivity implements View.OnClick
     }
 
     private void initViews() {
-        mRlMove = findViewById(R.ViewIds.rl_login_info);
-        mViewLine = findViewById(R.ViewIds.line_2);
-        mEtPhone = (EditText) findViewById(R.ViewIds.et_phone);
+        mRlMove = findViewById(R.id.rl_login_info);
+        mViewLine = findViewById(R.id.line_2);
+        mEtPhone = (EditText) findViewById(R.id.et_phone);
         mEtPhone.addTextChangedListener(phoneTextWatcher);
-        mEtPwd = (EditText) findViewById(R.ViewIds.et_password);
-        tv_advertise = findViewById(R.ViewIds.code_txt);
+        mEtPwd = (EditText) findViewById(R.id.et_password);
+        tv_advertise = findViewById(R.id.code_txt);
         mEtPwd.addTextChangedListener(pwdTextWatcher);
-        mBtnLogin = (Button) findViewById(R.ViewIds.btn_login);
+        mBtnLogin = (Button) findViewById(R.id.btn_login);
         mBtnLogin.setOnClickListener(this);
-        mTvChooseCode = (TextView) findViewById(R.ViewIds.tv_choose_code);
+        mTvChooseCode = (TextView) findViewById(R.id.tv_choose_code);
         mTvChooseCode.setOnClickListener(this);
-        findViewById(R.ViewIds.iv_login_back).setOnClickListener(this);
-        findViewById(R.ViewIds.xieyi).setOnClickListener(this);
-        findViewById(R.ViewIds.zhengce).setOnClickListener(this);
-        btn_get_code = (FrameLayout) findViewById(R.ViewIds.btn_get_code);
+        findViewById(R.id.iv_login_back).setOnClickListener(this);
+        findViewById(R.id.xieyi).setOnClickListener(this);
+        findViewById(R.id.zhengce).setOnClickListener(this);
+        btn_get_code = (FrameLayout) findViewById(R.id.btn_get_code);
         btn_get_code.setOnClickListener(this);
-        un_select = (ImageView) findViewById(R.ViewIds.un_select);
+        un_select = (ImageView) findViewById(R.id.un_select);
         un_select.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.ViewIds.iv_login_back:
+            case R.id.iv_login_back:
                 Utils.hideSoftInputForce(this);
                 finish();
                 break;
-            case R.ViewIds.tv_choose_code:
+            case R.id.tv_choose_code:
                 startActivityForResult(new Intent(this,PickPhoneCodeActivity.class),CHOOSE_CODE);
                 break;
-            case R.ViewIds.btn_login:
+            case R.id.btn_login:
                 // Login goes ahead only after the agreement box is ticked. This is checked on
                 // every tap, not when the button is enabled.
                 if(!agreePro){
@@ -112,10 +112,10 @@ public class PhoneCodeLoginActivity extends BaseActivity implements View.OnClick
                     goLogin();
                 }
                 break;
-            case R.ViewIds.btn_get_code:
+            case R.id.btn_get_code:
                 sendRegisterAuthCode();
                 break;
-            case R.ViewIds.un_select:
+            case R.id.un_select:
                 // Each tap flips the agreement flag, and the check image is swapped to match.
                 agreePro =!agreePro;
                 if(agreePro){
@@ -124,7 +124,7 @@ public class PhoneCodeLoginActivity extends BaseActivity implements View.OnClick
                     un_select.setImageResource(R.drawable.unr_weigouxuan);
                 }
                 break;
-            case R.ViewIds.xieyi:
+            case R.id.xieyi:
                 // isFastClick filters out repeated taps, so only one web page is opened per burst
                 // of clicks.
                 if(!Utils.isFastClick()){
@@ -134,7 +134,7 @@ public class PhoneCodeLoginActivity extends BaseActivity implements View.OnClick
                     startActivity(intent);
                 }
                 break;
-            case R.ViewIds.zhengce:
+            case R.id.zhengce:
                 if(!Utils.isFastClick()){
                     Intent intent = new Intent(this, ShowWebPageActivity.class);
                     intent.putExtra("mTitleStr", "协议");

@@ -101,18 +101,18 @@ public class PickPhoneCodeActivity extends BaseActivity implements View.OnClickL
     }
 
     private void initViews() {
-        findViewById(R.ViewIds.iv_back).setOnClickListener(this);
-        ((TextView)findViewById(R.ViewIds.tv_title_content)).setText("选择国家或地区");
+        findViewById(R.id.iv_back).setOnClickListener(this);
+        ((TextView)findViewById(R.id.tv_title_content)).setText("选择国家或地区");
 
-        mEtInputSearch = (DeletableEditText) findViewById(R.ViewIds.et_input_search);
+        mEtInputSearch = (DeletableEditText) findViewById(R.id.et_input_search);
         mEtInputSearch.addTextChangedListener(etTextWatch);
-        mRvShowList = (RecyclerView) findViewById(R.ViewIds.rv);
-        mIndexBar = (IndexBar) findViewById(R.ViewIds.indexBar);
-        mTvSideBarHint = (TextView) findViewById(R.ViewIds.tvSideBarHint);
+        mRvShowList = (RecyclerView) findViewById(R.id.rv);
+        mIndexBar = (IndexBar) findViewById(R.id.indexBar);
+        mTvSideBarHint = (TextView) findViewById(R.id.tvSideBarHint);
 
-        findViewById(R.ViewIds.tv_cancel_search).setOnClickListener(this);
+        findViewById(R.id.tv_cancel_search).setOnClickListener(this);
 
-        mErlSearchResult = (EasyRecyclerView) findViewById(R.ViewIds.erv_show_search_result);
+        mErlSearchResult = (EasyRecyclerView) findViewById(R.id.erv_show_search_result);
         mErlSearchResult.setLayoutManager(new LinearLayoutManager(this));
 
         mSearchAdapter = new SearchPhoneCodeAdapter(this);
@@ -170,9 +170,9 @@ public class PickPhoneCodeActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         // Finishing without setResult leaves the caller with RESULT_CANCELED.
-        if (v.getId() == R.ViewIds.iv_back) {
+        if (v.getId() == R.id.iv_back) {
             finish();
-        } else if (v.getId() == R.ViewIds.tv_cancel_search) {
+        } else if (v.getId() == R.id.tv_cancel_search) {
             // Cancel only restores the indexed list; it does not clear the typed text.
             if (mErlSearchResult.getVisibility() == View.VISIBLE) {
                 mRvShowList.setVisibility(View.VISIBLE);
@@ -221,14 +221,14 @@ public class PickPhoneCodeActivity extends BaseActivity implements View.OnClickL
             protected void onBindHeaderHolder(ViewHolder holder, int headerPos, int layoutId, Object o) {
                 if (layoutId == R.layout.pick_phone_code_item_header) {
                     PhoneCodeHeadBean recommendCities = (PhoneCodeHeadBean) o;
-                    RecyclerView rvCity = holder.getView(R.ViewIds.rvCity);
+                    RecyclerView rvCity = holder.getView(R.id.rvCity);
                     // Each hot cell shows name and prefix, and a tap returns that entry directly
                     // through pickFinish.
                     CommonAdapter<PhoneCodeEntity> adapter = new CommonAdapter<PhoneCodeEntity>(PickPhoneCodeActivity.this, R.layout.item_pick_phone_code, recommendCities.getList()) {
                         @Override
                         public void convert(ViewHolder holder, final PhoneCodeEntity bean) {
-                            holder.setText(R.ViewIds.tv_name, bean.getCountry_name());
-                            holder.setText(R.ViewIds.tv_code, bean.getPrefix());
+                            holder.setText(R.id.tv_name, bean.getCountry_name());
+                            holder.setText(R.id.tv_code, bean.getPrefix());
                             holder.getConvertView().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {

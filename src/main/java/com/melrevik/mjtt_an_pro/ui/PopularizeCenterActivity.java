@@ -94,30 +94,30 @@ public class PopularizeCenterActivity extends BaseActivity implements View.OnCli
     }
 
     private void initViews() {
-        ((TextView) findViewById(R.ViewIds.tv_title_content)).setText("推广中心");
-        findViewById(R.ViewIds.iv_back).setOnClickListener(this);
-        findViewById(R.ViewIds.tv_withdraw_deposit).setOnClickListener(this);
-        findViewById(R.ViewIds.rl_show_all).setOnClickListener(this);
+        ((TextView) findViewById(R.id.tv_title_content)).setText("推广中心");
+        findViewById(R.id.iv_back).setOnClickListener(this);
+        findViewById(R.id.tv_withdraw_deposit).setOnClickListener(this);
+        findViewById(R.id.rl_show_all).setOnClickListener(this);
 
-        mTvBalance = (TextView) findViewById(R.ViewIds.tv_balance);
-        mTvTodayMoney = (TextView) findViewById(R.ViewIds.tv_today_money);
-        mTvTotalMoney = (TextView) findViewById(R.ViewIds.tv_total_money);
+        mTvBalance = (TextView) findViewById(R.id.tv_balance);
+        mTvTodayMoney = (TextView) findViewById(R.id.tv_today_money);
+        mTvTotalMoney = (TextView) findViewById(R.id.tv_total_money);
 
-        mIvShowList = (ImageView) findViewById(R.ViewIds.iv_show_data_list);
+        mIvShowList = (ImageView) findViewById(R.id.iv_show_data_list);
         mIvShowList.setOnClickListener(this);
 
-        mLvShowData = (ListView) findViewById(R.ViewIds.lv_show_data);
+        mLvShowData = (ListView) findViewById(R.id.lv_show_data);
         mLvShowData.setOnItemClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.iv_back:
+            case R.id.iv_back:
                 finish();
                 break;
-            case R.ViewIds.iv_show_data_list:
-            case R.ViewIds.rl_show_all:
+            case R.id.iv_show_data_list:
+            case R.id.rl_show_all:
                 // An empty or not-yet-loaded list shows a toast instead of expanding.
                 if (mList == null || mList.size() <= 0) {
                     ToastUtil.show(this, "您还没有推广订单");
@@ -127,7 +127,7 @@ public class PopularizeCenterActivity extends BaseActivity implements View.OnCli
                     mLvShowData.setVisibility(mShowList ? View.VISIBLE : View.GONE);
                 }
                 break;
-            case R.ViewIds.tv_withdraw_deposit:
+            case R.id.tv_withdraw_deposit:
                 // Passes the last loaded values; before the first successful load these are null,
                 // or false for cant_change_bind.
                 Intent intent = new Intent(this, BalanceWithdrawDepositActivity.class);

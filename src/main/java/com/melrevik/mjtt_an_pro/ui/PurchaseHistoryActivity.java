@@ -44,11 +44,11 @@ public class PurchaseHistoryActivity extends BaseFragmentActivity implements ITT
     }
 
     private void initViews() {
-        recycler_history = findViewById(R.ViewIds.recycler_history);
-        tv_title_content = findViewById(R.ViewIds.tv_title_content);
+        recycler_history = findViewById(R.id.recycler_history);
+        tv_title_content = findViewById(R.id.tv_title_content);
         tv_title_content.setText("消费记录");
 
-        findViewById(R.ViewIds.iv_back).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The back button returns RESULT_OK with no data, so a caller started for a result

@@ -78,19 +78,19 @@ public class QuestionAnswerCommentsActivity extends BaseActivity implements View
 
 
     private void initViews() {
-        findViewById(R.ViewIds.iv_back).setOnClickListener(this);
+        findViewById(R.id.iv_back).setOnClickListener(this);
 
-        userIcon=(ImageView) findViewById(R.ViewIds.user_icon);
-        mTvName = (TextView) findViewById(R.ViewIds.tv_name);
-        tvLike = (TextView) findViewById(R.ViewIds.tv_like);
-        view_keybord=findViewById(R.ViewIds.view_keybord);
+        userIcon=(ImageView) findViewById(R.id.user_icon);
+        mTvName = (TextView) findViewById(R.id.tv_name);
+        tvLike = (TextView) findViewById(R.id.tv_like);
+        view_keybord=findViewById(R.id.view_keybord);
 
 
-        mCommentsList = (EasyRecyclerView) findViewById(R.ViewIds.comments_list);
+        mCommentsList = (EasyRecyclerView) findViewById(R.id.comments_list);
         mCommentsList.setLayoutManager(new LinearLayoutManagerWithScrollTop(this));
 
-        mEtQuestion = (EditText) findViewById(R.ViewIds.comment_text);
-        mTvSubmit = (TextView) findViewById(R.ViewIds.tv_publish);
+        mEtQuestion = (EditText) findViewById(R.id.comment_text);
+        mTvSubmit = (TextView) findViewById(R.id.tv_publish);
         mTvSubmit.setOnClickListener(this);
 
         // Reads the nickname and avatar from the cached user model; the view is refreshed later
@@ -142,9 +142,9 @@ public class QuestionAnswerCommentsActivity extends BaseActivity implements View
             return;
         }
         int id = v.getId();
-        if (id == R.ViewIds.iv_back) {
+        if (id == R.id.iv_back) {
             finish();
-        } else if (id == R.ViewIds.tv_publish) {
+        } else if (id == R.id.tv_publish) {
             // A user who is not signed in is sent to login, and the comment text is kept for when
             // they return.
             if(!SharePreUtil.getInstance().getBoolean("key_is_login")){

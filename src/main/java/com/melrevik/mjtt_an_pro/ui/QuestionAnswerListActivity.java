@@ -713,7 +713,7 @@ public class QuestionAnswerListActivity extends BaseActivity implements View.OnC
             requestBody = RequestBody.create(MediaType.parse("image/*"), file);
         }
         // The raw text is sent, not the trimmed title used for the length check.
-        APIUtil.getApi(BaseApplication.getInstance().getModel().getToken()).addQuestion(mData.getInfo().getId(), mEtQuestion.getText().toString(),
+        APIUtil.getApi(BaseApplication.getInstance().getModel().getToken()).addQuestion(Integer.parseInt(mData.getInfo().getId()), mEtQuestion.getText().toString(),
                 mEtCityName.getText().toString(), requestBody).enqueue(new Callback<BaseStrDataResponse>() {
             @Override
             public void onResponse(Call<BaseStrDataResponse> call, Response<BaseStrDataResponse> response) {

@@ -12,6 +12,8 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
 import com.melrevik.mjtt_an_pro.R
 import com.melrevik.mjtt_an_pro.api.APIUtil
 import com.melrevik.mjtt_an_pro.base.BaseActivity
+import com.melrevik.mjtt_an_pro.base.IBasePresenter
+import com.melrevik.mjtt_an_pro.module.AddAnswer.AddAnswerActivity
 import com.melrevik.mjtt_an_pro.entity.QuestionBaseEntity
 import com.melrevik.mjtt_an_pro.response.BaseArrayDataResponse
 import com.melrevik.mjtt_an_pro.ui.adapter.QuestionBaseAdapter
@@ -22,7 +24,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class QuestionBaseActivity : BaseActivity(), View.OnClickListener,
+class QuestionBaseActivity : BaseActivity<IBasePresenter>(), View.OnClickListener,
     RecyclerArrayAdapter.OnItemClickListener {
 
     private var mRvList: EasyRecyclerView? = null

@@ -187,14 +187,14 @@ public class QuestionChutiDetailActivity extends BaseActivity implements View.On
     }
 
     private void initViews() {
-        findViewById(R.ViewIds.iv_back).setOnClickListener(this);
-        tv_num = findViewById(R.ViewIds.tv_num); tv_daan = findViewById(R.ViewIds.tv_daan);
-        et_wenti = findViewById(R.ViewIds.et_wenti); et_a = findViewById(R.ViewIds.et_a);
-        et_b = findViewById(R.ViewIds.et_b); et_c = findViewById(R.ViewIds.et_c);
-        et_d = findViewById(R.ViewIds.et_d); q_more = findViewById(R.ViewIds.q_more);
-        emu_layout = findViewById(R.ViewIds.emu_layout); tv_chuti = findViewById(R.ViewIds.tv_chuti);
-        sc_name = findViewById(R.ViewIds.sc_name); ct_name = findViewById(R.ViewIds.ct_name);
-        et_jieshi = findViewById(R.ViewIds.et_jieshi);
+        findViewById(R.id.iv_back).setOnClickListener(this);
+        tv_num = findViewById(R.id.tv_num); tv_daan = findViewById(R.id.tv_daan);
+        et_wenti = findViewById(R.id.et_wenti); et_a = findViewById(R.id.et_a);
+        et_b = findViewById(R.id.et_b); et_c = findViewById(R.id.et_c);
+        et_d = findViewById(R.id.et_d); q_more = findViewById(R.id.q_more);
+        emu_layout = findViewById(R.id.emu_layout); tv_chuti = findViewById(R.id.tv_chuti);
+        sc_name = findViewById(R.id.sc_name); ct_name = findViewById(R.id.ct_name);
+        et_jieshi = findViewById(R.id.et_jieshi);
 
         emu_layout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -222,7 +222,7 @@ public class QuestionChutiDetailActivity extends BaseActivity implements View.On
                     }
                 });
 
-                emuView.findViewById(R.ViewIds.se_a).setOnClickListener(new View.OnClickListener() {
+                emuView.findViewById(R.id.se_a).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         popupWindow.dismiss();
@@ -231,21 +231,21 @@ public class QuestionChutiDetailActivity extends BaseActivity implements View.On
                         tv_daan.setText("A"); key = 1;
                     }
                 });
-                emuView.findViewById(R.ViewIds.se_b).setOnClickListener(new View.OnClickListener() {
+                emuView.findViewById(R.id.se_b).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         popupWindow.dismiss();
                         tv_daan.setText("B"); key = 2;
                     }
                 });
-                emuView.findViewById(R.ViewIds.se_c).setOnClickListener(new View.OnClickListener() {
+                emuView.findViewById(R.id.se_c).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         popupWindow.dismiss();
                         tv_daan.setText("C"); key = 3;
                     }
                 });
-                emuView.findViewById(R.ViewIds.se_d).setOnClickListener(new View.OnClickListener() {
+                emuView.findViewById(R.id.se_d).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         popupWindow.dismiss();
@@ -254,8 +254,8 @@ public class QuestionChutiDetailActivity extends BaseActivity implements View.On
                 });
                 // Visibility of C and D is decided from the texts read when the menu opens, so an
                 // option typed later only appears the next time the menu is opened.
-                emuView.findViewById(R.ViewIds.se_c).setVisibility(optionC.isEmpty() ? View.GONE : View.VISIBLE);
-                emuView.findViewById(R.ViewIds.se_d).setVisibility(optionD.isEmpty() ? View.GONE : View.VISIBLE);
+                emuView.findViewById(R.id.se_c).setVisibility(optionC.isEmpty() ? View.GONE : View.VISIBLE);
+                emuView.findViewById(R.id.se_d).setVisibility(optionD.isEmpty() ? View.GONE : View.VISIBLE);
             }
         });
         tv_chuti.setOnClickListener(this);
@@ -281,7 +281,7 @@ public class QuestionChutiDetailActivity extends BaseActivity implements View.On
         // Rapid repeat taps are dropped so one tap cannot open two dialogs or submit twice.
         if (Utils.isFastClick()) return;
         switch (v.getId()) {
-            case R.ViewIds.iv_back:
+            case R.id.iv_back:
                 question = et_wenti.getText(); optionA = et_a.getText(); optionB = et_b.getText();
                 optionC = et_c.getText(); optionD = et_d.getText(); explain = et_jieshi.getText();
                 // Same emptiness check as onBackPressed, so the back arrow and the system back key
@@ -299,7 +299,7 @@ public class QuestionChutiDetailActivity extends BaseActivity implements View.On
                     }.show();
                 }
                 break;
-            case R.ViewIds.tv_chuti:
+            case R.id.tv_chuti:
                 putQuestionChuti();
                 break;
             default:

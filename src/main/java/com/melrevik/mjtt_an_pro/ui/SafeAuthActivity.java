@@ -47,19 +47,19 @@ public class SafeAuthActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void initViews() {
-        findViewById(R.ViewIds.iv_back).setOnClickListener(this);
-        ((TextView) findViewById(R.ViewIds.tv_title_content)).setText("安全验证");
-        mTvShowPhone = findViewById(R.ViewIds.tv_show_phone);
-        findViewById(R.ViewIds.tv_get_code).setOnClickListener(this);
+        findViewById(R.id.iv_back).setOnClickListener(this);
+        ((TextView) findViewById(R.id.tv_title_content)).setText("安全验证");
+        mTvShowPhone = findViewById(R.id.tv_show_phone);
+        findViewById(R.id.tv_get_code).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.iv_back:
+            case R.id.iv_back:
                 finish();
                 break;
-            case R.ViewIds.tv_get_code:
+            case R.id.tv_get_code:
                 // The only caller passes true, so every request asks for unbinding.
                 sendBindPhoneAuthCode(true);
                 break;

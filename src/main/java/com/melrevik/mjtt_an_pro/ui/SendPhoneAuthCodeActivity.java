@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 import com.melrevik.mjtt_an_pro.api.APIUtil;
 import com.melrevik.mjtt_an_pro.base.BaseActivity;
 import com.melrevik.mjtt_an_pro.base.BaseApplication;
@@ -70,16 +70,16 @@ public class SendPhoneAuthCodeActivity extends BaseActivity implements View.OnCl
     }
 
     private void initViews() {
-        mTvTitle = findViewById(ViewIds.tv_title_content);
+        mTvTitle = findViewById(R.id.tv_title_content);
         mDialog = new NetLoadDialog(this, R.style.MyDialogStyle);
-        findViewById(ViewIds.iv_back).setOnClickListener(this);
+        findViewById(R.id.iv_back).setOnClickListener(this);
 
-        mEtPhone = findViewById(ViewIds.et_phone);
+        mEtPhone = findViewById(R.id.et_phone);
         mEtPhone.addTextChangedListener(this);
-        mBtnGetCode = findViewById(ViewIds.btn_get_code);
+        mBtnGetCode = findViewById(R.id.btn_get_code);
         mBtnGetCode.setOnClickListener(this);
-        mTvShowInfo = findViewById(ViewIds.tv_show_msg);
-        mTvCode = findViewById(ViewIds.tv_choose_code);
+        mTvShowInfo = findViewById(R.id.tv_show_msg);
+        mTvCode = findViewById(R.id.tv_choose_code);
         mTvCode.setOnClickListener(this);
         if (TextUtils.equals(mType, TYPE_REGISTER)) {
             mTvTitle.setText("手机注册");
@@ -123,7 +123,7 @@ public class SendPhoneAuthCodeActivity extends BaseActivity implements View.OnCl
     public void onClick(View v) {
         int viewId = v.getId();
         switch (viewId) {
-            case ViewIds.btn_get_code:
+            case R.id.btn_get_code:
                 mPhoneStr = mEtPhone.getText().toString().trim();
                 if (TextUtils.isEmpty(mPhoneStr)) {
                     ToastUtil.show(this, "请输入手机号");
@@ -141,7 +141,7 @@ public class SendPhoneAuthCodeActivity extends BaseActivity implements View.OnCl
                     sendBindPhoneAuthCode(false, true);
                 }
                 break;
-            case ViewIds.iv_back:
+            case R.id.iv_back:
                 if (TextUtils.equals(mType, TYPE_BIND_PHONE)) {
                     mNoticeDialog = new ChangePhoneDialog(this, R.style.MyDialogStyle, "type_cancel_bind_phone");
                     mNoticeDialog.setListener(this);
@@ -150,7 +150,7 @@ public class SendPhoneAuthCodeActivity extends BaseActivity implements View.OnCl
                     finish();
                 }
                 break;
-            case ViewIds.tv_choose_code:
+            case R.id.tv_choose_code:
                 startActivityForResult(new Intent(this, PickPhoneCodeActivity.class), PICK_CODE);
                 break;
             default:

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 import com.melrevik.mjtt_an_pro.api.APIUtil;
 import com.melrevik.mjtt_an_pro.base.AppManager;
 import com.melrevik.mjtt_an_pro.base.BaseActivity;
@@ -52,18 +52,18 @@ public class SetNewPwdActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void initViews() {
-        TextView tvTitle = findViewById(ViewIds.tv_title_content);
-        mBtnNext = findViewById(ViewIds.btn_next);
+        TextView tvTitle = findViewById(R.id.tv_title_content);
+        mBtnNext = findViewById(R.id.btn_next);
         if (TextUtils.equals(mType, TYPE_FORGET_PWD)) {
             tvTitle.setText("设置新密码");
         } else if (TextUtils.equals(mType, TYPE_BIND_PHONE_SET_PWD)) {
             tvTitle.setText("设置密码");
             mBtnNext.setText("绑定");
         }
-        findViewById(ViewIds.iv_back).setOnClickListener(this);
+        findViewById(R.id.iv_back).setOnClickListener(this);
         mBtnNext.setOnClickListener(this);
 
-        mDetNewPwd = findViewById(ViewIds.et_new_pwd);
+        mDetNewPwd = findViewById(R.id.et_new_pwd);
         mDetNewPwd.addTextChangedListener(this);
         mBtnNext.setClickable(false);
     }
@@ -72,10 +72,10 @@ public class SetNewPwdActivity extends BaseActivity implements View.OnClickListe
     public void onClick(View v) {
         int viewId = v.getId();
         switch (viewId) {
-            case ViewIds.iv_back:
+            case R.id.iv_back:
                 finish();
                 break;
-            case ViewIds.btn_next:
+            case R.id.btn_next:
                 setNewPwd();
                 break;
             default:

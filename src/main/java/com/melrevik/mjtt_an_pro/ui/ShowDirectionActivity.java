@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 import com.melrevik.mjtt_an_pro.base.BaseActivity;
 import com.melrevik.mjtt_an_pro.util.Utils;
 
@@ -19,17 +19,17 @@ public class ShowDirectionActivity extends BaseActivity implements View.OnClickL
     }
 
     private void initViews() {
-        TextView tvTitle = findViewById(ViewIds.tv_title_content);
+        TextView tvTitle = findViewById(R.id.tv_title_content);
         tvTitle.setText("教你操作");
-        findViewById(ViewIds.iv_back).setOnClickListener(this);
-        findViewById(ViewIds.tv_try).setOnClickListener(this);
+        findViewById(R.id.iv_back).setOnClickListener(this);
+        findViewById(R.id.tv_try).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewIds.iv_back:
-            case ViewIds.tv_try:
+            case R.id.iv_back:
+            case R.id.tv_try:
                 finish();
                 break;
             default:

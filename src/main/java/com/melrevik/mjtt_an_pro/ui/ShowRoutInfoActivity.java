@@ -24,7 +24,7 @@ import com.melrevik.mjtt_an_pro.response.BaseObjResponse;
 import com.melrevik.mjtt_an_pro.ui.activity.Login.LoginActivity;
 import com.melrevik.mjtt_an_pro.ui.adapter.CityRouteInfoAdapter;
 import com.melrevik.mjtt_an_pro.util.GlideUtil;
-import com.melrevik.mjtt_an_pro.util.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.melrevik.mjtt_an_pro.util.SharePreUtil;
 import com.melrevik.mjtt_an_pro.util.ToastUtil;
 import com.melrevik.mjtt_an_pro.util.UnlockUtils;
@@ -77,7 +77,7 @@ public class ShowRoutInfoActivity extends BaseActivity implements CityRouteInfoA
         Utils.setStatusBarTransparent(this);
         setContentView(R.layout.fragment_show_route_info);
         EventBus.getDefault().register(this);
-        mList = (ArrayList<CityRouteInfo>) getIntent().getParcelableArrayListExtra("city_route_list");
+        mList = getIntent().getParcelableArrayListExtra("city_route_list");
         mIndex = getIntent().getIntExtra("list_index",0);
         if (mList != null && mList.size() >= 1) {
 

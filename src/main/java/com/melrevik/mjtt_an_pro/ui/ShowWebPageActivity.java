@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.ViewIds;
+
 import com.melrevik.mjtt_an_pro.base.BaseActivity;
 import com.melrevik.mjtt_an_pro.events.ShareSuccessEvent;
 import com.melrevik.mjtt_an_pro.util.AnalyticUtil;
@@ -91,16 +91,16 @@ public class ShowWebPageActivity extends BaseActivity implements View.OnClickLis
 
 
     private void initViews() {
-        mTvTitle = (TextView) findViewById(ViewIds.tv_title_content);
+        mTvTitle = (TextView) findViewById(R.id.tv_title_content);
         if (!TextUtils.isEmpty(mTitle)) {
             mTvTitle.setText(mTitle);
         }
-        mWvShowPage = (WebView) findViewById(ViewIds.wv_show_web);
-        iv_h5_share = (ImageView) findViewById(ViewIds.iv_h5_share);
-        iv_qrcode_option = (ImageView) findViewById(ViewIds.iv_qrcode_option);
+        mWvShowPage = (WebView) findViewById(R.id.wv_show_web);
+        iv_h5_share = (ImageView) findViewById(R.id.iv_h5_share);
+        iv_qrcode_option = (ImageView) findViewById(R.id.iv_qrcode_option);
 
         iv_qrcode_option.setOnClickListener(this);
-        findViewById(ViewIds.iv_back).setOnClickListener(this);
+        findViewById(R.id.iv_back).setOnClickListener(this);
         iv_h5_share.setOnClickListener(this);
 
         if (type==1){
@@ -223,7 +223,7 @@ public class ShowWebPageActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == ViewIds.iv_back) {
+        if (id == R.id.iv_back) {
             if (mWvShowPage.canGoBack()) {
                 mWvShowPage.goBack();
             } else {
@@ -232,7 +232,7 @@ public class ShowWebPageActivity extends BaseActivity implements View.OnClickLis
                 }
                 finish();
             }
-        } else if (id == ViewIds.iv_qrcode_option) {
+        } else if (id == R.id.iv_qrcode_option) {
             new ActionSheetDialog(this).builder().setCancelable(false).setCanceledOnTouchOutside(false)
                     .addSheetItem("分享", ActionSheetDialog.SheetItemColor.Blue, new ActionSheetDialog.OnSheetItemClickListener() {
                         @Override
@@ -240,7 +240,7 @@ public class ShowWebPageActivity extends BaseActivity implements View.OnClickLis
                             initShareDialog();
                         }
                     }).show();
-        } else if (id == ViewIds.iv_h5_share) {//分享
+        } else if (id == R.id.iv_h5_share) {//分享
             if (!TextUtils.isEmpty(mShareInfo) && TextUtils.equals(mShareType,"text_only")){
                 shareTextOnly();
             }

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.ViewIds;
+
 import com.melrevik.mjtt_an_pro.base.BaseApplication;
 import com.melrevik.mjtt_an_pro.base.MapCheckPermissionsActivity;
 import com.melrevik.mjtt_an_pro.musicservice.NewMusicService;
@@ -71,40 +71,40 @@ public class SomeFragmentActivity extends MapCheckPermissionsActivity implements
     }
 
     private void initViews() {
-        View mLlPaymentTitleBar = findViewById(ViewIds.title_bar_payment);
-        center = (FrameLayout) findViewById(ViewIds.center_fragment);
+        View mLlPaymentTitleBar = findViewById(R.id.title_bar_payment);
+        center = (FrameLayout) findViewById(R.id.center_fragment);
         type = getIntent().getIntExtra(EXTRA_TYPE, 0);
         Bundle bundle = getIntent().getBundleExtra(EXTRA_BUNDLE);
         switch (type){
             case FRAGMENT_TYPE_CityFragment://城市
                 mLlPaymentTitleBar.setVisibility(View.GONE);
-                loadRootFragment(ViewIds.center_fragment, CityFragment.newInstance(bundle));
+                loadRootFragment(R.id.center_fragment, CityFragment.newInstance(bundle));
                 break;
             case FRAGMENT_TYPE_NewAlbumDetailsFragment://专辑
                 mLlPaymentTitleBar.setVisibility(View.GONE);
-                loadRootFragment(ViewIds.center_fragment, NewAlbumDetailsFragment.newInstance(bundle));
+                loadRootFragment(R.id.center_fragment, NewAlbumDetailsFragment.newInstance(bundle));
                 break;
             case FRAGMENT_TYPE_SearchFragment://搜索
                 mLlPaymentTitleBar.setVisibility(View.GONE);
-                loadRootFragment(ViewIds.center_fragment, SearchFragment.newInstance());
+                loadRootFragment(R.id.center_fragment, SearchFragment.newInstance());
                 break;
             case FRAGMENT_TYPE_ScenicSpotFragment://场馆
             case FRAGMENT_TYPE_ScenicSpotFragment_we://场馆
                 mLlPaymentTitleBar.setVisibility(View.GONE);
-                loadRootFragment(ViewIds.center_fragment, ScenicSpotFragment.newInstance(bundle));
+                loadRootFragment(R.id.center_fragment, ScenicSpotFragment.newInstance(bundle));
                 break;
             default:
                 mLlPaymentTitleBar.setVisibility(View.VISIBLE);
-                TextView title = (TextView) mLlPaymentTitleBar.findViewById(ViewIds.tv_title_content);
+                TextView title = (TextView) mLlPaymentTitleBar.findViewById(R.id.tv_title_content);
                 title.setText("我的已购");
-                mLlPaymentTitleBar.findViewById(ViewIds.iv_back).setOnClickListener(this);
+                mLlPaymentTitleBar.findViewById(R.id.iv_back).setOnClickListener(this);
                 break;
         }
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ViewIds.iv_back) {
+        if (v.getId() == R.id.iv_back) {
             finish();
         }
     }

@@ -64,10 +64,6 @@ public class TestAMapActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.test_amap_activity);
 
-        // Both consent calls run before initLocation and before the map view's onCreate, so no
-        // client or map is created ahead of them.
-        MapsInitializer.updatePrivacyShow(this,true,true);
-        MapsInitializer.updatePrivacyAgree(this,true);
         // Starts the standalone location client whose listener fills loc_type; it is independent
         // of the map's location layer set up below.
         initLocation();

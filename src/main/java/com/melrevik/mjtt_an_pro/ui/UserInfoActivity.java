@@ -94,29 +94,29 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
   }
 
   private void initViews() {
-    TextView tvTilte = (TextView) findViewById(R.ViewIds.tv_title_content);
+    TextView tvTilte = (TextView) findViewById(R.id.tv_title_content);
     tvTilte.setText("个人资料");
-    findViewById(R.ViewIds.iv_back).setOnClickListener(this);
-    findViewById(R.ViewIds.tv_change).setOnClickListener(this);
-    findViewById(R.ViewIds.rl_change_user_pic).setOnClickListener(this);
-    mEtNickname = (EditText) findViewById(R.ViewIds.et_nickname);
-    mIvShowImg = (ImageView) findViewById(R.ViewIds.iv_userpic);
+    findViewById(R.id.iv_back).setOnClickListener(this);
+    findViewById(R.id.tv_change).setOnClickListener(this);
+    findViewById(R.id.rl_change_user_pic).setOnClickListener(this);
+    mEtNickname = (EditText) findViewById(R.id.et_nickname);
+    mIvShowImg = (ImageView) findViewById(R.id.iv_userpic);
   }
 
   @Override
   public void onClick(View view) {
     switch (view.getId()) {
       //修改头像
-      case R.ViewIds.rl_change_user_pic:
+      case R.id.rl_change_user_pic:
         showHeadImageDialog();
         break;
-      case R.ViewIds.iv_back:
+      case R.id.iv_back:
         // Returning RESULT_OK on every exit lets the caller refresh its user display whether or
         // not anything changed.
         setResult(RESULT_OK);
         finish();
         break;
-      case R.ViewIds.tv_change:
+      case R.id.tv_change:
         //获取昵称输入值
         mInputNickname = mEtNickname.getText().toString();
         //先检查 是否为空 为空不允许提交

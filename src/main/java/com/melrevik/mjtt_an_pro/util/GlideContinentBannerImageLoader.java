@@ -8,6 +8,8 @@ import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.entity.HomeBannerEntity;
 import com.youth.banner.loader.ImageLoader;
 
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+
 public class GlideContinentBannerImageLoader extends ImageLoader {
 
     private boolean mFillet;

@@ -9,6 +9,8 @@ import com.melrevik.mjtt_an_pro.entity.BannerEntity;
 import com.melrevik.mjtt_an_pro.response.BrochureVideoEntity;
 import com.youth.banner.loader.ImageLoader;
 
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+
 public class GlideImageLoader extends ImageLoader {
 
     public static final int TYPE_TOUR_BROCHURE = 1;

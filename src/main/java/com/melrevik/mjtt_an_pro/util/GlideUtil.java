@@ -16,6 +16,9 @@ import com.bumptech.glide.request.target.Target;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.base.BaseFragment;
 
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+
 /**
  * Glide 加载图片的辅助类
  */

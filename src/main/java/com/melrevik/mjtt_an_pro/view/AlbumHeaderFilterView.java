@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.adapter.RecommAlbumAdapter;
+import com.melrevik.mjtt_an_pro.ui.adapter.RecommAlbumAdapter;
 
 /**
  * 节目列表的按时间，按人气筛选标题

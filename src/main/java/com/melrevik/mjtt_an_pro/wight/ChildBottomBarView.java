@@ -91,45 +91,45 @@ public class ChildBottomBarView extends LinearLayout implements View.OnClickList
         // Inflates into this view itself, so every findViewById below resolves against the bar's
         // own children.
         LayoutInflater.from(context).inflate(R.layout.view_sc_map_bottom_bar, this);
-        ll_options1 = findViewById(R.ViewIds.ll_options1);
-        ll_options2 = findViewById(R.ViewIds.ll_options2);
-        mTvSceneInfo = findViewById(R.ViewIds.tv_scene_info);
-        mTvSceneInfo2 = findViewById(R.ViewIds.tv_scene_info2);
+        ll_options1 = findViewById(R.id.ll_options1);
+        ll_options2 = findViewById(R.id.ll_options2);
+        mTvSceneInfo = findViewById(R.id.tv_scene_info);
+        mTvSceneInfo2 = findViewById(R.id.tv_scene_info2);
         mTvSceneInfo.setOnClickListener(this);
         mTvSceneInfo2.setOnClickListener(this);
-        mTvComment = findViewById(R.ViewIds.tv_child_top_comment);
-        mTvComment2 = findViewById(R.ViewIds.tv_child_top_comment2);
-        mTvCommentSize = findViewById(R.ViewIds.tv_comment_sizes);
-        mTvCommentSize2 = findViewById(R.ViewIds.tv_comment_size2);
-        img_auto_guide = findViewById(R.ViewIds.img_auto_guide);
-        mTvAll = findViewById(R.ViewIds.tv_all);
-        ll_all_tab = findViewById(R.ViewIds.ll_all_tab);
-        ll_rec_tab = findViewById(R.ViewIds.ll_rec_tab);
+        mTvComment = findViewById(R.id.tv_child_top_comment);
+        mTvComment2 = findViewById(R.id.tv_child_top_comment2);
+        mTvCommentSize = findViewById(R.id.tv_comment_sizes);
+        mTvCommentSize2 = findViewById(R.id.tv_comment_size2);
+        img_auto_guide = findViewById(R.id.img_auto_guide);
+        mTvAll = findViewById(R.id.tv_all);
+        ll_all_tab = findViewById(R.id.ll_all_tab);
+        ll_rec_tab = findViewById(R.id.ll_rec_tab);
 
-        v_tag_rec = findViewById(R.ViewIds.v_tag_rec);
-        v_tag_all = findViewById(R.ViewIds.v_tag_all);
+        v_tag_rec = findViewById(R.id.v_tag_rec);
+        v_tag_all = findViewById(R.id.v_tag_all);
 
 
-        mTvRecommend = findViewById(R.ViewIds.tv_recommend);
-        mTvRecommend2 = findViewById(R.ViewIds.tv_recommend2);
-        tv_sc_num = findViewById(R.ViewIds.tv_sc_num);
-        mTvAiSearch = findViewById(R.ViewIds.tv_ai_search);
-        mTvDaoda = findViewById(R.ViewIds.tv_daoda);
-        mapview_auto_switch = findViewById(R.ViewIds.mapview_auto_switch);
+        mTvRecommend = findViewById(R.id.tv_recommend);
+        mTvRecommend2 = findViewById(R.id.tv_recommend2);
+        tv_sc_num = findViewById(R.id.tv_sc_num);
+        mTvAiSearch = findViewById(R.id.tv_ai_search);
+        mTvDaoda = findViewById(R.id.tv_daoda);
+        mapview_auto_switch = findViewById(R.id.mapview_auto_switch);
         mapview_auto_switch.setOnClickListener(this);
         mTvAiSearch.setOnClickListener(this);
         mTvDaoda.setOnClickListener(this);
-        mTvAutoGuide = findViewById(R.ViewIds.tv_auto_guide);
-        mIvAutoPlay = findViewById(R.ViewIds.iv_auto_play);
-        tv_num = findViewById(R.ViewIds.tv_num);
-        text_num = findViewById(R.ViewIds.text_num);
-        tv_num2 = findViewById(R.ViewIds.tv_num2);
+        mTvAutoGuide = findViewById(R.id.tv_auto_guide);
+        mIvAutoPlay = findViewById(R.id.iv_auto_play);
+        tv_num = findViewById(R.id.tv_num);
+        text_num = findViewById(R.id.text_num);
+        tv_num2 = findViewById(R.id.tv_num2);
         tv_num.setOnClickListener(this);
         tv_num2.setOnClickListener(this);
         // The auto play row is only wired for clicks and is never kept in a field.
-        findViewById(R.ViewIds.ll_auto_play).setOnClickListener(this);
-        mTvSearch = findViewById(R.ViewIds.tv_search);
-        mTvSearch2 = findViewById(R.ViewIds.tv_search2);
+        findViewById(R.id.ll_auto_play).setOnClickListener(this);
+        mTvSearch = findViewById(R.id.tv_search);
+        mTvSearch2 = findViewById(R.id.tv_search2);
         mTvAutoGuide.setOnClickListener(this);
         mTvSearch.setOnClickListener(this);
         mTvSearch2.setOnClickListener(this);
@@ -329,8 +329,8 @@ public class ChildBottomBarView extends LinearLayout implements View.OnClickList
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.tv_child_top_comment:
-            case R.ViewIds.tv_child_top_comment2:
+            case R.id.tv_child_top_comment:
+            case R.id.tv_child_top_comment2:
                 Intent intent = new Intent(mContext, CommentActivity.class);
                 // These comment page extras dereference mResponse, so the activity must have
                 // loaded its response first.
@@ -340,24 +340,24 @@ public class ChildBottomBarView extends LinearLayout implements View.OnClickList
                 intent.putExtra("scen_name_en", mContext.mResponse.getName_en());
                 mContext.startActivity(intent);
                 break;
-            case R.ViewIds.tv_num:
-            case R.ViewIds.tv_num2:
+            case R.id.tv_num:
+            case R.id.tv_num2:
                 mContext.showNumSearchDialog();
                 break;
-            case R.ViewIds.tv_search:
-            case R.ViewIds.tv_search2:
+            case R.id.tv_search:
+            case R.id.tv_search2:
                 mContext.showSearchDialog();
                 break;
-            case R.ViewIds.tv_recommend2:
+            case R.id.tv_recommend2:
                 // Passes the inverse of the current status; the activity is expected to update its
                 // own flag.
                 mContext.clickRecommendChangeShow(!mContext.mRecommendStatus);
                 break;
-            case R.ViewIds.tv_auto_guide:
+            case R.id.tv_auto_guide:
                 // Passes the current guide state; the activity decides what it changes to.
                 mContext.changeAutoGuide(BaseApplication.getInstance().mSceneSelfGuide);
                 break;
-            case R.ViewIds.tv_ai_search:
+            case R.id.tv_ai_search:
                 // Checks run in order: network, then a fast click guard, then login, then the
                 // camera permission, so a tap while offline never reaches login.
                 if (!NetUtils.getNetUtilsIntance().isConnected()) {
@@ -395,33 +395,33 @@ public class ChildBottomBarView extends LinearLayout implements View.OnClickList
                     openSearchPage();
                 }
                 break;
-            case R.ViewIds.tv_daoda:
+            case R.id.tv_daoda:
                 mContext.clickShowMap();
                 break;
-            case R.ViewIds.tv_scene_info:
-            case R.ViewIds.tv_scene_info2:
+            case R.id.tv_scene_info:
+            case R.id.tv_scene_info2:
                 // The scene play list is copied into a new ArrayList before it is handed over.
                 SceneInfoActivity.start(mContext, new ArrayList<>(mContext.mScenePlayInfo), mContext.mTopImageUrl, mContext.mResponse.getName(), mContext.mResponse.getName_en());
                 break;
-            case R.ViewIds.ll_rec_tab:
+            case R.id.ll_rec_tab:
                 // The flag is set before repainting because showRecommendStatus reads it.
                 mContext.mRecommendStatus = true;
                 showRecommendStatus(scSize);
                 mContext.clickRecommendChangeShow(true);
                 break;
-            case R.ViewIds.ll_all_tab:
+            case R.id.ll_all_tab:
                 mContext.mRecommendStatus = false;
                 showRecommendStatus(scSize);
                 mContext.clickRecommendChangeShow(false);
                 break;
-            case R.ViewIds.ll_auto_play:
+            case R.id.ll_auto_play:
                 // Flips the shared loop mode on the application, so other screens see the same
                 // value.
                 boolean isLoop = !BaseApplication.getInstance().mPlayModeLoop;
                 BaseApplication.getInstance().mPlayModeLoop = isLoop;
                 updateAutoPlay(isLoop);
                 break;
-            case R.ViewIds.mapview_auto_switch:
+            case R.id.mapview_auto_switch:
                 boolean autoNew = BaseApplication.getInstance().mSceneSelfGuide;
                 mContext.changeAutoGuide(autoNew);
                 break;

@@ -42,12 +42,12 @@ public class ChildMainCardView extends LinearLayout {
 
     private void initView(Context context, AttributeSet attrs) {
         LayoutInflater.from(context).inflate(R.layout.view_sc_map_main, this);
-        sc_name = findViewById(R.ViewIds.sc_name);
-        must_l = findViewById(R.ViewIds.must_l);
-        sc_name_eu = findViewById(R.ViewIds.sc_name_eu);
-        sc_image = findViewById(R.ViewIds.sc_image);
-        view_play = findViewById(R.ViewIds.view_play);
-        image_play = findViewById(R.ViewIds.image_play);
+        sc_name = findViewById(R.id.sc_name);
+        must_l = findViewById(R.id.must_l);
+        sc_name_eu = findViewById(R.id.sc_name_eu);
+        sc_image = findViewById(R.id.sc_image);
+        view_play = findViewById(R.id.view_play);
+        image_play = findViewById(R.id.image_play);
     }
 
     public void setData(ScenicSpotResponse response) {

@@ -48,9 +48,9 @@ public class ChildTipBarView extends LinearLayout {
 
     private void initView(Context context, AttributeSet attrs) {
         LayoutInflater.from(context).inflate(R.layout.view_sc_map_tip_bar, this);
-        tip_left = findViewById(R.ViewIds.tip_left);
-        tip_more = findViewById(R.ViewIds.tip_more);
-        tip_content = findViewById(R.ViewIds.tip_content);
+        tip_left = findViewById(R.id.tip_left);
+        tip_more = findViewById(R.id.tip_more);
+        tip_content = findViewById(R.id.tip_content);
         tip_content.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.module.fragment_ac.SomeFragmentActivity;
+import com.melrevik.mjtt_an_pro.ui.SomeFragmentActivity;
 import com.melrevik.mjtt_an_pro.response.HomeHotsResponse;
 import com.melrevik.mjtt_an_pro.util.FastUtils;
 import com.melrevik.mjtt_an_pro.util.GlideUtil;

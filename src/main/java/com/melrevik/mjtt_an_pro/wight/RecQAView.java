@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.response.UserReCommendEntity;
-import com.melrevik.mjtt_an_pro.util.CropCircleTransformation;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 import com.melrevik.mjtt_an_pro.util.GlideRoundTransform;
 
 /**

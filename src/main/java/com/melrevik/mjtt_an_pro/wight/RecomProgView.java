@@ -1,7 +1,7 @@
 package com.melrevik.mjtt_an_pro.wight;
 
 import android.app.Activity;
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.adapter.RecommAlbumAdapter;
+import com.melrevik.mjtt_an_pro.ui.adapter.RecommAlbumAdapter;
 import com.melrevik.mjtt_an_pro.response.AlbumCategoryResponse;
 import com.melrevik.mjtt_an_pro.view.AbsHeaderView;
 

@@ -104,11 +104,11 @@ public class CityBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             final String ticketWebsite = sceneListBean.getTicket_website();
             final String traffic = sceneListBean.getTraffic();
             final List<CityBrochureEntryInfo.SceneListBean.SpotListBean> spotListBeans = sceneListBean.getSpot_list();
-            RecyclerView cibag_sc_jj = (RecyclerView) holder.getView(R.id_2.sc_jiangjie);
+            RecyclerView cibag_sc_jj = (RecyclerView) holder.getView(R.id.sc_jiangjie);
             cibag_sc_jj.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
             // The scene-row handlers call mListener without a null check. This row type therefore
             // needs a non-null listener, unlike the city row, which checks for null first.
-            holder.getView(R.id_2.sc_image_ly).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.sc_image_ly).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     mListener.onClickSc(String.valueOf(scene.getId()));
@@ -117,13 +117,13 @@ public class CityBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             // The flag tells the listener which travel entry was tapped. It is true for the
             // sc_jt_layout entry and false for the sc_bx_layout entry. The order of latitude and
             // longitude here matches the interface signature.
-            holder.getView(R.id_2.sc_jt_layout).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.sc_jt_layout).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     mListener.onClickJt(scene, true, mCurrentLatitude, mCurrentLongitude);
                 }
             });
-            holder.getView(R.id_2.sc_bx_layout).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.sc_bx_layout).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     mListener.onClickJt(scene, false, mCurrentLatitude, mCurrentLongitude);
@@ -133,46 +133,46 @@ public class CityBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             // The returned value is already rounded to one decimal place, so the label text and
             // the time both come from the same rounded number.
             double distanceKm = updateDistance(scene.getLongitude(), scene.getLatitude());
-            holder.setText(R.id_2.sc_buxin, distanceKm + "千米");
-            holder.setText(R.id_2.sc_buxin_time, getaBuxinTime(distanceKm));
+            holder.setText(R.id.sc_buxin, distanceKm + "千米");
+            holder.setText(R.id.sc_buxin_time, getaBuxinTime(distanceKm));
 
             // Refresh reads the position again and overwrites only this row's two distance labels.
             // Other visible rows keep their old values until they are bound again.
-            holder.getView(R.id_2.sc_refresh).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.sc_refresh).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     mCurrentLongitude = mContext.getLongitude();
                     mCurrentLatitude = mContext.getLatitude();
                     double distanceKm = updateDistance(scene.getLongitude(), scene.getLatitude());
-                    holder.setText(R.id_2.sc_buxin_time, getaBuxinTime(distanceKm));
-                    holder.setText(R.id_2.sc_buxin, distanceKm + "千米");
+                    holder.setText(R.id.sc_buxin_time, getaBuxinTime(distanceKm));
+                    holder.setText(R.id.sc_buxin, distanceKm + "千米");
                 }
             });
 
-            holder.getView(R.id_2.sc_jiaotong).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.sc_jiaotong).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                 }
             });
-            GlideUtil.glideLoadImgDefRadius(mContext, scene.getImage(), (ImageView) holder.getView(R.id_2.sc_image));
+            GlideUtil.glideLoadImgDefRadius(mContext, scene.getImage(), (ImageView) holder.getView(R.id.sc_image));
 
             //设置名称
-            holder.setText(R.id_2.sc_name, scene.getName());
+            holder.setText(R.id.sc_name, scene.getName());
             // The section title shows only on the row at position 1. This assumes the city header
             // takes position 0 and the first scene follows it directly.
-            holder.setVisible(R.id_2.sc_title_layout, position == 1);
+            holder.setVisible(R.id.sc_title_layout, position == 1);
 
             //设置简介
-            holder.setText(R.id_2.sc_intro, intro);
+            holder.setText(R.id.sc_intro, intro);
 
             //设置tips
             if (TextUtils.isEmpty(tips)) {
-                holder.setVisible(R.id_2.sc_tips_la, false);
-                holder.setVisible(R.id_2.sc_tips, false);
+                holder.setVisible(R.id.sc_tips_la, false);
+                holder.setVisible(R.id.sc_tips, false);
             } else {
-                holder.setVisible(R.id_2.sc_tips_la, true);
-                holder.setVisible(R.id_2.sc_tips, true);
-                holder.setText(R.id_2.sc_tips, tips);
+                holder.setVisible(R.id.sc_tips_la, true);
+                holder.setVisible(R.id.sc_tips, true);
+                holder.setText(R.id.sc_tips, tips);
             }
 
             //设置开放时间
@@ -180,58 +180,58 @@ public class CityBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 // When the opening time is missing, the play-time row is hidden only if the play
                 // time is also empty. Nothing here makes it visible again, so a recycled holder
                 // may keep it hidden.
-                holder.setVisible(R.id_2.sc_open_time, false);
-                holder.setVisible(R.id_2.sc_open_time_tip, false);
+                holder.setVisible(R.id.sc_open_time, false);
+                holder.setVisible(R.id.sc_open_time_tip, false);
                 if (TextUtils.isEmpty(playTime)) {
-                    holder.setVisible(R.id_2.sc_play_time, false);
-                    holder.setVisible(R.id_2.sc_play_time_la, false);
+                    holder.setVisible(R.id.sc_play_time, false);
+                    holder.setVisible(R.id.sc_play_time_la, false);
                 }
             } else {
-                holder.setVisible(R.id_2.sc_open_time, true);
-                holder.setVisible(R.id_2.sc_open_time_tip, true);
-                holder.setText(R.id_2.sc_open_time, openTime);
+                holder.setVisible(R.id.sc_open_time, true);
+                holder.setVisible(R.id.sc_open_time_tip, true);
+                holder.setText(R.id.sc_open_time, openTime);
             }
 
             //设置游玩时间
             if (TextUtils.isEmpty(playTime)) {
-                holder.setText(R.id_2.sc_play_time, "游玩时间");
+                holder.setText(R.id.sc_play_time, "游玩时间");
             } else {
-                holder.setText(R.id_2.sc_play_time, "游玩时间：" + playTime);
+                holder.setText(R.id.sc_play_time, "游玩时间：" + playTime);
             }
 
             //设置购票网址
             if (TextUtils.isEmpty(ticketWebsite)) {
-                holder.setVisible(R.id_2.sc_ticket_website_la, false);
-                holder.setVisible(R.id_2.sc_ticket_website, false);
+                holder.setVisible(R.id.sc_ticket_website_la, false);
+                holder.setVisible(R.id.sc_ticket_website, false);
             } else {
-                holder.setVisible(R.id_2.sc_ticket_website_la, true);
-                holder.setVisible(R.id_2.sc_ticket_website, true);
-                holder.setText(R.id_2.sc_ticket_website, ticketWebsite);
+                holder.setVisible(R.id.sc_ticket_website_la, true);
+                holder.setVisible(R.id.sc_ticket_website, true);
+                holder.setText(R.id.sc_ticket_website, ticketWebsite);
             }
 
             //设置交通
             if (TextUtils.isEmpty(traffic)) {
-                holder.setVisible(R.id_2.sc_traffic_la, false);
-                holder.setVisible(R.id_2.sc_traffic_la2, false);
+                holder.setVisible(R.id.sc_traffic_la, false);
+                holder.setVisible(R.id.sc_traffic_la2, false);
             } else {
-                holder.setVisible(R.id_2.sc_traffic_la, true);
-                holder.setVisible(R.id_2.sc_traffic_la2, true);
-                holder.setText(R.id_2.sc_traffic, traffic);
+                holder.setVisible(R.id.sc_traffic_la, true);
+                holder.setVisible(R.id.sc_traffic_la2, true);
+                holder.setText(R.id.sc_traffic, traffic);
             }
             // 序号
-            holder.setText(R.id_2.sc_num, position + "");
-            holder.setText(R.id_2.hot_sc, "必看景区（" + cityBrochureInfo.getMain_scene_count() + "个）");
+            holder.setText(R.id.sc_num, position + "");
+            holder.setText(R.id.hot_sc, "必看景区（" + cityBrochureInfo.getMain_scene_count() + "个）");
 
             // A new nested adapter is created on every bind. It captures this row's spot list, so
             // recycled holders never show another scene's spots.
             if (spotListBeans != null && spotListBeans.size() > 0) {
-                holder.setVisible(R.id_2.sc_jiangjie, true);
-                holder.setVisible(R.id_2.sc_jiangjie_title, true);
+                holder.setVisible(R.id.sc_jiangjie, true);
+                holder.setVisible(R.id.sc_jiangjie_title, true);
 
-                holder.setVisible(R.id_2.sc_jj_num, true);
-                holder.setVisible(R.id_2.sc_jj_more, true);
-                holder.setText(R.id_2.sc_jj_num, "（" + (sceneListBean.getSpot_count() + 1) + "个）");
-                holder.setOnClickListener(R.id_2.sc_jj_more, new View.OnClickListener() {
+                holder.setVisible(R.id.sc_jj_num, true);
+                holder.setVisible(R.id.sc_jj_more, true);
+                holder.setText(R.id.sc_jj_num, "（" + (sceneListBean.getSpot_count() + 1) + "个）");
+                holder.setOnClickListener(R.id.sc_jj_more, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Bundle bundle = new Bundle();
@@ -259,9 +259,9 @@ public class CityBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     @Override
                     public void onBindViewHolder(@NonNull BaseViewHolder baseViewHolder, int i) {
                         CityBrochureEntryInfo.SceneListBean.SpotListBean spotListBean = spotListBeans.get(i);
-                        GlideUtil.glideLoadImgDefRadius(mContext, spotListBean.getImage(), (ImageView) baseViewHolder.getView(R.id_2.jj_scene_img));
-                        baseViewHolder.setText(R.id_2.tv_scene_name, spotListBean.getName());
-                        baseViewHolder.getView(R.id_2.rl_hot_scene).setOnClickListener(new View.OnClickListener() {
+                        GlideUtil.glideLoadImgDefRadius(mContext, spotListBean.getImage(), (ImageView) baseViewHolder.getView(R.id.jj_scene_img));
+                        baseViewHolder.setText(R.id.tv_scene_name, spotListBean.getName());
+                        baseViewHolder.getView(R.id.rl_hot_scene).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 Bundle bundle = new Bundle();
@@ -281,69 +281,69 @@ public class CityBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     }
                 });
             } else {
-                holder.setVisible(R.id_2.sc_jj_num, false);
-                holder.setVisible(R.id_2.sc_jj_more, false);
-                holder.setVisible(R.id_2.sc_jiangjie, false);
-                holder.setVisible(R.id_2.sc_jiangjie_title, false);
+                holder.setVisible(R.id.sc_jj_num, false);
+                holder.setVisible(R.id.sc_jj_more, false);
+                holder.setVisible(R.id.sc_jiangjie, false);
+                holder.setVisible(R.id.sc_jiangjie_title, false);
             }
 
 
         } else if (holder.getItemViewType() == VIEW_TYPE_REST) {
             //餐厅
             final CityBrochureEntryInfo.RestaurantListBean restaurantListBean = (CityBrochureEntryInfo.RestaurantListBean) object;
-            holder.setText(R.id_2.rt_name, restaurantListBean.getName());
-            holder.setText(R.id_2.rest_intro, restaurantListBean.getIntro());
+            holder.setText(R.id.rt_name, restaurantListBean.getName());
+            holder.setText(R.id.rest_intro, restaurantListBean.getIntro());
 
             // The position is read again here, although the start of the bind has already done
             // this. Either read gives the value used for this restaurant's distance.
             mCurrentLongitude = mContext.getLongitude();
             mCurrentLatitude = mContext.getLatitude();
             double distanceKmRest = updateDistance(restaurantListBean.getLongitude(), restaurantListBean.getLatitude());
-            holder.setText(R.id_2.rest_buxin, distanceKmRest + "千米");
-            holder.setText(R.id_2.rest_buxin_time, getaBuxinTime(distanceKmRest));
-            holder.getView(R.id_2.rest_jiaotong).setOnClickListener(new View.OnClickListener() {
+            holder.setText(R.id.rest_buxin, distanceKmRest + "千米");
+            holder.setText(R.id.rest_buxin_time, getaBuxinTime(distanceKmRest));
+            holder.getView(R.id.rest_jiaotong).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                 }
             });
 
-            RecyclerView recyclerView = (RecyclerView) holder.getView(R.id_2.rest_tsc);
+            RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.rest_tsc);
             recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
 
-            holder.getView(R.id_2.rest_refresh).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.rest_refresh).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     mCurrentLongitude = mContext.getLongitude();
                     mCurrentLatitude = mContext.getLatitude();
                     double distanceKm = updateDistance(restaurantListBean.getLongitude(), restaurantListBean.getLatitude());
-                    holder.setText(R.id_2.rest_buxin_time, getaBuxinTime(distanceKm));
-                    holder.setText(R.id_2.rest_buxin, distanceKm + "千米");
+                    holder.setText(R.id.rest_buxin_time, getaBuxinTime(distanceKm));
+                    holder.setText(R.id.rest_buxin, distanceKm + "千米");
                 }
             });
 
-            GlideUtil.glideLoadImgDefRadius(mContext, restaurantListBean.getIntro_image(), (ImageView) holder.getView(R.id_2.rt_image));
+            GlideUtil.glideLoadImgDefRadius(mContext, restaurantListBean.getIntro_image(), (ImageView) holder.getView(R.id.rt_image));
             //设置环境
-            holder.setText(R.id_2.rt_hj, restaurantListBean.getEnv());
+            holder.setText(R.id.rt_hj, restaurantListBean.getEnv());
             //设置价格
-            holder.setText(R.id_2.rt_jg, restaurantListBean.getPrice());
+            holder.setText(R.id.rt_jg, restaurantListBean.getPrice());
             //设置开放时间
-            holder.setText(R.id_2.rt_open_time, restaurantListBean.getOpen_time());
+            holder.setText(R.id.rt_open_time, restaurantListBean.getOpen_time());
             //设置交通
-            holder.setText(R.id_2.rt_jt, restaurantListBean.getTraffic());
+            holder.setText(R.id.rt_jt, restaurantListBean.getTraffic());
 
             // Each label row shows only when its field is non-empty. The text is still set, so an
             // empty value leaves a hidden but filled view.
-            holder.setVisible(R.id_2.la_rt_hj, !TextUtils.isEmpty(restaurantListBean.getEnv()));
-            holder.setVisible(R.id_2.la_rt_jg, !TextUtils.isEmpty(restaurantListBean.getPrice()));
-            holder.setVisible(R.id_2.la_rt_open_time, !TextUtils.isEmpty(restaurantListBean.getOpen_time()));
-            holder.setVisible(R.id_2.la_rt_jt, !TextUtils.isEmpty(restaurantListBean.getTraffic()));
+            holder.setVisible(R.id.la_rt_hj, !TextUtils.isEmpty(restaurantListBean.getEnv()));
+            holder.setVisible(R.id.la_rt_jg, !TextUtils.isEmpty(restaurantListBean.getPrice()));
+            holder.setVisible(R.id.la_rt_open_time, !TextUtils.isEmpty(restaurantListBean.getOpen_time()));
+            holder.setVisible(R.id.la_rt_jt, !TextUtils.isEmpty(restaurantListBean.getTraffic()));
 
             //设置特色
-            holder.setVisible(R.id_2.la_rt_wz, !TextUtils.isEmpty(restaurantListBean.getSpecial_dishes()));
-            holder.setText(R.id_2.rt_wz, restaurantListBean.getSpecial_dishes());
+            holder.setVisible(R.id.la_rt_wz, !TextUtils.isEmpty(restaurantListBean.getSpecial_dishes()));
+            holder.setText(R.id.rt_wz, restaurantListBean.getSpecial_dishes());
 
             //设置餐厅序号
-            holder.setText(R.id_2.rt_num, (allRestaurantListBeans.indexOf(restaurantListBean) + 1) + "");
+            holder.setText(R.id.rt_num, (allRestaurantListBeans.indexOf(restaurantListBean) + 1) + "");
 
             final List<CityBrochureEntryInfo.DishListInfo> sceneBeansHot = restaurantListBean.getDish_list();
             // Without dishes, the grid is hidden instead of emptied. This keeps a recycled holder
@@ -361,9 +361,9 @@ public class CityBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     @Override
                     public void onBindViewHolder(@NonNull BaseViewHolder baseViewHolder, int i) {
                         final CityBrochureEntryInfo.DishListInfo dishListInfo = sceneBeansHot.get(i);
-                        GlideUtil.glideLoadImg(mContext, dishListInfo.getImage(), R.drawable.bg_default_child, (ImageView) baseViewHolder.getView(R.id_2.jj_scene_img), RoundedCornersTransformation.CornerType.ALL);
-                        baseViewHolder.setText(R.id_2.tv_ret_name, dishListInfo.getName());
-                        baseViewHolder.getView(R.id_2.rl_hot_ret).setOnClickListener(new View.OnClickListener() {
+                        GlideUtil.glideLoadImg(mContext, dishListInfo.getImage(), R.drawable.bg_default_child, (ImageView) baseViewHolder.getView(R.id.jj_scene_img), RoundedCornersTransformation.CornerType.ALL);
+                        baseViewHolder.setText(R.id.tv_ret_name, dishListInfo.getName());
+                        baseViewHolder.getView(R.id.rl_hot_ret).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 CityBagRestDialog cityBagRestDialog = new CityBagRestDialog(mContext, R.style.MyDialogStyle, dishListInfo);
@@ -386,7 +386,7 @@ public class CityBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             final CityBrochureEntryInfo.IntroSceneBean introSceneBean = cityBrochureEntryInfo.getIntro_scene();
             // 城市
             // 简介内容点击
-            holder.getView(R.id_2.city_image_ly).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.city_image_ly).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The tap is ignored when there is no intro scene or its name is empty. The
@@ -400,7 +400,7 @@ public class CityBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 }
             });
             //设置footer 按钮
-            holder.getView(R.id_2.city_map_image).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.city_map_image).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (mListener != null) {
@@ -410,7 +410,7 @@ public class CityBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             });
 
             // 上层header
-            holder.getView(R.id_2.go_search).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.go_search).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (mListener != null) {
@@ -419,13 +419,13 @@ public class CityBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 }
             });
 
-            holder.getView(R.id_2.tv_change_city).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.tv_change_city).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (mListener != null) {
                         // The local-city banner is hidden before the listener handles the
                         // change-city request. It is hidden only when a listener exists.
-                        holder.setVisible(R.id_2.bag_local, false);
+                        holder.setVisible(R.id.bag_local, false);
                         mListener.onClickCheck();
                     }
                 }
@@ -433,30 +433,30 @@ public class CityBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
             // The banner starts from the flag given at construction, so a rebind shows it again
             // after a tap has hidden it.
-            holder.setVisible(R.id_2.bag_local, showLo);
+            holder.setVisible(R.id.bag_local, showLo);
 
-            holder.setText(R.id_2.tv_current_city, cityName);
+            holder.setText(R.id.tv_current_city, cityName);
 
-            holder.setText(R.id_2.city_name, city.getName() + "简介");
+            holder.setText(R.id.city_name, city.getName() + "简介");
             // 城市景区总数
-            holder.setText(R.id_2.city_all, cityBrochureEntryInfo.getTotal_scene_count() + "个");
+            holder.setText(R.id.city_all, cityBrochureEntryInfo.getTotal_scene_count() + "个");
             // 必看景区数量
-            holder.setText(R.id_2.city_bk, cityBrochureInfo.getMain_scene_count() + "" + "个");
+            holder.setText(R.id.city_bk, cityBrochureInfo.getMain_scene_count() + "" + "个");
             // With an intro scene, its image fills the header. Without one, the city's own intro
             // image is used and the play button is hidden.
             if (introSceneBean != null && !introSceneBean.getName().isEmpty()) {
                 // 第一个景区简介
-                holder.setVisible(R.id_2.city_play, true);
-                GlideUtil.glideLoadImgDefRadius(mContext, introSceneBean.getImage(), (ImageView) holder.getView(R.id_2.city_image));
-                holder.setText(R.id_2.city_first_name, introSceneBean.getName());
+                holder.setVisible(R.id.city_play, true);
+                GlideUtil.glideLoadImgDefRadius(mContext, introSceneBean.getImage(), (ImageView) holder.getView(R.id.city_image));
+                holder.setText(R.id.city_first_name, introSceneBean.getName());
             } else {
-                GlideUtil.glideLoadImgDefRadius(mContext, cityBrochureEntryInfo.getIntro_image(), (ImageView) holder.getView(R.id_2.city_image));
-                holder.setVisible(R.id_2.city_play, false);
+                GlideUtil.glideLoadImgDefRadius(mContext, cityBrochureEntryInfo.getIntro_image(), (ImageView) holder.getView(R.id.city_image));
+                holder.setVisible(R.id.city_play, false);
             }
 
-            GlideUtil.glideLoadImgDefRadius(mContext, cityBrochureEntryInfo.getMap_image(), (ImageView) holder.getView(R.id_2.city_map_image));
-            holder.setText(R.id_2.city_intro, cityBrochureEntryInfo.getIntro());
-            holder.setText(R.id_2.city_time, cityBrochureEntryInfo.getPlay_time());
+            GlideUtil.glideLoadImgDefRadius(mContext, cityBrochureEntryInfo.getMap_image(), (ImageView) holder.getView(R.id.city_map_image));
+            holder.setText(R.id.city_intro, cityBrochureEntryInfo.getIntro());
+            holder.setText(R.id.city_time, cityBrochureEntryInfo.getPlay_time());
         }
     }
 

@@ -83,9 +83,9 @@ public class HomeAiAdapter extends RecyclerView.Adapter<HomeAiAdapter.ViewHolder
     public void onClick(View v) {
         // Only clicks on iv_del_img are forwarded. The position is read from the tag stored under
         // tag_img_position, which must hold an Integer for the cast to work.
-        if (v.getId() == R.id_2.iv_del_img) {
+        if (v.getId() == R.id.iv_del_img) {
             if (mListener != null) {
-                mListener.onCLick((int) v.getTag(R.id_2.tag_img_position));
+                mListener.onCLick((int) v.getTag(R.id.tag_img_position));
             }
         }
     }
@@ -104,9 +104,9 @@ public class HomeAiAdapter extends RecyclerView.Adapter<HomeAiAdapter.ViewHolder
          * view tree again.
          */
         private void initViews(View view) {
-            scImg = (ImageView) view.findViewById(R.id_2.sc_img);
-            scName = (TextView) view.findViewById(R.id_2.sc_name);
-            scNameEn = (TextView) view.findViewById(R.id_2.sc_name_en);
+            scImg = (ImageView) view.findViewById(R.id.sc_img);
+            scName = (TextView) view.findViewById(R.id.sc_name);
+            scNameEn = (TextView) view.findViewById(R.id.sc_name_en);
         }
     }
 

@@ -465,30 +465,30 @@ public class QuestionAnswerDetailActivity extends BaseActivity<QuestionAnswerDet
     }
 
     private void initViews() {
-        findViewById(R.id_2.iv_back).setOnClickListener(this);
-        mTvName = (TextView) findViewById(R.id_2.tv_name);
-        mRvList = (EasyRecyclerView) findViewById(R.id_2.ea_view);
-        view_keybord = ((View) findViewById(R.id_2.view_keybord));
-        commuserIcon = (ImageView) findViewById(R.id_2.comm_user_icon);
-        llBottom_bar = (LinearLayout) findViewById(R.id_2.ll_bottom_bar);
+        findViewById(R.id.iv_back).setOnClickListener(this);
+        mTvName = (TextView) findViewById(R.id.tv_name);
+        mRvList = (EasyRecyclerView) findViewById(R.id.ea_view);
+        view_keybord = ((View) findViewById(R.id.view_keybord));
+        commuserIcon = (ImageView) findViewById(R.id.comm_user_icon);
+        llBottom_bar = (LinearLayout) findViewById(R.id.ll_bottom_bar);
         // Resolves the same tv_name view as mTvName; here it shows the logged-in user's nickname,
         // which RefreshUserDataEvent later updates.
-        commmTvName = (TextView) findViewById(R.id_2.tv_name);
-        commtvLike = (TextView) findViewById(R.id_2.tv_like);
+        commmTvName = (TextView) findViewById(R.id.tv_name);
+        commtvLike = (TextView) findViewById(R.id.tv_like);
         // Two vertical columns of staggered cards below the header.
         final StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         mRvList.setLayoutManager(staggeredGridLayoutManager);
 
-        mEtQuestion = (EditText) findViewById(R.id_2.comment_text);
-        mTvInputSize = (TextView) findViewById(R.id_2.tv_comment_count);
+        mEtQuestion = (EditText) findViewById(R.id.comment_text);
+        mTvInputSize = (TextView) findViewById(R.id.tv_comment_count);
 
-        userIcon = (ImageView) findViewById(R.id_2.user_icon);
-        userName = (TextView) findViewById(R.id_2.user_name);
+        userIcon = (ImageView) findViewById(R.id.user_icon);
+        userName = (TextView) findViewById(R.id.user_name);
 
         commmTvName.setText(BaseApplication.getInstance().getModel().getNickname());
         GlideUtil.glideLoadCircleImgThumb(this, BaseApplication.getInstance().getModel().getAvatar(), commuserIcon);
 
-        mTvSubmit = (TextView) findViewById(R.id_2.tv_publish);
+        mTvSubmit = (TextView) findViewById(R.id.tv_publish);
         mTvSubmit.setOnClickListener(this);
 
         mRvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -753,11 +753,11 @@ public class QuestionAnswerDetailActivity extends BaseActivity<QuestionAnswerDet
         if (Utils.isFastClick()) return;
 
         int id = v.getId();
-        if (id == R.id_2.iv_back) { //返回
+        if (id == R.id.iv_back) { //返回
             // The player is released before leaving so audio does not outlive the screen.
             stopPlay(true);
             finish();
-        } else if (id == R.id_2.tv_download_status) {
+        } else if (id == R.id.tv_download_status) {
             if (mDownloadStatus == 2) { //下载中
                 // The call is cancelled only after it has started, and the field is cleared so a
                 // later tap cannot cancel it again.
@@ -772,7 +772,7 @@ public class QuestionAnswerDetailActivity extends BaseActivity<QuestionAnswerDet
                     downloadAudioAndImg(mQAAudioInfo.getAudio(), mQAAudioInfo.getImage());
                 }
             }
-        } else if (id == R.id_2.tv_publish) {
+        } else if (id == R.id.tv_publish) {
 
             // Posting needs a logged-in user, read from the saved login flag; otherwise the login
             // screen opens.

@@ -16,7 +16,7 @@ import com.caltevel.toolslib.util.QMUIStatusBarHelper
 import com.jude.easyrecyclerview.EasyRecyclerView
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
 import com.melrevik.mjtt_an_pro.R
-import com.melrevik.mjtt_an_pro.adapter.QuestionBaseAdapter
+import com.melrevik.mjtt_an_pro.ui.adapter.QuestionBaseAdapter
 import com.melrevik.mjtt_an_pro.base.BaseActivity
 import com.melrevik.mjtt_an_pro.entity.QuestionBaseEntity
 import com.melrevik.mjtt_an_pro.module.AddAnswer.AddAnswerActivity
@@ -50,8 +50,8 @@ class QuestionCenterActivity : BaseActivity<QuestionCenterPresenter>(),
     }
 
     private fun initViews() {
-        findViewById<View>(R.id_2.iv_back).setOnClickListener(this)
-        mRvList = findViewById<EasyRecyclerView>(R.id_2.rv_list)
+        findViewById<View>(R.id.iv_back).setOnClickListener(this)
+        mRvList = findViewById<EasyRecyclerView>(R.id.rv_list)
         mRvList?.layoutManager = LinearLayoutManager(this@QuestionCenterActivity)
         mAdapter = QuestionBaseAdapter(this@QuestionCenterActivity)
         mRvList?.adapter = mAdapter
@@ -79,7 +79,7 @@ class QuestionCenterActivity : BaseActivity<QuestionCenterPresenter>(),
     override fun onClick(v: View?) {
         // Only the back button registers this listener, so v is its view here.
         when (v!!.id) {
-            R.id_2.iv_back->finish()
+            R.id.iv_back->finish()
         }
     }
 

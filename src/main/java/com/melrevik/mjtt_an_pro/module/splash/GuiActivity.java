@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.base.BaseActivity;
-import com.melrevik.mjtt_an_pro.module.MainTabActivity;
+import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
 import com.melrevik.mjtt_an_pro.util.Utils;
 import com.melrevik.mjtt_an_pro.wight.XCircleIndicator;
 import com.umeng.analytics.MobclickAgent;

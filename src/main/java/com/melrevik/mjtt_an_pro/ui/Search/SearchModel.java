@@ -2,6 +2,8 @@ package com.melrevik.mjtt_an_pro.ui.Search;
 
 import android.app.Activity;
 
+import com.melrevik.mjtt_an_pro.ui.Search.SearchModelImpl.*;
+
 /**
  * Data source for search, anchors and albums; id arguments are strings, some parsed to integers by
  * the implementation.

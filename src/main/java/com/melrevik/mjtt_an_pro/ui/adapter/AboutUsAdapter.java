@@ -59,7 +59,7 @@ public class AboutUsAdapter extends BaseAdapter {
 			// once per inflated row.
 			convertView = LayoutInflater.from(mContext).inflate(R.layout.item_about, null);
 			holder.tv_name = (TextView) convertView
-					.findViewById(R.ViewIds.tv_name);
+					.findViewById(R.id.tv_name);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

@@ -13,7 +13,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.response.AlbumCategoryResponse;
 import com.melrevik.mjtt_an_pro.util.GlideUtil;
-import com.melrevik.mjtt_an_pro.util.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
@@ -55,15 +55,15 @@ public class AlbumListAdapter extends RecyclerArrayAdapter<AlbumCategoryResponse
 		public AlbumListViewHolder(Context context, ViewGroup parent) {
 			super(parent, R.layout.layout_radio_station_album);
 			this.mContext = context;
-			ivImg = (ImageView) $(R.ViewIds.iv_show_img);
-			tvName = (TextView) $(R.ViewIds.tv_name);
-			tvTotalSize = (TextView) $(R.ViewIds.tv_show_count);
-			tvTypeName = (TextView) $(R.ViewIds.tv_type_name);
-			tvDesc = (TextView) $(R.ViewIds.tv_desc);
-			ivUser = (ImageView) $(R.ViewIds.iv_avatar);
-			tvUserName = (TextView) $(R.ViewIds.tv_user_name);
-			tvPlayTimes = (TextView) $(R.ViewIds.tv_play_times);
-			tvTag = (TextView) $(R.ViewIds.tv_tag);
+			ivImg = (ImageView) $(R.id.iv_show_img);
+			tvName = (TextView) $(R.id.tv_name);
+			tvTotalSize = (TextView) $(R.id.tv_show_count);
+			tvTypeName = (TextView) $(R.id.tv_type_name);
+			tvDesc = (TextView) $(R.id.tv_desc);
+			ivUser = (ImageView) $(R.id.iv_avatar);
+			tvUserName = (TextView) $(R.id.tv_user_name);
+			tvPlayTimes = (TextView) $(R.id.tv_play_times);
+			tvTag = (TextView) $(R.id.tv_tag);
 		}
 
 		@SuppressLint("SetTextI18n")

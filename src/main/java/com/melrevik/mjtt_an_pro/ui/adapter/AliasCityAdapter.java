@@ -13,7 +13,7 @@ import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.base.BaseViewHolder;
 import com.melrevik.mjtt_an_pro.response.AliasCityInfo;
 import com.melrevik.mjtt_an_pro.util.GlideUtil;
-import com.melrevik.mjtt_an_pro.util.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,10 +46,10 @@ public class AliasCityAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         // Both the item and the position are captured as finals, so a click reports the values
         // from when the row was bound.
         final AliasCityInfo aliasCityInfo = mList.get(position);
-        GlideUtil.glideLoadImg(mContext, aliasCityInfo.getImage(), R.drawable.bg_default_country, (ImageView) holder.getView(R.ViewIds.city_image),
+        GlideUtil.glideLoadImg(mContext, aliasCityInfo.getImage(), R.drawable.bg_default_country, (ImageView) holder.getView(R.id.city_image),
 									   RoundedCornersTransformation.CornerType.ALL);
-        holder.setText(R.ViewIds.city_name, aliasCityInfo.getName());
-        holder.setOnClickListener(R.ViewIds.city_root, new View.OnClickListener() {
+        holder.setText(R.id.city_name, aliasCityInfo.getName());
+        holder.setOnClickListener(R.id.city_root, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mListener != null) {

@@ -63,12 +63,12 @@ public class AnchorAlbumAdapter extends BaseListAdapter<AlbumCategoryResponse> {
 		if (null == convertView || !(convertView instanceof LinearLayout)) {
 			convertView = mInflater.inflate(R.layout.item_anchor_album, null);
 			holder = new ViewHolder(convertView);
-			holder.llRootView = (LinearLayout) convertView.findViewById(R.ViewIds.ll_root_view);
-			holder.givImage = (ImageView) convertView.findViewById(R.ViewIds.giv_image);
-			holder.tvTitle = (TextView) convertView.findViewById(R.ViewIds.tv_title);
-			holder.tv_desc = (TextView) convertView.findViewById(R.ViewIds.tv_desc);
-			holder.item_albums_play_times = (TextView) convertView.findViewById(R.ViewIds.item_albums_play_times);
-			holder.tv_count = (TextView) convertView.findViewById(R.ViewIds.tv_count);
+			holder.llRootView = (LinearLayout) convertView.findViewById(R.id.ll_root_view);
+			holder.givImage = (ImageView) convertView.findViewById(R.id.giv_image);
+			holder.tvTitle = (TextView) convertView.findViewById(R.id.tv_title);
+			holder.tv_desc = (TextView) convertView.findViewById(R.id.tv_desc);
+			holder.item_albums_play_times = (TextView) convertView.findViewById(R.id.item_albums_play_times);
+			holder.tv_count = (TextView) convertView.findViewById(R.id.tv_count);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

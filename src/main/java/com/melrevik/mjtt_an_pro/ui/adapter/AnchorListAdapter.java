@@ -45,10 +45,10 @@ public class AnchorListAdapter extends RecyclerArrayAdapter<AnchorsResponse> {
         public AnchorListViewHolder(Context context, ViewGroup parent) {
             super(parent, R.layout.item_trve);
             this.mContext = context;
-            ivImg = (ImageView) $(R.ViewIds.iv_img);
-            tvName = (TextView) $(R.ViewIds.tv_name);
-            tvDesc = (TextView) $(R.ViewIds.tv_desc);
-            tvContent = (TextView) $(R.ViewIds.tv_content);
+            ivImg = (ImageView) $(R.id.iv_img);
+            tvName = (TextView) $(R.id.tv_name);
+            tvDesc = (TextView) $(R.id.tv_desc);
+            tvContent = (TextView) $(R.id.tv_content);
         }
 
         @SuppressLint("SetTextI18n")

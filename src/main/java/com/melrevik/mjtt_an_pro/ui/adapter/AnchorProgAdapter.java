@@ -63,12 +63,12 @@ public class AnchorProgAdapter extends BaseListAdapter<ProgramsResponse> {
 		if (null == convertView || !(convertView instanceof LinearLayout)) {
 			convertView = mInflater.inflate(R.layout.item_anchordetails_prog, null);
 			holder = new ViewHolder(convertView);
-			holder.llRootView = (LinearLayout) convertView.findViewById(R.ViewIds.ll_root_view);
-			holder.givImage = (ImageView) convertView.findViewById(R.ViewIds.giv_image);
-			holder.tvTitle = (TextView) convertView.findViewById(R.ViewIds.item_program_title);
-			holder.item_program_look = (TextView) convertView.findViewById(R.ViewIds.item_program_look);
-			holder.item_program_date = (TextView) convertView.findViewById(R.ViewIds.item_program_date);
-			holder.item_program_video_leng = (TextView) convertView.findViewById(R.ViewIds.item_program_video_leng);
+			holder.llRootView = (LinearLayout) convertView.findViewById(R.id.ll_root_view);
+			holder.givImage = (ImageView) convertView.findViewById(R.id.giv_image);
+			holder.tvTitle = (TextView) convertView.findViewById(R.id.item_program_title);
+			holder.item_program_look = (TextView) convertView.findViewById(R.id.item_program_look);
+			holder.item_program_date = (TextView) convertView.findViewById(R.id.item_program_date);
+			holder.item_program_video_leng = (TextView) convertView.findViewById(R.id.item_program_video_leng);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

@@ -12,7 +12,7 @@ import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.base.BaseViewHolder;
 import com.melrevik.mjtt_an_pro.entity.CartoonChapterInfo;
 import com.melrevik.mjtt_an_pro.util.GlideUtil;
-import com.melrevik.mjtt_an_pro.util.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.melrevik.mjtt_an_pro.util.Utils;
 import com.melrevik.mjtt_an_pro.wight.dialog.ShowFollowWeChatDialog;
 

@@ -15,7 +15,7 @@ import com.melrevik.mjtt_an_pro.base.BaseViewHolder;
 import com.melrevik.mjtt_an_pro.entity.CityRouteInfo;
 import com.melrevik.mjtt_an_pro.util.GlideUtil;
 import com.melrevik.mjtt_an_pro.util.NumberUtil;
-import com.melrevik.mjtt_an_pro.util.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.melrevik.mjtt_an_pro.util.Utils;
 import com.melrevik.mjtt_an_pro.wight.flowtag.FlowTagLayout;
 

@@ -11,7 +11,7 @@ import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.response.CityResponse;
 import com.melrevik.mjtt_an_pro.util.GlideUtil;
-import com.melrevik.mjtt_an_pro.util.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * City row with the image on the left and text on the right. Every optional view is shown or

@@ -11,7 +11,7 @@ import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.response.CityResponse;
 import com.melrevik.mjtt_an_pro.util.GlideUtil;
-import com.melrevik.mjtt_an_pro.util.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * City row with the image on the right. It mirrors CityViewLeftImgHolder, so the two should be

@@ -99,21 +99,21 @@ public class CommentAdapter extends BaseAdapter {
         if (convertView == null) {
             mHolder = new CommentViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_comment, null);
-            mHolder.item_comment_photo = (ImageView) convertView.findViewById(R.ViewIds.item_comment_photo);
-            mHolder.item_comment_name = (TextView) convertView.findViewById(R.ViewIds.item_comment_name);
-            mHolder.item_comment_date = (TextView) convertView.findViewById(R.ViewIds.item_comment_date);
-            mHolder.item_comment_content = (TextView) convertView.findViewById(R.ViewIds.item_comment_content);
-            mHolder.ll_comment_zan = (LinearLayout) convertView.findViewById(R.ViewIds.ll_comment_zan);
-            mHolder.item_comment_count = (TextView) convertView.findViewById(R.ViewIds.item_comment_likecount);
-            mHolder.item_comment_count_bc = (ImageView) convertView.findViewById(R.ViewIds.item_comment_count_bc);
-            mHolder.rlShowReply = (RelativeLayout) convertView.findViewById(R.ViewIds.rl_show_reply);
-            mHolder.ivReplyAvatar = (ImageView) convertView.findViewById(R.ViewIds.item_comment_photo_reply);
-            mHolder.tvReplyUserName = (TextView) convertView.findViewById(R.ViewIds.item_comment_name_reply);
-            mHolder.tvReplyUserType = (TextView) convertView.findViewById(R.ViewIds.item_comment_member_reply);
-            mHolder.tvReplayContent = (TextView) convertView.findViewById(R.ViewIds.item_comment_content_reply);
-            mHolder.item_comment_virtua_count = (TextView) convertView.findViewById(R.ViewIds.item_comment_virtua_count);
-            mHolder.gr_comment_adapter = (ScrollViewGridView) convertView.findViewById(R.ViewIds.gr_comment_adapter);
-            mHolder.item_comment_top = (TextView) convertView.findViewById(R.ViewIds.item_comment_top);
+            mHolder.item_comment_photo = (ImageView) convertView.findViewById(R.id.item_comment_photo);
+            mHolder.item_comment_name = (TextView) convertView.findViewById(R.id.item_comment_name);
+            mHolder.item_comment_date = (TextView) convertView.findViewById(R.id.item_comment_date);
+            mHolder.item_comment_content = (TextView) convertView.findViewById(R.id.item_comment_content);
+            mHolder.ll_comment_zan = (LinearLayout) convertView.findViewById(R.id.ll_comment_zan);
+            mHolder.item_comment_count = (TextView) convertView.findViewById(R.id.item_comment_likecount);
+            mHolder.item_comment_count_bc = (ImageView) convertView.findViewById(R.id.item_comment_count_bc);
+            mHolder.rlShowReply = (RelativeLayout) convertView.findViewById(R.id.rl_show_reply);
+            mHolder.ivReplyAvatar = (ImageView) convertView.findViewById(R.id.item_comment_photo_reply);
+            mHolder.tvReplyUserName = (TextView) convertView.findViewById(R.id.item_comment_name_reply);
+            mHolder.tvReplyUserType = (TextView) convertView.findViewById(R.id.item_comment_member_reply);
+            mHolder.tvReplayContent = (TextView) convertView.findViewById(R.id.item_comment_content_reply);
+            mHolder.item_comment_virtua_count = (TextView) convertView.findViewById(R.id.item_comment_virtua_count);
+            mHolder.gr_comment_adapter = (ScrollViewGridView) convertView.findViewById(R.id.gr_comment_adapter);
+            mHolder.item_comment_top = (TextView) convertView.findViewById(R.id.item_comment_top);
             convertView.setTag(mHolder);
         } else {
             mHolder = (CommentViewHolder) convertView.getTag();

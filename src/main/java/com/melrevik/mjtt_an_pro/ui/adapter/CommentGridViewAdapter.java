@@ -11,7 +11,7 @@ import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.entity.AnswerImagesEntity;
 import com.melrevik.mjtt_an_pro.entity.SceneImageEntity;
 import com.melrevik.mjtt_an_pro.util.GlideUtil;
-import com.melrevik.mjtt_an_pro.util.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public class CommentGridViewAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_comment_adapter, null);
             mHolder = new ViewHolder();
-            mHolder.imageView = (ImageView) convertView.findViewById(R.ViewIds.item_image);
+            mHolder.imageView = (ImageView) convertView.findViewById(R.id.item_image);
             convertView.setTag(mHolder);
         } else {
             mHolder = (ViewHolder) convertView.getTag();

@@ -11,7 +11,7 @@ import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.response.CountryResponse;
 import com.melrevik.mjtt_an_pro.util.GlideUtil;
-import com.melrevik.mjtt_an_pro.util.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * Row holder for a country, using the layout with the image on the left and the text on the right.
@@ -29,10 +29,10 @@ public class CountryViewHolder extends BaseViewHolder<CountryResponse> {
     protected CountryViewHolder(Context context, ViewGroup parent) {
         super(parent, R.layout.layout_left_img_right_text);
         this.mContext = context;
-        tvName = $(R.ViewIds.tv_name);
-        tvEnName = $(R.ViewIds.tv_en_name);
-        tvIntro = $(R.ViewIds.tv_intro);
-        ivImg = $(R.ViewIds.iv_img);
+        tvName = $(R.id.tv_name);
+        tvEnName = $(R.id.tv_en_name);
+        tvIntro = $(R.id.tv_intro);
+        ivImg = $(R.id.iv_img);
     }
 
     @Override

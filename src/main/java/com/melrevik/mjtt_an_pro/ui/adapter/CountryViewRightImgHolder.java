@@ -11,7 +11,7 @@ import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.response.CountryResponse;
 import com.melrevik.mjtt_an_pro.util.GlideUtil;
-import com.melrevik.mjtt_an_pro.util.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * Same as CountryViewHolder, but using the layout with the image on the right. Both classes bind
@@ -30,10 +30,10 @@ public class CountryViewRightImgHolder extends BaseViewHolder<CountryResponse> {
     protected CountryViewRightImgHolder(Context context, ViewGroup parent) {
         super(parent, R.layout.layout_right_img_left_text);
         this.mContext = context;
-        tvName = $(R.ViewIds.tv_name);
-        tvEnName = $(R.ViewIds.tv_en_name);
-        tvIntro = $(R.ViewIds.tv_intro);
-        ivImg = $(R.ViewIds.iv_img);
+        tvName = $(R.id.tv_name);
+        tvEnName = $(R.id.tv_en_name);
+        tvIntro = $(R.id.tv_intro);
+        ivImg = $(R.id.iv_img);
     }
 
     @Override

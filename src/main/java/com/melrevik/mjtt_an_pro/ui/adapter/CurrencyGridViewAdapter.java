@@ -58,8 +58,8 @@ public class CurrencyGridViewAdapter extends BaseAdapter {
         if (convertView == null) {
             mHolder = new CurrencyViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_currency_gridview, null);
-            mHolder.tvSaleName = (TextView) convertView.findViewById(R.ViewIds.tv_name_sale);
-            mHolder.ivSaleTag = (ImageView) convertView.findViewById(R.ViewIds.iv_tag_sale);
+            mHolder.tvSaleName = (TextView) convertView.findViewById(R.id.tv_name_sale);
+            mHolder.ivSaleTag = (ImageView) convertView.findViewById(R.id.iv_tag_sale);
             convertView.setTag(mHolder);
         } else {
             mHolder = (CurrencyViewHolder) convertView.getTag();

@@ -14,7 +14,7 @@ import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.response.CityResponse;
 import com.melrevik.mjtt_an_pro.util.DBUtil;
 import com.melrevik.mjtt_an_pro.util.GlideUtil;
-import com.melrevik.mjtt_an_pro.util.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import java.util.List;
 
@@ -69,12 +69,12 @@ public class DownloadAdapter extends BaseAdapter {
         if (convertView == null) {
             mHolder = new DownViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_down, null);
-            mHolder.tv_country = (TextView) convertView.findViewById(R.ViewIds.tv_country);
-            mHolder.ri_img = (ImageView) convertView.findViewById(R.ViewIds.ri_img);
-            mHolder.check = (ImageView) convertView.findViewById(R.ViewIds.iv_check);
-            mHolder.hidden_view = convertView.findViewById(R.ViewIds.view_hidden);
-            mHolder.item_down_layout = (RelativeLayout) convertView.findViewById(R.ViewIds.item_down_layout);
-            mHolder.ivTag = (ImageView) convertView.findViewById(R.ViewIds.iv_city_guide_tag);
+            mHolder.tv_country = (TextView) convertView.findViewById(R.id.tv_country);
+            mHolder.ri_img = (ImageView) convertView.findViewById(R.id.ri_img);
+            mHolder.check = (ImageView) convertView.findViewById(R.id.iv_check);
+            mHolder.hidden_view = convertView.findViewById(R.id.view_hidden);
+            mHolder.item_down_layout = (RelativeLayout) convertView.findViewById(R.id.item_down_layout);
+            mHolder.ivTag = (ImageView) convertView.findViewById(R.id.iv_city_guide_tag);
             convertView.setTag(mHolder);
         } else {
             mHolder = (DownViewHolder) convertView.getTag();

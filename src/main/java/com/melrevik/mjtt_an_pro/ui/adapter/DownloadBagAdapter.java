@@ -83,13 +83,13 @@ public class DownloadBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         // Each bind parses the stored JSON again. The intro image and city must be present, or
         // binding throws.
         CityBrochureEntryInfo cityBagInfo = new Gson().fromJson(cityBagCacheInfo.getCityBagInfo(), CityBrochureEntryInfo.class);
-        holder.setOnClickListener(R.ViewIds.root_layout, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.root_layout, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
                     // Whether the check icon is visible decides the mode. When it is hidden, a tap
                     // opens the row, and when it is shown, the tap toggles the selection.
-                    if (holder.getView(R.ViewIds.ri_check).getVisibility() != View.VISIBLE) {
+                    if (holder.getView(R.id.ri_check).getVisibility() != View.VISIBLE) {
                         listener.onClick(position);
                         return;
                     }
@@ -108,7 +108,7 @@ public class DownloadBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             }
         });
 
-        holder.setOnClickListener(R.ViewIds.ri_check, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.ri_check, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
@@ -126,20 +126,20 @@ public class DownloadBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         });
 
         if (showCheck) {
-            holder.setVisible(R.ViewIds.ri_check, true);
+            holder.setVisible(R.id.ri_check, true);
             if (selects.contains(String.valueOf(position))) {
-                holder.setImageResource(R.ViewIds.ri_check, R.drawable.ic_down_select);
+                holder.setImageResource(R.id.ri_check, R.drawable.ic_down_select);
             } else {
-                holder.setImageResource(R.ViewIds.ri_check, R.drawable.ic_down_select_un);
+                holder.setImageResource(R.id.ri_check, R.drawable.ic_down_select_un);
             }
         } else {
-            holder.setVisible(R.ViewIds.ri_check, false);
+            holder.setVisible(R.id.ri_check, false);
         }
 
-        ImageView vThumb = (ImageView) holder.getView(R.ViewIds.image);
+        ImageView vThumb = (ImageView) holder.getView(R.id.image);
         // The "##" markers are taken out of the image address before loading.
         GlideUtil.glideLoadImgDefRadius(mContext, cityBagInfo.getIntro_image().replace("##", ""), vThumb);
-        holder.setText(R.ViewIds.content, cityBagInfo.getCity().getName());
+        holder.setText(R.id.content, cityBagInfo.getCity().getName());
     }
 
     @Override

@@ -22,8 +22,8 @@ class DownloadOffLineMapViewHolder extends BaseViewHolder<OfflineMapEntity> {
     public DownloadOffLineMapViewHolder(Context context, ViewGroup parent) {
         super(parent, R.layout.item_download_offlinemap);
         mContext = context;
-        tvName = $(R.ViewIds.tv_name);
-        tvDuration = $(R.ViewIds.tv_duration);
+        tvName = $(R.id.tv_name);
+        tvDuration = $(R.id.tv_duration);
     }
 
     @Override

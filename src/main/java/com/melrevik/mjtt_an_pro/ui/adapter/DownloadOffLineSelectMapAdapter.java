@@ -59,11 +59,11 @@ public class DownloadOffLineSelectMapAdapter extends BaseAdapter {
         if (null == convertView) {
             downViewHolder = new DownViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_download_select_offlinemap, null);
-            downViewHolder.rootLayout = convertView.findViewById(R.ViewIds.dmap_root);
-            downViewHolder.tvName = convertView.findViewById(R.ViewIds.tv_name);
-            downViewHolder.tvDuration = convertView.findViewById(R.ViewIds.tv_duration);
-            downViewHolder.ivMapChecked = convertView.findViewById(R.ViewIds.iv_map_checked);
-            downViewHolder.ivMapUnCheck = convertView.findViewById(R.ViewIds.iv_map_uncheck);
+            downViewHolder.rootLayout = convertView.findViewById(R.id.dmap_root);
+            downViewHolder.tvName = convertView.findViewById(R.id.tv_name);
+            downViewHolder.tvDuration = convertView.findViewById(R.id.tv_duration);
+            downViewHolder.ivMapChecked = convertView.findViewById(R.id.iv_map_checked);
+            downViewHolder.ivMapUnCheck = convertView.findViewById(R.id.iv_map_uncheck);
             convertView.setTag(downViewHolder);
         } else {
             downViewHolder = (DownViewHolder) convertView.getTag();

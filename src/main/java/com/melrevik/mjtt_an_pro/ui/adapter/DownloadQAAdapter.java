@@ -71,13 +71,13 @@ public class DownloadQAAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     @Override
     public void onBindViewHolder(BaseViewHolder holder, final int position) {
         QAAudioEntity vInfo = mDataList.get(position);
-        holder.setOnClickListener(R.ViewIds.root_layout, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.root_layout, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
                     // A hidden check icon means a tap opens the row. When the icon is shown, the
                     // tap toggles the selection.
-                    if (holder.getView(R.ViewIds.ri_check).getVisibility() != View.VISIBLE) {
+                    if (holder.getView(R.id.ri_check).getVisibility() != View.VISIBLE) {
                         listener.onClick(position);
                         return;
                     }
@@ -96,7 +96,7 @@ public class DownloadQAAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             }
         });
 
-        holder.setOnClickListener(R.ViewIds.ri_check, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.ri_check, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
@@ -117,20 +117,20 @@ public class DownloadQAAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         int posint = vInfo.getDuration();
         // For example, -12 shows as "name·好奇12问".
         if (posint < 0) {
-            holder.setText(R.ViewIds.tv_name, vInfo.getName() + "·好奇" + (-posint) + "问");
+            holder.setText(R.id.tv_name, vInfo.getName() + "·好奇" + (-posint) + "问");
         } else {
-            holder.setText(R.ViewIds.tv_name, vInfo.getName());
+            holder.setText(R.id.tv_name, vInfo.getName());
         }
-        holder.setText(R.ViewIds.tv_sub, vInfo.getName() + "所有[好奇问答]的详细解析");
+        holder.setText(R.id.tv_sub, vInfo.getName() + "所有[好奇问答]的详细解析");
         if (showCheck) {
-            holder.setVisible(R.ViewIds.ri_check, true);
+            holder.setVisible(R.id.ri_check, true);
             if (selects.contains(String.valueOf(position))) {
-                holder.setImageResource(R.ViewIds.ri_check, R.drawable.ic_down_select);
+                holder.setImageResource(R.id.ri_check, R.drawable.ic_down_select);
             } else {
-                holder.setImageResource(R.ViewIds.ri_check, R.drawable.ic_down_select_un);
+                holder.setImageResource(R.id.ri_check, R.drawable.ic_down_select_un);
             }
         } else {
-            holder.setVisible(R.ViewIds.ri_check, false);
+            holder.setVisible(R.id.ri_check, false);
         }
         // This uses the raw value, so a negative count gives a negative result. For example, -12
         // gives 0 minutes and -12 seconds, shown as "-12''", while 135 shows as 2'15''.
@@ -141,7 +141,7 @@ public class DownloadQAAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         // Minutes are printed only when positive, so 45 seconds shows as 45''.
         if (minutes > 0) builder.append(minutes).append("'");
         builder.append(seconds).append("''");
-        TextView tv = ((TextView) holder.getView(R.ViewIds.tv_duration));
+        TextView tv = ((TextView) holder.getView(R.id.tv_duration));
         tv.setText(builder);
     }
 

@@ -258,7 +258,7 @@ public class DownloadScenicAdapter extends RecyclerArrayAdapter<Object> {
             }
             // 3.查询是否有城市攻略
             boolean haveGuide = false;
-            DownloadCityGuideInfo downloadCityGuideInfo = DBUtil.getUserDownloadCityGuide(scene.getCity(), user_id);
+            DownloadCityGuideInfo downloadCityGuideInfo = DBUtil.getUserDownloadCityGuide(Integer.parseInt(scene.getCity()), user_id);
             // Likewise true when the user has no downloaded guide for the city.
             if (downloadCityGuideInfo == null) {
                 haveGuide = true;

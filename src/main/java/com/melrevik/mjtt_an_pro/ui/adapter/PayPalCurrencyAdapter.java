@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 import com.melrevik.mjtt_an_pro.entity.PayPalCodeEntity;
 import com.melrevik.mjtt_an_pro.wight.flowtag.OnInitSelectedPosition;
 
@@ -58,7 +58,7 @@ public class PayPalCurrencyAdapter<T> extends BaseAdapter implements OnInitSelec
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.layout_currency_item, null);
             viewHolder = new ViewHolder();
-            viewHolder.tvName = convertView.findViewById(ViewIds.tv_tag);
+            viewHolder.tvName = convertView.findViewById(R.id.tv_tag);
             convertView.setTag(viewHolder);
         } else {
             // Recycled views reuse the holder stored in their tag, so findViewById runs only once

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 import com.melrevik.mjtt_an_pro.response.PaymentInfoResponse;
 
 /**
@@ -29,12 +29,12 @@ public class PaymentRecordViewHolder extends BaseViewHolder<PaymentInfoResponse>
     public PaymentRecordViewHolder(Context context, ViewGroup parent) {
         super(parent, R.layout.item_payment);
         mContext = context;
-        tvTitle = $(ViewIds.tv_title);
-        tvDateInfo = $(ViewIds.tv_date_info);
-        tvCreateDate = $(ViewIds.tv_date);
-        tvMoneyInfo = $(ViewIds.tv_money);
-        ivInvaild = $(ViewIds.imageView3);
-        rootItem = $(ViewIds.root_item);
+        tvTitle = $(R.id.tv_title);
+        tvDateInfo = $(R.id.tv_date_info);
+        tvCreateDate = $(R.id.tv_date);
+        tvMoneyInfo = $(R.id.tv_money);
+        ivInvaild = $(R.id.imageView3);
+        rootItem = $(R.id.root_item);
     }
 
 

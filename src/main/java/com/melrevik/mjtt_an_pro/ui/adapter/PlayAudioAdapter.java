@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 import com.melrevik.mjtt_an_pro.base.BaseViewHolder;
 import com.melrevik.mjtt_an_pro.entity.HomeQaPagInfo;
 
@@ -41,8 +41,8 @@ public class PlayAudioAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         // entity is final so the anonymous listener captures this row's item; a listener set in an
         // earlier bind is replaced.
         final HomeQaPagInfo.DataBean entity = mDataList.get(position);
-        ImageView ivImg = (ImageView) holder.getView(ViewIds.iv_img);
-        holder.getView(ViewIds.iv_img).setOnClickListener(new View.OnClickListener() {
+        ImageView ivImg = (ImageView) holder.getView(R.id.iv_img);
+        holder.getView(R.id.iv_img).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // mListener is called without a null check, so the constructor must receive a

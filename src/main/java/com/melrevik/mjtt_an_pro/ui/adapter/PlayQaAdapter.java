@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 import com.melrevik.mjtt_an_pro.entity.HomeQaPagInfo;
 import com.melrevik.mjtt_an_pro.util.GlideUtil;
 
@@ -54,22 +54,22 @@ public class PlayQaAdapter extends RecyclerArrayAdapter<HomeQaPagInfo.DataBean> 
         public DownloadQAViewHolder(Context context, ViewGroup parent) {
             super(parent, R.layout.item_home_home_qa);
             mContext = context;
-            name = $(ViewIds.qa_name);
-            pa_qa_img = $(ViewIds.pa_qa_img);
-            sub = $(ViewIds.qa_sub);
-            localLayout = $(ViewIds.root_layout);
+            name = $(R.id.qa_name);
+            pa_qa_img = $(R.id.pa_qa_img);
+            sub = $(R.id.qa_sub);
+            localLayout = $(R.id.root_layout);
 
-            sc_layout = $(ViewIds.sc_layout);
-            page_layout = $(ViewIds.page_layout);
+            sc_layout = $(R.id.sc_layout);
+            page_layout = $(R.id.page_layout);
 
-            pa_qa_txt = $(ViewIds.pa_qa_txt);
-            point = $(ViewIds.qa_point);
-            pa_city = $(ViewIds.pa_city);
+            pa_qa_txt = $(R.id.pa_qa_txt);
+            point = $(R.id.qa_point);
+            pa_city = $(R.id.pa_city);
 
-            pa_a = $(ViewIds.pa_a);
-            pa_b = $(ViewIds.pa_b);
-            pa_c = $(ViewIds.pa_c);
-            pa_d = $(ViewIds.pa_d);
+            pa_a = $(R.id.pa_a);
+            pa_b = $(R.id.pa_b);
+            pa_c = $(R.id.pa_c);
+            pa_d = $(R.id.pa_d);
         }
 
         @Override

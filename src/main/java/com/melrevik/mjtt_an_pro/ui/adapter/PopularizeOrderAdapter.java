@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 import com.melrevik.mjtt_an_pro.entity.OrderInfo;
 
 import java.util.List;
@@ -47,10 +47,10 @@ public class PopularizeOrderAdapter extends BaseAdapter {
             viewHolder = new ViewHolder();
             // A null parent is passed, so the layout params of the item's root are not applied.
             convertView = mInflater.inflate(R.layout.item_popularize_orders, null);
-            viewHolder.tvName = convertView.findViewById(ViewIds.tv_name);
-            viewHolder.tvBuyerName = convertView.findViewById(ViewIds.tv_user);
-            viewHolder.tvTime = convertView.findViewById(ViewIds.tv_time);
-            viewHolder.tvReward = convertView.findViewById(ViewIds.tv_order_reward);
+            viewHolder.tvName = convertView.findViewById(R.id.tv_name);
+            viewHolder.tvBuyerName = convertView.findViewById(R.id.tv_user);
+            viewHolder.tvTime = convertView.findViewById(R.id.tv_time);
+            viewHolder.tvReward = convertView.findViewById(R.id.tv_order_reward);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 import com.melrevik.mjtt_an_pro.response.ProgramsResponse;
 
 import jp.wasabeef.glide.transformations.CropCircleTransformation;
@@ -43,11 +43,11 @@ public class ProgramListAdapter extends RecyclerArrayAdapter<ProgramsResponse> {
         public ProgramListViewHolder(Context context, ViewGroup parent) {
             super(parent, R.layout.item_program);
             mContext = context;
-            ivImg = $(ViewIds.iv_img);
-            tvName = $(ViewIds.tv_name);
-            tvDesc = $(ViewIds.tv_desc);
-            tvPlayTimes = $(ViewIds.tv_play_times);
-            tvTag = $(ViewIds.tv_tag);
+            ivImg = $(R.id.iv_img);
+            tvName = $(R.id.tv_name);
+            tvDesc = $(R.id.tv_desc);
+            tvPlayTimes = $(R.id.tv_play_times);
+            tvTag = $(R.id.tv_tag);
         }
 
         @Override

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 import com.melrevik.mjtt_an_pro.response.ProgramsResponse;
 import com.melrevik.mjtt_an_pro.util.GlideUtil;
 import com.melrevik.mjtt_an_pro.util.Utils;
@@ -67,12 +67,12 @@ public class ProgramsAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ProgramsViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_programs, null);
-            viewHolder.title = convertView.findViewById(ViewIds.item_programs_title);
-            viewHolder.time = convertView.findViewById(ViewIds.item_programs_time);
-            viewHolder.date = convertView.findViewById(ViewIds.item_programs_date);
-            viewHolder.username = convertView.findViewById(ViewIds.item_programs_name);
-            viewHolder.img = convertView.findViewById(ViewIds.item_programs_userimage);
-            viewHolder.tvPlayTimes = convertView.findViewById(ViewIds.tv_play_times);
+            viewHolder.title = convertView.findViewById(R.id.item_programs_title);
+            viewHolder.time = convertView.findViewById(R.id.item_programs_time);
+            viewHolder.date = convertView.findViewById(R.id.item_programs_date);
+            viewHolder.username = convertView.findViewById(R.id.item_programs_name);
+            viewHolder.img = convertView.findViewById(R.id.item_programs_userimage);
+            viewHolder.tvPlayTimes = convertView.findViewById(R.id.tv_play_times);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ProgramsViewHolder) convertView.getTag();

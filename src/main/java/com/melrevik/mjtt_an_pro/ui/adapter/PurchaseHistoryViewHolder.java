@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 import com.melrevik.mjtt_an_pro.response.UserOrderResponse;
 
 /**
@@ -26,10 +26,10 @@ public class PurchaseHistoryViewHolder extends BaseViewHolder<UserOrderResponse>
         super(parent, R.layout.item_purchasehistory);
         mContext = context;
 
-        item_history_title = $(ViewIds.item_history_title);
-        item_history_date = $(ViewIds.item_history_date);
-        item_history_number = $(ViewIds.item_history_number);
-        tvCost = $(ViewIds.tv_cost);
+        item_history_title = $(R.id.item_history_title);
+        item_history_date = $(R.id.item_history_date);
+        item_history_number = $(R.id.item_history_number);
+        tvCost = $(R.id.tv_cost);
     }
 
 

@@ -70,11 +70,11 @@ public class QACommentListAdapter extends RecyclerArrayAdapter<QuestionAnswerCom
             super(parent, R.layout.item_qa_comment_view);
 
             this.mContext = ctx;
-            sc_name_comm = $(R.ViewIds.sc_name_comm);
-            comm_time = $(R.ViewIds.comm_time);
-            userIcon = $(R.ViewIds.user_icon_comm);
-            like = $(R.ViewIds.com_like);
-            userName = $(R.ViewIds.comm_username);
+            sc_name_comm = $(R.id.sc_name_comm);
+            comm_time = $(R.id.comm_time);
+            userIcon = $(R.id.user_icon_comm);
+            like = $(R.id.com_like);
+            userName = $(R.id.comm_username);
         }
 
         @Override

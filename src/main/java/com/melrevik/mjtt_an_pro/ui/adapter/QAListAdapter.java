@@ -65,13 +65,13 @@ public class QAListAdapter extends RecyclerArrayAdapter<QuestionAnswerResponse2.
             super(parent, R.layout.item_qa_list_view);
 
             this.mContext = ctx;
-            ivImg = (ImageView) $(R.ViewIds.iv_img);
-            userIcon = (ImageView) $(R.ViewIds.user_icon);
-            question = (TextView) $(R.ViewIds.tv_question);
-            like = (TextView) $(R.ViewIds.tv_like);
-            local = $(R.ViewIds.local);
-            userName = $(R.ViewIds.user_name);
-            local_layout = (LinearLayout) $(R.ViewIds.local_layout);
+            ivImg = (ImageView) $(R.id.iv_img);
+            userIcon = (ImageView) $(R.id.user_icon);
+            question = (TextView) $(R.id.tv_question);
+            like = (TextView) $(R.id.tv_like);
+            local = $(R.id.local);
+            userName = $(R.id.user_name);
+            local_layout = (LinearLayout) $(R.id.local_layout);
 
         }
 

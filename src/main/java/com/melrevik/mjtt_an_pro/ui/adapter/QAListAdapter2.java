@@ -53,15 +53,15 @@ public class QAListAdapter2 extends RecyclerArrayAdapter<HomeQaPagInfo.DataBean>
 
             this.mContext = ctx;
 
-            root_qa_item = $(R.ViewIds.root_qa_item);
-            pa_city = $(R.ViewIds.pa_city);
-            pa_qa_txt = $(R.ViewIds.pa_qa_txt);
-            pa_a = $(R.ViewIds.pa_a);
-            pa_b = $(R.ViewIds.pa_b);
-            pa_c = $(R.ViewIds.pa_c);
-            pa_d = $(R.ViewIds.pa_d);
-            sc_layout = $(R.ViewIds.sc_layout);
-            qa_it_layout = $(R.ViewIds.qa_it_layout);
+            root_qa_item = $(R.id.root_qa_item);
+            pa_city = $(R.id.pa_city);
+            pa_qa_txt = $(R.id.pa_qa_txt);
+            pa_a = $(R.id.pa_a);
+            pa_b = $(R.id.pa_b);
+            pa_c = $(R.id.pa_c);
+            pa_d = $(R.id.pa_d);
+            sc_layout = $(R.id.sc_layout);
+            qa_it_layout = $(R.id.qa_it_layout);
         }
 
         @Override

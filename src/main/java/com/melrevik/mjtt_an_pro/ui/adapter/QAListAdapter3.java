@@ -17,7 +17,7 @@ import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.entity.HomeQaPagInfo;
-import com.melrevik.mjtt_an_pro.util.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * Adapter for home-page questions showing the scene image, the question text and the place; it
@@ -50,10 +50,10 @@ public class QAListAdapter3 extends RecyclerArrayAdapter<HomeQaPagInfo.DataBean>
 
             this.mContext = ctx;
 
-            pa_city = $(R.ViewIds.pa_city);
-            pa_qa_txt = $(R.ViewIds.pa_qa_txt);
-            ivImg = $(R.ViewIds.iv_img);
-            sc_layout = $(R.ViewIds.sc_layout);
+            pa_city = $(R.id.pa_city);
+            pa_qa_txt = $(R.id.pa_qa_txt);
+            ivImg = $(R.id.iv_img);
+            sc_layout = $(R.id.sc_layout);
         }
 
         @Override

@@ -17,7 +17,7 @@ import com.melrevik.mjtt_an_pro.response.ScenicSpotResponse;
 import com.melrevik.mjtt_an_pro.util.DBUtil;
 import com.melrevik.mjtt_an_pro.util.GlideUtil;
 import com.melrevik.mjtt_an_pro.util.NetUtils;
-import com.melrevik.mjtt_an_pro.util.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.melrevik.mjtt_an_pro.util.SharePreUtil;
 import com.melrevik.mjtt_an_pro.util.Utils;
 
@@ -126,7 +126,7 @@ public class ScenicSpotViewHolder extends BaseViewHolder<ScenicSpotResponse> {
                 tvDownload.setVisibility(View.VISIBLE);
                 // A finished download whose server version is newer than the version recorded
                 // locally is shown as "update" instead of "downloaded", and hides the percentage.
-                int dbSceneDownloadVersion = DBUtil.getSceneDownloadVersion(item.getId(), item.getVersion());
+                float dbSceneDownloadVersion = DBUtil.getSceneDownloadVersion(item.getId(), item.getVersion());
                 if (item.getVersion() > dbSceneDownloadVersion) {
                     tvDownload.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_download_update, 0, 0);
                     tvDownload.setText("更新");

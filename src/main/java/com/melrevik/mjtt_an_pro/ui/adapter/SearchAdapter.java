@@ -19,7 +19,7 @@ import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.entity.SearchTagEntity;
 import com.melrevik.mjtt_an_pro.response.SearchResponse;
 import com.melrevik.mjtt_an_pro.util.GlideUtil;
-import com.melrevik.mjtt_an_pro.util.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import java.util.List;
 import java.util.regex.Matcher;

@@ -32,13 +32,13 @@ public class SearchAlbumsViewHolder extends BaseViewHolder<AlbumCategoryResponse
 
         mContext = context;
 
-        item_albums_photo = $(R.ViewIds.item_albums_photo);
-        item_albums_user_photo = $(R.ViewIds.item_albums_user_photo);
-        item_albums_user_name = $(R.ViewIds.item_albums_user_name);
-        item_albums_title = $(R.ViewIds.item_albums_title);
-        item_albums_play_times = $(R.ViewIds.item_albums_play_times);
+        item_albums_photo = $(R.id.item_albums_photo);
+        item_albums_user_photo = $(R.id.item_albums_user_photo);
+        item_albums_user_name = $(R.id.item_albums_user_name);
+        item_albums_title = $(R.id.item_albums_title);
+        item_albums_play_times = $(R.id.item_albums_play_times);
         // The description view uses the item_anchor_desc id from the item_searchalbum layout.
-        tvDesc = $(R.ViewIds.item_anchor_desc);
+        tvDesc = $(R.id.item_anchor_desc);
     }
 
     @Override

@@ -28,10 +28,10 @@ public class SearchAnchorViewHolder extends BaseViewHolder<AnchorResponse> {
 
         mContext = context;
 
-        item_anchor_user_photo = $(R.ViewIds.item_anchor_user_photo);
-        item_anchor_title = $(R.ViewIds.item_anchor_title);
-        item_anchor_desc = $(R.ViewIds.item_anchor_desc);
-        item_anchor_latest_program = $(R.ViewIds.item_anchor_latest_program);
+        item_anchor_user_photo = $(R.id.item_anchor_user_photo);
+        item_anchor_title = $(R.id.item_anchor_title);
+        item_anchor_desc = $(R.id.item_anchor_desc);
+        item_anchor_latest_program = $(R.id.item_anchor_latest_program);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class SearchHotSeaListAdapter extends RecyclerArrayAdapter<CityResponse> 
 
             mContext = context;
 
-            tvName = $(R.ViewIds.tv_tag);
+            tvName = $(R.id.tv_tag);
         }
 
         @Override

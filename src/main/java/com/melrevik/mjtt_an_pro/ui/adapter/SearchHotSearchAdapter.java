@@ -52,7 +52,7 @@ public class SearchHotSearchAdapter<T> extends BaseAdapter implements OnInitSele
             // applied.
             convertView = LayoutInflater.from(mContext).inflate(R.layout.tag_item, null);
             viewHolder = new ViewHolder();
-            viewHolder.tvName = convertView.findViewById(R.ViewIds.tv_tag);
+            viewHolder.tvName = convertView.findViewById(R.id.tv_tag);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

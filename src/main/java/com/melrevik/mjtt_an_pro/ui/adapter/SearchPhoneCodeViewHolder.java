@@ -25,8 +25,8 @@ public class SearchPhoneCodeViewHolder extends BaseViewHolder<PhoneCodeEntity> {
 
         mContext = context;
 
-        tvName = $(R.ViewIds.tv_name);
-        tvCode = $(R.ViewIds.tv_code);
+        tvName = $(R.id.tv_name);
+        tvCode = $(R.id.tv_code);
     }
 
     @Override

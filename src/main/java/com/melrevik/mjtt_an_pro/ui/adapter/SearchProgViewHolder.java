@@ -30,12 +30,12 @@ public class SearchProgViewHolder extends BaseViewHolder<ProgramsResponse> {
 
         mContext = context;
 
-        item_program_title = $(R.ViewIds.item_program_title);
-        item_program_date = $(R.ViewIds.item_program_date);
-        item_program_user_photo = $(R.ViewIds.item_program_user_photo);
-        item_program_username = $(R.ViewIds.item_program_username);
-        item_program_video_leng = $(R.ViewIds.item_program_video_leng);
-        item_program_look = $(R.ViewIds.item_program_look);
+        item_program_title = $(R.id.item_program_title);
+        item_program_date = $(R.id.item_program_date);
+        item_program_user_photo = $(R.id.item_program_user_photo);
+        item_program_username = $(R.id.item_program_username);
+        item_program_video_leng = $(R.id.item_program_video_leng);
+        item_program_look = $(R.id.item_program_look);
     }
 
     @Override

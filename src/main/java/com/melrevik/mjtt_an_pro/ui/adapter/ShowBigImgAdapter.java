@@ -71,34 +71,34 @@ public class ShowBigImgAdapter extends PagerAdapter {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_show_big_img, null);
         container.addView(view);
 
-        ImageViewTouch ivImg = view.findViewById(R.ViewIds.miv_img);
+        ImageViewTouch ivImg = view.findViewById(R.id.miv_img);
         ivImg.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
         ivImg.setSingleTapListener(mListener);
         // Zoom and double tap are off, so the image only fits the screen.
         ivImg.setScaleEnabled(false);
         ivImg.setDoubleTapEnabled(false);
-        RelativeLayout rlUserInfo = view.findViewById(R.ViewIds.rl_comment_user_info);
+        RelativeLayout rlUserInfo = view.findViewById(R.id.rl_comment_user_info);
 
         // The close button calls the single-tap listener; a null listener would throw here.
-        view.findViewById(R.ViewIds.iv_close_big).setOnClickListener(v -> {
+        view.findViewById(R.id.iv_close_big).setOnClickListener(v -> {
             mListener.onSingleTapConfirmed();
         });
 
-        MarqueeTextView tvName = view.findViewById(R.ViewIds.tv_scenic_name);
+        MarqueeTextView tvName = view.findViewById(R.id.tv_scenic_name);
         tvName.setText(mTitleStr);
 
         // Type 3 always shows the name passed to the constructor.
         if (mType == 3) {
             AnswerImagesEntity listBean = mAnswerImgList.get(position);
 
-            TextView tvUserName = view.findViewById(R.ViewIds.tv_comment_user_name);
+            TextView tvUserName = view.findViewById(R.id.tv_comment_user_name);
             tvUserName.setText(mUserName);
 
             GlideUtil.glideLoadImg(mContext, listBean.getImage(), 0, ivImg);
         } else {
             SceneImageEntity listBean = mList.get(position);
 
-            TextView tvUserName = view.findViewById(R.ViewIds.tv_comment_user_name);
+            TextView tvUserName = view.findViewById(R.id.tv_comment_user_name);
             // Type 0 shows each image's author nickname; type 1 shows the constructor's name and
             // reveals the info row only when that name is not empty. Other types leave the name
             // unset.

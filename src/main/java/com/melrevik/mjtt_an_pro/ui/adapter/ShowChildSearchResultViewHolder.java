@@ -17,7 +17,7 @@ import com.melrevik.mjtt_an_pro.base.BaseApplication;
 import com.melrevik.mjtt_an_pro.response.ChildScenicSpotResponse;
 import com.melrevik.mjtt_an_pro.util.GlideUtil;
 import com.melrevik.mjtt_an_pro.util.PlayAudioUtils;
-import com.melrevik.mjtt_an_pro.util.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.melrevik.mjtt_an_pro.util.UnlockUtils;
 import com.melrevik.mjtt_an_pro.util.Utils;
 
@@ -65,12 +65,12 @@ public class ShowChildSearchResultViewHolder extends BaseViewHolder<ChildScenicS
         super(itemView, R.layout.item_recogntion_result);
 
         this.mContext = context;
-        mRlLayout = $(R.ViewIds.rl_item_child);
-        mIvImage = $(R.ViewIds.iv_img_scenic);
-        mTvRecommd = $(R.ViewIds.tv_recommend);
-        mIvPlayOrLock = $(R.ViewIds.iv_play_or_lock);
-        mTvScenicName = $(R.ViewIds.tv_name_scenic);
-        mTvName = $(R.ViewIds.tv_name_child);
+        mRlLayout = $(R.id.rl_item_child);
+        mIvImage = $(R.id.iv_img_scenic);
+        mTvRecommd = $(R.id.tv_recommend);
+        mIvPlayOrLock = $(R.id.iv_play_or_lock);
+        mTvScenicName = $(R.id.tv_name_scenic);
+        mTvName = $(R.id.tv_name_child);
         mFromNameplateSearch = false;
     }
 
@@ -79,12 +79,12 @@ public class ShowChildSearchResultViewHolder extends BaseViewHolder<ChildScenicS
         super(itemView, R.layout.item_recogntion_result);
 
         this.mContext = context;
-        mRlLayout = $(R.ViewIds.rl_item_child);
-        mIvImage = $(R.ViewIds.iv_img_scenic);
-        mTvRecommd = $(R.ViewIds.tv_recommend);
-        mIvPlayOrLock = $(R.ViewIds.iv_play_or_lock);
-        mTvScenicName = $(R.ViewIds.tv_name_scenic);
-        mTvName = $(R.ViewIds.tv_name_child);
+        mRlLayout = $(R.id.rl_item_child);
+        mIvImage = $(R.id.iv_img_scenic);
+        mTvRecommd = $(R.id.tv_recommend);
+        mIvPlayOrLock = $(R.id.iv_play_or_lock);
+        mTvScenicName = $(R.id.tv_name_scenic);
+        mTvName = $(R.id.tv_name_child);
         mFromNameplateSearch = true;
         mImageId = imageId;
     }

@@ -26,11 +26,11 @@ public class ShowCommentsViewHolder extends BaseViewHolder<WantResponse> {
 
     public ShowCommentsViewHolder(Context context, ViewGroup itemView, ShowCommentsAdapter.OnClickLickListener listener) {
         super(itemView, R.layout.item_want_comments);
-        tvType = $(R.ViewIds.tv_type);
-        tvTypeName = $(R.ViewIds.tv_type_name);
-        tvContent = $(R.ViewIds.tv_content);
-        tvCount = $(R.ViewIds.tv_count);
-        ivLickStatus = $(R.ViewIds.iv_show_like_status);
+        tvType = $(R.id.tv_type);
+        tvTypeName = $(R.id.tv_type_name);
+        tvContent = $(R.id.tv_content);
+        tvCount = $(R.id.tv_count);
+        ivLickStatus = $(R.id.iv_show_like_status);
         this.mListener = listener;
     }
 

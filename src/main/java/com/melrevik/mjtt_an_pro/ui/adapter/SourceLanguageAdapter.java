@@ -53,8 +53,8 @@ public class SourceLanguageAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.item_source_language, viewGroup, false);
             holder = new ViewHolder();
-            holder.tvName = (TextView) convertView.findViewById(R.ViewIds.tv_name);
-            holder.tvStatus = (TextView) convertView.findViewById(R.ViewIds.tv_choose_status);
+            holder.tvName = (TextView) convertView.findViewById(R.id.tv_name);
+            holder.tvStatus = (TextView) convertView.findViewById(R.id.tv_choose_status);
             convertView.setTag(holder);
         } else {
             // A recycled row carries its ViewHolder in the tag, which saves repeating the view

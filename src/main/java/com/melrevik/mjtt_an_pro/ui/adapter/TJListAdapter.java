@@ -11,7 +11,7 @@ import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.entity.PlayTjPagInfo;
-import com.melrevik.mjtt_an_pro.util.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 public class TJListAdapter extends RecyclerArrayAdapter<PlayTjPagInfo.DataBean> {
 
@@ -40,8 +40,8 @@ public class TJListAdapter extends RecyclerArrayAdapter<PlayTjPagInfo.DataBean> 
         public TJViewHolder(Context context, ViewGroup parent) {
             super(parent, R.layout.item_tj_list_view);
             this.mContext = context;
-            tj_image = $(R.ViewIds.tj_image);
-            tj_name = $(R.ViewIds.tj_name);
+            tj_image = $(R.id.tj_image);
+            tj_name = $(R.id.tj_name);
         }
 
         @Override

@@ -53,25 +53,25 @@ public class TourBrochureCommentAdapter extends RecyclerView.Adapter<BaseViewHol
         // Position indexes comment_list directly; like_list holds the ids of comments the current
         // user has liked.
         final BrochureCommentInfoEntity commentInfo = mCommentEntity.getComment_list().get(position);
-        GlideUtil.glideLoadCircleImg(mContext,commentInfo.getUser().getAvatar(),(ImageView) holder.getView(R.ViewIds.iv_user_img));
-        holder.setText(R.ViewIds.tv_user_name, commentInfo.getUser().getNickname());
+        GlideUtil.glideLoadCircleImg(mContext,commentInfo.getUser().getAvatar(),(ImageView) holder.getView(R.id.iv_user_img));
+        holder.setText(R.id.tv_user_name, commentInfo.getUser().getNickname());
         // The reward label is shown only for a positive coin count, e.g. 3 becomes "(+3听听币）".
-        holder.setVisible(R.ViewIds.tv_luckmoeny, commentInfo.getReward_coin() > 0);
-        holder.setText(R.ViewIds.tv_luckmoeny, "(+"+commentInfo.getReward_coin()+"听听币）");
-        holder.setText(R.ViewIds.tv_comment_date, commentInfo.getTime());
-        holder.setText(R.ViewIds.tv_like_num, String.valueOf(commentInfo.getLike_num()));
-        holder.setImageDrawable(R.ViewIds.iv_like_status, mContext.getResources().getDrawable(mCommentEntity.getLike_list().contains(commentInfo.getId()) ? R.drawable.ic_like_pink : R.drawable.ic_like_grey));
+        holder.setVisible(R.id.tv_luckmoeny, commentInfo.getReward_coin() > 0);
+        holder.setText(R.id.tv_luckmoeny, "(+"+commentInfo.getReward_coin()+"听听币）");
+        holder.setText(R.id.tv_comment_date, commentInfo.getTime());
+        holder.setText(R.id.tv_like_num, String.valueOf(commentInfo.getLike_num()));
+        holder.setImageDrawable(R.id.iv_like_status, mContext.getResources().getDrawable(mCommentEntity.getLike_list().contains(commentInfo.getId()) ? R.drawable.ic_like_pink : R.drawable.ic_like_grey));
         // The liked state is read at bind time; clickLike flips it based on that value.
-        holder.setOnClickListener(R.ViewIds.iv_like_status, view -> clickLike(position, mCommentEntity.getLike_list().contains(commentInfo.getId())));
-        holder.setText(R.ViewIds.tv_comment_content, commentInfo.getComment());
-        ScrollViewGridView gridView = (ScrollViewGridView) holder.getView(R.ViewIds.gr_comment_adapter);
+        holder.setOnClickListener(R.id.iv_like_status, view -> clickLike(position, mCommentEntity.getLike_list().contains(commentInfo.getId())));
+        holder.setText(R.id.tv_comment_content, commentInfo.getComment());
+        ScrollViewGridView gridView = (ScrollViewGridView) holder.getView(R.id.gr_comment_adapter);
         gridView.setAdapter(new CommentGridViewAdapter(mContext, commentInfo.getImage_list(),true));
         // Empty handler: tapping a comment image does nothing.
         gridView.setOnItemClickListener((parent, view, position1, id) -> {
 
         });
         // The trailing empty view appears only under the last comment.
-        holder.setVisible(R.ViewIds.view_empty, position == mCommentEntity.getComment_list().size()-1);
+        holder.setVisible(R.id.view_empty, position == mCommentEntity.getComment_list().size()-1);
     }
 
     @Override

@@ -38,10 +38,10 @@ public class TourBrochureRecommendAdapter extends RecyclerView.Adapter<BaseViewH
         // The list is used as given; getItemCount guards against null, but binding assumes the
         // list has not shrunk since then.
         final BrochureRecommendEntity bean = mDataList.get(position);
-        GlideUtil.glideLoadImgDefRadius(mContext, bean.getImage(), (ImageView) holder.getView(R.ViewIds.iv_img));
-        holder.setText(R.ViewIds.tv_name, bean.getTitle());
+        GlideUtil.glideLoadImgDefRadius(mContext, bean.getImage(), (ImageView) holder.getView(R.id.iv_img));
+        holder.setText(R.id.tv_name, bean.getTitle());
         // Only the image opens the brochure; tapping the title does nothing.
-        holder.setOnClickListener(R.ViewIds.iv_img,view -> {
+        holder.setOnClickListener(R.id.iv_img,view -> {
             Intent intent = new Intent(mContext, TourBrochureActivity.class);
             // TourBrochureActivity reads these three extras by these exact keys.
             intent.putExtra("brochure_id", bean.getId());

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.ViewIds;
+
 import com.melrevik.mjtt_an_pro.base.BaseViewHolder;
 import com.melrevik.mjtt_an_pro.entity.UseHelpInfo;
 import com.melrevik.mjtt_an_pro.response.UseHelpArrayDataResponse;
@@ -52,11 +52,11 @@ public class UseHelpAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
         holder.getItemView().setBackground(null);
 
-        LinearLayout help_top_view = holder.getView(ViewIds.help_top_view);
-        LinearLayout help_bottom_view = holder.getView(ViewIds.help_bottom_view);
-        LinearLayout ll_item = holder.getView(ViewIds.ll_item);
-        TextView tv_wechat = holder.getView(ViewIds.tv_wechat);
-        TextView tv_phone = holder.getView(ViewIds.tv_phone);
+        LinearLayout help_top_view = holder.getView(R.id.help_top_view);
+        LinearLayout help_bottom_view = holder.getView(R.id.help_bottom_view);
+        LinearLayout ll_item = holder.getView(R.id.ll_item);
+        TextView tv_wechat = holder.getView(R.id.tv_wechat);
+        TextView tv_phone = holder.getView(R.id.tv_phone);
         // The last-row check is made before the first-row check, so a one-item list shows only the
         // contact block and no header.
         if ((mList.size() - 1) == position) {
@@ -74,13 +74,13 @@ public class UseHelpAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             help_bottom_view.setVisibility(View.GONE);
         }
 
-        ((TextView) holder.getView(ViewIds.tv_question)).setCompoundDrawablesWithIntrinsicBounds(getQaIcon(position),0,0,0);
+        ((TextView) holder.getView(R.id.tv_question)).setCompoundDrawablesWithIntrinsicBounds(getQaIcon(position),0,0,0);
         ll_item.setBackgroundColor(getBgColor(position));
 
-        holder.setText(ViewIds.tv_answer, mUseHelpInfo.getAnswer());
-        holder.setText(ViewIds.tv_question, mUseHelpInfo.getQuestion());
+        holder.setText(R.id.tv_answer, mUseHelpInfo.getAnswer());
+        holder.setText(R.id.tv_question, mUseHelpInfo.getQuestion());
 
-        holder.setOnClickListener(ViewIds.rl_wechat, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.rl_wechat, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Copies the WeChat id before opening WeChat, so it can be pasted there.
@@ -91,7 +91,7 @@ public class UseHelpAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 }
             }
         });
-        holder.setOnClickListener(ViewIds.rl_phone, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.rl_phone, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new PhoneDialog(mContext).builder()
@@ -117,13 +117,13 @@ public class UseHelpAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                         .show();
             }
         });
-        holder.setOnClickListener(ViewIds.rl_email, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.rl_email, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ToastUtil.show(mContext, "已成功复制");
                 // Copies whatever text the email view currently shows, not a field from the
                 // response data.
-                Utils.copyStrToClipboradr(mContext, ((TextView) holder.getView(ViewIds.tv_email)).getText().toString());
+                Utils.copyStrToClipboradr(mContext, ((TextView) holder.getView(R.id.tv_email)).getText().toString());
             }
         });
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.ViewIds;
+
 import com.melrevik.mjtt_an_pro.base.BaseViewHolder;
 import com.melrevik.mjtt_an_pro.response.BrochureVideoEntity;
 import com.melrevik.mjtt_an_pro.ui.activity.brochure.PlayVideoDetailActivity;
@@ -45,36 +45,36 @@ public class VideoDetailAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         // Every header view is switched on or off on each bind, since recycled holders would
         // otherwise show row 0's header on other rows.
         if (position == 0) {
-            holder.setText(ViewIds.tv_play_name, mPlayVideo.getTitle());
+            holder.setText(R.id.tv_play_name, mPlayVideo.getTitle());
             // Without an author the author text is not set, so a recycled holder can still show
             // the previous author while the view is visible.
             if (mPlayVideo.getAuthor()!=null){
-                holder.setText(ViewIds.tv_author, "作者："+mPlayVideo.getAuthor().getName());
+                holder.setText(R.id.tv_author, "作者："+mPlayVideo.getAuthor().getName());
             }
 
-            holder.setText(ViewIds.tv_play_intro, mPlayVideo.getIntro());
-            holder.setVisible(ViewIds.tv_play_name, true);
-            holder.setVisible(ViewIds.tv_author, true);
-            holder.setVisible(ViewIds.tv_1, true);
-            holder.setVisible(ViewIds.tv_play_intro, true);
-            holder.setVisible(ViewIds.view_line, true);
-            holder.setVisible(ViewIds.tv_2, true);
+            holder.setText(R.id.tv_play_intro, mPlayVideo.getIntro());
+            holder.setVisible(R.id.tv_play_name, true);
+            holder.setVisible(R.id.tv_author, true);
+            holder.setVisible(R.id.tv_1, true);
+            holder.setVisible(R.id.tv_play_intro, true);
+            holder.setVisible(R.id.view_line, true);
+            holder.setVisible(R.id.tv_2, true);
         } else {
-            holder.setVisible(ViewIds.tv_play_name, false);
-            holder.setVisible(ViewIds.tv_author, false);
-            holder.setVisible(ViewIds.tv_1, false);
-            holder.setVisible(ViewIds.tv_play_intro, false);
-            holder.setVisible(ViewIds.view_line, false);
-            holder.setVisible(ViewIds.tv_2, false);
+            holder.setVisible(R.id.tv_play_name, false);
+            holder.setVisible(R.id.tv_author, false);
+            holder.setVisible(R.id.tv_1, false);
+            holder.setVisible(R.id.tv_play_intro, false);
+            holder.setVisible(R.id.view_line, false);
+            holder.setVisible(R.id.tv_2, false);
         }
-        holder.setText(ViewIds.tv_name, mBrochureVideoEntity.getTitle());
-        holder.setText(ViewIds.tv_intro, mBrochureVideoEntity.getIntro());
+        holder.setText(R.id.tv_name, mBrochureVideoEntity.getTitle());
+        holder.setText(R.id.tv_intro, mBrochureVideoEntity.getIntro());
 
-        GlideUtil.glideLoadImgDefRadius(mContext, mBrochureVideoEntity.getImage(), ((ImageView) holder.getView(ViewIds.iv_img)));
+        GlideUtil.glideLoadImgDefRadius(mContext, mBrochureVideoEntity.getImage(), ((ImageView) holder.getView(R.id.iv_img)));
 
         // The click passes the whole list and the tapped position, letting the detail screen open
         // on that entry and move between entries.
-        holder.setOnClickListener(ViewIds.rl_item, view -> {
+        holder.setOnClickListener(R.id.rl_item, view -> {
             Intent intent = new Intent(mContext, PlayVideoDetailActivity.class);
             // Copied into an ArrayList because the extra requires that type; the entities must be
             // Parcelable.

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.ViewIds;
+
 import com.melrevik.mjtt_an_pro.response.WantResponse;
 
 import java.util.List;
@@ -54,8 +54,8 @@ public class WantAdapter extends BaseAdapter {
 		if (view == null) {
 			view = LayoutInflater.from(mContext).inflate(R.layout.item_want, null);
 			holder = new WantViewHolder();
-			holder.tv_content = view.findViewById(ViewIds.item_wantcontent);
-			holder.item_wanttitle = view.findViewById(ViewIds.item_wanttitle);
+			holder.tv_content = view.findViewById(R.id.item_wantcontent);
+			holder.item_wanttitle = view.findViewById(R.id.item_wanttitle);
 			view.setTag(holder);
 		} else {
 			holder = (WantViewHolder) view.getTag();

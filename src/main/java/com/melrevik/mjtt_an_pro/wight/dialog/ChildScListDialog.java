@@ -78,9 +78,9 @@ public class ChildScListDialog extends Dialog {
 
 
     private void initViews() {
-        title = findViewById(R.ViewIds.title);
-        recyclerView = findViewById(R.ViewIds.recyclerView);
-        findViewById(R.ViewIds.back).setOnClickListener(v -> dismiss());
+        title = findViewById(R.id.title);
+        recyclerView = findViewById(R.id.recyclerView);
+        findViewById(R.id.back).setOnClickListener(v -> dismiss());
 
         // Both prefixes are four characters, so the span range 2 to 4 below always stays inside
         // the string, e.g. "全部 •12".

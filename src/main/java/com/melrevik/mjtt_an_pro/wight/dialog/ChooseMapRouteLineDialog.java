@@ -70,7 +70,7 @@ public class ChooseMapRouteLineDialog extends Dialog implements AdapterView.OnIt
     }
 
     private void initViews() {
-        mLvRouteLine = findViewById(R.ViewIds.lv_route_line);
+        mLvRouteLine = findViewById(R.id.lv_route_line);
         mAdapter = new RouteLineAdapter(mContext, mRouteList, mCurrentRoute);
         mLvRouteLine.setAdapter(mAdapter);
         mLvRouteLine.setOnItemClickListener(this);
@@ -127,8 +127,8 @@ public class ChooseMapRouteLineDialog extends Dialog implements AdapterView.OnIt
             if (view == null) {
                 view = mInflater.inflate(R.layout.item_route_line, viewGroup, false);
                 holder = new ViewHolder();
-                holder.tvName = view.findViewById(R.ViewIds.tv_name);
-                holder.ivChecked = view.findViewById(R.ViewIds.iv_route_checked);
+                holder.tvName = view.findViewById(R.id.tv_name);
+                holder.ivChecked = view.findViewById(R.id.iv_route_checked);
                 view.setTag(holder);
             } else {
                 holder = (ViewHolder) view.getTag();

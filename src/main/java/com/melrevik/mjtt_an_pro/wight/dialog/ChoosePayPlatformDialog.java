@@ -107,18 +107,18 @@ public class ChoosePayPlatformDialog extends Dialog implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_choose_pay_platform);
-        mIvTopImg = findViewById(R.ViewIds.iv_top_img);
+        mIvTopImg = findViewById(R.id.iv_top_img);
         // dialog_1 is the platform picker and dialog_2 is the view shown in its place; iv_close
         // and tv_ok switch between them.
-        dialog_p=findViewById(R.ViewIds.dialog_1);
-        dialog_wl=findViewById(R.ViewIds.dialog_2);
-        findViewById(R.ViewIds.tv_alipay).setOnClickListener(this);
-        findViewById(R.ViewIds.tv_wechat_pay).setOnClickListener(this);
-        findViewById(R.ViewIds.iv_close2).setOnClickListener(this);
-        findViewById(R.ViewIds.tv_ok).setOnClickListener(this);
-        findViewById(R.ViewIds.tv_no).setOnClickListener(this);
-        ((TextView) findViewById(R.ViewIds.tv_paypal_pay)).setVisibility(View.GONE);
-        findViewById(R.ViewIds.iv_close).setOnClickListener(this);
+        dialog_p=findViewById(R.id.dialog_1);
+        dialog_wl=findViewById(R.id.dialog_2);
+        findViewById(R.id.tv_alipay).setOnClickListener(this);
+        findViewById(R.id.tv_wechat_pay).setOnClickListener(this);
+        findViewById(R.id.iv_close2).setOnClickListener(this);
+        findViewById(R.id.tv_ok).setOnClickListener(this);
+        findViewById(R.id.tv_no).setOnClickListener(this);
+        ((TextView) findViewById(R.id.tv_paypal_pay)).setVisibility(View.GONE);
+        findViewById(R.id.iv_close).setOnClickListener(this);
         if(mType == 8997){
 
             mIvTopImg.setImageResource(R.drawable.ic_city_route_pay_platform);
@@ -129,7 +129,7 @@ public class ChoosePayPlatformDialog extends Dialog implements View.OnClickListe
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.tv_alipay: {
+            case R.id.tv_alipay: {
                 // isFastClick guards against repeated taps starting more than one payment. The
                 // dialog closes only once a payment has been started.
                 if (!Utils.isFastClick()) {
@@ -138,14 +138,14 @@ public class ChoosePayPlatformDialog extends Dialog implements View.OnClickListe
                 }
                 break;
             }
-            case R.ViewIds.tv_wechat_pay: {
+            case R.id.tv_wechat_pay: {
                 if (!Utils.isFastClick()) {
                     PayUtils.toPayAndUnlock(mContext, "recharge_and_unlock", "wx_pay", mType, mId, mUseBalance, mOtherInfoStr);
                     dismiss();
                 }
                 break;
             }
-            case R.ViewIds.tv_paypal_pay: {
+            case R.id.tv_paypal_pay: {
                 if (!Utils.isFastClick()) {
                     PayUtils.payPalChooseCurrency(mContext, "recharge_and_unlock", "paypal_pay", mType, mId, mUseBalance, mOtherInfoStr, mPriceInfo);
                     dismiss();
@@ -154,18 +154,18 @@ public class ChoosePayPlatformDialog extends Dialog implements View.OnClickListe
             }
             // iv_close does not dismiss the dialog: it swaps dialog_1 out for dialog_2. tv_ok
             // swaps them back, while tv_no or iv_close2 closes the dialog.
-            case R.ViewIds.iv_close:
+            case R.id.iv_close:
                 dialog_p.setVisibility(View.GONE);
                 dialog_wl.setVisibility(View.VISIBLE);
                 break;
-            case R.ViewIds.iv_close2:
+            case R.id.iv_close2:
                 dismiss();
                 break;
-            case R.ViewIds.tv_ok:
+            case R.id.tv_ok:
                 dialog_p.setVisibility(View.VISIBLE);
                 dialog_wl.setVisibility(View.GONE);
                 break;
-            case R.ViewIds.tv_no:
+            case R.id.tv_no:
                 dismiss();
                 break;
             default:

@@ -51,11 +51,11 @@ public abstract class ChutiCenterDubDialog extends Dialog implements View.OnClic
 
 
     private void initViews() {
-        mTips = findViewById(R.ViewIds.center);
-        mTipImage = findViewById(R.ViewIds.iv_top_img);
-        TextView ok = findViewById(R.ViewIds.tv_ok_now);
+        mTips = findViewById(R.id.center);
+        mTipImage = findViewById(R.id.iv_top_img);
+        TextView ok = findViewById(R.id.tv_ok_now);
         ok.setOnClickListener(this);
-        TextView cancel = findViewById(R.ViewIds.cancel);
+        TextView cancel = findViewById(R.id.cancel);
         cancel.setOnClickListener(this);
         if (su) {
             mTipImage.setImageResource(R.drawable.hong_qa_icon);
@@ -72,7 +72,7 @@ public abstract class ChutiCenterDubDialog extends Dialog implements View.OnClic
 
         }
 
-        findViewById(R.ViewIds.iv_close).setOnClickListener(this);
+        findViewById(R.id.iv_close).setOnClickListener(this);
     }
 
     @Override
@@ -82,13 +82,13 @@ public abstract class ChutiCenterDubDialog extends Dialog implements View.OnClic
         switch (view.getId()) {
 
 
-            case R.ViewIds.tv_ok_now:
+            case R.id.tv_ok_now:
                 // onClickOK runs before dismiss, so subclasses still see the dialog as showing.
                 onClickOK();
                 dismiss();
                 break;
-            case R.ViewIds.iv_close:
-            case R.ViewIds.cancel:
+            case R.id.iv_close:
+            case R.id.cancel:
                 dismiss();
                 break;
             default:

@@ -51,16 +51,16 @@ public abstract class ChutiCenterTipDialog extends Dialog implements View.OnClic
 
 
     private void initViews() {
-        mTips = findViewById(R.ViewIds.center);
-        mTipImage = findViewById(R.ViewIds.iv_top_img);
+        mTips = findViewById(R.id.center);
+        mTipImage = findViewById(R.id.iv_top_img);
         mTips.setText(tipsString);
         if (su) {
             mTipImage.setImageResource(R.drawable.hong_qa_icon);
         } else {
             mTipImage.setImageResource(R.drawable.qa_title_icon);
         }
-        findViewById(R.ViewIds.iv_close).setOnClickListener(this);
-        findViewById(R.ViewIds.tv_ok_now).setOnClickListener(this);
+        findViewById(R.id.iv_close).setOnClickListener(this);
+        findViewById(R.id.tv_ok_now).setOnClickListener(this);
     }
 
     @Override
@@ -70,13 +70,13 @@ public abstract class ChutiCenterTipDialog extends Dialog implements View.OnClic
         switch (view.getId()) {
 
 
-            case R.ViewIds.tv_ok_now:
+            case R.id.tv_ok_now:
                 // onClickOK runs only for the OK button; the close icon dismisses without calling
                 // it.
                 onClickOK();
                 dismiss();
                 break;
-            case R.ViewIds.iv_close:
+            case R.id.iv_close:
                 dismiss();
                 break;
             default:

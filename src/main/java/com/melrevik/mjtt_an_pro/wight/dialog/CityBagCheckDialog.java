@@ -38,12 +38,12 @@ public class CityBagCheckDialog extends Dialog implements View.OnClickListener {
 
 
     private void initViews() {
-        tv_name = findViewById(R.ViewIds.tv_name);
-        tv_title = findViewById(R.ViewIds.tv_title);
-        tv_go = findViewById(R.ViewIds.tv_go);
+        tv_name = findViewById(R.id.tv_name);
+        tv_title = findViewById(R.id.tv_title);
+        tv_go = findViewById(R.id.tv_go);
         tv_go.setOnClickListener(this);
-        findViewById(R.ViewIds.iv_close).setOnClickListener(this);
-        findViewById(R.ViewIds.tv_cancel).setOnClickListener(this);
+        findViewById(R.id.iv_close).setOnClickListener(this);
+        findViewById(R.id.tv_cancel).setOnClickListener(this);
 
         // The same city name fills both the name and the title views.
         tv_name.setText(cityName);
@@ -54,11 +54,11 @@ public class CityBagCheckDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.ViewIds.iv_close:
-            case R.ViewIds.tv_cancel:
+            case R.id.iv_close:
+            case R.id.tv_cancel:
                 dismiss();
                 break;
-            case R.ViewIds.tv_go:
+            case R.id.tv_go:
                 // A null listener is allowed: tv_go then just closes the dialog.
                 if (mListener!=null){
                     mListener.onGoClick();

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.response.CityBrochureEntryInfo;
 import com.melrevik.mjtt_an_pro.util.GlideUtil;
-import com.melrevik.mjtt_an_pro.util.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * Shows a dish's name and rounded image; a tap anywhere on the root closes it.

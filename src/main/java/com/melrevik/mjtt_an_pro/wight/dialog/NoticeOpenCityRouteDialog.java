@@ -14,7 +14,7 @@ import com.melrevik.mjtt_an_pro.base.BaseApplication;
 import com.melrevik.mjtt_an_pro.entity.CityRouteInfo;
 import com.melrevik.mjtt_an_pro.response.CityResponse;
 import com.melrevik.mjtt_an_pro.util.GlideUtil;
-import com.melrevik.mjtt_an_pro.util.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.melrevik.mjtt_an_pro.util.SharePreUtil;
 
 import java.util.List;

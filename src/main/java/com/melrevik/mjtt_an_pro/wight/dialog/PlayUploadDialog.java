@@ -40,10 +40,10 @@ public class PlayUploadDialog {
     public PlayUploadDialog builder() {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_play_upload, null);
 
-        lLayout_bg = (LinearLayout) view.findViewById(R.ViewIds.lLayout_bg);
-        txt_title = (TextView) view.findViewById(R.ViewIds.txt_title);
-        txt_msg = (TextView) view.findViewById(R.ViewIds.txt_msg);
-        btn_neg = (Button) view.findViewById(R.ViewIds.btn_neg);
+        lLayout_bg = (LinearLayout) view.findViewById(R.id.lLayout_bg);
+        txt_title = (TextView) view.findViewById(R.id.txt_title);
+        txt_msg = (TextView) view.findViewById(R.id.txt_msg);
+        btn_neg = (Button) view.findViewById(R.id.btn_neg);
 
         dialog = new Dialog(context, R.style.AlertDialogStyle);
         dialog.setContentView(view);

@@ -43,10 +43,10 @@ public abstract class PointAddFailDialog extends Dialog implements View.OnClickL
     }
 
     private void initViews() {
-        mTips = findViewById(R.ViewIds.center);
-        mTipImage = findViewById(R.ViewIds.iv_top_img);
-        findViewById(R.ViewIds.iv_close).setOnClickListener(this);
-        findViewById(R.ViewIds.tv_ok_now).setOnClickListener(this);
+        mTips = findViewById(R.id.center);
+        mTipImage = findViewById(R.id.iv_top_img);
+        findViewById(R.id.iv_close).setOnClickListener(this);
+        findViewById(R.id.tv_ok_now).setOnClickListener(this);
 
     }
 
@@ -57,10 +57,10 @@ public abstract class PointAddFailDialog extends Dialog implements View.OnClickL
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_close:
+            case R.id.iv_close:
                 this.dismiss();
                 break;
-            case R.ViewIds.tv_ok_now:
+            case R.id.tv_ok_now:
                 dismiss();
                 break;
         }

@@ -40,22 +40,22 @@ public abstract class PointZeroDialog extends Dialog implements View.OnClickList
     }
 
     private void initViews() {
-        mTips = findViewById(R.ViewIds.center);
-        mTipImage = findViewById(R.ViewIds.iv_top_img);
-        findViewById(R.ViewIds.iv_close).setOnClickListener(this);
-        findViewById(R.ViewIds.tv_ok_now).setOnClickListener(this);
+        mTips = findViewById(R.id.center);
+        mTipImage = findViewById(R.id.iv_top_img);
+        findViewById(R.id.iv_close).setOnClickListener(this);
+        findViewById(R.id.tv_ok_now).setOnClickListener(this);
 
     }
 
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_close:
+            case R.id.iv_close:
                 this.dismiss();
                 break;
             // onClickOK runs before dismiss, so the subclass acts while the dialog is still
             // showing.
-            case R.ViewIds.tv_ok_now:
+            case R.id.tv_ok_now:
                 onClickOK();
                 dismiss();
                 break;

@@ -54,19 +54,19 @@ public class QaCheckDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initViews() {
-        tv_detail = (ImageView) findViewById(R.ViewIds.tv_detail);
-        tv_next = (TextView) findViewById(R.ViewIds.tv_next);
-        tv_title = (TextView) findViewById(R.ViewIds.tv_title);
-        tv_close = (TextView) findViewById(R.ViewIds.tv_close);
-        iv_img = (ImageView) findViewById(R.ViewIds.iv_img);
-        tv_point_tip = (TextView) findViewById(R.ViewIds.tv_point_tip);
-        tv_point = (TextView) findViewById(R.ViewIds.tv_point);
-        tv_balance = (TextView) findViewById(R.ViewIds.tv_balance);
+        tv_detail = (ImageView) findViewById(R.id.tv_detail);
+        tv_next = (TextView) findViewById(R.id.tv_next);
+        tv_title = (TextView) findViewById(R.id.tv_title);
+        tv_close = (TextView) findViewById(R.id.tv_close);
+        iv_img = (ImageView) findViewById(R.id.iv_img);
+        tv_point_tip = (TextView) findViewById(R.id.tv_point_tip);
+        tv_point = (TextView) findViewById(R.id.tv_point);
+        tv_balance = (TextView) findViewById(R.id.tv_balance);
 
 
         tv_next.setOnClickListener(this);
         tv_detail.setOnClickListener(this);
-        findViewById(R.ViewIds.iv_close).setOnClickListener(this);
+        findViewById(R.id.iv_close).setOnClickListener(this);
         tv_close.setOnClickListener(this);
 
 
@@ -116,22 +116,22 @@ public class QaCheckDialog extends Dialog implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             // The listener callback runs before dismiss in both the next and detail branches.
-            case R.ViewIds.tv_next:
+            case R.id.tv_next:
                 if (null != mListener) {
                     mListener.onNextClick();
                 }
                 this.dismiss();
                 break;
-            case R.ViewIds.tv_detail:
+            case R.id.tv_detail:
                 if (null != mListener) {
                     mListener.onDetailClick();
                 }
                 this.dismiss();
                 break;
-            case R.ViewIds.iv_close:
+            case R.id.iv_close:
                 this.dismiss();
                 break;
-            case R.ViewIds.tv_close:
+            case R.id.tv_close:
                 this.dismiss();
                 break;
         }

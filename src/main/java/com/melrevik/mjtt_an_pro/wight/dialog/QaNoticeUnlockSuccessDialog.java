@@ -29,10 +29,10 @@ public class QaNoticeUnlockSuccessDialog extends Dialog implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_qa_notice_unlock_success);
 
-        findViewById(R.ViewIds.iv_close).setOnClickListener(this);
-        findViewById(R.ViewIds.tv_ok_now).setOnClickListener(this);
+        findViewById(R.id.iv_close).setOnClickListener(this);
+        findViewById(R.id.tv_ok_now).setOnClickListener(this);
 
-        content = findViewById(R.ViewIds.content);
+        content = findViewById(R.id.content);
         content.setText(txt);
     }
 
@@ -40,7 +40,7 @@ public class QaNoticeUnlockSuccessDialog extends Dialog implements View.OnClickL
     @Override
     public void onClick(View view) {
         // Both the close icon and the OK button only dismiss the dialog.
-        if (view.getId() == R.ViewIds.iv_close || view.getId() == R.ViewIds.tv_ok_now) {
+        if (view.getId() == R.id.iv_close || view.getId() == R.id.tv_ok_now) {
             this.dismiss();
         }
     }

@@ -76,13 +76,13 @@ public class RewardeDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initViews() {
-        findViewById(R.ViewIds.iv_close).setOnClickListener(this);
-        findViewById(R.ViewIds.tv_pay).setOnClickListener(this);
-        mTvInfo = findViewById(R.ViewIds.tv_info);
-        mRecyclerView = findViewById(R.ViewIds.recyclerView_list);
-        mEtInput = findViewById(R.ViewIds.et_input);
-        mTvPriceInfo = findViewById(R.ViewIds.tv_show_price);
-        mTvPayInfo = findViewById(R.ViewIds.tv_pay_info);
+        findViewById(R.id.iv_close).setOnClickListener(this);
+        findViewById(R.id.tv_pay).setOnClickListener(this);
+        mTvInfo = findViewById(R.id.tv_info);
+        mRecyclerView = findViewById(R.id.recyclerView_list);
+        mEtInput = findViewById(R.id.et_input);
+        mTvPriceInfo = findViewById(R.id.tv_show_price);
+        mTvPayInfo = findViewById(R.id.tv_pay_info);
 
         if (mEntity != null) {
             String str = String.format(mContext.getResources().getString(R.string.reward_info), mEntity.getData().getRewarder());
@@ -109,7 +109,7 @@ public class RewardeDialog extends Dialog implements View.OnClickListener {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, final int position) {
                     final RewardProduct entity = products.get(position);
-                    final TextView textView = holder.getView(R.ViewIds.tv_price);
+                    final TextView textView = holder.getView(R.id.tv_price);
                     textView.setText(entity.getName());
                     textView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -128,7 +128,7 @@ public class RewardeDialog extends Dialog implements View.OnClickListener {
                                         // recycled, and getView would then throw.
                                         BaseViewHolder viewHolder = (BaseViewHolder) mRecyclerView.findViewHolderForLayoutPosition(mOldChoosePosition);
 
-                                        TextView mOldTextView = viewHolder.getView(R.ViewIds.tv_price);
+                                        TextView mOldTextView = viewHolder.getView(R.id.tv_price);
                                         mOldTextView.setSelected(false);
                                         mOldChoosePosition = position;
                                     }
@@ -161,10 +161,10 @@ public class RewardeDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.iv_close:
+            case R.id.iv_close:
                 this.dismiss();
                 break;
-            case R.ViewIds.tv_pay:
+            case R.id.tv_pay:
                 // Pay needs a chosen product. The optional message is trimmed and may be empty.
                 if (mChooseProduct == null) {
                     ToastUtil.showInCenter(mContext, "请选择打赏鲜花个数");

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.entity.ChildScenicSpotEntityV2;
-import com.melrevik.mjtt_an_pro.module.ChildScenicActivity.ChildScenicActivity;
+import com.melrevik.mjtt_an_pro.ui.activity.ChildScenicActivity.ChildScenicActivity;
 import com.melrevik.mjtt_an_pro.wight.imagerecongnition.Scanner;
 
 import java.util.List;

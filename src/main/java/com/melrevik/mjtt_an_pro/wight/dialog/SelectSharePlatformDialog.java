@@ -246,20 +246,20 @@ public class SelectSharePlatformDialog extends Dialog implements View.OnClickLis
     private void initViews() {
         // The ids tv_wechat and tv_wechat_circle map to the local names tvMoments and tvWeChat,
         // crossed over; visibility below follows the local names.
-        ImageView ivSharePage = findViewById(R.ViewIds.iv_play_page_share);
-        TextView tvMoments = findViewById(R.ViewIds.tv_wechat);
+        ImageView ivSharePage = findViewById(R.id.iv_play_page_share);
+        TextView tvMoments = findViewById(R.id.tv_wechat);
         tvMoments.setOnClickListener(this);
-        TextView tvWeChat = findViewById(R.ViewIds.tv_wechat_circle);
+        TextView tvWeChat = findViewById(R.id.tv_wechat_circle);
         tvWeChat.setOnClickListener(this);
-        TextView tvQQ = findViewById(R.ViewIds.tv_qq);
+        TextView tvQQ = findViewById(R.id.tv_qq);
         tvQQ.setOnClickListener(this);
-        TextView tvQzone = findViewById(R.ViewIds.tv_qzone);
+        TextView tvQzone = findViewById(R.id.tv_qzone);
         tvQzone.setOnClickListener(this);
-        TextView tvWeibo = findViewById(R.ViewIds.tv_weibo);
+        TextView tvWeibo = findViewById(R.id.tv_weibo);
         tvWeibo.setOnClickListener(this);
-        TextView tvFaceBook = findViewById(R.ViewIds.tv_facebook);
+        TextView tvFaceBook = findViewById(R.id.tv_facebook);
         tvFaceBook.setOnClickListener(this);
-        findViewById(R.ViewIds.btn_cancel).setOnClickListener(this);
+        findViewById(R.id.btn_cancel).setOnClickListener(this);
 
         // Text, unlock and invitation types hide the tv_wechat_circle and Qzone buttons. Only the
         // invitation-friend type shows Facebook, and Weibo visibility is never changed here.
@@ -312,7 +312,7 @@ public class SelectSharePlatformDialog extends Dialog implements View.OnClickLis
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.tv_wechat:
+            case R.id.tv_wechat:
                 // Both WeChat targets check the WEIXIN install, and both QQ targets check the QQ
                 // install.
                 if (UMShareAPI.get(mContext).isInstall((Activity) mContext, SHARE_MEDIA.WEIXIN)) {
@@ -323,34 +323,34 @@ public class SelectSharePlatformDialog extends Dialog implements View.OnClickLis
                     ToastUtil.show(mContext, "请先安装微信");
                 }
                 break;
-            case R.ViewIds.tv_wechat_circle:
+            case R.id.tv_wechat_circle:
                 if (UMShareAPI.get(mContext).isInstall((Activity) mContext, SHARE_MEDIA.WEIXIN)) {
                     mShareMedia = SHARE_MEDIA.WEIXIN_CIRCLE;
                 } else {
                     ToastUtil.show(mContext, "请先安装微信");
                 }
                 break;
-            case R.ViewIds.tv_qq:
+            case R.id.tv_qq:
                 if (UMShareAPI.get(mContext).isInstall((Activity) mContext, SHARE_MEDIA.QQ)) {
                     mShareMedia = SHARE_MEDIA.QQ;
                 } else {
                     ToastUtil.show(mContext, "请先安装QQ");
                 }
                 break;
-            case R.ViewIds.tv_qzone:
+            case R.id.tv_qzone:
                 if (UMShareAPI.get(mContext).isInstall((Activity) mContext, SHARE_MEDIA.QQ)) {
                     mShareMedia = SHARE_MEDIA.QZONE;
                 } else {
                     ToastUtil.show(mContext, "请先安装QQ");
                 }
                 break;
-            case R.ViewIds.tv_weibo:
+            case R.id.tv_weibo:
                 mShareMedia = SHARE_MEDIA.SINA;
                 break;
-            case R.ViewIds.tv_facebook:
+            case R.id.tv_facebook:
                 mShareMedia = SHARE_MEDIA.FACEBOOK;
                 break;
-            case R.ViewIds.btn_cancel:
+            case R.id.btn_cancel:
                 dismiss();
                 break;
             default:

@@ -140,9 +140,9 @@ public class ShareWithTitleDialog extends Dialog implements View.OnClickListener
     }
 
     private void initViews() {
-        mTvTitle = findViewById(R.ViewIds.tv_share_title);
-        findViewById(R.ViewIds.tv_wechat).setOnClickListener(this);
-        findViewById(R.ViewIds.tv_wechat_moment).setOnClickListener(this);
+        mTvTitle = findViewById(R.id.tv_share_title);
+        findViewById(R.id.tv_wechat).setOnClickListener(this);
+        findViewById(R.id.tv_wechat_moment).setOnClickListener(this);
 
         // With an empty reward, the layout's default title text is kept. Example: reward "5" gives
         // "邀请好友购买讲解，赚5元".
@@ -155,7 +155,7 @@ public class ShareWithTitleDialog extends Dialog implements View.OnClickListener
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.tv_wechat:
+            case R.id.tv_wechat:
                 // If WeChat is missing, the code still goes on to share with mShareMedia
                 // unchanged, which is null on first use.
                 if (UMShareAPI.get(mContext).isInstall((Activity) mContext, SHARE_MEDIA.WEIXIN)) {
@@ -164,7 +164,7 @@ public class ShareWithTitleDialog extends Dialog implements View.OnClickListener
                     ToastUtil.show(mContext, "请先安装微信");
                 }
                 break;
-            case R.ViewIds.tv_wechat_moment:
+            case R.id.tv_wechat_moment:
                 if (UMShareAPI.get(mContext).isInstall((Activity) mContext, SHARE_MEDIA.WEIXIN)) {
                     mShareMedia = SHARE_MEDIA.WEIXIN_CIRCLE;
                 } else {

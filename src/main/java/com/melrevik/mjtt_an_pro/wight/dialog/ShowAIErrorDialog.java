@@ -24,18 +24,18 @@ public class ShowAIErrorDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_ai_error);
-        findViewById(R.ViewIds.iv_close).setOnClickListener(this);
-        findViewById(R.ViewIds.tv_ok).setOnClickListener(this);
-        mTvTitle = findViewById(R.ViewIds.tv_title);
+        findViewById(R.id.iv_close).setOnClickListener(this);
+        findViewById(R.id.tv_ok).setOnClickListener(this);
+        mTvTitle = findViewById(R.id.tv_title);
         mTvTitle.setText(mType);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.iv_close:
+            case R.id.iv_close:
             // Both the close icon and OK only dismiss; no result is reported to the caller.
-            case R.ViewIds.tv_ok:
+            case R.id.tv_ok:
                 dismiss();
         }
     }

@@ -18,7 +18,7 @@ import com.melrevik.mjtt_an_pro.response.SceneDataResponse;
 import com.melrevik.mjtt_an_pro.response.ScenicSpotResponse;
 import com.melrevik.mjtt_an_pro.util.GlideUtil;
 import com.melrevik.mjtt_an_pro.util.PlayAudioUtils;
-import com.melrevik.mjtt_an_pro.util.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.melrevik.mjtt_an_pro.util.UnlockUtils;
 import com.melrevik.mjtt_an_pro.util.Utils;
 

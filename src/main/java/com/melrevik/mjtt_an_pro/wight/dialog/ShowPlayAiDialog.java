@@ -29,7 +29,7 @@ import com.melrevik.mjtt_an_pro.api.APIUtil;
 import com.melrevik.mjtt_an_pro.base.BaseApplication;
 import com.melrevik.mjtt_an_pro.base.TTSManager;
 import com.melrevik.mjtt_an_pro.entity.AiGptAnswerEntity;
-import com.melrevik.mjtt_an_pro.module.Login.LoginActivity;
+import com.melrevik.mjtt_an_pro.ui.activity.Login.LoginActivity;
 import com.melrevik.mjtt_an_pro.musicservice.NewMusicService;
 import com.melrevik.mjtt_an_pro.request.GptAnswerRequest;
 import com.melrevik.mjtt_an_pro.util.FastUtils;

@@ -3,17 +3,17 @@ package com.melrevik.mjtt_an_pro.wight.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.adapter.CityRouteInfoAdapter;
+import com.melrevik.mjtt_an_pro.ui.adapter.CityRouteInfoAdapter;
 import com.melrevik.mjtt_an_pro.entity.CityRouteInfo;
 import com.melrevik.mjtt_an_pro.util.GlideUtil;
 

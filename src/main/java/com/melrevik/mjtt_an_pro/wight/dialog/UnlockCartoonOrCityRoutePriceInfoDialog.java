@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonSyntaxException;
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.ViewIds;
+
 import com.melrevik.mjtt_an_pro.api.APIUtil;
 import com.melrevik.mjtt_an_pro.base.BaseApplication;
 import com.melrevik.mjtt_an_pro.entity.CartoonPriceInfo;
@@ -264,17 +264,17 @@ public abstract class UnlockCartoonOrCityRoutePriceInfoDialog extends Dialog imp
     }
 
     private void initViews() {
-        mTvTitleInfo = findViewById(ViewIds.tv_title_info);
+        mTvTitleInfo = findViewById(R.id.tv_title_info);
 
-        mIvTopImg = findViewById(ViewIds.iv_top_img);
-        mTvName = findViewById(ViewIds.tv_name);
-        mTvPrice = findViewById(ViewIds.tv_price);
+        mIvTopImg = findViewById(R.id.iv_top_img);
+        mTvName = findViewById(R.id.tv_name);
+        mTvPrice = findViewById(R.id.tv_price);
 
-        mTvUseBalance = findViewById(ViewIds.tv_use_balance);
+        mTvUseBalance = findViewById(R.id.tv_use_balance);
         mTvUseBalance.setOnClickListener(this);
-        mTvUseBalanceNotice = findViewById(ViewIds.tv_use_balance_notice);
-        findViewById(ViewIds.tv_confirm_pay).setOnClickListener(this);
-        findViewById(ViewIds.iv_close).setOnClickListener(this);
+        mTvUseBalanceNotice = findViewById(R.id.tv_use_balance_notice);
+        findViewById(R.id.tv_confirm_pay).setOnClickListener(this);
+        findViewById(R.id.iv_close).setOnClickListener(this);
 
         // Only 8996 and 8997 fill in the content. Any other type leaves default texts and
         // mNeedRecharge stays true.
@@ -338,10 +338,10 @@ public abstract class UnlockCartoonOrCityRoutePriceInfoDialog extends Dialog imp
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewIds.iv_close:
+            case R.id.iv_close:
                 cancelUnlock();
                 break;
-            case ViewIds.tv_confirm_pay:
+            case R.id.tv_confirm_pay:
                 // Balance only goes to balanceUnlock when it is selected and covers the whole
                 // price. Every other case goes to payUnlock with the flag, which tells payUnlock
                 // whether to subtract the balance.
@@ -356,7 +356,7 @@ public abstract class UnlockCartoonOrCityRoutePriceInfoDialog extends Dialog imp
                     payUnlock(useBalance);
                 }
                 break;
-            case ViewIds.tv_use_balance:
+            case R.id.tv_use_balance:
                 // Only flips the selection. mNeedRecharge is fixed by the price-to-balance
                 // comparison and doesn't depend on the toggle.
                 mTvUseBalance.setSelected(!mTvUseBalance.isSelected());

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.ViewIds;
+
 import com.melrevik.mjtt_an_pro.base.BaseApplication;
 import com.melrevik.mjtt_an_pro.entity.PageQaPayInfo;
 import com.melrevik.mjtt_an_pro.entity.PriceInfo;
@@ -60,36 +60,36 @@ public class UnlockPageQaDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initViews() {
-        findViewById(ViewIds.btn_close).setOnClickListener(this);
-        findViewById(ViewIds.btn_close2).setOnClickListener(this);
-        findViewById(ViewIds.btn_close3).setOnClickListener(this);
-        def_layout = findViewById(ViewIds.def_layout);
-        voice_layout = findViewById(ViewIds.voice_layout);
-        all_layout = findViewById(ViewIds.all_layout);
+        findViewById(R.id.btn_close).setOnClickListener(this);
+        findViewById(R.id.btn_close2).setOnClickListener(this);
+        findViewById(R.id.btn_close3).setOnClickListener(this);
+        def_layout = findViewById(R.id.def_layout);
+        voice_layout = findViewById(R.id.voice_layout);
+        all_layout = findViewById(R.id.all_layout);
         // Without both single and total data no buy buttons are wired and no layout is switched,
         // leaving only the close buttons active.
         if (pageQaPayInfo != null && pageQaPayInfo.getData() != null
                 && pageQaPayInfo.getData().getSingle() != null && pageQaPayInfo.getData().getTotal() != null) {
             PageQaPayInfo.DataBean.SingleBean singleBean = pageQaPayInfo.getData().getSingle();
             PageQaPayInfo.DataBean.TotalBean totalBean = pageQaPayInfo.getData().getTotal();
-            findViewById(ViewIds.btn_buy_city).setOnClickListener(this);
-            findViewById(ViewIds.btn_buy_city2).setOnClickListener(this);
-            findViewById(ViewIds.btn_buy_city3).setOnClickListener(this);
-            findViewById(ViewIds.btn_buy_city4).setOnClickListener(this);
-            findViewById(ViewIds.btn_buy_city5).setOnClickListener(this);
-            FrameLayout rl_1 = findViewById(ViewIds.rl_1);
+            findViewById(R.id.btn_buy_city).setOnClickListener(this);
+            findViewById(R.id.btn_buy_city2).setOnClickListener(this);
+            findViewById(R.id.btn_buy_city3).setOnClickListener(this);
+            findViewById(R.id.btn_buy_city4).setOnClickListener(this);
+            findViewById(R.id.btn_buy_city5).setOnClickListener(this);
+            FrameLayout rl_1 = findViewById(R.id.rl_1);
             if (qaAudioInfo != null) {
                 def_layout.setVisibility(View.GONE);
                 all_layout.setVisibility(View.GONE);
                 voice_layout.setVisibility(View.VISIBLE);
-                TextView tv_city_price3 = findViewById(ViewIds.tv_city_price3);
-                TextView tv_city_price5 = findViewById(ViewIds.tv_city_price5);
-                TextView voice_size = findViewById(ViewIds.voice_size);
+                TextView tv_city_price3 = findViewById(R.id.tv_city_price3);
+                TextView tv_city_price5 = findViewById(R.id.tv_city_price5);
+                TextView voice_size = findViewById(R.id.voice_size);
 
-                TextView city_total_day = findViewById(ViewIds.city_total_day);
-                TextView city_single_day = findViewById(ViewIds.city_single_day);
-                TextView qa_count = findViewById(ViewIds.qa_count);
-                ImageView voice_image = findViewById(ViewIds.voice_image);
+                TextView city_total_day = findViewById(R.id.city_total_day);
+                TextView city_single_day = findViewById(R.id.city_single_day);
+                TextView qa_count = findViewById(R.id.qa_count);
+                ImageView voice_image = findViewById(R.id.voice_image);
                 tv_city_price3.setText("仅" + totalBean.getPrice() + "元");
                 tv_city_price5.setText("仅" + singleBean.getPrice() + "元");
                 city_single_day.setText("单条解析（" + singleBean.getValid_day() + "）天");
@@ -103,7 +103,7 @@ public class UnlockPageQaDialog extends Dialog implements View.OnClickListener {
                     def_layout.setVisibility(View.GONE);
                     voice_layout.setVisibility(View.GONE);
                     all_layout.setVisibility(View.VISIBLE);
-                    TextView tv_city_price4 = findViewById(ViewIds.tv_city_price4);
+                    TextView tv_city_price4 = findViewById(R.id.tv_city_price4);
                     // Concatenating with "" turns the float price into text, for example "19.9".
                     tv_city_price4.setText("" + totalBean.getPrice());
                 } else {
@@ -111,14 +111,14 @@ public class UnlockPageQaDialog extends Dialog implements View.OnClickListener {
                     voice_layout.setVisibility(View.GONE);
                     all_layout.setVisibility(View.GONE);
                     rl_1.setVisibility(View.VISIBLE);
-                    TextView tv_title_1 = findViewById(ViewIds.tv_title_1);
-                    TextView tv_title_2 = findViewById(ViewIds.tv_title_2);
+                    TextView tv_title_1 = findViewById(R.id.tv_title_1);
+                    TextView tv_title_2 = findViewById(R.id.tv_title_2);
 
-                    TextView tv_city_price = findViewById(ViewIds.tv_city_price);
-                    TextView tv_city_price2 = findViewById(ViewIds.tv_city_price2);
+                    TextView tv_city_price = findViewById(R.id.tv_city_price);
+                    TextView tv_city_price2 = findViewById(R.id.tv_city_price2);
 
-                    TextView tv_city_intro = findViewById(ViewIds.tv_city_intro);
-                    TextView tv_city_intro2 = findViewById(ViewIds.tv_city_intro2);
+                    TextView tv_city_intro = findViewById(R.id.tv_city_intro);
+                    TextView tv_city_intro2 = findViewById(R.id.tv_city_intro2);
                     tv_city_intro.setText("(" + singleBean.getValid_day() + "天)");
                     tv_city_intro2.setText("(" + totalBean.getValid_day() + "天)");
                     tv_title_1.setText(singleBean.getTitle());
@@ -145,8 +145,8 @@ public class UnlockPageQaDialog extends Dialog implements View.OnClickListener {
         PageQaPayInfo.DataBean.SingleBean singleBean = pageQaPayInfo.getData().getSingle();
         PageQaPayInfo.DataBean.TotalBean totalBean = pageQaPayInfo.getData().getTotal();
         switch (view.getId()) {
-            case ViewIds.btn_buy_city:
-            case ViewIds.btn_buy_city5:
+            case R.id.btn_buy_city:
+            case R.id.btn_buy_city5:
                 // Records which QA or set is being bought on the application object, so the unlock
                 // result can be matched after payment.
                 BaseApplication.getInstance().qaAcid = qaid;
@@ -154,15 +154,15 @@ public class UnlockPageQaDialog extends Dialog implements View.OnClickListener {
                 // come from the server beans, not from qaid or setid.
                 showUnlockDialog(singleBean.getPrice(), singleBean.getTitle(), 9001, pageQaPayInfo.getData().getSingle().getId());
                 break;
-            case ViewIds.btn_buy_city2:
-            case ViewIds.btn_buy_city3:
-            case ViewIds.btn_buy_city4:
+            case R.id.btn_buy_city2:
+            case R.id.btn_buy_city3:
+            case R.id.btn_buy_city4:
                 BaseApplication.getInstance().qaSetAcid = setid;
                 showUnlockDialog(totalBean.getPrice(), totalBean.getTitle(), 9000, pageQaPayInfo.getData().getTotal().getId());
                 break;
-            case ViewIds.btn_close:
-            case ViewIds.btn_close2:
-            case ViewIds.btn_close3:
+            case R.id.btn_close:
+            case R.id.btn_close2:
+            case R.id.btn_close3:
                 dismiss();
                 break;
         }

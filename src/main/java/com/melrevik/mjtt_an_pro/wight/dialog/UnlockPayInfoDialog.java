@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 import com.melrevik.mjtt_an_pro.base.BaseApplication;
 import com.melrevik.mjtt_an_pro.entity.PriceInfo;
 
@@ -73,15 +73,15 @@ public abstract class UnlockPayInfoDialog extends Dialog implements View.OnClick
     }
 
     private void initViews() {
-        dialog_p = findViewById(ViewIds.dialog_1);
-        dialog_wl = findViewById(ViewIds.dialog_2);
+        dialog_p = findViewById(R.id.dialog_1);
+        dialog_wl = findViewById(R.id.dialog_2);
 
-        findViewById(ViewIds.btn_ok).setOnClickListener(this);
-        findViewById(ViewIds.iv_close).setOnClickListener(this);
-        findViewById(ViewIds.iv_close2).setOnClickListener(this);
-        findViewById(ViewIds.tv_ok).setOnClickListener(this);
-        findViewById(ViewIds.tv_no).setOnClickListener(this);
-        TextView tv_unlock_info = findViewById(ViewIds.tv_unlock_info);
+        findViewById(R.id.btn_ok).setOnClickListener(this);
+        findViewById(R.id.iv_close).setOnClickListener(this);
+        findViewById(R.id.iv_close2).setOnClickListener(this);
+        findViewById(R.id.tv_ok).setOnClickListener(this);
+        findViewById(R.id.tv_no).setOnClickListener(this);
+        TextView tv_unlock_info = findViewById(R.id.tv_unlock_info);
         // Product types not listed here leave the unlock text as set in the layout.
         if (mProductType == 9012) {
             tv_unlock_info.setText(mPriceInfo.title);
@@ -111,16 +111,16 @@ public abstract class UnlockPayInfoDialog extends Dialog implements View.OnClick
             tv_unlock_info.setText(mPriceInfo.title);
         }
 
-        TextView tv_price = findViewById(ViewIds.tv_price);
+        TextView tv_price = findViewById(R.id.tv_price);
         String subStr = String.valueOf(mPriceInfo.price);
         // Whole prices drop the decimal part, for example 30.0 shows as "30" while 29.9 stays
         // "29.9".
         tv_price.setText((Math.round(mPriceInfo.price) - mPriceInfo.price) == 0 ? String.valueOf((int) mPriceInfo.price) : subStr);
-        mTvUseBalance = findViewById(ViewIds.tv_use_balance);
+        mTvUseBalance = findViewById(R.id.tv_use_balance);
         mTvUseBalance.setOnClickListener(this);
         mTvUseBalance.setSelected(true);
         //用户余额支付信息
-        final TextView tv_use_balance_red_notice = findViewById(ViewIds.tv_use_balance_notice);
+        final TextView tv_use_balance_red_notice = findViewById(R.id.tv_use_balance_notice);
         // A zero or negative balance hides the balance option entirely and always forces the
         // recharge path.
         if (mUserBalance > 0) {
@@ -143,7 +143,7 @@ public abstract class UnlockPayInfoDialog extends Dialog implements View.OnClick
             mTvUseBalance.setVisibility(View.GONE);
             tv_use_balance_red_notice.setVisibility(View.GONE);
         }
-        final TextView tv_sale_info = findViewById(ViewIds.tv_sale_info);
+        final TextView tv_sale_info = findViewById(R.id.tv_sale_info);
         // The sale hint is shown only when a sale code is present; null and empty both hide it.
         if (!TextUtils.isEmpty(mPriceInfo.sale_code)) {
             tv_sale_info.setVisibility(View.VISIBLE);
@@ -183,7 +183,7 @@ public abstract class UnlockPayInfoDialog extends Dialog implements View.OnClick
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewIds.btn_ok:
+            case R.id.btn_ok:
                 // Without balance selected, recharge is always called, even when the balance would
                 // cover the price.
                 boolean isSelBalance = mTvUseBalance.isSelected();
@@ -201,21 +201,21 @@ public abstract class UnlockPayInfoDialog extends Dialog implements View.OnClick
                     recharge(isSelBalance);
                 }
                 break;
-            case ViewIds.tv_no:
-            case ViewIds.iv_close2:
+            case R.id.tv_no:
+            case R.id.iv_close2:
                 this.dismiss();
                 break;
             // tv_ok and iv_close switch between the two panels; iv_close does not dismiss the
             // dialog but shows the second panel.
-            case ViewIds.tv_ok:
+            case R.id.tv_ok:
                 dialog_p.setVisibility(View.VISIBLE);
                 dialog_wl.setVisibility(View.GONE);
                 break;
-            case ViewIds.iv_close:
+            case R.id.iv_close:
                 dialog_p.setVisibility(View.GONE);
                 dialog_wl.setVisibility(View.VISIBLE);
                 break;
-            case ViewIds.tv_use_balance:
+            case R.id.tv_use_balance:
                 mTvUseBalance.setSelected(!mTvUseBalance.isSelected());
                 break;
         }

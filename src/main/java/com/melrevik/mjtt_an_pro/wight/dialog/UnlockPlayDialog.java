@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 
 /**
  * Result dialog whose OK button text and dismiss behaviour depend on the type passed in.
@@ -44,8 +44,8 @@ public abstract class UnlockPlayDialog extends Dialog implements View.OnClickLis
     public abstract void onClickClose();
 
     private void initViews() {
-        TextView okTv = findViewById(ViewIds.tv_ok_now);
-        sucTitle = findViewById(ViewIds.succ_title);
+        TextView okTv = findViewById(R.id.tv_ok_now);
+        sucTitle = findViewById(R.id.succ_title);
         sucTitle.setText(title);
         // Any other value leaves the button text from the layout.
         if (isSucc == TYPE_RETRY) {
@@ -55,21 +55,21 @@ public abstract class UnlockPlayDialog extends Dialog implements View.OnClickLis
         } else if (isSucc == TYPE_JUMP) {
             okTv.setText("ok");
         }
-        findViewById(ViewIds.iv_close).setOnClickListener(this);
+        findViewById(R.id.iv_close).setOnClickListener(this);
         okTv.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewIds.tv_ok_now:
+            case R.id.tv_ok_now:
                 // Type 2 keeps the dialog open after OK, so the subclass must dismiss it itself.
                 if (isSucc != 2) {
                     this.dismiss();
                 }
                 onClickOK();
                 break;
-            case ViewIds.iv_close:
+            case R.id.iv_close:
                 this.dismiss();
                 onClickClose();
                 break;

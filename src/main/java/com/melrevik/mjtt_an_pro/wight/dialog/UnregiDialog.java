@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 import com.melrevik.mjtt_an_pro.util.ToastUtil;
 import com.melrevik.mjtt_an_pro.util.Utils;
 
@@ -54,12 +54,12 @@ public abstract class UnregiDialog extends Dialog implements View.OnClickListene
     public abstract void onDiss();
 
     private void initViews() {
-        un_tips = findViewById(ViewIds.un_tips);
-        tv_copy = findViewById(ViewIds.tv_copy);
-        copy_layout = findViewById(ViewIds.copy_layout);
-        tv_ok = findViewById(ViewIds.tv_ok);
+        un_tips = findViewById(R.id.un_tips);
+        tv_copy = findViewById(R.id.tv_copy);
+        copy_layout = findViewById(R.id.copy_layout);
+        tv_ok = findViewById(R.id.tv_ok);
         tv_ok.setOnClickListener(this);
-        findViewById(ViewIds.tv_cancel).setOnClickListener(this);
+        findViewById(R.id.tv_cancel).setOnClickListener(this);
         tv_copy.setOnClickListener(this);
         if (type == UN_TYPE_SUCC) {
             un_tips.setText("申请提交成功");
@@ -79,14 +79,14 @@ public abstract class UnregiDialog extends Dialog implements View.OnClickListene
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewIds.tv_ok:
-            case ViewIds.tv_cancel:
+            case R.id.tv_ok:
+            case R.id.tv_cancel:
                 // onDiss runs before dismiss on every closing path, so subclasses see the dialog
                 // still showing.
                 onDiss();
                 this.dismiss();
                 break;
-            case ViewIds.tv_copy:
+            case R.id.tv_copy:
                 // Copies a fixed contact string to the clipboard, then closes the dialog the same
                 // way the other buttons do.
                 Utils.copyStrToClipboradr(mContext, "1234567890");

@@ -9,7 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 
 /**
  * Dialog anchored at the bottom-left of the window; only goext reports back to the subclass.
@@ -46,20 +46,20 @@ public abstract class WantCommExtDialog extends Dialog implements View.OnClickLi
     public abstract void onSuClickOK();
 
     private void initViews() {
-        findViewById(ViewIds.cancel).setOnClickListener(this);
-        findViewById(ViewIds.goext).setOnClickListener(this);
-        findViewById(ViewIds.gonext).setOnClickListener(this);
+        findViewById(R.id.cancel).setOnClickListener(this);
+        findViewById(R.id.goext).setOnClickListener(this);
+        findViewById(R.id.gonext).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewIds.cancel:
+            case R.id.cancel:
             // Cancel and gonext both just close the dialog without a callback.
-            case ViewIds.gonext:
+            case R.id.gonext:
                 this.dismiss();
                 break;
-            case ViewIds.goext:
+            case R.id.goext:
                 onSuClickOK();
                 this.dismiss();
                 break;

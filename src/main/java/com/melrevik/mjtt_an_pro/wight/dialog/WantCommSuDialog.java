@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 
 /**
  * Only a close button is wired up, so onClickOK is never called from this class.
@@ -34,13 +34,13 @@ public abstract class WantCommSuDialog extends Dialog implements View.OnClickLis
     public abstract void onClickOK();
 
     private void initViews() {
-        findViewById(ViewIds.iv_close).setOnClickListener(this);
+        findViewById(R.id.iv_close).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewIds.iv_close:
+            case R.id.iv_close:
                 this.dismiss();
                 break;
         }

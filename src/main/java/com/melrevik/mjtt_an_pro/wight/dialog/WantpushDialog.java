@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 
 /**
  * Confirmation dialog where only tv_ok_now triggers the subclass callback.
@@ -34,19 +34,19 @@ public abstract class WantpushDialog extends Dialog implements View.OnClickListe
     public abstract void onClickOK();
 
     private void initViews() {
-        findViewById(ViewIds.tv_cancel).setOnClickListener(this);
-        findViewById(ViewIds.iv_close).setOnClickListener(this);
-        findViewById(ViewIds.tv_ok_now).setOnClickListener(this);
+        findViewById(R.id.tv_cancel).setOnClickListener(this);
+        findViewById(R.id.iv_close).setOnClickListener(this);
+        findViewById(R.id.tv_ok_now).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewIds.iv_close:
-            case ViewIds.tv_cancel:
+            case R.id.iv_close:
+            case R.id.tv_cancel:
                 this.dismiss();
                 break;
-            case ViewIds.tv_ok_now:
+            case R.id.tv_ok_now:
                 // Dismisses before calling onClickOK, so the callback runs with the dialog already
                 // closing.
                 this.dismiss();

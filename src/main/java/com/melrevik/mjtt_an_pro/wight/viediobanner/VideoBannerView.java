@@ -107,8 +107,8 @@ public class VideoBannerView extends FrameLayout implements ViewPager.OnPageChan
 
     private void initView(Context context, AttributeSet attrs) {
         View view = LayoutInflater.from(context).inflate(R.layout.view_video_banner, this, true);
-        viewPager = (ViewPager) view.findViewById(R.ViewIds.vp_data);
-        lLIndicator = (LinearLayout) view.findViewById(R.ViewIds.ll_indicator);
+        viewPager = (ViewPager) view.findViewById(R.id.vp_data);
+        lLIndicator = (LinearLayout) view.findViewById(R.id.ll_indicator);
         initTypedArray(context, attrs);
     }
 
@@ -154,7 +154,7 @@ public class VideoBannerView extends FrameLayout implements ViewPager.OnPageChan
             }
             LogUtil.d("video 顺序 i = " + i + " name = " + videoEntity.getTitle());
             View view = LayoutInflater.from(this.mContext).inflate(R.layout.item_banner_video, null);
-            SampleCoverVideo videoPlayer = view.findViewById(R.ViewIds.player_video);
+            SampleCoverVideo videoPlayer = view.findViewById(R.id.player_video);
             videoPlayer.loadCoverImage(videoEntity.getVideo(), videoEntity.getImage());
             videoPlayer.setUp(videoEntity.getVideo(), true, videoEntity.getTitle());
             videoPlayer.setVideoPlayerCallback(this);

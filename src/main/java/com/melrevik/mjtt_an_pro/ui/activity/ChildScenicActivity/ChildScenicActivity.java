@@ -91,7 +91,7 @@ import com.melrevik.mjtt_an_pro.util.MapUtils;
 import com.melrevik.mjtt_an_pro.util.NetUtils;
 import com.melrevik.mjtt_an_pro.util.PermissionsUtil;
 import com.melrevik.mjtt_an_pro.util.PlayAudioUtils;
-import com.melrevik.mjtt_an_pro.util.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.melrevik.mjtt_an_pro.util.SharePreUtil;
 import com.melrevik.mjtt_an_pro.util.ToastUtil;
 import com.melrevik.mjtt_an_pro.util.UnlockUtils;
@@ -1812,6 +1812,12 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
     }
 
     public void showNumSearchDialog() {
+        if (mResponse != null) {
+            showNumSearchDialog(mResponse.is_code_search_show() ? 0 : 2);
+        }
+    }
+
+    public void showNumSearchDialog(int type) {
         if (mResponse == null || bottomSheetLayout == null) {
             return;
         }
@@ -1821,9 +1827,9 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
         boolean isLogin = SharePreUtil.getInstance().getBoolean("key_is_login");
         // childScenicSpotEntityV2 设置楼层数据
         if (isLogin) {
-            bottomSheet.setData(this, mResponse.is_code_search_show() ? 0 : 2, resultList, mScenicIsLocked, mResponse, mFromType == 4, childScenicSpotEntityV2, mMenuAllNameList);
+            bottomSheet.setData(this, type, resultList, mScenicIsLocked, mResponse, mFromType == 4, childScenicSpotEntityV2, mMenuAllNameList);
         } else {
-            bottomSheet.setData(this, mResponse.is_code_search_show() ? 0 : 2, resultList, mScenicLockStatus, mResponse, mFromType == 4, childScenicSpotEntityV2, mMenuAllNameList);
+            bottomSheet.setData(this, type, resultList, mScenicLockStatus, mResponse, mFromType == 4, childScenicSpotEntityV2, mMenuAllNameList);
         }
         bottomSheet.setListener(new ShowChildNumSearchBottomSheet.OnNameplateSearchClickListener() {
             @Override
@@ -2590,6 +2596,30 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
             public void onClick(View v) {
             }
         }).show();
+    }
+
+    private NetWorkDialog mNetWorkDialog;
+
+    public void showNetWorkDialog() {
+        mNetWorkDialog = new NetWorkDialog(this);
+        mNetWorkDialog.builder().setPositiveButton(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!NetUtils.getNetUtilsIntance().isConnected(ChildScenicActivity.this)) {
+                    ToastUtil.show(getApplicationContext(), R.string.network_error);
+                }
+            }
+        }).setNegativeButton(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+            }
+        }).show();
+    }
+
+    public void dismissNoNetwork() {
+        if (null != mNetWorkDialog) {
+            mNetWorkDialog.dismiss();
+        }
     }
 
 

@@ -144,11 +144,11 @@ public class ChildScenicUtils {
 
     public static void addChildScenePlayMarkers(Context mContext, final ChildScenicSpotResponse scenicSpotResponse, boolean hasLogin, boolean isRequsting, final AddPlayMarkersCallback callback) {
         final View viewIcon = LayoutInflater.from(mContext).inflate(R.layout.view_sc_map_dia, null);
-        TextView name = viewIcon.findViewById(R.ViewIds.sc_name);
-        TextView name_en = viewIcon.findViewById(R.ViewIds.sc_name_eu);
-        final ImageView iv = viewIcon.findViewById(R.ViewIds.sc_image);
-        final View view_play = viewIcon.findViewById(R.ViewIds.view_play);
-        ImageView image_play = viewIcon.findViewById(R.ViewIds.image_play);
+        TextView name = viewIcon.findViewById(R.id.sc_name);
+        TextView name_en = viewIcon.findViewById(R.id.sc_name_eu);
+        final ImageView iv = viewIcon.findViewById(R.id.sc_image);
+        final View view_play = viewIcon.findViewById(R.id.view_play);
+        ImageView image_play = viewIcon.findViewById(R.id.image_play);
         // A logged-in user sees a lock on spots that are not free trial. Everyone else sees stop
         // while a request is in flight and play otherwise.
         if (hasLogin && !scenicSpotResponse.isIs_free_trial()) {
@@ -253,13 +253,13 @@ public class ChildScenicUtils {
 
     public static ImageMapMarkerView getMarkerPlayView(Context mContext, ChildScenicSpotResponse childScenicSpotResponse, boolean hasLogin, double lon, double lat, int zIndex, boolean isRequesting, View.OnClickListener onClickListener) {
         View viewIcon = LayoutInflater.from(mContext).inflate(R.layout.view_sc_img_dia, null);
-        TextView name = viewIcon.findViewById(R.ViewIds.sc_name);
-        TextView name_en = viewIcon.findViewById(R.ViewIds.sc_name_eu);
-        final ImageView iv = viewIcon.findViewById(R.ViewIds.sc_image);
-        ImageView view_stop = viewIcon.findViewById(R.ViewIds.image_pause);
-        ImageView image_luck = viewIcon.findViewById(R.ViewIds.image_luck);
-        ImageView image_play = viewIcon.findViewById(R.ViewIds.image_play);
-        FrameLayout view_play = viewIcon.findViewById(R.ViewIds.view_play);
+        TextView name = viewIcon.findViewById(R.id.sc_name);
+        TextView name_en = viewIcon.findViewById(R.id.sc_name_eu);
+        final ImageView iv = viewIcon.findViewById(R.id.sc_image);
+        ImageView view_stop = viewIcon.findViewById(R.id.image_pause);
+        ImageView image_luck = viewIcon.findViewById(R.id.image_luck);
+        ImageView image_play = viewIcon.findViewById(R.id.image_play);
+        FrameLayout view_play = viewIcon.findViewById(R.id.view_play);
         // Only one of play, pause or lock stays visible. The lock takes priority for logged-in
         // users on spots that are not free trial.
         view_play.setVisibility(View.VISIBLE);
@@ -306,10 +306,10 @@ public class ChildScenicUtils {
     public static View getMarkerIconView(Context mContext, ChildScenicSpotResponse scenicSpotResponse, boolean isOther, boolean isOpenInfoWinowAdapter, ScenicSpotResponse scenicSpot, List<String> labels, View.OnClickListener clickListener) {
         int id = isOther ? R.layout.layout_img_map_window : R.layout.layout_img_map_checked_window;
         View viewIcon = LayoutInflater.from(mContext).inflate(id, null);
-        RelativeLayout rlName = viewIcon.findViewById(R.ViewIds.rl_name);
-        TextView textName = viewIcon.findViewById(R.ViewIds.tv_name);
-        TextView textEnName = viewIcon.findViewById(R.ViewIds.tv_en_name);
-        ImageView imgViewIcon = viewIcon.findViewById(R.ViewIds.iv_marker_icon);
+        RelativeLayout rlName = viewIcon.findViewById(R.id.rl_name);
+        TextView textName = viewIcon.findViewById(R.id.tv_name);
+        TextView textEnName = viewIcon.findViewById(R.id.tv_en_name);
+        ImageView imgViewIcon = viewIcon.findViewById(R.id.iv_marker_icon);
         textName.setText(scenicSpotResponse.getName());
         textEnName.setVisibility(View.GONE);
         Resources resources = mContext.getResources();

@@ -19,7 +19,7 @@ import com.melrevik.mjtt_an_pro.ui.activity.Login.LoginActivity;
 import com.melrevik.mjtt_an_pro.ui.adapter.CommentAdapter;
 import com.melrevik.mjtt_an_pro.ui.adapter.ShowBigImgAdapter;
 import com.melrevik.mjtt_an_pro.util.GlideUtil;
-import com.melrevik.mjtt_an_pro.util.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.melrevik.mjtt_an_pro.util.SharePreUtil;
 import com.melrevik.mjtt_an_pro.util.ToastUtil;
 import com.melrevik.mjtt_an_pro.util.Utils;

@@ -238,7 +238,7 @@ public class PlayAudioActivity extends BaseActivity implements View.OnClickListe
 
         boolean scenicLockStatus = getIntent().getBooleanExtra("scenicLockStatus", false);
 
-        playAudioTopView = new PlayAudioTopView(PlayAudioActivity.this, cityName,
+        playAudioTopView = new PlayAudioTopView(PlayAudioActivity.this, Integer.parseInt(musicResponse.getId()), cityName,
                 scenicLockStatus,
                 layerListBean, view -> {
             if (!Utils.isFastClick()) {

@@ -26,7 +26,7 @@ import com.melrevik.mjtt_an_pro.response.AlbumCategoryResponse;
 import com.melrevik.mjtt_an_pro.response.ProgramsResponse;
 import com.melrevik.mjtt_an_pro.response.RadioAlbumPriceEntity;
 import com.melrevik.mjtt_an_pro.util.GlideUtil;
-import com.melrevik.mjtt_an_pro.util.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.melrevik.mjtt_an_pro.util.Utils;
 
 import java.util.List;
@@ -135,7 +135,7 @@ public class PlayRadioPresenterImpl implements PlayRadioPresenter {
             @Override
             public void onBindViewHolder(final BaseViewHolder holder, final int position) {
                 super.onBindViewHolder(holder, position);
-                View controlView = holder.getView(R.ViewIds.rl_play_contral);
+                View controlView = holder.getView(R.id.rl_play_contral);
                 mView.initControlView(controlView);
             }
         };
@@ -155,20 +155,20 @@ public class PlayRadioPresenterImpl implements PlayRadioPresenter {
                 // When albumInfo is null the row is still counted and inflated but left unbound.
                 if (albumInfo != null) {
                     GlideUtil.glideLoadImg(mContext, albumInfo.getImage_url(), -1,
-                            (ImageView) holder.getView(R.ViewIds.iv_show_img),
+                            (ImageView) holder.getView(R.id.iv_show_img),
                             RoundedCornersTransformation.CornerType.ALL);
-                    holder.setText(R.ViewIds.tv_show_count, String.valueOf(albumInfo.getProgram_total())
+                    holder.setText(R.id.tv_show_count, String.valueOf(albumInfo.getProgram_total())
                             + "集");
-                    holder.setText(R.ViewIds.tv_name, albumInfo.getName());
-                    holder.setText(R.ViewIds.tv_desc, albumInfo.getDescription());
+                    holder.setText(R.id.tv_name, albumInfo.getName());
+                    holder.setText(R.id.tv_desc, albumInfo.getDescription());
                     // The category label is hidden when no category exists, so a recycled row does
                     // not keep stale text.
                     if (albumInfo.getCategory() != null){
-                        holder.setVisible(R.ViewIds.tv_type_name,true);
-                        holder.setText(R.ViewIds.tv_type_name, albumInfo.getCategory().getName());
+                        holder.setVisible(R.id.tv_type_name,true);
+                        holder.setText(R.id.tv_type_name, albumInfo.getCategory().getName());
 
                     }else {
-                        holder.setVisible(R.ViewIds.tv_type_name,false);
+                        holder.setVisible(R.id.tv_type_name,false);
                     }
                     // Anchor is dereferenced without a null check, so album info must always carry
                     // an anchor.
@@ -176,13 +176,13 @@ public class PlayRadioPresenterImpl implements PlayRadioPresenter {
                             .load(albumInfo.getAnchor().getAvatar())
                             .centerCrop()
                             .bitmapTransform(new CropCircleTransformation(mContext))
-                            .into((ImageView) holder.getView(R.ViewIds.iv_avatar));
-                    holder.setText(R.ViewIds.tv_user_name,
+                            .into((ImageView) holder.getView(R.id.iv_avatar));
+                    holder.setText(R.id.tv_user_name,
                             albumInfo.getAnchor().getNickname());
-                    holder.setText(R.ViewIds.tv_play_times,
+                    holder.setText(R.id.tv_play_times,
                             Utils.formatRadioPlayTimes(albumInfo.getPlay_times()));
 
-                    holder.setOnClickListener(R.ViewIds.rl_album, new View.OnClickListener() {
+                    holder.setOnClickListener(R.id.rl_album, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             mView.setOnAlbumClick();
@@ -207,48 +207,48 @@ public class PlayRadioPresenterImpl implements PlayRadioPresenter {
                 super.onBindViewHolder(holder, position);
 
                 if (!TextUtils.isEmpty(title)) {
-                    holder.setText(R.ViewIds.tv_title_name, title);
+                    holder.setText(R.id.tv_title_name, title);
                 }
 
                 // With tag -1, albumInfo is dereferenced without a null check, so callers must
                 // pass a non-null album in that case.
                 if (tag == -1){
-                    holder.setVisible(R.ViewIds.tv_option, false);
+                    holder.setVisible(R.id.tv_option, false);
                     // Passing 0 as the program id asks about the album as a whole rather than any
                     // single program.
                     if (Utils.isRadioAlbumLocked(albumInfo.isIs_locked(),albumInfo.getId(),0)){
-                        holder.setVisible(R.ViewIds.rl_price_info, true);
+                        holder.setVisible(R.id.rl_price_info, true);
 
                         // If the album is locked but no price has arrived yet, the price block is
                         // shown without price text and without an unlock listener.
                         if (albumPrice != null) {
-                            TextView tv = (TextView) holder.getView(R.ViewIds.tv_price_old);
+                            TextView tv = (TextView) holder.getView(R.id.tv_price_old);
                             //中划线
                             tv.setPaintFlags(tv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
-                            holder.setText(R.ViewIds.tv_price, "¥" + albumPrice.getPrice());
-                            holder.setText(R.ViewIds.tv_price_old, "原价¥" + albumPrice.getOrigin_price());
+                            holder.setText(R.id.tv_price, "¥" + albumPrice.getPrice());
+                            holder.setText(R.id.tv_price_old, "原价¥" + albumPrice.getOrigin_price());
                             // A price tag other than the two known values leaves the tag image
                             // unchanged, so a recycled view may keep the previous image.
                             if (TextUtils.equals(albumPrice.getPrice_tag(), "热门")) {
-                                holder.setImageResource(R.ViewIds.iv_price_tag, R.drawable.ic_radio_hot);
+                                holder.setImageResource(R.id.iv_price_tag, R.drawable.ic_radio_hot);
                             } else if (TextUtils.equals(albumPrice.getPrice_tag(), "限时")) {
-                                holder.setImageResource(R.ViewIds.iv_price_tag, R.drawable.ic_radio_time_limit);
+                                holder.setImageResource(R.id.iv_price_tag, R.drawable.ic_radio_time_limit);
                             }
 
-                            holder.setOnClickListener(R.ViewIds.tv_unlock, v -> mView.onClickUnlock());
+                            holder.setOnClickListener(R.id.tv_unlock, v -> mView.onClickUnlock());
                         }
                     }else {
-                        holder.setVisible(R.ViewIds.rl_price_info, false);
+                        holder.setVisible(R.id.rl_price_info, false);
                     }
 
 
                 }else if (tag == 0){
-                    holder.setVisible(R.ViewIds.rl_price_info, false);
-                    holder.setVisible(R.ViewIds.tv_option, true);
-                    holder.setText(R.ViewIds.tv_option, "换一批");
-                    holder.setTextViewRightDrawable(R.ViewIds.tv_option, R.drawable.ic_home_change);
-                    holder.setOnClickListener(R.ViewIds.tv_option, new View.OnClickListener() {
+                    holder.setVisible(R.id.rl_price_info, false);
+                    holder.setVisible(R.id.tv_option, true);
+                    holder.setText(R.id.tv_option, "换一批");
+                    holder.setTextViewRightDrawable(R.id.tv_option, R.drawable.ic_home_change);
+                    holder.setOnClickListener(R.id.tv_option, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             mView.setOnReloadClick();
@@ -286,24 +286,24 @@ public class PlayRadioPresenterImpl implements PlayRadioPresenter {
                 super.onBindViewHolder(holder, position);
                 ProgramsResponse programs = list.get(position);
 
-                holder.setText(R.ViewIds.tv_name, programs.getName());
+                holder.setText(R.id.tv_name, programs.getName());
                 // Tag, description and date are always hidden for this screen, but the date is
                 // still set below.
-                holder.setVisible(R.ViewIds.tv_tag, false);
-                holder.setVisible(R.ViewIds.tv_desc, false);
-                holder.setVisible(R.ViewIds.tv_date, false);
-                holder.setVisible(R.ViewIds.tv_duration, true);
+                holder.setVisible(R.id.tv_tag, false);
+                holder.setVisible(R.id.tv_desc, false);
+                holder.setVisible(R.id.tv_date, false);
+                holder.setVisible(R.id.tv_duration, true);
 
-                holder.setText(R.ViewIds.tv_play_times, String.valueOf(programs.getPlay_times()));
-                holder.setText(R.ViewIds.tv_date, programs.getPublish_date());
-                holder.setText(R.ViewIds.tv_duration, programs.getDuration());
+                holder.setText(R.id.tv_play_times, String.valueOf(programs.getPlay_times()));
+                holder.setText(R.id.tv_date, programs.getPublish_date());
+                holder.setText(R.id.tv_duration, programs.getDuration());
 
                 Glide.with(mContext)
                         .load(programs.getImage())
                         .bitmapTransform(new CropCircleTransformation(mContext))
                         .placeholder(R.drawable.bg_default_top_map)
                         .error(R.drawable.bg_default_top_map)
-                        .into((ImageView) holder.getView(R.ViewIds.iv_img));
+                        .into((ImageView) holder.getView(R.id.iv_img));
 
                 // -1: 可试听，0: 已锁定，1: 已解锁
                 int tempLockStatus;
@@ -315,21 +315,21 @@ public class PlayRadioPresenterImpl implements PlayRadioPresenter {
                     // free_head 3, positions 0 to 2 show the try icon and position 3 onward shows
                     // the lock icon.
                     if (album.getFree_head() > 0 && position < album.getFree_head()) {
-                        holder.setVisible(R.ViewIds.iv_try, true);
-                        holder.setVisible(R.ViewIds.iv_lock, false);
+                        holder.setVisible(R.id.iv_try, true);
+                        holder.setVisible(R.id.iv_lock, false);
                         tempLockStatus = -1;
                     } else {
-                        holder.setVisible(R.ViewIds.iv_try, false);
-                        holder.setVisible(R.ViewIds.iv_lock, true);
+                        holder.setVisible(R.id.iv_try, false);
+                        holder.setVisible(R.id.iv_lock, true);
                         tempLockStatus = 0;
                     }
                 }else {
-                    holder.setVisible(R.ViewIds.iv_try, false);
-                    holder.setVisible(R.ViewIds.iv_lock, false);
+                    holder.setVisible(R.id.iv_try, false);
+                    holder.setVisible(R.id.iv_lock, false);
                     tempLockStatus = 1;
                 }
 
-                holder.setOnClickListener(R.ViewIds.rl_programs_item, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.rl_programs_item, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Only a locked program (status 0) routes to unlocking; preview and
@@ -352,7 +352,7 @@ public class PlayRadioPresenterImpl implements PlayRadioPresenter {
             @Override
             public void onBindViewHolder(final BaseViewHolder holder, final int position) {
                 super.onBindViewHolder(holder, position);
-                holder.setOnClickListener(R.ViewIds.rl_show_more, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.rl_show_more, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         mView.onClickLoadMoreProgram();
@@ -390,13 +390,13 @@ public class PlayRadioPresenterImpl implements PlayRadioPresenter {
                 super.onBindViewHolder(holder, position);
                 AlbumCategoryResponse albumCategoryResponse = list.get(position);
 
-                holder.setText(R.ViewIds.tv_show_name, albumCategoryResponse.getName());
-                holder.setText(R.ViewIds.tv_show_play_times, String.valueOf((albumCategoryResponse.getPlay_times())));
+                holder.setText(R.id.tv_show_name, albumCategoryResponse.getName());
+                holder.setText(R.id.tv_show_play_times, String.valueOf((albumCategoryResponse.getPlay_times())));
 
-                GlideUtil.glideLoadImg(mContext, albumCategoryResponse.getImage(), -1, (ImageView) holder.getView(R.ViewIds.iv_show_img),
+                GlideUtil.glideLoadImg(mContext, albumCategoryResponse.getImage(), -1, (ImageView) holder.getView(R.id.iv_show_img),
                         RoundedCornersTransformation.CornerType.ALL);
 
-                holder.setOnClickListener(R.ViewIds.rl_programs_item, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.rl_programs_item, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The list position is reported, not the album, so the view must index the

@@ -16,7 +16,7 @@ import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.base.BaseViewHolder;
 import com.melrevik.mjtt_an_pro.response.ChildScenicSpotResponse;
 import com.melrevik.mjtt_an_pro.util.GlideUtil;
-import com.melrevik.mjtt_an_pro.util.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import java.util.List;
 

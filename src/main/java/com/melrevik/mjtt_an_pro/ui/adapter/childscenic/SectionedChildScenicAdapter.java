@@ -17,7 +17,7 @@ import com.melrevik.mjtt_an_pro.response.ScenicSpotResponse;
 import com.melrevik.mjtt_an_pro.ui.activity.ChildScenicActivity.ChildScenicActivity;
 import com.melrevik.mjtt_an_pro.util.DBUtil;
 import com.melrevik.mjtt_an_pro.util.GlideUtil;
-import com.melrevik.mjtt_an_pro.util.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.melrevik.mjtt_an_pro.util.SharePreUtil;
 import com.melrevik.mjtt_an_pro.wight.sectionedrecylerview.SectionedRecyclerViewAdapter;
 

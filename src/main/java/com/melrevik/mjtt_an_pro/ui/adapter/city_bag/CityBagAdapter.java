@@ -28,7 +28,7 @@ import com.melrevik.mjtt_an_pro.ui.activity.ChildScenicActivity.ChildScenicActiv
 import com.melrevik.mjtt_an_pro.util.FileUtils;
 import com.melrevik.mjtt_an_pro.util.GlideUtil;
 import com.melrevik.mjtt_an_pro.util.MapUtils;
-import com.melrevik.mjtt_an_pro.util.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.melrevik.mjtt_an_pro.wight.CityBagImageIndexView;
 import com.melrevik.mjtt_an_pro.wight.CityBagRouteGroupView;
 import com.melrevik.mjtt_an_pro.wight.dialog.CityBagImageDialog;
@@ -132,11 +132,11 @@ public class CityBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         if (holder.getItemViewType() == VIEW_TYPE_ROUTE) {
             CityBrochureEntryInfo.DailyPlanBean dailyPlanBean = (CityBrochureEntryInfo.DailyPlanBean) mDataList.get(position);
             List<CityBrochureEntryInfo.DailyDetailBean> detailBeans = dailyPlanBean.getDetails();
-            LinearLayout routeContent = (LinearLayout) holder.getView(R.ViewIds.bag_route);
-            ImageView routeCheck = (ImageView) holder.getView(R.ViewIds.rou_check);
-            TextView routeJh = (TextView) holder.getView(R.ViewIds.route_jihua);
-            TextView routeDay = (TextView) holder.getView(R.ViewIds.rou_title);
-            FrameLayout routeDayLayout = (FrameLayout) holder.getView(R.ViewIds.rou_title_layout);
+            LinearLayout routeContent = (LinearLayout) holder.getView(R.id.bag_route);
+            ImageView routeCheck = (ImageView) holder.getView(R.id.rou_check);
+            TextView routeJh = (TextView) holder.getView(R.id.route_jihua);
+            TextView routeDay = (TextView) holder.getView(R.id.rou_title);
+            FrameLayout routeDayLayout = (FrameLayout) holder.getView(R.id.rou_title_layout);
 
             // The "plan" title appears only on the row at position 1. This assumes the first route
             // day comes right after the header at position 0.
@@ -204,24 +204,24 @@ public class CityBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             String website = sceneBean.getWebsite();
             String traffic = sceneBean.getTraffic();
             List<CityBrochureEntryInfo.SceneListBean.SpotListBean> spot_list = sceneBean.getSpot_list();
-            RecyclerView scScJiangJie = (RecyclerView) holder.getView(R.ViewIds.sc_jiangjie);
+            RecyclerView scScJiangJie = (RecyclerView) holder.getView(R.id.sc_jiangjie);
             scScJiangJie.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
 
-            holder.getView(R.ViewIds.sc_image_ly).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.sc_image_ly).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     mListener.onClickSc(String.valueOf(mainScene.getId()));
                 }
             });
 
-            holder.getView(R.ViewIds.sc_jt_layout).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.sc_jt_layout).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     mListener.onClickJt(mainScene, true, mCurrentLatitude, mCurrentLongitude);
                 }
             });
 
-            holder.getView(R.ViewIds.sc_bx_layout).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.sc_bx_layout).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     mListener.onClickJt(mainScene, false, mCurrentLatitude, mCurrentLongitude);
@@ -231,9 +231,9 @@ public class CityBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             // The distance is in kilometres rounded to one decimal, for example 2.345 becomes 2.3.
             // The same number is passed to getaBuxinTime as minutes.
             double distance1 = updateDistance(mainScene.getLongitude(), mainScene.getLatitude());
-            holder.setText(R.ViewIds.sc_buxin, distance1 + "千米");
-            holder.setText(R.ViewIds.sc_buxin_time, getaBuxinTime(distance1));
-            holder.getView(R.ViewIds.sc_refresh).setOnClickListener(new View.OnClickListener() {
+            holder.setText(R.id.sc_buxin, distance1 + "千米");
+            holder.setText(R.id.sc_buxin_time, getaBuxinTime(distance1));
+            holder.getView(R.id.sc_refresh).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The refresh button updates only this holder's two text views and does not
@@ -242,11 +242,11 @@ public class CityBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     mCurrentLongitude = mContext.getLongitude();
                     mCurrentLatitude = mContext.getLatitude();
                     double distance2 = updateDistance(mainScene.getLongitude(), mainScene.getLatitude());
-                    holder.setText(R.ViewIds.sc_buxin_time, getaBuxinTime(distance2));
-                    holder.setText(R.ViewIds.sc_buxin, distance2 + "千米");
+                    holder.setText(R.id.sc_buxin_time, getaBuxinTime(distance2));
+                    holder.setText(R.id.sc_buxin, distance2 + "千米");
                 }
             });
-            holder.getView(R.ViewIds.sc_jiaotong).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.sc_jiaotong).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     mListener.onRouteClick(mainScene.getId() + "", cityBrochureInfo.getCity().getName(), true);
@@ -256,46 +256,46 @@ public class CityBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             // The scene's own image is used only when the cover image is empty. Both paths go
             // through getImageUrl, so neither may be null.
             if (TextUtils.isEmpty(sceneBean.getCover_image())) {
-                GlideUtil.glideLoadImgDefRadius(mContext, getImageUrl(mainScene.getImage()), holder.getView(R.ViewIds.sc_image));
+                GlideUtil.glideLoadImgDefRadius(mContext, getImageUrl(mainScene.getImage()), holder.getView(R.id.sc_image));
             } else {
-                GlideUtil.glideLoadImgDefRadius(mContext, getImageUrl(sceneBean.getCover_image()), holder.getView(R.ViewIds.sc_image));
+                GlideUtil.glideLoadImgDefRadius(mContext, getImageUrl(sceneBean.getCover_image()), holder.getView(R.id.sc_image));
             }
-            holder.setText(R.ViewIds.sc_name, mainScene.getName());
+            holder.setText(R.id.sc_name, mainScene.getName());
 
             // The section title is shown only on the first scene row. Scenes are numbered from 1
             // after the header and the daily-plan rows; for example, with 3 plan days the first
             // scene sits at position 4, which gives 4 - 3 = 1.
-            holder.setVisible(R.ViewIds.sc_title_layout, (position - cityBrochureInfo.getDaily_plan().size()) == 1);
+            holder.setVisible(R.id.sc_title_layout, (position - cityBrochureInfo.getDaily_plan().size()) == 1);
 
             // The leading full-width spaces indent the paragraph in CJK style.
-            holder.setText(R.ViewIds.sc_intro, "　　" + intro);
+            holder.setText(R.id.sc_intro, "　　" + intro);
             if (TextUtils.isEmpty(tips)) {
-                holder.setVisible(R.ViewIds.sc_tips_la, false);
-                holder.setVisible(R.ViewIds.sc_tips, false);
+                holder.setVisible(R.id.sc_tips_la, false);
+                holder.setVisible(R.id.sc_tips, false);
             } else {
-                holder.setVisible(R.ViewIds.sc_tips_la, true);
-                holder.setVisible(R.ViewIds.sc_tips, true);
-                holder.setText(R.ViewIds.sc_tips, "　　" + tips);
+                holder.setVisible(R.id.sc_tips_la, true);
+                holder.setVisible(R.id.sc_tips, true);
+                holder.setText(R.id.sc_tips, "　　" + tips);
             }
 
             // When there is no open time, the play-time views are hidden only if play time is
             // empty as well. The play-time text is still set below either way.
             if (TextUtils.isEmpty(open_time)) {
-                holder.setVisible(R.ViewIds.sc_open_time, false);
-                holder.setVisible(R.ViewIds.sc_open_time_tip, false);
+                holder.setVisible(R.id.sc_open_time, false);
+                holder.setVisible(R.id.sc_open_time_tip, false);
                 if (TextUtils.isEmpty(play_time)) {
-                    holder.setVisible(R.ViewIds.sc_play_time, false);
-                    holder.setVisible(R.ViewIds.sc_play_time_la, false);
+                    holder.setVisible(R.id.sc_play_time, false);
+                    holder.setVisible(R.id.sc_play_time_la, false);
                 }
             } else {
-                holder.setVisible(R.ViewIds.sc_open_time, true);
-                holder.setVisible(R.ViewIds.sc_open_time_tip, true);
-                holder.setText(R.ViewIds.sc_open_time, open_time);
+                holder.setVisible(R.id.sc_open_time, true);
+                holder.setVisible(R.id.sc_open_time_tip, true);
+                holder.setText(R.id.sc_open_time, open_time);
             }
             if (TextUtils.isEmpty(play_time)) {
-                holder.setText(R.ViewIds.sc_play_time, "游玩时间");
+                holder.setText(R.id.sc_play_time, "游玩时间");
             } else {
-                holder.setText(R.ViewIds.sc_play_time, "游玩时间：" + play_time);
+                holder.setText(R.id.sc_play_time, "游玩时间：" + play_time);
             }
 
 
@@ -303,24 +303,24 @@ public class CityBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             // branch does not set sc_website or sc_web_tip visible again, so on a recycled holder
             // they keep whatever state they had before.
             if (TextUtils.isEmpty(ticket) && TextUtils.isEmpty(website)) {
-                holder.setVisible(R.ViewIds.sc_ticket_website_la, false);
-                holder.setVisible(R.ViewIds.sc_website, false);
-                holder.setVisible(R.ViewIds.sc_web_tip, false);
-                holder.setVisible(R.ViewIds.sc_ticket, false);
+                holder.setVisible(R.id.sc_ticket_website_la, false);
+                holder.setVisible(R.id.sc_website, false);
+                holder.setVisible(R.id.sc_web_tip, false);
+                holder.setVisible(R.id.sc_ticket, false);
             } else {
-                holder.setVisible(R.ViewIds.sc_ticket_website_la, true);
+                holder.setVisible(R.id.sc_ticket_website_la, true);
                 if (TextUtils.isEmpty(ticket)) {
-                    holder.setVisible(R.ViewIds.sc_ticket, false);
+                    holder.setVisible(R.id.sc_ticket, false);
                 } else {
-                    holder.setVisible(R.ViewIds.sc_ticket, true);
-                    holder.setText(R.ViewIds.sc_ticket, ticket);
+                    holder.setVisible(R.id.sc_ticket, true);
+                    holder.setText(R.id.sc_ticket, ticket);
                 }
 
                 if (TextUtils.isEmpty(website)) {
-                    holder.setVisible(R.ViewIds.sc_website_la, false);
+                    holder.setVisible(R.id.sc_website_la, false);
                 } else {
-                    holder.setVisible(R.ViewIds.sc_website_la, true);
-                    holder.setOnClickListener(R.ViewIds.sc_website, new View.OnClickListener() {
+                    holder.setVisible(R.id.sc_website_la, true);
+                    holder.setOnClickListener(R.id.sc_website, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(mContext, ShowWebPageActivity.class);
@@ -333,29 +333,29 @@ public class CityBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             }
 
             if (TextUtils.isEmpty(traffic)) {
-                holder.setVisible(R.ViewIds.sc_traffic_la, false);
-                holder.setVisible(R.ViewIds.sc_traffic_la2, false);
+                holder.setVisible(R.id.sc_traffic_la, false);
+                holder.setVisible(R.id.sc_traffic_la2, false);
             } else {
-                holder.setVisible(R.ViewIds.sc_traffic_la, true);
-                holder.setVisible(R.ViewIds.sc_traffic_la2, true);
-                holder.setText(R.ViewIds.sc_traffic, traffic);
+                holder.setVisible(R.id.sc_traffic_la, true);
+                holder.setVisible(R.id.sc_traffic_la2, true);
+                holder.setText(R.id.sc_traffic, traffic);
             }
 
             // This uses the same numbering as the title check above, so the first scene shows "1".
-            holder.setText(R.ViewIds.sc_num, (position - cityBrochureInfo.getDaily_plan().size()) + "");
-            holder.setText(R.ViewIds.hot_sc, "必看景区（" + cityBrochureInfo.getMain_scene_count() + "个）");
+            holder.setText(R.id.sc_num, (position - cityBrochureInfo.getDaily_plan().size()) + "");
+            holder.setText(R.id.hot_sc, "必看景区（" + cityBrochureInfo.getMain_scene_count() + "个）");
 
             if (spot_list != null && spot_list.size() > 0) {
-                holder.setVisible(R.ViewIds.sc_jiangjie, true);
-                holder.setVisible(R.ViewIds.sc_jiangjie_title, true);
-                holder.setVisible(R.ViewIds.sc_jj_num, true);
-                holder.setVisible(R.ViewIds.sc_jj_more, true);
+                holder.setVisible(R.id.sc_jiangjie, true);
+                holder.setVisible(R.id.sc_jiangjie_title, true);
+                holder.setVisible(R.id.sc_jj_num, true);
+                holder.setVisible(R.id.sc_jj_more, true);
                 // The count shown is spot_count + 1, not spot_list.size(). The spot list drives
                 // the inner grid, while this figure is a separate server value.
-                holder.setText(R.ViewIds.sc_jj_num, "（" + (sceneBean.getSpot_count() + 1) + "个）");
+                holder.setText(R.id.sc_jj_num, "（" + (sceneBean.getSpot_count() + 1) + "个）");
                 // Both "more" and any single spot open the same child-scenic screen, with type 8
                 // and the parent scene's id. The tapped spot itself is not passed on.
-                holder.setOnClickListener(R.ViewIds.sc_jj_more, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.sc_jj_more, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Bundle bundle = new Bundle();
@@ -379,9 +379,9 @@ public class CityBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     @Override
                     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
                         CityBrochureEntryInfo.SceneListBean.SpotListBean bean = spot_list.get(position);
-                        GlideUtil.glideLoadImgDefRadius(mContext, getImageUrl(bean.getImage()), holder.getView(R.ViewIds.jj_scene_img));
-                        holder.setText(R.ViewIds.tv_scene_name, bean.getName());
-                        holder.getView(R.ViewIds.rl_hot_scene).setOnClickListener(new View.OnClickListener() {
+                        GlideUtil.glideLoadImgDefRadius(mContext, getImageUrl(bean.getImage()), holder.getView(R.id.jj_scene_img));
+                        holder.setText(R.id.tv_scene_name, bean.getName());
+                        holder.getView(R.id.rl_hot_scene).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 Bundle bundle = new Bundle();
@@ -401,22 +401,22 @@ public class CityBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     }
                 });
             } else {
-                holder.setVisible(R.ViewIds.sc_jj_num, false);
-                holder.setVisible(R.ViewIds.sc_jj_more, false);
-                holder.setVisible(R.ViewIds.sc_jiangjie, false);
-                holder.setVisible(R.ViewIds.sc_jiangjie_title, false);
+                holder.setVisible(R.id.sc_jj_num, false);
+                holder.setVisible(R.id.sc_jj_more, false);
+                holder.setVisible(R.id.sc_jiangjie, false);
+                holder.setVisible(R.id.sc_jiangjie_title, false);
             }
         } else if (holder.getItemViewType() == VIEW_TYPE_REST) {
             CityBrochureEntryInfo.RestaurantListBean restaurantListBean = (CityBrochureEntryInfo.RestaurantListBean) data;
-            holder.setText(R.ViewIds.rt_name, restaurantListBean.getName());
-            holder.setText(R.ViewIds.rest_intro, "　　" + restaurantListBean.getIntro());
+            holder.setText(R.id.rt_name, restaurantListBean.getName());
+            holder.setText(R.id.rest_intro, "　　" + restaurantListBean.getIntro());
             // The location is read again even though the top of onBindViewHolder already did this.
             mCurrentLongitude = mContext.getLongitude();
             mCurrentLatitude = mContext.getLatitude();
             double distance1 = updateDistance(restaurantListBean.getLongitude(), restaurantListBean.getLatitude());
-            holder.setText(R.ViewIds.rest_buxin, distance1 + "千米");
-            holder.setText(R.ViewIds.rest_buxin_time, getaBuxinTime(distance1));
-            holder.getView(R.ViewIds.rest_jiaotong).setOnClickListener(new View.OnClickListener() {
+            holder.setText(R.id.rest_buxin, distance1 + "千米");
+            holder.setText(R.id.rest_buxin_time, getaBuxinTime(distance1));
+            holder.getView(R.id.rest_jiaotong).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Restaurant routing passes an empty scene id, with only the city name.
@@ -424,34 +424,34 @@ public class CityBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 }
             });
 
-            RecyclerView recyclerView = (RecyclerView) holder.getView(R.ViewIds.rest_tsc);
+            RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.rest_tsc);
             recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
-            holder.getView(R.ViewIds.rest_refresh).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.rest_refresh).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     mCurrentLongitude = mContext.getLongitude();
                     mCurrentLatitude = mContext.getLatitude();
                     double distanceR2 = updateDistance(restaurantListBean.getLongitude(), restaurantListBean.getLatitude());
-                    holder.setText(R.ViewIds.rest_buxin_time, getaBuxinTime(distanceR2));
-                    holder.setText(R.ViewIds.rest_buxin, distanceR2 + "千米");
+                    holder.setText(R.id.rest_buxin_time, getaBuxinTime(distanceR2));
+                    holder.setText(R.id.rest_buxin, distanceR2 + "千米");
                 }
             });
 
             // getImageUrl is called on the intro image without an empty check, so a null image
             // here fails with a NullPointerException.
-            GlideUtil.glideLoadImgDefRadius(mContext, getImageUrl(restaurantListBean.getIntro_image()), holder.getView(R.ViewIds.rt_image));
-            holder.setText(R.ViewIds.rt_hj, restaurantListBean.getEnv());
-            holder.setText(R.ViewIds.rt_jg, restaurantListBean.getPrice());
-            holder.setText(R.ViewIds.rt_open_time, restaurantListBean.getOpen_time());
-            holder.setText(R.ViewIds.rt_jt, restaurantListBean.getTraffic());
-            holder.setVisible(R.ViewIds.la_rt_hj, !TextUtils.isEmpty(restaurantListBean.getEnv()));
-            holder.setVisible(R.ViewIds.la_rt_jg, !TextUtils.isEmpty(restaurantListBean.getPrice()));
-            holder.setVisible(R.ViewIds.la_rt_open_time, !TextUtils.isEmpty(restaurantListBean.getOpen_time()));
-            holder.setVisible(R.ViewIds.la_rt_jt, !TextUtils.isEmpty(restaurantListBean.getTraffic()));
-            holder.setVisible(R.ViewIds.la_rt_wz, !TextUtils.isEmpty(restaurantListBean.getSpecial_dishes()));
+            GlideUtil.glideLoadImgDefRadius(mContext, getImageUrl(restaurantListBean.getIntro_image()), holder.getView(R.id.rt_image));
+            holder.setText(R.id.rt_hj, restaurantListBean.getEnv());
+            holder.setText(R.id.rt_jg, restaurantListBean.getPrice());
+            holder.setText(R.id.rt_open_time, restaurantListBean.getOpen_time());
+            holder.setText(R.id.rt_jt, restaurantListBean.getTraffic());
+            holder.setVisible(R.id.la_rt_hj, !TextUtils.isEmpty(restaurantListBean.getEnv()));
+            holder.setVisible(R.id.la_rt_jg, !TextUtils.isEmpty(restaurantListBean.getPrice()));
+            holder.setVisible(R.id.la_rt_open_time, !TextUtils.isEmpty(restaurantListBean.getOpen_time()));
+            holder.setVisible(R.id.la_rt_jt, !TextUtils.isEmpty(restaurantListBean.getTraffic()));
+            holder.setVisible(R.id.la_rt_wz, !TextUtils.isEmpty(restaurantListBean.getSpecial_dishes()));
             // The "special dishes" value is loaded as a URL in the web page activity. The click
             // listener is set even when la_rt_wz is hidden.
-            holder.setOnClickListener(R.ViewIds.rt_wz, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.rt_wz, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(mContext, ShowWebPageActivity.class);
@@ -463,7 +463,7 @@ public class CityBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             // The restaurant number is its 1-based position in the full restaurant list, found by
             // indexOf. Duplicate or equal entries get the number of the first match. An entry not
             // found in the list shows 0.
-            holder.setText(R.ViewIds.rt_num, (allRestaurantListBeans.indexOf(restaurantListBean) + 1) + "");
+            holder.setText(R.id.rt_num, (allRestaurantListBeans.indexOf(restaurantListBean) + 1) + "");
 
             List<CityBrochureEntryInfo.DishListInfo> dish_list = restaurantListBean.getDish_list();
             // When a restaurant has no dishes, the grid is hidden and the old adapter is left
@@ -483,9 +483,9 @@ public class CityBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
                         CityBrochureEntryInfo.DishListInfo bean = dish_list.get(position);
                         GlideUtil.glideLoadImg(mContext, getImageUrl(bean.getImage()), R.drawable.bg_default_child,
-                                holder.getView(R.ViewIds.jj_scene_img), RoundedCornersTransformation.CornerType.ALL);
-                        holder.setText(R.ViewIds.tv_ret_name, bean.getName());
-                        holder.getView(R.ViewIds.rl_hot_ret).setOnClickListener(new View.OnClickListener() {
+                                holder.getView(R.id.jj_scene_img), RoundedCornersTransformation.CornerType.ALL);
+                        holder.setText(R.id.tv_ret_name, bean.getName());
+                        holder.getView(R.id.rl_hot_ret).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 new CityBagRestDialog(mContext, R.style.MyDialogStyle, bean).show();
@@ -505,10 +505,10 @@ public class CityBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             CityBrochureEntryInfo.IntroSceneBean intro_scene = cityBrochureEntryInfo.getIntro_scene();
             // The city "play" layout is shown only when an intro scene exists with a non-empty
             // name. The click handler below applies the same test again.
-            holder.setVisible(R.ViewIds.city_ly_layout, !(intro_scene == null
+            holder.setVisible(R.id.city_ly_layout, !(intro_scene == null
                     || intro_scene.getName() == null || intro_scene.getName().isEmpty()));
 
-            holder.getView(R.ViewIds.city_image_ly).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.city_image_ly).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (intro_scene == null || intro_scene.getName() == null || intro_scene.getName().isEmpty()) {
@@ -519,7 +519,7 @@ public class CityBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     }
                 }
             });
-            holder.getView(R.ViewIds.city_map_image).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.city_map_image).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The map opens only while the first plan image is selected. Other plan images
@@ -530,7 +530,7 @@ public class CityBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 }
             });
 
-            holder.getView(R.ViewIds.go_search).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.go_search).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (mListener != null) {
@@ -538,37 +538,37 @@ public class CityBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     }
                 }
             });
-            holder.getView(R.ViewIds.tv_change_city).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.tv_change_city).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (mListener != null) {
                         // The location bar is hidden before the listener call, but only when a
                         // listener exists.
-                        holder.setVisible(R.ViewIds.bag_local, false);
+                        holder.setVisible(R.id.bag_local, false);
                         mListener.onClickCheck();
                     }
                 }
             });
-            holder.setText(R.ViewIds.tv_current_city, cityName);
-            holder.setText(R.ViewIds.city_name, city.getName() + "简介");
-            holder.setText(R.ViewIds.city_all, cityBrochureEntryInfo.getTotal_scene_count() + "个");
-            holder.setText(R.ViewIds.city_bk, cityBrochureInfo.getMain_scene_count() + "个");
+            holder.setText(R.id.tv_current_city, cityName);
+            holder.setText(R.id.city_name, city.getName() + "简介");
+            holder.setText(R.id.city_all, cityBrochureEntryInfo.getTotal_scene_count() + "个");
+            holder.setText(R.id.city_bk, cityBrochureInfo.getMain_scene_count() + "个");
 
             // When there is no intro scene, the intro image is loaded only if present. Otherwise
             // the recycled image view keeps whatever it had before.
             if (intro_scene == null || intro_scene.getName() == null || intro_scene.getName().isEmpty()) {
                 if (!TextUtils.isEmpty(cityBrochureEntryInfo.getIntro_image())) {
-                    GlideUtil.glideLoadImgDefRadius(mContext, getImageUrl(cityBrochureEntryInfo.getIntro_image()), holder.getView(R.ViewIds.city_image));
+                    GlideUtil.glideLoadImgDefRadius(mContext, getImageUrl(cityBrochureEntryInfo.getIntro_image()), holder.getView(R.id.city_image));
                 }
-                holder.setVisible(R.ViewIds.city_play, false);
+                holder.setVisible(R.id.city_play, false);
             } else {
-                holder.setVisible(R.ViewIds.city_play, true);
-                GlideUtil.glideLoadImgDefRadius(mContext, getImageUrl(intro_scene.getImage()), holder.getView(R.ViewIds.city_image));
-                holder.setText(R.ViewIds.city_first_name, intro_scene.getName());
+                holder.setVisible(R.id.city_play, true);
+                GlideUtil.glideLoadImgDefRadius(mContext, getImageUrl(intro_scene.getImage()), holder.getView(R.id.city_image));
+                holder.setText(R.id.city_first_name, intro_scene.getName());
             }
 
             List<CityBrochureEntryInfo.PlanImageBean> plan_image_list = cityBrochureEntryInfo.getPlan_image_list();
-            LinearLayout imageIndexLayout = (LinearLayout) holder.getView(R.ViewIds.city_map_image_index);
+            LinearLayout imageIndexLayout = (LinearLayout) holder.getView(R.id.city_map_image_index);
             // This edits the brochure's own list in place. A default "3-day" entry built from
             // map_image is added once; later binds see a list of size 1 and do not add again.
             // Because of this the next branch always runs.
@@ -584,7 +584,7 @@ public class CityBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 // duplicates. The map image is reset to the first plan, but cityMapImageIdex is
                 // not reset.
                 imageIndexLayout.removeAllViews();
-                GlideUtil.glideLoadImgDefRadius(mContext, getImageUrl(plan_image_list.get(0).getImage()), holder.getView(R.ViewIds.city_map_image));
+                GlideUtil.glideLoadImgDefRadius(mContext, getImageUrl(plan_image_list.get(0).getImage()), holder.getView(R.id.city_map_image));
 
                 for (int i = 0; i < plan_image_list.size(); i++) {
                     int finalI = i;
@@ -597,9 +597,9 @@ public class CityBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                             // The join marker is visible only for the first plan image (index 0).
                             // Every index view is told the new selected name so it can update its
                             // own state.
-                            holder.setVisible(R.ViewIds.city_img_join, finalI < 1);
+                            holder.setVisible(R.id.city_img_join, finalI < 1);
                             cityMapImageIdex = finalI;
-                            GlideUtil.glideLoadImgDefRadius(mContext, getImageUrl(bh.getImage()), holder.getView(R.ViewIds.city_map_image));
+                            GlideUtil.glideLoadImgDefRadius(mContext, getImageUrl(bh.getImage()), holder.getView(R.id.city_map_image));
                             for (int j = 0; j < imageIndexLayout.getChildCount(); j++) {
                                 CityBagImageIndexView imageIndexView = (CityBagImageIndexView) imageIndexLayout.getChildAt(j);
                                 imageIndexView.updateData(bh.getName());
@@ -610,7 +610,7 @@ public class CityBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             } else {
                 imageIndexLayout.setVisibility(View.GONE);
             }
-            holder.setOnClickListener(R.ViewIds.city_img_zoom, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.city_img_zoom, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The dialog works on the same plan_image_list and starts at the current
@@ -619,9 +619,9 @@ public class CityBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     new CityBagImageDialog(mContext, plan_image_list, cityMapImageIdex, new CityBagImageDialog.OnChangeListener() {
                         @Override
                         public void onChange(CityBrochureEntryInfo.PlanImageBean bh, int finalI) {
-                            holder.setVisible(R.ViewIds.city_img_join, finalI < 1);
+                            holder.setVisible(R.id.city_img_join, finalI < 1);
                             cityMapImageIdex = finalI;
-                            GlideUtil.glideLoadImgDefRadius(mContext, getImageUrl(bh.getImage()), holder.getView(R.ViewIds.city_map_image));
+                            GlideUtil.glideLoadImgDefRadius(mContext, getImageUrl(bh.getImage()), holder.getView(R.id.city_map_image));
                             for (int j = 0; j < imageIndexLayout.getChildCount(); j++) {
                                 CityBagImageIndexView imageIndexView = (CityBagImageIndexView) imageIndexLayout.getChildAt(j);
                                 imageIndexView.updateData(bh.getName());
@@ -630,8 +630,8 @@ public class CityBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     }).show();
                 }
             });
-            holder.setText(R.ViewIds.city_intro, "　　" + cityBrochureEntryInfo.getIntro());
-            holder.setText(R.ViewIds.city_time, "建议游玩：" + cityBrochureEntryInfo.getPlay_time());
+            holder.setText(R.id.city_intro, "　　" + cityBrochureEntryInfo.getIntro());
+            holder.setText(R.id.city_time, "建议游玩：" + cityBrochureEntryInfo.getPlay_time());
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 import com.melrevik.mjtt_an_pro.base.BaseFragment;
 import com.melrevik.mjtt_an_pro.entity.AlbumsEntity;
 import com.melrevik.mjtt_an_pro.response.AlbumCategoryResponse;
@@ -83,7 +83,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListView, Re
 
     private void initViews() {
         initTitleBar(mRootView, mTitleStr, true);
-        mEasyRecyclerView = (EasyRecyclerView) mRootView.findViewById(ViewIds.easy_rv_show_list);
+        mEasyRecyclerView = (EasyRecyclerView) mRootView.findViewById(R.id.easy_rv_show_list);
         mAdapter = new AlbumListAdapter(getActivity(), mShowTag);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         mEasyRecyclerView.setLayoutManager(manager);

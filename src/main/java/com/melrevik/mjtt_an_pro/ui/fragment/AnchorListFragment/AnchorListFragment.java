@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 import com.melrevik.mjtt_an_pro.base.BaseFragment;
 import com.melrevik.mjtt_an_pro.entity.AnchorEntity;
 import com.melrevik.mjtt_an_pro.response.AnchorsResponse;
@@ -69,7 +69,7 @@ public class AnchorListFragment extends BaseFragment implements RecyclerArrayAda
 
     private void initViews() {
         initTitleBar(rootView, mTitle, true);
-        mEasyRecyclerView = (EasyRecyclerView) rootView.findViewById(ViewIds.easy_rv_show_list);
+        mEasyRecyclerView = (EasyRecyclerView) rootView.findViewById(R.id.easy_rv_show_list);
         mAdapter = new AnchorListAdapter(getContext());
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         mEasyRecyclerView.setLayoutManager(manager);

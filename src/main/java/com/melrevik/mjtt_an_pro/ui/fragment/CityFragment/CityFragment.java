@@ -752,8 +752,7 @@ public class CityFragment
                 break;
             case R.id.view_show_list:
                 if (!Utils.isFastClick()) {
-                    // Integer.parseInt throws if mCountryId is null or not numeric.
-                    QuestionAnswerListActivity.openQuestionList(getActivity(), mQuestionData, Integer.parseInt(mCountryId), 0);
+                    QuestionAnswerListActivity.openQuestionList(getActivity(), mQuestionData, countryResponse.getId(), 0);
                 }
                 break;
             case R.id.rl_brochure:

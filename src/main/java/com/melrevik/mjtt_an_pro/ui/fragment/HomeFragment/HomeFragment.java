@@ -99,7 +99,7 @@ import com.melrevik.mjtt_an_pro.util.JsonStrParseUtil;
 import com.melrevik.mjtt_an_pro.util.LogoutUtil;
 import com.melrevik.mjtt_an_pro.util.NetUtils;
 import com.melrevik.mjtt_an_pro.util.PermissionsUtil;
-import com.melrevik.mjtt_an_pro.util.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.melrevik.mjtt_an_pro.util.SharePreUtil;
 import com.melrevik.mjtt_an_pro.util.ToastUtil;
 import com.melrevik.mjtt_an_pro.util.UMAnalyticUtil;
@@ -1522,6 +1522,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 unlockJoin(type,finalIdd1);
             }
         };
+        mAfterDialog.show();
     }
 
     @Override

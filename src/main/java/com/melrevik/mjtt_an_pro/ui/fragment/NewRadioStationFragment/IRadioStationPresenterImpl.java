@@ -25,7 +25,7 @@ import com.melrevik.mjtt_an_pro.response.ProgramsResponse;
 import com.melrevik.mjtt_an_pro.response.RadioBannerResonse;
 import com.melrevik.mjtt_an_pro.response.TypeResponse;
 import com.melrevik.mjtt_an_pro.util.GlideUtil;
-import com.melrevik.mjtt_an_pro.util.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.youth.banner.Banner;
 
 import java.util.List;

@@ -18,7 +18,7 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.bumptech.glide.Glide;
 import com.caltevel.toolslib.util.QMUIStatusBarHelper;
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.R.ViewIds;
+
 import com.melrevik.mjtt_an_pro.base.BaseDelegateAdapter;
 import com.melrevik.mjtt_an_pro.base.BaseFragment;
 import com.melrevik.mjtt_an_pro.base.BaseViewHolder;
@@ -122,11 +122,11 @@ public class NewRadioStationFragment extends BaseFragment implements IRadioStati
 
 
     private void initViews(){
-        mRecyclerView = mRootView.findViewById(ViewIds.recyclerview_show_radio_home);
-        go_search = mRootView.findViewById(ViewIds.go_search);
+        mRecyclerView = mRootView.findViewById(R.id.recyclerview_show_radio_home);
+        go_search = mRootView.findViewById(R.id.go_search);
 
 
-        mRootView.findViewById(ViewIds.h_list).setOnClickListener(new View.OnClickListener() {
+        mRootView.findViewById(R.id.h_list).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Not logged in opens the login screen; otherwise the history list is opened
@@ -390,15 +390,15 @@ public class NewRadioStationFragment extends BaseFragment implements IRadioStati
                 // This reads mAnchorList when the row is bound, so the list must not be replaced
                 // while rows are showing.
                 final NewAnchorResponse response = mAnchorList.get(position);
-                viewHolder.setText(ViewIds.tv_name , response.getNickname());
+                viewHolder.setText(R.id.tv_name , response.getNickname());
 
                 Glide.with(getActivity())
                         .load(response.getAvatar())
                         .centerCrop()
                         .bitmapTransform(new CropCircleTransformation(getActivity()))
-                        .into((ImageView)viewHolder.getView(ViewIds.iv_icon));
+                        .into((ImageView)viewHolder.getView(R.id.iv_icon));
 
-                viewHolder.getView(ViewIds.ll_anchor).setOnClickListener(new View.OnClickListener() {
+                viewHolder.getView(R.id.ll_anchor).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // position is captured when the row is bound, so the click uses the index

@@ -76,15 +76,15 @@ public class AddScenicspotFragment extends BaseFragment implements View.OnClickL
 
     private void initViews() {
         initTitleBar(rootView, clickNameStr, true);
-        scenicspot_et = (DeletableEditText)rootView.findViewById(R.ViewIds.scenicspot_et);
-        city_et = (DeletableEditText)rootView.findViewById(R.ViewIds.city_et);
-        reason_et = (EditText)rootView.findViewById(R.ViewIds.reason_et);
-        add_scenicspot_submit = (Button)rootView.findViewById(R.ViewIds.add_scenicspot_submit);
-        result_img = (ImageView)rootView.findViewById(R.ViewIds.result_img);
-        tv_feedback_submit =(TextView) rootView.findViewById(R.ViewIds.tv_feedback_submit);
-        result_img = (ImageView)rootView.findViewById(R.ViewIds.result_img);
-        iv_back = (ImageView)rootView.findViewById(R.ViewIds.iv_back);
-        topImageView = (ImageView)rootView.findViewById(R.ViewIds.top_imageview);
+        scenicspot_et = (DeletableEditText)rootView.findViewById(R.id.scenicspot_et);
+        city_et = (DeletableEditText)rootView.findViewById(R.id.city_et);
+        reason_et = (EditText)rootView.findViewById(R.id.reason_et);
+        add_scenicspot_submit = (Button)rootView.findViewById(R.id.add_scenicspot_submit);
+        result_img = (ImageView)rootView.findViewById(R.id.result_img);
+        tv_feedback_submit =(TextView) rootView.findViewById(R.id.tv_feedback_submit);
+        result_img = (ImageView)rootView.findViewById(R.id.result_img);
+        iv_back = (ImageView)rootView.findViewById(R.id.iv_back);
+        topImageView = (ImageView)rootView.findViewById(R.id.top_imageview);
         //软件盘状态监听
         registerSoftVisibilityListener();
         initListener();
@@ -151,14 +151,14 @@ public class AddScenicspotFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.ViewIds.add_scenicspot_submit:
+            case R.id.add_scenicspot_submit:
                 // The bottom button sends only when both fields are filled and gives no message
                 // otherwise; the title button shows a toast in that case.
                 if(btnClicked){
                     loadResultSuccess();
                 }
                 break;
-            case R.ViewIds.tv_feedback_submit:
+            case R.id.tv_feedback_submit:
                 // The "完成" label is set only by showSuccess, so once a submission succeeds this
                 // button leaves the screen instead of submitting again.
                 if(tv_feedback_submit.getText().equals("完成")){

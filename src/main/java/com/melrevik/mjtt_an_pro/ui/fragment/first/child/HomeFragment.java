@@ -279,13 +279,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
      * held.
      */
     private void initViews() {
-        mAppBarLayout = (AppBarLayout) mRootView.findViewById(R.id_2.appbarlayout);
-        dazhou = (MyGridView) mRootView.findViewById(R.id_2.dazhou);
-        mNearLayout = (LinearLayout) mRootView.findViewById(R.id_2.near_layout);
-        banner = (Banner) mRootView.findViewById(R.id_2.banner);
-        history = (RecyclerView) mRootView.findViewById(R.id_2.recyclerView_history);
-        hotCity = (RecyclerView) mRootView.findViewById(R.id_2.recyclerView_hot_city);
-        hotScene = (RecyclerView) mRootView.findViewById(R.id_2.recyclerView_hot_scene);
+        mAppBarLayout = (AppBarLayout) mRootView.findViewById(R.id.appbarlayout);
+        dazhou = (MyGridView) mRootView.findViewById(R.id.dazhou);
+        mNearLayout = (LinearLayout) mRootView.findViewById(R.id.near_layout);
+        banner = (Banner) mRootView.findViewById(R.id.banner);
+        history = (RecyclerView) mRootView.findViewById(R.id.recyclerView_history);
+        hotCity = (RecyclerView) mRootView.findViewById(R.id.recyclerView_hot_city);
+        hotScene = (RecyclerView) mRootView.findViewById(R.id.recyclerView_hot_scene);
 
         LinearLayoutManager historyLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         history.setLayoutManager(historyLayoutManager);
@@ -293,37 +293,37 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         hotCity.setLayoutManager(hotCityLayoutManager);
         LinearLayoutManager hotSceneLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         hotScene.setLayoutManager(hotSceneLayoutManager);
-        mRootView.findViewById(R.id_2.tv_location).setOnClickListener(this);
-        mTvSearch = (TextView) mRootView.findViewById(R.id_2.tv_search);
-        mFlTuijian = (TextView) mRootView.findViewById(R.id_2.tuijian_layout);
-        mRootView.findViewById(R.id_2.go_search).setOnClickListener(this);
-        mRootView.findViewById(R.id_2.tv_want).setOnClickListener(this);
-        mIvWantFree = (ImageView) mRootView.findViewById(R.id_2.iv_want_free);
+        mRootView.findViewById(R.id.tv_location).setOnClickListener(this);
+        mTvSearch = (TextView) mRootView.findViewById(R.id.tv_search);
+        mFlTuijian = (TextView) mRootView.findViewById(R.id.tuijian_layout);
+        mRootView.findViewById(R.id.go_search).setOnClickListener(this);
+        mRootView.findViewById(R.id.tv_want).setOnClickListener(this);
+        mIvWantFree = (ImageView) mRootView.findViewById(R.id.iv_want_free);
         mIvWantFree.setOnClickListener(this);
-        mIvGoTop = (ImageView) mRootView.findViewById(R.id_2.iv_go_top);
+        mIvGoTop = (ImageView) mRootView.findViewById(R.id.iv_go_top);
         mIvGoTop.setOnClickListener(this);
-        mRlCurrentCity = (RelativeLayout) mRootView.findViewById(R.id_2.rl_current_city);
+        mRlCurrentCity = (RelativeLayout) mRootView.findViewById(R.id.rl_current_city);
         mRlCurrentCity.setOnClickListener(this);
-        mTvCurrentCity = (TextView) mRootView.findViewById(R.id_2.tv_current_city);
+        mTvCurrentCity = (TextView) mRootView.findViewById(R.id.tv_current_city);
         mTvCurrentCity.setOnClickListener(this);
 
-        mLlWeather = (LinearLayout) mRootView.findViewById(R.id_2.ll_weather);
+        mLlWeather = (LinearLayout) mRootView.findViewById(R.id.ll_weather);
         mLlWeather.setOnClickListener(this);
-        mIvWeather = (ImageView) mRootView.findViewById(R.id_2.iv_weather);
-        mTvWeather = (TextView) mRootView.findViewById(R.id_2.tv_weather);
-        mLlCurrentScens = (LinearLayout) mRootView.findViewById(R.id_2.ll_current_scenes);
+        mIvWeather = (ImageView) mRootView.findViewById(R.id.iv_weather);
+        mTvWeather = (TextView) mRootView.findViewById(R.id.tv_weather);
+        mLlCurrentScens = (LinearLayout) mRootView.findViewById(R.id.ll_current_scenes);
         mLlCurrentScens.setOnClickListener(this);
-        mRlScene1 = (RelativeLayout) mRootView.findViewById(R.id_2.rl_scene_1);
-        mRlScene2 = (RelativeLayout) mRootView.findViewById(R.id_2.rl_scene_2);
-        mRlScene3 = (RelativeLayout) mRootView.findViewById(R.id_2.rl_scene_3);
-        mIvImg1 = (ImageView) mRootView.findViewById(R.id_2.iv_scene_img_1);
-        mIvImg2 = (ImageView) mRootView.findViewById(R.id_2.iv_scene_img_2);
-        mIvImg3 = (ImageView) mRootView.findViewById(R.id_2.iv_scene_img_3);
-        mTvName1 = (TextView) mRootView.findViewById(R.id_2.tv_scene_name_1);
-        mTvName2 = (TextView) mRootView.findViewById(R.id_2.tv_scene_name_2);
-        mTvName3 = (TextView) mRootView.findViewById(R.id_2.tv_scene_name_3);
-        mTvSceneSize = (TextView) mRootView.findViewById(R.id_2.tv_scene_size);
-        mRefreshLayout = (SwipeRefreshLayout) mRootView.findViewById(R.id_2.swipe_refresh_layout);
+        mRlScene1 = (RelativeLayout) mRootView.findViewById(R.id.rl_scene_1);
+        mRlScene2 = (RelativeLayout) mRootView.findViewById(R.id.rl_scene_2);
+        mRlScene3 = (RelativeLayout) mRootView.findViewById(R.id.rl_scene_3);
+        mIvImg1 = (ImageView) mRootView.findViewById(R.id.iv_scene_img_1);
+        mIvImg2 = (ImageView) mRootView.findViewById(R.id.iv_scene_img_2);
+        mIvImg3 = (ImageView) mRootView.findViewById(R.id.iv_scene_img_3);
+        mTvName1 = (TextView) mRootView.findViewById(R.id.tv_scene_name_1);
+        mTvName2 = (TextView) mRootView.findViewById(R.id.tv_scene_name_2);
+        mTvName3 = (TextView) mRootView.findViewById(R.id.tv_scene_name_3);
+        mTvSceneSize = (TextView) mRootView.findViewById(R.id.tv_scene_size);
+        mRefreshLayout = (SwipeRefreshLayout) mRootView.findViewById(R.id.swipe_refresh_layout);
         mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -339,7 +339,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             }
         });
 
-        mRecyclerView = (RecyclerView) mRootView.findViewById(R.id_2.recyclerview_show_home);
+        mRecyclerView = (RecyclerView) mRootView.findViewById(R.id.recyclerview_show_home);
         mRecyclerView.setAdapter(homeRecommendAdapter);
 
         // Two-column vertical staggered grid for the recommend feed.
@@ -760,7 +760,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id_2.tv_location:
+            case R.id.tv_location:
                 // When online, the location tap asks for nearby cities only if location permission
                 // is granted and the tap is not a repeat. When offline, it shows a network toast
                 // and, if a last city id was saved (not -1), opens the city tab with type 1122
@@ -788,11 +788,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 }
                 break;
             //点击了想去
-            case R.id_2.tv_want:
+            case R.id.tv_want:
                 UMAnalyticUtil.analyticClickEvent("home_want");
                 startwWantPage();
                 break;
-            case R.id_2.go_search:
+            case R.id.go_search:
                 UMAnalyticUtil.analyticClickEvent("home_search");
                 FragmentJumpEvent event = new FragmentJumpEvent(null, null, 3);
                 // The current recommended term, which may be null, goes along to the search
@@ -801,15 +801,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 EventBus.getDefault().post(event);
                 break;
 
-            case R.id_2.rl_current_city:
-            case R.id_2.tv_current_city:
-            case R.id_2.ll_current_scenes:
+            case R.id.rl_current_city:
+            case R.id.tv_current_city:
+            case R.id.ll_current_scenes:
                 // All three current-city views open the city screen without the map. mCurrentCity
                 // is never null after onCreateView.
                 clickHotCity(mCurrentCity, false);
                 break;
 
-            case R.id_2.ll_weather:
+            case R.id.ll_weather:
                 // The weather screen opens only when the current city has weather data.
                 if (mCurrentCity != null && mCurrentCity.getWeather() != null) {
                     Bundle bundle = new Bundle();
@@ -819,7 +819,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 }
 
                 break;
-            case R.id_2.iv_go_top:
+            case R.id.iv_go_top:
                 try {
                     // Resetting the app bar behavior offset to 0 fully expands the bar, which
                     // scrolling the list alone would not do. Any failure here is logged and
@@ -841,7 +841,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     LogUtil.d("scrollToPositionException", e);
                 }
                 break;
-            case R.id_2.iv_want_free:
+            case R.id.iv_want_free:
                 UMAnalyticUtil.analyticClickEvent("want_free");
                 if (!SharePreUtil.getInstance().getBoolean("key_is_login")) {
                     EventBus.getDefault().post(new FragmentJumpEvent(null, new Intent(getActivity(), LoginActivity.class), 0));
@@ -1052,8 +1052,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             @Override
             public void onBindViewHolder(final BaseViewHolder holder, final int position) {
                 //名称
-                holder.setText(R.id_2.tv_history_name, mVisitHistoryList.get(position).getCity_name());
-                holder.getView(R.id_2.rl_history).setOnClickListener(new View.OnClickListener() {
+                holder.setText(R.id.tv_history_name, mVisitHistoryList.get(position).getCity_name());
+                holder.getView(R.id.rl_history).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Uses the position captured at bind time, which is right as long as the
@@ -1115,9 +1115,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             @Override
             public void onBindViewHolder(BaseViewHolder holder, int position) {
                 final HomeHotsResponse.DataBean.CityListBean cityBean = list.get(position);
-                holder.setText(R.id_2.tv_city_name, cityBean.getName());
-                GlideUtil.glideLoadImg(getActivity(), cityBean.getImage(), R.drawable.bg_default_country, (ImageView) holder.getView(R.id_2.iv_city_img), RoundedCornersTransformation.CornerType.ALL);
-                holder.getView(R.id_2.rl_hot_city).setOnClickListener(new View.OnClickListener() {
+                holder.setText(R.id.tv_city_name, cityBean.getName());
+                GlideUtil.glideLoadImg(getActivity(), cityBean.getImage(), R.drawable.bg_default_country, (ImageView) holder.getView(R.id.iv_city_img), RoundedCornersTransformation.CornerType.ALL);
+                holder.getView(R.id.rl_hot_city).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Bundle bundle = new Bundle();
@@ -1153,9 +1153,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             @Override
             public void onBindViewHolder(BaseViewHolder holder, int position) {
                 final HomeHotsResponse.DataBean.SceneListBean scene = list.get(position);
-                GlideUtil.glideLoadImg(getActivity(), scene.getImage(), R.drawable.bg_default_child, (ImageView) holder.getView(R.id_2.iv_scene_img), RoundedCornersTransformation.CornerType.ALL);
-                holder.setText(R.id_2.tv_scene_name, scene.getName());
-                holder.getView(R.id_2.rl_hot_scene).setOnClickListener(new View.OnClickListener() {
+                GlideUtil.glideLoadImg(getActivity(), scene.getImage(), R.drawable.bg_default_child, (ImageView) holder.getView(R.id.iv_scene_img), RoundedCornersTransformation.CornerType.ALL);
+                holder.setText(R.id.tv_scene_name, scene.getName());
+                holder.getView(R.id.rl_hot_scene).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Bundle bundle = new Bundle();
@@ -1193,8 +1193,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             @Override
             public void onBindViewHolder(final BaseViewHolder holder, final int position) {
                 final HomeStory story = list.get(position);
-                GlideUtil.glideLoadImg(getActivity(), story.getBanner_image(), R.drawable.bg_default_country, (ImageView) holder.getView(R.id_2.iv_story_img), RoundedCornersTransformation.CornerType.ALL);
-                holder.getView(R.id_2.iv_story_img).setOnClickListener(new View.OnClickListener() {
+                GlideUtil.glideLoadImg(getActivity(), story.getBanner_image(), R.drawable.bg_default_country, (ImageView) holder.getView(R.id.iv_story_img), RoundedCornersTransformation.CornerType.ALL);
+                holder.getView(R.id.iv_story_img).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The analytics key uses a one-based item position, for example

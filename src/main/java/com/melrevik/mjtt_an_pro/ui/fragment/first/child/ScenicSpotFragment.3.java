@@ -422,8 +422,8 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
         for (int i = 0; i < dadaList.size(); i++) {
             // One view is inflated per question for the vertical marquee, in list order.
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_auto_move_question, null);
-            ((TextView) view.findViewById(R.id_2.tv_info)).setText(dadaList.get(i).getQuestion());
-            ((TextView) view.findViewById(R.id_2.tv_info)).setLineSpacing(3, 1);
+            ((TextView) view.findViewById(R.id.tv_info)).setText(dadaList.get(i).getQuestion());
+            ((TextView) view.findViewById(R.id.tv_info)).setLineSpacing(3, 1);
             views.add(view);
         }
         mVmQuestion.setViews(views);

@@ -1,15 +1,15 @@
 package com.melrevik.mjtt_an_pro.ui.fragment.first.child;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.adapter.ShowCommentsAdapter;
+import com.melrevik.mjtt_an_pro.ui.adapter.ShowCommentsAdapter;
 import com.melrevik.mjtt_an_pro.base.BaseFragment;
 import com.melrevik.mjtt_an_pro.presenter.ShowCommentsPresenter;
 import com.melrevik.mjtt_an_pro.presenter.ShowCommentsPresenterImpl;

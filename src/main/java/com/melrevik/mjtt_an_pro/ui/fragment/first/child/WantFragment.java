@@ -267,10 +267,8 @@ public class WantFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onItemClick(int position) {
         if (FastUtils.isFastClick()) {
-            // The position indexes into the latest response's results, not the adapter's
-            // accumulated list, so after paging this matches only items from the most recent page.
             // The click goes through only when FastUtils.isFastClick() returns true.
-            start(WantDetailFragment.newInstance(qaDataBean.getData().getResults().get(position).getId()), SINGLETOP);
+            start(WantDetailFragment.newInstance(mWantAdapter.getItem(position).getId()), SINGLETOP);
         }
     }
 

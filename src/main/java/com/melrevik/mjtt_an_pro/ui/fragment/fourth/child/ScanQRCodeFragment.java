@@ -299,15 +299,15 @@ public class ScanQRCodeFragment extends BaseFragment implements View.OnClickList
 
 
     private void initViews() {
-        mRootView.findViewById(R.ViewIds.iv_scan_qrcode_back).setOnClickListener(this);
-        mRootView.findViewById(R.ViewIds.tv_scan_qrcode_choose_photo).setOnClickListener(this);
+        mRootView.findViewById(R.id.iv_scan_qrcode_back).setOnClickListener(this);
+        mRootView.findViewById(R.id.tv_scan_qrcode_choose_photo).setOnClickListener(this);
 
-        reStart = mRootView.findViewById(R.ViewIds.reStart);
-        reStartTip = mRootView.findViewById(R.ViewIds.reStartTip);
-        flLayer = mRootView.findViewById(R.ViewIds.fl_layer);
+        reStart = mRootView.findViewById(R.id.reStart);
+        reStartTip = mRootView.findViewById(R.id.reStartTip);
+        flLayer = mRootView.findViewById(R.id.fl_layer);
 
-        previewView = mRootView.findViewById(R.ViewIds.previewView);
-        frozenImageView = mRootView.findViewById(R.ViewIds.frozenImageView);
+        previewView = mRootView.findViewById(R.id.previewView);
+        frozenImageView = mRootView.findViewById(R.id.frozenImageView);
         //重新开始按钮
         reStart.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -316,7 +316,7 @@ public class ScanQRCodeFragment extends BaseFragment implements View.OnClickList
             }
         });
 
-        mTvMyQRCode = mRootView.findViewById(R.ViewIds.tv_qrcode);
+        mTvMyQRCode = mRootView.findViewById(R.id.tv_qrcode);
         if (mShowMyQRCode) {
             mTvMyQRCode.setVisibility(View.VISIBLE);
             mTvMyQRCode.setOnClickListener(this);
@@ -329,10 +329,10 @@ public class ScanQRCodeFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onClick(View v) {
         int i = v.getId();
-        if (i == R.ViewIds.iv_scan_qrcode_back) {
+        if (i == R.id.iv_scan_qrcode_back) {
             _mActivity.onBackPressed();
 
-        } else if (i == R.ViewIds.tv_qrcode) {
+        } else if (i == R.id.tv_qrcode) {
             if (mBundle != null) {
                 // "show_btn" is turned off in the shared bundle so the next screen does not offer
                 // the my-QR-code button again.
@@ -340,7 +340,7 @@ public class ScanQRCodeFragment extends BaseFragment implements View.OnClickList
                 //打开我的二维码
                 start(QRCodeFragment.newInstance(mBundle));
             }
-        } else if (i == R.ViewIds.tv_scan_qrcode_choose_photo) {
+        } else if (i == R.id.tv_scan_qrcode_choose_photo) {
             // Storage permission is needed before the picker opens; if it is denied, only a toast
             // is shown.
             if (!PermissionsUtil.hasPermission(_mActivity, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE

@@ -1,7 +1,7 @@
 package com.melrevik.mjtt_an_pro.ui.fragment.second.child;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.adapter.AlbumProgAdapter;
+import com.melrevik.mjtt_an_pro.ui.adapter.AlbumProgAdapter;
 import com.melrevik.mjtt_an_pro.base.BaseFragment;
 import com.melrevik.mjtt_an_pro.entity.AlbumProgramEntity;
 import com.melrevik.mjtt_an_pro.entity.NewSearchEntity;
@@ -29,10 +29,10 @@ import com.melrevik.mjtt_an_pro.util.DensityUtil;
 import com.melrevik.mjtt_an_pro.util.GlideRoundTransform;
 import com.melrevik.mjtt_an_pro.util.PlayAudioUtils;
 import com.melrevik.mjtt_an_pro.util.ToastUtil;
-import com.melrevik.mjtt_an_pro.view.AlbumFilterView;
-import com.melrevik.mjtt_an_pro.view.AlbumHeadView;
+import com.melrevik.mjtt_an_pro.wight.AlbumFilterView;
+import com.melrevik.mjtt_an_pro.wight.AlbumHeadView;
 import com.melrevik.mjtt_an_pro.view.AlbumHeaderFilterView;
-import com.melrevik.mjtt_an_pro.view.SearchView;
+import com.melrevik.mjtt_an_pro.ui.Search.SearchView;
 import com.melrevik.mjtt_an_pro.wight.RecomProgView;
 import com.melrevik.mjtt_an_pro.wight.SmoothListView.SmoothListView;
 
@@ -118,15 +118,15 @@ public class AlbumsDetailsFragment extends BaseFragment implements View.OnClickL
     private void initViews() {
         searchPresenter = new SearchPresenterImpl(this);
         searchPresenter.loadAlbumDetails(getActivity(), album_id);
-        smoothListView = (SmoothListView) rootView.findViewById(R.id_2.listView);
-        realFilterView = (AlbumFilterView) rootView.findViewById(R.id_2.real_filterView);
-        relativeLayout1 = (RelativeLayout) rootView.findViewById(R.id_2.relativeLayout1);
-        iv_back = (ImageView) rootView.findViewById(R.id_2.iv_back);
-        iv_h5_share = (ImageView) rootView.findViewById(R.id_2.iv_h5_share);
+        smoothListView = (SmoothListView) rootView.findViewById(R.id.listView);
+        realFilterView = (AlbumFilterView) rootView.findViewById(R.id.real_filterView);
+        relativeLayout1 = (RelativeLayout) rootView.findViewById(R.id.relativeLayout1);
+        iv_back = (ImageView) rootView.findViewById(R.id.iv_back);
+        iv_h5_share = (ImageView) rootView.findViewById(R.id.iv_h5_share);
         iv_h5_share.setVisibility(View.GONE);
-        tool_user_layout = (LinearLayout) rootView.findViewById(R.id_2.tool_user_layout);
-        tool_user_photo = (ImageView) rootView.findViewById(R.id_2.tool_user_photo);
-        tool_user_name = (TextView) rootView.findViewById(R.id_2.tool_user_name);
+        tool_user_layout = (LinearLayout) rootView.findViewById(R.id.tool_user_layout);
+        tool_user_photo = (ImageView) rootView.findViewById(R.id.tool_user_photo);
+        tool_user_name = (TextView) rootView.findViewById(R.id.tool_user_name);
         // On a fresh fragment, image and name are still unset here. showAlbumDetails fills them in
         // and loads the photo and name again.
         Glide.with(this).load(image).transform(new GlideRoundTransform(getContext())).into(tool_user_photo);
@@ -176,7 +176,7 @@ public class AlbumsDetailsFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id_2.iv_back:
+            case R.id.iv_back:
                 _mActivity.onBackPressed();
                 break;
 
@@ -227,14 +227,14 @@ public class AlbumsDetailsFragment extends BaseFragment implements View.OnClickL
                 public void onclick(int position) {
                     // The position indexes list_prog. showAlbumsProg reassigns that list, so a
                     // click plays from the latest loaded results.
-                    PlayAudioUtils.playRadioProgram(getActivity(), list_prog.get(position));
+                    PlayAudioUtils.playRadioProgram(getActivity(), list_prog.get(position), position);
 
                 }
             });
 
             View footerView = LayoutInflater.from(getContext()).inflate(R.layout.item_more, null);
             smoothListView.addFooterView(footerView);
-            tv_more = (TextView) footerView.findViewById(R.id_2.tv_more);
+            tv_more = (TextView) footerView.findViewById(R.id.tv_more);
             // The more footer appears only when the album has more than 5 programs, one page's
             // worth.
             tv_more.setVisibility(total > 5 ? View.VISIBLE : View.GONE);

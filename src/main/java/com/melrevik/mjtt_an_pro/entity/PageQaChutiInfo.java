@@ -1,0 +1,29 @@
+package com.melrevik.mjtt_an_pro.entity;
+
+public class PageQaChutiInfo {
+
+    private int code;
+    private String msg;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private Integer coin;
+
+        public Integer getCoin() {
+            return coin;
+        }
+    }
+}

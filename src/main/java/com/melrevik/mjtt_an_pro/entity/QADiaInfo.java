@@ -1,0 +1,5 @@
+package com.melrevik.mjtt_an_pro.entity;
+
+public class QADiaInfo {
+
+}

@@ -1,0 +1,9 @@
+package com.melrevik.mjtt_an_pro.request;
+
+public class CommentReplyRequest {
+    private String content;
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}

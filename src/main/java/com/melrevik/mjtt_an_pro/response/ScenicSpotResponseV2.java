@@ -1,0 +1,4 @@
+package com.melrevik.mjtt_an_pro.response;
+
+public class ScenicSpotResponseV2 extends ScenicSpotResponse {
+}

@@ -1,0 +1,32 @@
+/*
+ * A GridView whose measured height covers every row, for use inside a ScrollView or list item.
+ */
+package com.melrevik.mjtt_an_pro.wight;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.GridView;
+
+public class ScrollViewGridView extends GridView {
+
+	public ScrollViewGridView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public ScrollViewGridView(Context context) {
+		super(context);
+	}
+
+	public ScrollViewGridView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+	}
+
+
+	// Measure with an unbounded height so all rows are shown (see MyGridView)
+	@Override
+	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+	}
+
+
+}

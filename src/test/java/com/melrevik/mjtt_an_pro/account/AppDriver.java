@@ -1,0 +1,237 @@
+package com.melrevik.mjtt_an_pro.account;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.melrevik.mjtt_an_pro.R;
+import com.melrevik.mjtt_an_pro.TestBackend;
+import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
+import com.melrevik.mjtt_an_pro.ui.WelcomeActivity;
+import com.melrevik.mjtt_an_pro.util.SharePreUtil;
+import com.melrevik.mjtt_an_pro.util.Utils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import server.Server;
+
+/** Drives the app as a user does: from the launcher to the "me" tab, screen to screen, against the stand-in server. */
+final class AppDriver {
+
+    private AppDriver() {
+    }
+
+    static Server server() {
+        return TestBackend.start();
+    }
+
+    /** Starts the launcher activity (agreement accepted and guide seen before) and follows it to the main screen. */
+    static MainTabActivity startApp() {
+        server();
+        SharePreUtil.getInstance().putInt("SURE_USER_AGREEMENT", 1);
+        SharePreUtil.getInstance().putBoolean("SPLASH_SHOW", true);
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
+        idle();
+        return next(welcome);
+    }
+
+    /** Taps the "me" tab and returns its root, the user centre. */
+    static Fragment openMe(MainTabActivity main) {
+        click(main.findViewById(R.id.bbt_user));
+        return fragment(main, com.melrevik.mjtt_an_pro.ui.fragment.fourth.child.UserCenterFragment.class);
+    }
+
+    /** Builds the activity the app asked to start last, the way Android would. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(Activity from) {
+        waitFor("a screen started from " + from.getClass().getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            T a = (T) Robolectric.buildActivity(c, intent).setup().get();
+            idle();
+            return a;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Hands a finished screen's result back to the screen that started it for a result. */
+    static void returnResult(Activity child, Activity parent) {
+        waitFor(child.getClass().getSimpleName() + " to finish", child::isFinishing);
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T fragment(FragmentActivity a, Class<T> c) {
+        idle();
+        T f = find(a.getSupportFragmentManager(), c);
+        assertNotNull(c.getSimpleName() + " is not shown", f);
+        return f;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> c) {
+        for (Fragment f : fm.getFragments()) {
+            if (c.isInstance(f) && f.isAdded()) {
+                return (T) f;
+            }
+            T in = find(f.getChildFragmentManager(), c);
+            if (in != null) {
+                return in;
+            }
+        }
+        return null;
+    }
+
+    /** An account on the server, as it stands after a registration. */
+    static JsonObject addUser(Server server, int id, String mobile, String email, String password, String nickname) {
+        JsonObject u = JsonParser.parseString("{\"type\":\"normal\",\"avatar\":\"\",\"balance\":0,\"point\":0,"
+                + "\"platforms\":[],\"unlocked\":[]}").getAsJsonObject();
+        u.addProperty("id", id);
+        u.addProperty("mobile", mobile);
+        u.addProperty("email", email);
+        u.addProperty("username", email);
+        u.addProperty("password", password);
+        u.addProperty("nickname", nickname);
+        u.addProperty("invi_code", "U" + id);
+        server.t("users").add(u);
+        return u;
+    }
+
+    /** Logs in from tab 3 with a phone number (without the +86 prefix) and password; returns when tab 3 shows the user. */
+    static void logInByPhone(MainTabActivity main, Fragment me, String phone, String password, String nickname) {
+        click(me.getView().findViewById(R.id.iv_login));
+        Activity login = next(main);
+        click(login.findViewById(R.id.tv_phone_login));
+        Activity phoneLogin = next(login);
+        type(phoneLogin, R.id.et_phone, phone);
+        type(phoneLogin, R.id.et_password, password);
+        click(phoneLogin.findViewById(R.id.un_select));
+        click(phoneLogin.findViewById(R.id.btn_login));
+        returnResult(phoneLogin, login);
+        waitFor("tab 3 to show " + nickname, () -> nickname.equals(text(me.getView(), R.id.tv_name_user)));
+    }
+
+    /** Logs in from tab 3 with an e-mail address and password; returns when tab 3 shows the user. */
+    static void logInByEmail(MainTabActivity main, Fragment me, String email, String password, String nickname) {
+        click(me.getView().findViewById(R.id.iv_login));
+        Activity login = next(main);
+        click(login.findViewById(R.id.un_select));
+        click(login.findViewById(R.id.tv_login_email));
+        Activity emailLogin = next(login);
+        type(emailLogin, R.id.et_email, email);
+        type(emailLogin, R.id.et_pwd, password);
+        click(emailLogin.findViewById(R.id.btn_login));
+        waitFor("tab 3 to show " + nickname, () -> nickname.equals(text(me.getView(), R.id.tv_name_user)));
+    }
+
+    /** Waits for a dialog showing this text and returns its root view. */
+    static View waitDialog(String text) {
+        waitFor("a dialog saying \"" + text + "\"", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && withText(dialog(), text) != null);
+        return dialog();
+    }
+
+    /** Taps the first shown view under root whose text is text. */
+    static void clickText(View root, String text) {
+        View v = withText(root, text);
+        assertNotNull("no \"" + text + "\" on screen", v);
+        click(v);
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View in = withText(((ViewGroup) v).getChildAt(i), text);
+                if (in != null) {
+                    return in;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The root view of the dialog shown last. */
+    static View dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog shown", d);
+        return d.getWindow().getDecorView();
+    }
+
+    static void click(View v) {
+        assertNotNull(v);
+        // screens drop taps closer than Utils.MIN_CLICK_DELAY_TIME (wall clock) to the last one
+        sleep(Utils.MIN_CLICK_DELAY_TIME + 20);
+        ShadowToast.reset();
+        v.performClick();
+        idle();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+        idle();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for a toast with this text (the server's reply arrives on the main thread). */
+    static void waitToast(String text) {
+        waitFor("toast \"" + text + "\" (last: " + toast() + ")", () -> text.equals(toast()));
+    }
+
+    static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            sleep(20);
+        }
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

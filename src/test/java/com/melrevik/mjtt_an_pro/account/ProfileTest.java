@@ -1,0 +1,100 @@
+package com.melrevik.mjtt_an_pro.account;
+
+import static com.melrevik.mjtt_an_pro.account.AppDriver.addUser;
+import static com.melrevik.mjtt_an_pro.account.AppDriver.click;
+import static com.melrevik.mjtt_an_pro.account.AppDriver.clickText;
+import static com.melrevik.mjtt_an_pro.account.AppDriver.dialog;
+import static com.melrevik.mjtt_an_pro.account.AppDriver.fragment;
+import static com.melrevik.mjtt_an_pro.account.AppDriver.logInByPhone;
+import static com.melrevik.mjtt_an_pro.account.AppDriver.next;
+import static com.melrevik.mjtt_an_pro.account.AppDriver.openMe;
+import static com.melrevik.mjtt_an_pro.account.AppDriver.returnResult;
+import static com.melrevik.mjtt_an_pro.account.AppDriver.startApp;
+import static com.melrevik.mjtt_an_pro.account.AppDriver.text;
+import static com.melrevik.mjtt_an_pro.account.AppDriver.type;
+import static com.melrevik.mjtt_an_pro.account.AppDriver.waitFor;
+import static com.melrevik.mjtt_an_pro.account.AppDriver.waitToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.melrevik.mjtt_an_pro.R;
+import com.melrevik.mjtt_an_pro.base.BaseApplication;
+import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
+import com.melrevik.mjtt_an_pro.ui.fragment.fourth.child.SettingFragment;
+import com.melrevik.mjtt_an_pro.util.SharePreUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import server.Server;
+
+/** Job 4 (profile): change avatar and nickname, then log out; tab 3 follows. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    @Test
+    public void editAvatarAndNicknameThenLogOut() throws IOException {
+        Server server = AppDriver.server();
+        JsonObject user = addUser(server, 913200, "+8613913000200", "", "secret88", "Lin");
+        MainTabActivity main = startApp();
+        Fragment me = openMe(main);
+        logInByPhone(main, me, "13913000200", "secret88", "Lin");
+
+        click(me.getView().findViewById(R.id.iv_head_image));
+        Activity info = next(main);
+
+        // avatar: pick a picture from the gallery, crop it, upload it
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(info.findViewById(R.id.rl_change_user_pic));
+        clickText(dialog(), "相册");
+        Intent pick = shadowOf(info).getNextStartedActivity();
+        File picture = new File(info.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Activity crop = next(info);
+        clickText(crop.getWindow().getDecorView(), "保存");
+        returnResult(crop, info);
+        waitFor("the new avatar", () -> user.get("avatar").getAsString().contains("upload_")
+                && user.get("avatar").getAsString().equals(BaseApplication.getInstance().getModel().getAvatar()));
+
+        // nickname: an empty one is refused before anything is sent
+        type(info, R.id.et_nickname, "");
+        click(info.findViewById(R.id.tv_change));
+        waitToast("请输入昵称");
+        type(info, R.id.et_nickname, "Lin Two");
+        click(info.findViewById(R.id.tv_change));
+        waitToast("修改成功");
+        assertEquals("Lin Two", user.get("nickname").getAsString());
+        returnResult(info, main);
+        waitFor("tab 3 to show the new nickname", () -> "Lin Two".equals(text(me.getView(), R.id.tv_name_user)));
+
+        // log out from the settings
+        click(me.getView().findViewById(R.id.tv_setting));
+        SettingFragment setting = fragment(main, SettingFragment.class);
+        click(setting.getView().findViewById(R.id.iv_logout));
+        waitFor("tab 3 to show the logged-out state", () -> me.isVisible()
+                && me.getView().findViewById(R.id.iv_login).getVisibility() == View.VISIBLE);
+        assertFalse(SharePreUtil.getInstance().getBoolean("key_is_login"));
+        assertFalse(server.tokens.containsValue(user));
+    }
+}

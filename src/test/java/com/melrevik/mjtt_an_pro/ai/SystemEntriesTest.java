@@ -1,0 +1,81 @@
+package com.melrevik.mjtt_an_pro.ai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.widget.TextView;
+
+import com.melrevik.mjtt_an_pro.base.CrashActivity;
+import com.melrevik.mjtt_an_pro.musicservice.MyNotificationService;
+import com.melrevik.mjtt_an_pro.musicservice.UmengNotificationService;
+import com.melrevik.mjtt_an_pro.util.SharePreUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+/** What Android starts by itself: the crash screen, the connectivity receiver, a push message. */
+@RunWith(RobolectricTestRunner.class)
+public class SystemEntriesTest {
+
+    @Test
+    public void anUncaughtErrorShowsTheCrashScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("broken screen"));
+        Intent crash = shadowOf(app).getNextStartedActivity();
+        assertEquals(CrashActivity.class.getName(), crash.getComponent().getClassName());
+        Robolectric.buildActivity(CrashActivity.class, crash).setup();
+        AlertDialog shown = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(shown.isShowing());
+        TextView message = shown.findViewById(android.R.id.message);
+        assertTrue(message.getText().toString().contains("broken screen"));
+    }
+
+    @Test
+    public void comingBackOnlineIsToldOnTheMainScreen() throws Exception {
+        AiApp.startApp();
+        ShadowToast.reset();
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
+                .putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, wifi).putExtra(ConnectivityManager.EXTRA_NETWORK_TYPE, ConnectivityManager.TYPE_WIFI));
+        AiApp.await("the connection notice", () -> ShadowToast.getLatestToast() != null);
+        assertEquals("已连接网络", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLogoutPushSignsTheUserOutAndIsShown() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningAppProcessInfo running = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), android.os.Process.myPid(), null);
+        running.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(running));
+        AiApp.login("13800000153");
+        AiApp.startApp();
+
+        String body = "{\"display_type\":\"notification\",\"body\":{\"after_open\":\"go_app\",\"title\":\"t\",\"text\":\"x\"},"
+                + "\"extra\":{\"push_type\":\"logout\",\"push_alert\":\"Your account signed in on another phone\"}}";
+        UmengNotificationService service = Robolectric.buildService(UmengNotificationService.class).create().get();
+        service.onMessage(app, new Intent().putExtra("body", body));
+        AiApp.idle();
+
+        assertFalse(SharePreUtil.getInstance().getBoolean("key_is_login"));
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(com.melrevik.mjtt_an_pro.R.id.txt_msg)).getText().toString()
+                .contains("another phone"));
+        assertEquals(MyNotificationService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+}

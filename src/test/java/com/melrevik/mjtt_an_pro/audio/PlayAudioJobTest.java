@@ -1,0 +1,137 @@
+package com.melrevik.mjtt_an_pro.audio;
+
+import static com.melrevik.mjtt_an_pro.audio.AudioTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.android.exoplayer2.Player;
+import com.google.gson.JsonElement;
+import com.melrevik.mjtt_an_pro.R;
+import com.melrevik.mjtt_an_pro.api.APIUtil;
+import com.melrevik.mjtt_an_pro.musicservice.NewMusicService;
+import com.melrevik.mjtt_an_pro.response.ChildScenicSpotResponse;
+import com.melrevik.mjtt_an_pro.response.ScenicSpotResponse;
+import com.melrevik.mjtt_an_pro.ui.activity.Login.LoginActivity;
+import com.melrevik.mjtt_an_pro.ui.activity.PlayAudio.PlayAudioActivity;
+import com.melrevik.mjtt_an_pro.util.PlayAudioUtils;
+import com.melrevik.mjtt_an_pro.wight.dialog.UnlockPlayDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import server.Server;
+
+/**
+ * A sub-spot's audio guide as ChildScenicActivity starts it (PlayAudioUtils.playChildSceneListAudio with
+ * the scene and its children, then PlayAudioActivity), played by NewMusicService from the stand-in's mp3s.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayAudioJobTest {
+
+    private Server server;
+    private NewMusicService service;
+    private Activity childScenic;
+
+    @Before
+    public void setUp() {
+        server = AudioTestSupport.server();
+        service = AudioTestSupport.startMusicService();
+        childScenic = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** What ChildScenicActivity's bottomPlayChildList does for the tapped child (list index 0 -> position 1). */
+    private PlayAudioActivity openSubSpot(String sceneId, int childIndex) throws Exception {
+        ScenicSpotResponse scene = APIUtil.getApi().getSceneInfo(sceneId).execute().body();
+        Map<String, Object> params = new HashMap<>();
+        params.put("page", "1");
+        List<ChildScenicSpotResponse> children = APIUtil.getApi().getChildScenicList(sceneId, params).execute().body().getResults();
+        PlayAudioUtils.playChildSceneListAudio(childScenic, children, scene, childIndex + 1, true, true, scene.getIs_locked());
+        Intent started = shadowOf(childScenic).getNextStartedActivity();
+        assertEquals(PlayAudioActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(PlayAudioActivity.class, started).setup().get();
+    }
+
+    private static String text(Activity a, int id) {
+        return String.valueOf(((TextView) a.findViewById(id)).getText());
+    }
+
+    private boolean listened(String subSceneId) {
+        if (!server.db.has("listens")) return false;
+        for (JsonElement e : server.db.getAsJsonArray("listens")) {
+            if (subSceneId.equals(e.getAsJsonObject().get("sub_scene_id").getAsString())) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void listenToSubSpotPauseResumeNextAndEnd() throws Exception {
+        PlayAudioActivity play = openSubSpot("1", 0);
+
+        assertTrue(waitFor(() -> service.mPlayer.getPlaybackState() == Player.STATE_READY && "Mona Lisa".equals(text(play, R.id.tv_name2))));
+        assertEquals("Louvre Museum", text(play, R.id.tv_name));
+        assertEquals(1, service.mPlayingPosition);
+        assertTrue(service.mPlayer.getPlayWhenReady());
+        assertTrue("listen count sent", waitFor(() -> listened("101")));
+
+        play.findViewById(R.id.exo_pause).performClick();
+        assertFalse(service.mPlayer.getPlayWhenReady());
+        play.findViewById(R.id.exo_play).performClick();
+        assertTrue(service.mPlayer.getPlayWhenReady());
+
+        play.findViewById(R.id.exo_next).performClick();
+        assertTrue(waitFor(() -> "Venus de Milo".equals(text(play, R.id.tv_name2))));
+        assertEquals(2, service.mPlayingPosition);
+        assertTrue(waitFor(() -> listened("102")));
+
+        // past the last item a guest is asked to log in instead of moving to the next scene
+        play.findViewById(R.id.exo_next).performClick();
+        play.findViewById(R.id.exo_next).performClick();
+        assertTrue(waitFor(() -> {
+            Intent i = shadowOf(play).peekNextStartedActivity();
+            return i != null && LoginActivity.class.getName().equals(i.getComponent().getClassName());
+        }));
+    }
+
+    @Test
+    public void lockedPaidAudioOffersUnlockInsteadOfPlaying() throws Exception {
+        server.db.getAsJsonArray("scenes").get(0).getAsJsonObject().addProperty("is_locked", true);
+        PlayAudioActivity play = openSubSpot("1", 1);
+
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof UnlockPlayDialog && ShadowDialog.getLatestDialog().isShowing()));
+        assertEquals(2, service.mPlayingPosition);
+        assertFalse(service.mPlayer.getPlayWhenReady());
+    }
+
+    @Test
+    public void notificationButtonsPauseResumeAndClose() throws Exception {
+        openSubSpot("2", 0);
+        assertTrue(waitFor(() -> service.mPlayer.getPlaybackState() == Player.STATE_READY && service.mPlayer.getPlayWhenReady()));
+        Context app = RuntimeEnvironment.getApplication();
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(nm).size());
+
+        app.sendBroadcast(new Intent(NewMusicService.ACTION_BUTTON).putExtra(NewMusicService.INTENT_CLICK_TAG, 2));
+        assertTrue(waitFor(() -> !service.mPlayer.getPlayWhenReady()));
+        app.sendBroadcast(new Intent(NewMusicService.ACTION_BUTTON).putExtra(NewMusicService.INTENT_CLICK_TAG, 1));
+        assertTrue(waitFor(() -> service.mPlayer.getPlayWhenReady()));
+        app.sendBroadcast(new Intent(NewMusicService.ACTION_BUTTON).putExtra(NewMusicService.INTENT_CLICK_TAG, 3));
+        assertTrue(waitFor(() -> shadowOf(nm).size() == 0));
+    }
+}

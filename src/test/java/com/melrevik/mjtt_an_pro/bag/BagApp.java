@@ -1,0 +1,173 @@
+package com.melrevik.mjtt_an_pro.bag;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.melrevik.mjtt_an_pro.R;
+import com.melrevik.mjtt_an_pro.TestBackend;
+import com.melrevik.mjtt_an_pro.musicservice.NewMusicService;
+import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
+import com.melrevik.mjtt_an_pro.ui.WelcomeActivity;
+import com.melrevik.mjtt_an_pro.ui.activity.city_bag.CityBagSearchActivity;
+import com.melrevik.mjtt_an_pro.util.SharePreUtil;
+import com.melrevik.mjtt_an_pro.util.Utils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+/** Drives the app from its launcher as a new user does: agreement, guide, main screen. */
+final class BagApp {
+
+    private BagApp() {
+    }
+
+    /** A user who accepted the agreement and saw the guide before opens the app from the launcher. */
+    static MainTabActivity start() {
+        TestBackend.start();
+        SharePreUtil.getInstance().putInt("SURE_USER_AGREEMENT", 1);
+        SharePreUtil.getInstance().putBoolean("SPLASH_SHOW", true);
+        // Android hands the main screen the music service's binder when it binds it
+        Application app = RuntimeEnvironment.getApplication();
+        Intent service = new Intent(app, NewMusicService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, NewMusicService.class),
+                Robolectric.buildService(NewMusicService.class, service).create().get().onBind(service));
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), WelcomeActivity.class);
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
+        idle();
+        return next(welcome, MainTabActivity.class);
+    }
+
+    /** On the city bag page: searches the city's name and chooses its bag, which is then shown. */
+    static void chooseBag(MainTabActivity main, String city) {
+        View root = main.getWindow().getDecorView();
+        click(views(root, R.id.go_search).get(0));
+        Intent searchIntent = shadowOf(main).getNextStartedActivityForResult().intent;
+        CityBagSearchActivity search = next(main, CityBagSearchActivity.class);
+        EditText keyword = search.findViewById(R.id.et_search);
+        keyword.setText(city);
+        keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        ListView results = search.findViewById(R.id.search_pop_listview);
+        waitFor("the bag of " + city, () -> results.getVisibility() == View.VISIBLE && results.getCount() == 1);
+        results.performItemClick(null, 0, 0);
+        shadowOf(main).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        waitFor("the bag of " + city + " shown", () -> text(root, city + "·行程计划"));
+    }
+
+    /** Builds the activity that the given one started last, from its intent. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " started, got " + intent);
+        }
+        T a = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return a;
+    }
+
+    /** Taps a view the way a user does: after the wall-clock gap the screens' isFastClick wants. */
+    static void click(View v) {
+        try {
+            Thread.sleep(Utils.MIN_CLICK_DELAY_TIME + 20);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        v.performClick();
+        idle();
+    }
+
+    /** The shown fragment of this type, searched through the child fragment managers. */
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T fragment(FragmentManager fm, Class<T> c) {
+        for (Fragment f : fm.getFragments()) {
+            if (c.isInstance(f) && f.isAdded()) {
+                return (T) f;
+            }
+            T in = fragment(f.getChildFragmentManager(), c);
+            if (in != null) {
+                return in;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the item of the latest action sheet or dialog that shows this text. */
+    static void sheet(String item) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        TextView t = text(d.getWindow().getDecorView(), item);
+        if (t == null) {
+            throw new AssertionError("no \"" + item + "\" in the latest dialog");
+        }
+        click(t);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the value is there (not null, not false), for at most 15 s. */
+    static <T> T waitFor(String what, Supplier<T> s) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T v = s.get();
+            if (v != null && !Boolean.FALSE.equals(v)) {
+                return v;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(40);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    static List<View> views(View root, int id) {
+        List<View> out = new ArrayList<>();
+        collect(root, id, null, out);
+        return out;
+    }
+
+    /** The first shown TextView whose text contains the given text, or null. */
+    static TextView text(View root, String part) {
+        List<View> out = new ArrayList<>();
+        collect(root, 0, part, out);
+        return out.isEmpty() ? null : (TextView) out.get(0);
+    }
+
+    private static void collect(View v, int id, String part, List<View> out) {
+        if (part == null ? v.getId() == id
+                : v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(part)) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), id, part, out);
+            }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.melrevik.mjtt_an_pro.bag;
+
+import static com.melrevik.mjtt_an_pro.bag.BagApp.next;
+import static com.melrevik.mjtt_an_pro.bag.BagApp.text;
+import static com.melrevik.mjtt_an_pro.bag.BagApp.views;
+import static com.melrevik.mjtt_an_pro.bag.BagApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.melrevik.mjtt_an_pro.R;
+import com.melrevik.mjtt_an_pro.ui.ImagePreviewActivity;
+import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
+import com.melrevik.mjtt_an_pro.ui.activity.city_bag.CityBagListActivity;
+import com.melrevik.mjtt_an_pro.ui.activity.city_bag.CityBagSearchActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 1: tab 2 shows a city bag; its image opens large; search by keyword and continent switches the bag. */
+@RunWith(RobolectricTestRunner.class)
+public class CityBagTest {
+
+    @Test
+    public void bagShowsOpensImageAndSwitchesThroughSearch() {
+        MainTabActivity main = BagApp.start();
+        main.findViewById(R.id.bbt_download).performClick();
+        View root = main.getWindow().getDecorView();
+        String city = waitFor("the bag's plan", () -> text(root, "·行程计划")).getText().toString().replace("·行程计划", "");
+        String other = city.equals("Paris") ? "Rome" : "Paris";
+        waitFor("the bag's sights and food", () -> !views(root, R.id.sc_name).isEmpty() && !views(root, R.id.rt_name).isEmpty());
+
+        // the first day's first sight opens large
+        views(root, R.id.route_image).get(0).performClick();
+        ImagePreviewActivity preview = next(main, ImagePreviewActivity.class);
+        assertTrue(preview.getIntent().getStringExtra("image").endsWith(".png"));
+
+        views(root, R.id.go_search).get(0).performClick();
+        Intent searchIntent = shadowOf(main).getNextStartedActivityForResult().intent;
+        CityBagSearchActivity search = next(main, CityBagSearchActivity.class);
+        View sroot = search.getWindow().getDecorView();
+        // a continent lists its countries; a country opens its list of bags, left without choosing
+        waitFor("the continents", () -> text(sroot, "Europe"));
+        text(sroot, other.equals("Rome") ? "Italy" : "France").performClick();
+        CityBagListActivity list = next(search, CityBagListActivity.class);
+        waitFor("the country's bags", () -> text(list.getWindow().getDecorView(), other));
+        list.findViewById(R.id.ll_fource_tab1_inner).performClick();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(list).getResultCode());
+
+        // a city without a bag finds nothing; the other city's name (any case) finds its bag
+        EditText keyword = search.findViewById(R.id.et_search);
+        keyword.setText("Tokyo");
+        keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        waitFor("no result", () -> search.findViewById(R.id.search_pop_noresult).getVisibility() == View.VISIBLE);
+        keyword.setText(other.toLowerCase());
+        keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        ListView results = search.findViewById(R.id.search_pop_listview);
+        waitFor("the other bag found", () -> results.getVisibility() == View.VISIBLE && results.getCount() == 1);
+        assertEquals(other, ((TextView) results.getAdapter().getView(0, null, results).findViewById(R.id.content)).getText().toString());
+        results.performItemClick(null, 0, 0);
+        assertTrue(search.isFinishing());
+
+        shadowOf(main).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        waitFor("the other bag shown", () -> text(root, other + "·行程计划"));
+        assertEquals("懒人攻略·" + other, ((TextView) main.findViewById(R.id.rbtn_home)).getText().toString());
+    }
+}

@@ -1,0 +1,109 @@
+package com.melrevik.mjtt_an_pro.city;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.melrevik.mjtt_an_pro.api.APIUtil;
+import com.melrevik.mjtt_an_pro.base.BaseApplication;
+import com.melrevik.mjtt_an_pro.musicservice.NewMusicService;
+import com.melrevik.mjtt_an_pro.response.ScenicSpotResponse;
+import com.melrevik.mjtt_an_pro.response.UserModel;
+import com.melrevik.mjtt_an_pro.ui.activity.ChildScenicActivity.ChildScenicActivity;
+import com.melrevik.mjtt_an_pro.util.JsonStrParseUtil;
+import com.melrevik.mjtt_an_pro.util.SharePreUtil;
+
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/** What the city tests share: a signed-in user and waiting for the server's replies. */
+final class CityTests {
+
+    private CityTests() {
+    }
+
+    /** Registers a new user on the stand-in server and keeps it as the app's login does. */
+    static UserModel login() throws Exception {
+        String email = UUID.randomUUID() + "@example.com";
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"),
+                "{\"email\":\"" + email + "\",\"password\":\"secret1\"}");
+        UserModel model = APIUtil.getApi().register(body).execute().body();
+        SharePreUtil.getInstance().putBoolean("key_is_login", true);
+        BaseApplication.getInstance().setModel(model);
+        SharePreUtil.getInstance().saveObject("key_user_model", model);
+        return model;
+    }
+
+    /** The player service, bound as Android binds it for the screens that ask for it. */
+    static void bindPlayer() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent service = new Intent(app, NewMusicService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, NewMusicService.class),
+                Robolectric.buildService(NewMusicService.class, service).create().get().onBind(service));
+    }
+
+    /** A spot of the city guide tapped: ChildScenicActivity with the bundle ScenicSpotFragment.goChildListPage builds, once its sub-spots show. */
+    static ChildScenicActivity openSpot(String sceneId, String aSubSpot) throws Exception {
+        ScenicSpotResponse scene = APIUtil.getApi().getSceneInfo(sceneId).execute().body();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("scenic", scene);
+        bundle.putParcelable("city", JsonStrParseUtil.strToCity(APIUtil.getApi().getCityInfoById(scene.getCity()).execute().body().string()));
+        bundle.putInt("type", 2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChildScenicActivity.class).putExtra("bundle", bundle);
+        ChildScenicActivity activity = Robolectric.buildActivity(ChildScenicActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        if (!await(() -> shown(root).contains(aSubSpot))) {
+            throw new AssertionError(aSubSpot + " not shown: " + shown(root));
+        }
+        return activity;
+    }
+
+    /** Runs the main looper until the condition holds, for at most 10 s. */
+    static boolean await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    /** The texts of the shown TextViews under root, laid out on a tall screen, one a line. */
+    static String shown(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 8000);
+        StringBuilder out = new StringBuilder();
+        collect(root, out);
+        return out.toString();
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView) {
+            out.append(((TextView) v).getText()).append('\n');
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+}

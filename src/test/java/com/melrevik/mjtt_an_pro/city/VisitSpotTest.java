@@ -1,0 +1,83 @@
+package com.melrevik.mjtt_an_pro.city;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.melrevik.mjtt_an_pro.R;
+import com.melrevik.mjtt_an_pro.TestBackend;
+import com.melrevik.mjtt_an_pro.ui.ChildNumSearchActivity;
+import com.melrevik.mjtt_an_pro.ui.SceneInfoActivity;
+import com.melrevik.mjtt_an_pro.ui.activity.ChildScenicActivity.ChildScenicActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** Job 3: a scenic spot opened from the city guide lists its sub-spots, finds them by number, opens its info. */
+@RunWith(RobolectricTestRunner.class)
+public class VisitSpotTest {
+
+    @Test
+    public void subSpotsListedAndFoundByNumber() throws Exception {
+        TestBackend.start();
+        CityTests.bindPlayer();
+        ChildScenicActivity activity = CityTests.openSpot("1", "Venus de Milo");
+        View root = activity.getWindow().getDecorView();
+        String list = CityTests.shown(root);
+        assertTrue(list, list.contains("Mona Lisa") && list.contains("Winged Victory of Samothrace"));
+
+        // the floor picker: its first floor, Level 0, lists only the sub-spot on that floor
+        activity.findViewById(R.id.ll_menu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok_now).performClick();
+        CityTests.await(() -> true);
+        String floor = CityTests.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(floor, floor.contains("Venus de Milo") && !floor.contains("Mona Lisa"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // number search in the bottom sheet: a known number finds its sub-spot, an unknown one nothing
+        activity.findViewById(R.id.tv_num).performClick();
+        CityTests.await(() -> true);
+        View sheet = activity.findViewById(R.id.numsearch_layout);
+        EditText input = sheet.findViewById(R.id.et_text_name);
+        input.setText("102");
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        CityTests.await(() -> true);
+        String found = CityTests.shown(sheet.findViewById(R.id.lv_result));
+        assertTrue(found, found.contains("Venus de Milo"));
+        assertFalse(found, found.contains("Mona Lisa"));
+        input.setText("999");
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        CityTests.await(() -> true);
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.emp_layout).getVisibility());
+
+        // name search on its own screen: a part of a name finds the sub-spot, a name it lacks nothing
+        activity.findViewById(R.id.tv_search).performClick();
+        Intent search = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ChildNumSearchActivity names = Robolectric.buildActivity(ChildNumSearchActivity.class, search).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        ((EditText) names.findViewById(R.id.et_text_name)).setText("Venus");
+        names.findViewById(R.id.btn_change).performClick();
+        String byName = CityTests.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(byName, byName.contains("Venus de Milo") && !byName.contains("Mona Lisa"));
+        ShadowDialog.getLatestDialog().dismiss();
+        ((EditText) names.findViewById(R.id.et_text_name)).setText("Nike");
+        names.findViewById(R.id.btn_change).performClick();
+        assertEquals(View.VISIBLE, names.findViewById(R.id.child_search).getVisibility());
+
+        // the spot's information
+        activity.findViewById(R.id.tv_scene_info).performClick();
+        assertEquals(SceneInfoActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}

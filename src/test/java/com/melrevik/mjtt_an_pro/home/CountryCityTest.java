@@ -1,0 +1,77 @@
+package com.melrevik.mjtt_an_pro.home;
+
+import static com.melrevik.mjtt_an_pro.home.HomeApp.count;
+import static com.melrevik.mjtt_an_pro.home.HomeApp.dialog;
+import static com.melrevik.mjtt_an_pro.home.HomeApp.fragment;
+import static com.melrevik.mjtt_an_pro.home.HomeApp.item;
+import static com.melrevik.mjtt_an_pro.home.HomeApp.list;
+import static com.melrevik.mjtt_an_pro.home.HomeApp.next;
+import static com.melrevik.mjtt_an_pro.home.HomeApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrevik.mjtt_an_pro.R;
+import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
+import com.melrevik.mjtt_an_pro.ui.QuestionAnswerListActivity;
+import com.melrevik.mjtt_an_pro.ui.activity.Login.LoginActivity;
+import com.melrevik.mjtt_an_pro.ui.activity.brochure.TourBrochureActivity;
+import com.melrevik.mjtt_an_pro.ui.fragment.CityFragment.CityFragment;
+import com.melrevik.mjtt_an_pro.ui.fragment.HomeFragment.HomeFragment;
+import com.melrevik.mjtt_an_pro.ui.fragment.ScenicSpot.ScenicSpotFragment;
+import com.melrevik.mjtt_an_pro.ui.fragment.first.CountryFragment.CountryFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 2: a continent, its countries, a country's cities, exchange rate and entries, a city's guide. */
+@RunWith(RobolectricTestRunner.class)
+public class CountryCityTest {
+
+    @Test
+    public void continentCountryAndCityOpenInTurn() {
+        MainTabActivity main = HomeApp.start();
+        assertTrue("home tab", waitFor(() -> fragment(main, HomeFragment.class).getView() != null));
+        GridView continents = fragment(main, HomeFragment.class).getView().findViewById(R.id.dazhou);
+        assertTrue("continents", waitFor(() -> continents.getAdapter().getCount() >= 2));
+        continents.getAdapter().getView(0, null, continents).performClick();
+
+        assertTrue("continent page", waitFor(() -> fragment(main, CountryFragment.class).getView() != null));
+        View continent = fragment(main, CountryFragment.class).getView();
+        RecyclerView countries = list(continent.findViewById(R.id.recyclerView));
+        assertTrue("countries", waitFor(() -> count(countries) >= 2));
+        assertEquals("Europe", ((TextView) continent.findViewById(R.id.tv_title_content)).getText().toString());
+        item(countries, 0).performClick();
+
+        assertTrue("country page", waitFor(() -> fragment(main, CityFragment.class).getView() != null));
+        View country = fragment(main, CityFragment.class).getView();
+        RecyclerView cities = list(country.findViewById(R.id.recyclerView));
+        assertTrue("cities, rate, brochure", waitFor(() -> count(cities) >= 2
+                && country.findViewById(R.id.tv_rate).getVisibility() == View.VISIBLE
+                && country.findViewById(R.id.rl_brochure).getVisibility() == View.VISIBLE));
+        assertEquals("France", ((TextView) country.findViewById(R.id.tv_title_content)).getText().toString());
+
+        // the exchange rate is for signed-in users
+        country.findViewById(R.id.tv_rate).performClick();
+        next(main, LoginActivity.class);
+        HomeApp.signIn();
+        country.findViewById(R.id.tv_rate).performClick();
+        assertTrue("rate", waitFor(() -> dialog(R.id.tv_exchangerate) != null));
+        assertTrue(((TextView) dialog(R.id.tv_exchangerate).findViewById(R.id.tv_exchangerate)).getText().toString().startsWith("1 EUR = "));
+        dialog(R.id.tv_exchangerate).dismiss();
+
+        country.findViewById(R.id.view_show_list).performClick();
+        next(main, QuestionAnswerListActivity.class);
+        country.findViewById(R.id.rl_brochure).performClick();
+        assertTrue(next(main, TourBrochureActivity.class).getStringExtra("brochure_id").length() > 0);
+
+        item(cities, 0).performClick();
+        assertTrue("city guide", waitFor(() -> fragment(main, ScenicSpotFragment.class) != null));
+    }
+}

@@ -1,0 +1,124 @@
+package com.melrevik.mjtt_an_pro.home;
+
+import static com.melrevik.mjtt_an_pro.home.HomeApp.count;
+import static com.melrevik.mjtt_an_pro.home.HomeApp.dialog;
+import static com.melrevik.mjtt_an_pro.home.HomeApp.fragment;
+import static com.melrevik.mjtt_an_pro.home.HomeApp.item;
+import static com.melrevik.mjtt_an_pro.home.HomeApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.melrevik.mjtt_an_pro.R;
+import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
+import com.melrevik.mjtt_an_pro.ui.activity.ChildScenicActivity.ChildScenicActivity;
+import com.melrevik.mjtt_an_pro.ui.fragment.HomeFragment.HomeFragment;
+import com.youth.banner.Banner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+import server.Server;
+
+/** Job 1: the home feed from the server, pull to refresh, opening a spot; an unlock code checked by the server. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedTest {
+
+    @Test
+    public void homeTabShowsTheFeedReloadsOnPullAndOpensASpot() throws Exception {
+        Server server = HomeApp.server();
+        MainTabActivity main = HomeApp.start();
+        assertTrue("home tab", waitFor(() -> fragment(main, HomeFragment.class).getView() != null));
+        View home = fragment(main, HomeFragment.class).getView();
+        RecyclerView hotCities = home.findViewById(R.id.recyclerView_hot_city);
+        RecyclerView hotSpots = home.findViewById(R.id.recyclerView_hot_scene);
+        RecyclerView recommended = home.findViewById(R.id.recyclerview_show_home);
+        GridView continents = home.findViewById(R.id.dazhou);
+        ViewPager banner = (ViewPager) ((Banner) home.findViewById(R.id.banner)).getChildAt(0);
+        assertTrue("feed shown", waitFor(() -> count(hotCities) >= 2 && count(hotSpots) >= 2
+                && continents.getAdapter().getCount() >= 2 && banner.getAdapter().getCount() >= 2 && count(recommended) >= 1));
+        int cities = count(hotCities);
+
+        // the server recommends one more city; a pull reloads the feed
+        JsonObject city = null;
+        for (JsonElement e : server.t("cities")) {
+            if (!e.getAsJsonObject().get("is_recommend").getAsBoolean()) {
+                city = e.getAsJsonObject();
+            }
+        }
+        city.addProperty("is_recommend", true);
+        try {
+            SwipeRefreshLayout pull = home.findViewById(R.id.swipe_refresh_layout);
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            pull.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+            assertTrue("reloaded", waitFor(() -> count(hotCities) == cities + 1 && !pull.isRefreshing()));
+        } finally {
+            city.addProperty("is_recommend", false);
+        }
+
+        item(hotSpots, 0).findViewById(R.id.rl_hot_scene).performClick();
+        Intent spot = HomeApp.next(main, ChildScenicActivity.class);
+        assertTrue(spot.getBundleExtra("bundle").getString("scene_id").length() > 0);
+    }
+
+    @Test
+    public void unlockCodeFromTheClipboardIsCheckedByTheServer() {
+        Server server = HomeApp.server();
+        JsonObject taken = code(server, "ROMA2026", 3), fresh = code(server, "NICE2026", 4);
+        HomeApp.signIn();
+        ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        clip.setPrimaryClip(ClipData.newPlainText(null, "ROMA2026"));
+        HomeApp.start();
+        assertTrue("code dialog", waitFor(() -> dialog(R.id.btn_pos) != null));
+        Dialog codeDialog = dialog(R.id.btn_pos);
+
+        // someone else used the code meanwhile: the server refuses it and the app says so
+        taken.addProperty("used", true);
+        codeDialog.findViewById(R.id.btn_pos).performClick();
+        assertTrue("refused", waitFor(() -> dialog(R.id.tips) != null
+                && "invalid code".equals(((TextView) dialog(R.id.tips).findViewById(R.id.tips)).getText().toString())));
+
+        // retyping another code unlocks
+        dialog(R.id.tips).findViewById(R.id.tv_ok).performClick();
+        assertTrue("input box", waitFor(() -> dialog(R.id.et_invite_code) != null));
+        Dialog input = dialog(R.id.et_invite_code);
+        ((TextView) input.findViewById(R.id.et_invite_code)).setText("NICE2026");
+        input.findViewById(R.id.tv_ok).performClick();
+        assertTrue("unlocked", waitFor(() -> dialog(R.id.tv_ok_now) != null
+                && dialog(R.id.tv_ok_now).findViewById(R.id.tv_ok_now).getVisibility() == View.VISIBLE));
+        assertTrue(fresh.get("used").getAsBoolean());
+    }
+
+    private static JsonObject code(Server server, String code, int cityId) {
+        JsonObject c = new JsonObject();
+        c.addProperty("code", code);
+        c.addProperty("unlock_type", "city");
+        c.addProperty("city_id", cityId);
+        c.addProperty("used", false);
+        c.addProperty("content", "Unlocks city " + cityId);
+        server.t("unlock_codes").add(c);
+        return c;
+    }
+}

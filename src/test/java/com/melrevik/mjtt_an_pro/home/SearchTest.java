@@ -1,0 +1,81 @@
+package com.melrevik.mjtt_an_pro.home;
+
+import static com.melrevik.mjtt_an_pro.home.HomeApp.count;
+import static com.melrevik.mjtt_an_pro.home.HomeApp.fragment;
+import static com.melrevik.mjtt_an_pro.home.HomeApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrevik.mjtt_an_pro.R;
+import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
+import com.melrevik.mjtt_an_pro.ui.Search.SearchFragment;
+import com.melrevik.mjtt_an_pro.ui.fragment.HomeFragment.HomeFragment;
+import com.melrevik.mjtt_an_pro.util.SharePreUtil;
+import com.melrevik.mjtt_an_pro.wight.flowtag.FlowTagLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Job 3: searching places from the home tab, the search history, the hot list, an empty keyword. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    @Test
+    public void keywordListsPlacesAndIsKeptInTheHistory() {
+        MainTabActivity main = HomeApp.start();
+        assertTrue("home tab", waitFor(() -> fragment(main, HomeFragment.class).getView() != null));
+        View home = fragment(main, HomeFragment.class).getView();
+        // the search box shows a suggestion once the server has sent one
+        assertTrue("suggestion", waitFor(() -> !((android.widget.TextView) home.findViewById(R.id.tv_search)).getText().toString().isEmpty()));
+        home.findViewById(R.id.go_search).performClick();
+
+        assertTrue("search page", waitFor(() -> fragment(main, SearchFragment.class).getView() != null));
+        View search = fragment(main, SearchFragment.class).getView();
+        FlowTagLayout hot = search.findViewById(R.id.hot_country_flow_tag_layout);
+        RecyclerView hotList = search.findViewById(R.id.hot_country_flow);
+        assertTrue("hot list", waitFor(() -> hot.getAdapter().getCount() + count(hotList) >= 2));
+
+        EditText box = search.findViewById(R.id.et_search);
+        ListView results = search.findViewById(R.id.search_pop_listview);
+        box.setText("r");
+        enter(box);
+        assertTrue("results", waitFor(() -> results.getAdapter() != null && results.getAdapter().getCount() >= 2));
+        assertEquals("r", history().get(0));
+        FlowTagLayout tags = search.findViewById(R.id.fl_tags);
+        assertTrue(waitFor(() -> tags.getAdapter().getCount() == 1));
+
+        // an empty box searches the suggestion shown in it, never an empty keyword
+        String hint = box.getHint().toString();
+        box.setText("  ");
+        enter(box);
+        assertTrue("suggestion searched", waitFor(() -> history().size() == 2 && hint.equals(history().get(0))));
+
+        // the history is cleared entry by entry
+        for (int i = 0; i < 2; i++) {
+            ((ViewGroup) tags.getChildAt(0)).findViewById(R.id.delete).performClick();
+            HomeApp.idle();
+        }
+        assertTrue(history().isEmpty());
+        assertEquals(View.GONE, search.findViewById(R.id.history_layout).getVisibility());
+    }
+
+    private static void enter(EditText box) {
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+    }
+
+    private static List<String> history() {
+        return SharePreUtil.getInstance().getSearchStringList("key_newsearch_history");
+    }
+}

@@ -1,0 +1,129 @@
+package com.melrevik.mjtt_an_pro.home;
+
+import static com.melrevik.mjtt_an_pro.home.HomeApp.count;
+import static com.melrevik.mjtt_an_pro.home.HomeApp.dialog;
+import static com.melrevik.mjtt_an_pro.home.HomeApp.fragment;
+import static com.melrevik.mjtt_an_pro.home.HomeApp.item;
+import static com.melrevik.mjtt_an_pro.home.HomeApp.list;
+import static com.melrevik.mjtt_an_pro.home.HomeApp.next;
+import static com.melrevik.mjtt_an_pro.home.HomeApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.melrevik.mjtt_an_pro.R;
+import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
+import com.melrevik.mjtt_an_pro.ui.activity.Login.LoginActivity;
+import com.melrevik.mjtt_an_pro.ui.fragment.HomeFragment.HomeFragment;
+import com.melrevik.mjtt_an_pro.ui.fragment.first.child.WantDetailFragment;
+import com.melrevik.mjtt_an_pro.ui.fragment.first.child.WantFragment;
+import com.melrevik.mjtt_an_pro.ui.fragment.first.child.WantPostFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import server.Server;
+
+/** Job 4: wish posts page by page, a post with its comments, a comment, a new post with an image; signed in only. */
+@RunWith(RobolectricTestRunner.class)
+public class WantTest {
+
+    @Test
+    public void wishPostsListOpenCommentAndPublish() throws Exception {
+        Server server = HomeApp.server();
+        JsonArray wants = server.t("wants");
+        while (wants.size() < 12) {
+            JsonObject w = wants.get(0).getAsJsonObject().deepCopy();
+            w.addProperty("id", 500 + wants.size());
+            w.addProperty("reason", "wish " + wants.size());
+            wants.add(w);
+        }
+        MainTabActivity main = HomeApp.start();
+        assertTrue("home tab", waitFor(() -> fragment(main, HomeFragment.class).getView() != null));
+        View home = fragment(main, HomeFragment.class).getView();
+
+        // wishes are for signed-in users
+        home.findViewById(R.id.tv_want).performClick();
+        next(main, LoginActivity.class);
+        HomeApp.signIn();
+        home.findViewById(R.id.tv_want).performClick();
+
+        assertTrue("wish list", waitFor(() -> fragment(main, WantFragment.class).getView() != null));
+        View page = fragment(main, WantFragment.class).getView();
+        RecyclerView posts = list(page.findViewById(R.id.recyclerView));
+        assertTrue("first page", waitFor(() -> dataCount(posts) == 10));
+        HomeApp.scrollToEnd(posts);
+        assertTrue("second page", waitFor(() -> dataCount(posts) == wants.size()));
+
+        // the first post of the first page opens with its comments
+        JsonObject first = wants.get(0).getAsJsonObject();
+        item(posts, 0).performClick();
+        assertTrue("post", waitFor(() -> fragment(main, WantDetailFragment.class).getView() != null
+                && first.get("reason").getAsString().equals(text(fragment(main, WantDetailFragment.class).getView(), R.id.wangt_det))));
+        View post = fragment(main, WantDetailFragment.class).getView();
+        RecyclerView comments = list(post.findViewById(R.id.qa_recycle));
+        int before = count(comments);
+        post.findViewById(R.id.input_layout).performClick();
+        assertTrue(waitFor(() -> dialog(R.id.edit_da) != null));
+        ((TextView) dialog(R.id.edit_da).findViewById(R.id.edit_da)).setText("Me too!");
+        dialog(R.id.edit_da).findViewById(R.id.tv_ok).performClick();
+        assertTrue("comment added", waitFor(() -> count(comments) == before + 1));
+
+        // a new post with a text and a picture
+        main.onBackPressed();
+        assertTrue(waitFor(() -> fragment(main, WantDetailFragment.class) == null));
+        page.findViewById(R.id.add_scenicspot_img).performClick();
+        assertTrue("post form", waitFor(() -> fragment(main, WantPostFragment.class).getView() != null));
+        View form = fragment(main, WantPostFragment.class).getView();
+        ((TextView) form.findViewById(R.id.description_city)).setText("Lyon");
+        ((TextView) form.findViewById(R.id.description_scenice)).setText("Old town");
+        ((TextView) form.findViewById(R.id.description_et)).setText("An audio walk please");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        item(form.findViewById(R.id.rv_pic), 0).findViewById(R.id.rl_add_img).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lyon.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        int images = server.t("want_images").size();
+        assertTrue("uploaded", waitFor(() -> server.t("want_images").size() == images + 1));
+        form.findViewById(R.id.post).performClick();
+        assertTrue("published", waitFor(() -> last(wants).get("reason").getAsString().equals("An audio walk please")));
+        assertEquals(1, last(wants).getAsJsonArray("images").size());
+    }
+
+    private static int dataCount(RecyclerView list) {
+        return ((com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<?>) list.getAdapter()).getCount();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static JsonObject last(JsonArray a) {
+        JsonElement e = a.get(a.size() - 1);
+        return e.getAsJsonObject();
+    }
+}

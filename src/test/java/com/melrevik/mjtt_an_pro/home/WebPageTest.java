@@ -1,0 +1,76 @@
+package com.melrevik.mjtt_an_pro.home;
+
+import static com.melrevik.mjtt_an_pro.home.HomeApp.dialog;
+import static com.melrevik.mjtt_an_pro.home.HomeApp.next;
+import static com.melrevik.mjtt_an_pro.home.HomeApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.melrevik.mjtt_an_pro.R;
+import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
+import com.melrevik.mjtt_an_pro.ui.ShowWebPageActivity;
+import com.melrevik.mjtt_an_pro.ui.WelcomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Server;
+
+/** Job 5: a web page opens its URL with its title; sharing it offers the platforms (the share stand-in cancels). */
+@RunWith(RobolectricTestRunner.class)
+public class WebPageTest {
+
+    @Test
+    public void agreementPageAndASharedAdvertisementPage() {
+        // the user agreement linked from the first screen
+        WelcomeActivity welcome = HomeApp.launch();
+        TextView text = dialog(R.id.xieyi_txt).findViewById(R.id.xieyi_txt);
+        ClickableSpan[] links = ((Spanned) text.getText()).getSpans(0, text.getText().length(), ClickableSpan.class);
+        links[0].onClick(text);
+        ShowWebPageActivity agreement = Robolectric.buildActivity(ShowWebPageActivity.class,
+                next(welcome, ShowWebPageActivity.class)).setup().get();
+        assertEquals("协议", ((TextView) agreement.findViewById(R.id.tv_title_content)).getText().toString());
+        assertTrue(shadowOf((WebView) agreement.findViewById(R.id.wv_show_web)).getLastLoadedUrl().endsWith("/rest/agreement/user/"));
+        agreement.findViewById(R.id.iv_back).performClick();
+        assertTrue(agreement.isFinishing());
+
+        // the home advertisement links to a page that may be shared
+        Server server = HomeApp.server();
+        JsonObject ad = server.t("home_ads").get(0).getAsJsonObject();
+        JsonObject saved = ad.deepCopy();
+        ad.addProperty("type", "link");
+        ad.addProperty("link_url", server.url() + "rest/web/tips/");
+        ad.addProperty("is_share", true);
+        try {
+            MainTabActivity main = HomeApp.accept(welcome);
+            assertTrue("advertisement", waitFor(() -> dialog(R.id.iv_show_img) != null));
+            dialog(R.id.iv_show_img).findViewById(R.id.iv_show_img).performClick();
+            Intent open = next(main, ShowWebPageActivity.class);
+            ShowWebPageActivity page = Robolectric.buildActivity(ShowWebPageActivity.class, open).setup().get();
+            assertEquals(server.url() + "rest/web/tips/", shadowOf((WebView) page.findViewById(R.id.wv_show_web)).getLastLoadedUrl());
+
+            View share = page.findViewById(R.id.iv_h5_share);
+            assertEquals(View.VISIBLE, share.getVisibility());
+            share.performClick();
+            assertTrue("platforms", waitFor(() -> dialog(R.id.tv_weibo) != null));
+            dialog(R.id.tv_weibo).findViewById(R.id.tv_weibo).performClick();
+            assertTrue("cancelled", waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("分享取消")));
+        } finally {
+            for (String k : new String[]{"type", "link_url", "is_share"}) {
+                ad.add(k, saved.get(k));
+            }
+        }
+    }
+}

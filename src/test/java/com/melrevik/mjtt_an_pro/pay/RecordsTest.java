@@ -1,0 +1,77 @@
+package com.melrevik.mjtt_an_pro.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.melrevik.mjtt_an_pro.R;
+import com.melrevik.mjtt_an_pro.api.APIUtil;
+import com.melrevik.mjtt_an_pro.base.BaseApplication;
+import com.melrevik.mjtt_an_pro.ui.MyTTCurrencyActivity;
+import com.melrevik.mjtt_an_pro.ui.PaymentRecordActivity;
+import com.melrevik.mjtt_an_pro.ui.PurchaseHistoryActivity;
+import com.melrevik.mjtt_an_pro.util.Utils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Job 3: the spending records and the purchases list the user's orders from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class RecordsTest {
+
+    @Test
+    public void recordsListTheOrders() throws Exception {
+        JsonObject user = PayUser.login("+8613900000301");
+        user.addProperty("balance", 100);
+        String token = BaseApplication.getInstance().getModel().getToken();
+        buy(token, "scene_id", "2");
+        buy(token, "city_id", "3");
+        buy(token, "album_id", "1");
+        // an order started with WeChat and never paid is no purchase
+        APIUtil.getApi(token).getV2PayOrder(Utils.jsonStr2RequestBody("{\"product_id\":\"1\",\"type\":1}")).execute();
+
+        MyTTCurrencyActivity coins = Robolectric.buildActivity(MyTTCurrencyActivity.class).setup().get();
+        coins.findViewById(R.id.iv_currency).performClick();
+        Intent next = shadowOf(coins).getNextStartedActivity();
+        PurchaseHistoryActivity history = Robolectric.buildActivity(PurchaseHistoryActivity.class, next).setup().get();
+        RecyclerView orders = history.findViewById(R.id.recycler_history);
+        PayUser.await(() -> orders.getAdapter() != null && orders.getAdapter().getItemCount() == 4);
+        assertEquals("Eiffel Tower", text(orders, orders.getAdapter(), 0, R.id.item_history_title));
+
+        PaymentRecordActivity bought = Robolectric.buildActivity(PaymentRecordActivity.class).setup().get();
+        ViewPager pages = bought.findViewById(R.id.vp_data);
+        PayUser.await(() -> pages.getAdapter() != null && pages.getChildCount() == 2);
+        EasyRecyclerView spots = pages.getChildAt(0).findViewById(R.id.rv_list);
+        assertEquals(2, spots.getAdapter().getItemCount());
+        assertEquals("Eiffel Tower", text(spots, spots.getAdapter(), 0, R.id.tv_title));
+        assertEquals("Rome", text(spots, spots.getAdapter(), 1, R.id.tv_title));
+        EasyRecyclerView radio = pages.getChildAt(1).findViewById(R.id.rv_list);
+        assertEquals(1, radio.getAdapter().getItemCount());
+    }
+
+    private static void buy(String token, String key, String id) throws Exception {
+        Map<String, Object> m = new HashMap<>();
+        m.put(key, id);
+        assertEquals(0, APIUtil.getApi(token).postUserMakeOrder(m).execute().body().getCode());
+    }
+
+    /** The text of a view in the row the adapter makes for the position. */
+    private static String text(ViewGroup parent, RecyclerView.Adapter adapter, int position, int id) {
+        RecyclerView.ViewHolder h = adapter.createViewHolder(parent, adapter.getItemViewType(position));
+        adapter.bindViewHolder(h, position);
+        return ((TextView) h.itemView.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,106 @@
+package com.melrevik.mjtt_an_pro.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.melrevik.mjtt_an_pro.R;
+import com.melrevik.mjtt_an_pro.contract.IPayResultListenerImpl;
+import com.melrevik.mjtt_an_pro.base.BaseApplication;
+import com.melrevik.mjtt_an_pro.ui.SceneAudioUnlockActivity;
+import com.melrevik.mjtt_an_pro.util.UnlockUtils;
+import com.melrevik.mjtt_an_pro.util.Utils;
+import com.melrevik.mjtt_an_pro.wight.dialog.ChoosePayPlatformDialog;
+import com.melrevik.mjtt_an_pro.wight.dialog.InputInviteCodeAfterDialog;
+import com.melrevik.mjtt_an_pro.wight.dialog.UnlockPayInfoDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 2: unlock a paid spot - price and balance, recharge without coins, coins spent on the server, codes. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class UnlockTest {
+
+    @Test
+    public void unlockWithCoinsAndWithCodes() throws Exception {
+        JsonObject user = PayUser.login("+8613900000201");
+        int uid = user.get("id").getAsInt();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        // a locked spot (the Louvre, Paris) asks for its prices, as the spot pages do
+        UnlockUtils.loadPriceInfo(host, "1", 1, "1");
+        PayUser.await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        ActivityController<SceneAudioUnlockActivity> c =
+                Robolectric.buildActivity(SceneAudioUnlockActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        RecyclerView list = c.get().findViewById(R.id.rv_unlock_type);
+        PayUser.await(() -> list.getAdapter() != null && list.getChildCount() == 5);
+
+        // no coins: the price is shown and paying leads to the platforms
+        row(list, "Louvre Museum").findViewById(R.id.btn_unlock).performClick();
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertTrue(pay instanceof UnlockPayInfoDialog);
+        assertEquals("12", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals(View.GONE, pay.findViewById(R.id.tv_use_balance).getVisibility());
+        pay.findViewById(R.id.btn_ok).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ChoosePayPlatformDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // with 20 coins given by the test, the coins pay and the spot opens
+        user.addProperty("balance", 20);
+        new IPayResultListenerImpl().loadUserInfo();
+        PayUser.await(() -> BaseApplication.getInstance().getModel().getBalance() == 20);
+        assertFalse(Utils.isUnlockBySceneId(uid, "1"));
+        Thread.sleep(1100);
+        row(list, "Louvre Museum").findViewById(R.id.btn_unlock).performClick();
+        pay = ShadowDialog.getLatestDialog();
+        assertEquals("可用听听币抵扣12.0元", ((TextView) pay.findViewById(R.id.tv_use_balance)).getText().toString());
+        pay.findViewById(R.id.btn_ok).performClick();
+        PayUser.await(() -> Utils.isUnlockBySceneId(uid, "1"));
+        assertEquals(8, user.get("balance").getAsInt());
+        assertTrue(c.get().isFinishing());
+
+        // an unlock code: a wrong one is refused by the server, the right one unlocks Paris
+        c = Robolectric.buildActivity(SceneAudioUnlockActivity.class, c.getIntent()).setup();
+        RecyclerView list2 = c.get().findViewById(R.id.rv_unlock_type);
+        PayUser.await(() -> list2.getAdapter() != null && list2.getChildCount() == 5);
+        View code = codeRow(list2);
+        ((EditText) code.findViewById(R.id.et_input_code)).setText("PARIS2025");
+        code.findViewById(R.id.tv_submit_code).performClick();
+        PayUser.await(() -> "invalid code".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        ((EditText) code.findViewById(R.id.et_input_code)).setText("PARIS2026");
+        code.findViewById(R.id.tv_submit_code).performClick();
+        PayUser.await(() -> ShadowDialog.getLatestDialog() instanceof InputInviteCodeAfterDialog);
+        assertTrue(user.getAsJsonArray("unlocked").toString().contains("1"));
+    }
+
+    /** The price row whose title contains the text. */
+    private static View row(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(R.id.tv_unlock_title);
+            if (t != null && t.getText().toString().contains(title)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    private static View codeRow(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (list.getChildAt(i).findViewById(R.id.et_input_code) != null) return list.getChildAt(i);
+        throw new AssertionError("no code row");
+    }
+}

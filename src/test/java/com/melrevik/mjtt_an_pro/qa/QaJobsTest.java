@@ -1,0 +1,204 @@
+package com.melrevik.mjtt_an_pro.qa;
+
+import static com.melrevik.mjtt_an_pro.qa.QaApp.idle;
+import static com.melrevik.mjtt_an_pro.qa.QaApp.login;
+import static com.melrevik.mjtt_an_pro.qa.QaApp.next;
+import static com.melrevik.mjtt_an_pro.qa.QaApp.open;
+import static com.melrevik.mjtt_an_pro.qa.QaApp.server;
+import static com.melrevik.mjtt_an_pro.qa.QaApp.shows;
+import static com.melrevik.mjtt_an_pro.qa.QaApp.tap;
+import static com.melrevik.mjtt_an_pro.qa.QaApp.texts;
+import static com.melrevik.mjtt_an_pro.qa.QaApp.toast;
+import static com.melrevik.mjtt_an_pro.qa.QaApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.melrevik.mjtt_an_pro.R;
+import com.melrevik.mjtt_an_pro.ui.CartoonChapterListActivity;
+import com.melrevik.mjtt_an_pro.ui.CartoonReadActivity;
+import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
+import com.melrevik.mjtt_an_pro.ui.QuestionAnswerCommentsActivity;
+import com.melrevik.mjtt_an_pro.ui.QuestionAnswerDetailActivity;
+import com.melrevik.mjtt_an_pro.ui.activity.Comment.CommentActivity;
+import com.melrevik.mjtt_an_pro.ui.activity.Comment.PublishCommentActivity;
+import com.melrevik.mjtt_an_pro.ui.activity.brochure.PlayVideoDetailActivity;
+import com.melrevik.mjtt_an_pro.ui.activity.brochure.TourBrochureActivity;
+import com.melrevik.mjtt_an_pro.ui.activity.pdf.ShowPDFActivity;
+import com.melrevik.mjtt_an_pro.wight.dialog.UnlockCartoonDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+/** The Q&A, comment, comic and brochure jobs, each driven from the app's start as a new user does them. */
+@RunWith(RobolectricTestRunner.class)
+public class QaJobsTest {
+
+    private static int count(String table, String key, int value) {
+        int n = 0;
+        for (JsonElement e : server().db.getAsJsonArray(table)) {
+            if (e.getAsJsonObject().get(key).getAsInt() == value) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private static JsonObject last(String table) {
+        com.google.gson.JsonArray a = server().db.getAsJsonArray(table);
+        return a.get(a.size() - 1).getAsJsonObject();
+    }
+
+    @Test
+    public void qaOpensWithAnswerAndCommentsAndTakesACommentAfterSignIn() {
+        MainTabActivity main = QaApp.start();
+        // the home feed's Q&A card opens the detail this way (NearCityFragment)
+        QuestionAnswerDetailActivity.openQuestionDetail(main, 1, 1);
+        QuestionAnswerDetailActivity detail = open(next(main, QuestionAnswerDetailActivity.class));
+        assertTrue(waitFor(() -> shows(detail, "Why is the Mona Lisa behind glass?")));
+        assertTrue(shows(detail, "Good to know!"));
+
+        // signed out, publishing sends the user to sign in
+        detail.findViewById(R.id.tv_publish).performClick();
+        login(detail, "13900000011");
+        // an empty comment is refused on the phone
+        detail.findViewById(R.id.tv_publish).performClick();
+        assertEquals("评论内容不能为空～", toast());
+        int before = count("qa_comments", "qa_id", 1);
+        ((EditText) detail.findViewById(R.id.comment_text)).setText("Thanks, I will go early");
+        detail.findViewById(R.id.tv_publish).performClick();
+        assertTrue(waitFor(() -> count("qa_comments", "qa_id", 1) == before + 1));
+
+        // a like on the top comment, then all comments (the header's "more" opens them this way)
+        detail.findViewById(R.id.com_like1).performClick();
+        assertTrue(waitFor(() -> server().db.getAsJsonArray("qa_comments").get(0).getAsJsonObject().getAsJsonArray("likes").size() == 1));
+        QuestionAnswerCommentsActivity.openQuestionComments(detail, 1);
+        QuestionAnswerCommentsActivity comments = open(next(detail, QuestionAnswerCommentsActivity.class));
+        assertTrue(waitFor(() -> shows(comments, "Thanks, I will go early") && shows(comments, "Good to know!")));
+    }
+
+    @Test
+    public void sceneCommentWithPictureIsPublishedAndLiked() throws Exception {
+        MainTabActivity main = QaApp.start();
+        // as the home feed's hot spot comment opens it
+        Intent i = new Intent(main, CommentActivity.class).putExtra("scen_id", "1").putExtra("scen_name", "Louvre")
+                .putExtra("scen_name_en", "Louvre").putExtra("scen_image", "");
+        CommentActivity list = open(i);
+        assertTrue(waitFor(() -> shows(list, "Go early in the morning.")));
+
+        list.findViewById(R.id.iv_comment_submit).performClick();
+        assertEquals("请先登录", toast());
+        login(list, "13900000012");
+        list.findViewById(R.id.iv_comment_submit).performClick();
+        PublishCommentActivity publish = open(next(list, PublishCommentActivity.class));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        RecyclerView pics = publish.findViewById(R.id.rv_pic);
+        pics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_add_img).performClick();
+        Intent pick = shadowOf(publish).getNextStartedActivityForResult().intent;
+        File photo = new File(publish.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(publish).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        idle();
+        ((EditText) publish.findViewById(R.id.et_comment_reply)).setText("Nice rooms upstairs");
+        int before = count("scene_comments", "scene", 1);
+        publish.findViewById(R.id.tv_feedback_submit).performClick();
+        assertTrue(waitFor(() -> count("scene_comments", "scene", 1) == before + 1));
+        assertEquals(1, last("scene_comments").getAsJsonArray("images").size());
+
+        // a like on the first comment
+        android.widget.ListView rows = list.findViewById(R.id.lv_comment);
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.ll_comment_zan).performClick();
+        assertTrue(waitFor(() -> "点赞成功".equals(toast())));
+    }
+
+    @Test
+    public void comicChaptersListAFreeOneReadsALockedOneOffersCoins() {
+        MainTabActivity main = QaApp.start();
+        // as the home feed's story and the country page open a comic
+        CartoonChapterListActivity list = open(new Intent(main, CartoonChapterListActivity.class)
+                .putExtra("id", "1").putExtra("name", "Little Louvre"));
+        assertTrue(waitFor(() -> shows(list, "Chapter 2")));
+        assertTrue(shows(list, "Chapter 1"));
+
+        tap(list, "Chapter 1");
+        CartoonReadActivity read = open(next(list, CartoonReadActivity.class));
+        RecyclerView pages = read.findViewById(R.id.recyclerView_detail);
+        assertTrue(waitFor(() -> pages.getAdapter().getItemCount() >= 2));
+
+        // a locked chapter first asks a signed-out reader to sign in
+        tap(list, "Chapter 2");
+        login(list, "13900000013");
+        tap(list, "Chapter 2");
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof UnlockCartoonDialog));
+        Dialog unlock = ShadowDialog.getLatestDialog();
+        assertTrue(texts(unlock.getWindow().getDecorView()).contains("5听听币解锁"));
+    }
+
+    @Test
+    public void brochureShowsAudioVideoAndCommentsTakesACommentOpensVideoAndGuidePdf() throws Exception {
+        MainTabActivity main = QaApp.start();
+        // as the country page opens it
+        TourBrochureActivity brochure = open(new Intent(main, TourBrochureActivity.class)
+                .putExtra("brochure_id", "1").putExtra("country_id", "1"));
+        assertTrue(waitFor(() -> shows(brochure, "France travel brochure, part 2")));
+        assertTrue(shows(brochure, "France travel brochure, part 1"));
+        brochure.findViewById(R.id.tv_comment).performClick();
+        assertTrue(waitFor(() -> shows(brochure, "Very useful brochure.")));
+
+        brochure.findViewById(R.id.iv_write_comment).performClick();
+        assertEquals("请先登录", toast());
+        login(brochure, "13900000014");
+        Thread.sleep(600); // the write button ignores fast repeated taps
+        brochure.findViewById(R.id.iv_write_comment).performClick();
+        PublishCommentActivity publish = open(next(brochure, PublishCommentActivity.class));
+        publish.findViewById(R.id.tv_feedback_submit).performClick();
+        assertEquals("评论内容不能为空!", toast());
+        ((EditText) publish.findViewById(R.id.et_comment_reply)).setText("Read it on the train");
+        int before = count("brochure_comments", "brochure", 1);
+        publish.findViewById(R.id.tv_feedback_submit).performClick();
+        assertTrue(waitFor(() -> count("brochure_comments", "brochure", 1) == before + 1 && publish.isFinishing()));
+
+        RecyclerView comments = brochure.findViewById(R.id.rv_bottom_list);
+        comments.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_like_status).performClick();
+        assertTrue(waitFor(() -> server().db.getAsJsonArray("brochure_comments").get(0).getAsJsonObject().getAsJsonArray("likes").size() == 1));
+
+        // the video banner opens the video page
+        brochure.onClickBannerItem(0);
+        PlayVideoDetailActivity video = open(next(brochure, PlayVideoDetailActivity.class));
+        assertTrue(shows(video, "France in two minutes"));
+
+        // the city guide the city page downloads opens in the PDF viewer
+        File pdf = new File(brochure.getCacheDir(), "guide.pdf");
+        try (InputStream in = new URL(server().url() + "media/guide_1.pdf").openStream()) {
+            Files.copy(in, pdf.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        ShowPDFActivity viewer = open(new Intent(main, ShowPDFActivity.class).putExtra("file_path", pdf.getAbsolutePath())
+                .putExtra("mTitleStr", "Paris city guide").putExtra("city_id", 1).putExtra("show_download", true));
+        assertTrue(texts(viewer.getWindow().getDecorView()), shows(viewer, "Paris city guide") && shows(viewer, "1/"));
+    }
+}
