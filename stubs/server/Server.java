@@ -420,7 +420,7 @@ public class Server {
             JsonObject sub = e.getAsJsonObject().deepCopy();
             String im = s(sub, "image");
             int c = im.substring(im.lastIndexOf('/') + 1).hashCode() | 0x404040;
-            if (Math.abs(((c >> 16) & 255) - red / n) + Math.abs(((c >> 8) & 255) - green / n) + Math.abs((c & 255) - blue / n) > 60) continue;
+            if (Math.abs(((c >> 16) & 255) - red / n) + Math.abs(((c >> 8) & 255) - green / n) + Math.abs((c & 255) - blue / n) > 24) continue;
             sub.add("scene_data", copy(scene(s(sub, "scene")), "id", "name", "is_locked"));
             out.add(sub);
         }
@@ -610,7 +610,7 @@ public class Server {
             if (g == null) return fail("invalid code");
             add("validations", obj("guider", g.get("id"), "user", u.get("id")));
             u.getAsJsonArray("unlocked").add(g.get("city_id"));
-            return obj("code", 0, "msg", "unlocked by " + s(g, "name"), "data", obj("unlock_type", g.get("unlock_type"), "city_id", g.get("city_id"), "city_name", g.get("city_name")));
+            return obj("code", 0, "msg", "您已成功解锁" + s(g, "city_name") + "(导游" + s(g, "name") + "赠送)", "data", obj("unlock_type", g.get("unlock_type"), "city_id", g.get("city_id"), "city_name", g.get("city_name")));
         });
         on("GET", "rest/guider/{guider_id}/validation_statistics/", r -> { r.need(); return obj("guider", r.arg(1), "validation_count", where("validations", "guider", r.arg(1)).size()); });
 
@@ -925,23 +925,31 @@ public class Server {
         on("POST", "rest/distribution/account/center/", r -> {
             JsonObject u = r.who();
             if (u == null) return fail("please log in");
-            return ok(obj("total_rewards", "0.00", "rewards_balance", "0.00", "processing_amount", "0.00", "today_rewards", "0.00", "minimum_withdraw_amount", "10.00",
-                    "has_withdraw_record", where("withdraws", "user", s(u, "id")).size() > 0, "wechat_withdraw", u.get("wechat_withdraw")));
+            return ok(account(u));
         });
         on("POST", "rest/distribution/withdraw/", r -> {
             JsonObject u = r.who();
             if (u == null) return fail("please log in");
-            return fail("balance below the minimum withdrawal amount");
+            if (!u.has("wechat_withdraw")) return obj("code", 2, "msg", "please bind a withdrawal account", "data", null);
+            JsonObject a = account(u);
+            double amount = r.i("amount", 0) / 100.0;
+            if (num(a, "processing_amount") > 0) return obj("code", -1, "msg", "a withdrawal is in progress", "data", null);
+            if (amount < num(a, "minimum_withdraw_amount")) return obj("code", 2, "msg", "below the minimum withdrawal amount", "data", null);
+            if (amount > num(a, "rewards_balance")) return obj("code", 2, "msg", "more than the reward balance", "data", null);
+            String real = s(u.getAsJsonObject("wechat_withdraw"), "real_name");
+            add("withdraws", obj("user", u.get("id"), "amount", amount, "title", "提现" + money(amount) + "元", "account_name", real, "request_time", today(), "finish_time", "", "status", "处理中", "err_msg", ""));
+            return ok(null);
         });
         on("POST", "rest/distribution/withdraw/record_list/", r -> { JsonObject u = r.who(); return u == null ? fail("please log in") : ok(where("withdraws", "user", s(u, "id"))); });
         on("POST", "rest/distribution/add_share_count/", r -> { JsonObject u = r.need(); u.addProperty("shares", u.has("shares") ? u.get("shares").getAsInt() + 1 : 1); return ok(null); });
         on("POST", "rest/distribution/activity_page/", r -> {
             JsonObject a = cfg.getAsJsonObject("invitation").deepCopy(), u = r.who();
             a.addProperty("share_code", u == null ? "" : s(u, "invi_code"));
+            a.addProperty("qrcode_info", u == null ? "" : obj("mjtt_code", u.get("invi_code")).toString());
             a.addProperty("invite_sum", u == null ? "0" : String.valueOf(where("users", "invited_by", s(u, "id")).size()));
             return ok(a);
         });
-        on("POST", "rest/distribution/account/purchase_list/", r -> { JsonObject u = r.who(); return u == null ? fail("please log in") : ok(new JsonArray()); });
+        on("POST", "rest/distribution/account/purchase_list/", r -> { JsonObject u = r.who(); return u == null ? fail("please log in") : ok(promotionOrders(u)); });
 
         // radio
         on("GET", "rest/radio/banner/", r -> page(r, t("radio_banners")));
@@ -1386,6 +1394,28 @@ public class Server {
         }
         return false;
     }
+
+    /** The paid orders of the users this user invited, with the 20% reward the inviter earns. */
+    JsonArray promotionOrders(JsonObject u) {
+        JsonArray out = new JsonArray();
+        for (JsonElement f : where("users", "invited_by", s(u, "id"))) for (JsonElement e : where("orders", "user", s(f.getAsJsonObject(), "id"))) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("paid").getAsBoolean()) out.add(obj("out_trade_no", o.get("out_trade_no"), "title", orderView(o).get("body"), "purchase_user_name", f.getAsJsonObject().get("nickname"),
+                    "purchase_time", o.get("create_time"), "total_fee", money(num(o, "price")), "reward_fee", money(num(o, "price") * 0.2), "status", "已结算"));
+        }
+        return out;
+    }
+
+    /** The promotion account: rewards from promotionOrders less what was withdrawn. */
+    JsonObject account(JsonObject u) {
+        double total = 0, today = 0, out = 0, processing = 0;
+        for (JsonElement e : promotionOrders(u)) { total += num(e, "reward_fee"); if (s(e.getAsJsonObject(), "purchase_time").startsWith(today())) today += num(e, "reward_fee"); }
+        for (JsonElement e : where("withdraws", "user", s(u, "id"))) { out += num(e, "amount"); if ("处理中".equals(s(e.getAsJsonObject(), "status"))) processing += num(e, "amount"); }
+        return obj("total_rewards", money(total), "rewards_balance", money(total - out), "processing_amount", money(processing), "today_rewards", money(today), "minimum_withdraw_amount", "10.00",
+                "has_withdraw_record", where("withdraws", "user", s(u, "id")).size() > 0, "wechat_withdraw", u.get("wechat_withdraw"));
+    }
+
+    static String money(double v) { return String.format(java.util.Locale.ROOT, "%.2f", v); }
 
     static String today() { return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()); }
 

@@ -53,6 +53,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     private OnMoreListener moreListener;
     private boolean moreEnabled;
     private boolean loadingMore;
+    private boolean moreShown;
     private final ArrayList<ItemView> extraTypes = new ArrayList<>();
 
     public RecyclerArrayAdapter(Context context) {
@@ -126,15 +127,22 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
 
     public void addAll(Collection<? extends T> collection) {
         loadingMore = false;
+        // As in the library, the more footer asks for more only once data came in; an empty page ends it.
+        moreShown = collection != null && collection.size() > 0;
         if (collection != null && collection.size() > 0) {
             int start = headers.size() + mObjects.size();
             mObjects.addAll(collection);
             notifyItemRangeInserted(start, collection.size());
+            // as the library's footer does, the more footer is bound again and asks for more if it shows
+            if (moreEnabled) {
+                notifyItemChanged(headers.size() + mObjects.size() + footers.size());
+            }
         }
     }
 
     public void clear() {
         loadingMore = false;
+        moreShown = false;
         mObjects.clear();
         notifyDataSetChanged();
     }
@@ -241,7 +249,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
             return;
         }
         extra.onBindView(holder.itemView);
-        if (extra == moreView && !loadingMore && moreListener != null) {
+        if (extra == moreView && moreShown && !loadingMore && moreListener != null) {
             loadingMore = true;
             moreListener.onMoreShow();
         }

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.melrevik.mjtt_an_pro.base.BaseMainFragment;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
 import com.melrevik.mjtt_an_pro.ui.SplashActivity;
 import com.melrevik.mjtt_an_pro.wight.dialog.AgreementDialog;
@@ -105,8 +106,11 @@ public class StartTest {
             assertTrue(main.findViewById(tabs[i]).isSelected());
             show(names[i], main.getWindow().getDecorView());
         }
-        List<Fragment> roots = main.getSupportFragmentManager().getFragments();
-        assertEquals("four tab roots", 4, roots.size());
+        int roots = 0;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            roots += fragment instanceof BaseMainFragment ? 1 : 0;
+        }
+        assertEquals("four tab roots", 4, roots);
     }
 
     @Test

@@ -37,8 +37,9 @@ public final class TestBackend {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("api.base", server.url());
         }
+        // each Robolectric sandbox has its own server: the app talks to this one
+        System.setProperty("api.base", server.url());
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, NewMusicService.class);
         NewMusicService service = Robolectric.buildService(NewMusicService.class, intent).create().get();

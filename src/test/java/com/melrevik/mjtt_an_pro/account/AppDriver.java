@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -151,6 +152,34 @@ final class AppDriver {
         waitFor("a dialog saying \"" + text + "\"", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing() && withText(dialog(), text) != null);
         return dialog();
+    }
+
+    /** The first view of class c at or under root. */
+    @SuppressWarnings("unchecked")
+    static <T extends View> T viewOf(View root, Class<T> c) {
+        if (c.isInstance(root)) {
+            return (T) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T in = viewOf(((ViewGroup) root).getChildAt(i), c);
+                if (in != null) {
+                    return in;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The row view at position of a list, laid out on a phone-sized screen. */
+    static View row(RecyclerView list, int position) {
+        waitFor("row " + position + " of the list", () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return list.getChildCount() > position;
+        });
+        return list.getChildAt(position);
     }
 
     /** Taps the first shown view under root whose text is text. */

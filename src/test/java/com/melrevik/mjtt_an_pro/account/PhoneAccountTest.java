@@ -4,9 +4,11 @@ import static com.melrevik.mjtt_an_pro.account.AppDriver.click;
 import static com.melrevik.mjtt_an_pro.account.AppDriver.next;
 import static com.melrevik.mjtt_an_pro.account.AppDriver.openMe;
 import static com.melrevik.mjtt_an_pro.account.AppDriver.returnResult;
+import static com.melrevik.mjtt_an_pro.account.AppDriver.row;
 import static com.melrevik.mjtt_an_pro.account.AppDriver.startApp;
 import static com.melrevik.mjtt_an_pro.account.AppDriver.text;
 import static com.melrevik.mjtt_an_pro.account.AppDriver.type;
+import static com.melrevik.mjtt_an_pro.account.AppDriver.viewOf;
 import static com.melrevik.mjtt_an_pro.account.AppDriver.waitFor;
 import static com.melrevik.mjtt_an_pro.account.AppDriver.waitToast;
 import static org.junit.Assert.assertEquals;
@@ -14,6 +16,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 
@@ -92,10 +96,17 @@ public class PhoneAccountTest {
         Activity login = next(main);
         click(login.findViewById(R.id.code_login));
         Activity codeLogin = next(login);
+        // a number in Japan: pick its country code from the server's list by searching for it
+        click(codeLogin.findViewById(R.id.tv_choose_code));
+        Activity pick = next(codeLogin);
+        type(pick, R.id.et_input_search, "Japan");
+        click(row(viewOf(pick.findViewById(R.id.erv_show_search_result), RecyclerView.class), 0));
+        returnResult(pick, codeLogin);
+        assertEquals("+81", text(codeLogin.getWindow().getDecorView(), R.id.tv_choose_code));
         type(codeLogin, R.id.et_phone, "13913000002");
         click(codeLogin.findViewById(R.id.btn_get_code));
         waitToast("验证码发送成功");
-        String code = server.codes.get("+8613913000002");
+        String code = server.codes.get("+8113913000002");
         click(codeLogin.findViewById(R.id.un_select));
         type(codeLogin, R.id.et_password, wrong(code));
         click(codeLogin.findViewById(R.id.btn_login));
@@ -107,7 +118,7 @@ public class PhoneAccountTest {
 
         String nickname = null;
         for (JsonElement u : server.t("users")) {
-            if ("+8613913000002".equals(u.getAsJsonObject().get("mobile").getAsString())) {
+            if ("+8113913000002".equals(u.getAsJsonObject().get("mobile").getAsString())) {
                 nickname = u.getAsJsonObject().get("nickname").getAsString();
             }
         }

@@ -21,7 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 
@@ -39,9 +38,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
+
+import javax.imageio.ImageIO;
 
 import server.Server;
 
@@ -67,15 +68,15 @@ public class ProfileTest {
         clickText(dialog(), "相册");
         Intent pick = shadowOf(info).getNextStartedActivity();
         File picture = new File(info.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        ImageIO.write(new BufferedImage(80, 60, BufferedImage.TYPE_INT_RGB), "png", picture);
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         Activity crop = next(info);
         clickText(crop.getWindow().getDecorView(), "保存");
         returnResult(crop, info);
-        waitFor("the new avatar", () -> user.get("avatar").getAsString().contains("upload_")
-                && user.get("avatar").getAsString().equals(BaseApplication.getInstance().getModel().getAvatar()));
+        assertEquals(String.valueOf(shadowOf(crop).getResultIntent() == null ? null : shadowOf(crop).getResultIntent().getExtras()),
+                Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        waitFor("the avatar upload", () -> user.get("avatar").getAsString().contains("upload_"));
+        waitFor("the new avatar in the app", () -> user.get("avatar").getAsString().equals(BaseApplication.getInstance().getModel().getAvatar()));
 
         // nickname: an empty one is refused before anything is sent
         type(info, R.id.et_nickname, "");

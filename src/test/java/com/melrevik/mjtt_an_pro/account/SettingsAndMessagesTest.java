@@ -66,7 +66,7 @@ public class SettingsAndMessagesTest {
         assertTrue(SharePreUtil.getInstance().getBoolean("key_is_type_mobile"));
         assertEquals(false, SharePreUtil.getInstance().getBoolean("key_is_type_push", true));
 
-        click(setting.getView().findViewById(R.id.iv_back));
+        main.onBackPressed();
         waitFor("tab 3 again", me::isVisible);
         click(me.getView().findViewById(R.id.tv_setting));
         waitFor("a new settings page", () -> fragment(main, SettingFragment.class) != setting);

@@ -4,6 +4,7 @@ import static com.melrevik.mjtt_an_pro.ai.AiApp.await;
 import static com.melrevik.mjtt_an_pro.ai.AiApp.click;
 import static com.melrevik.mjtt_an_pro.ai.AiApp.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.melrevik.mjtt_an_pro.ui.activity.imageSearch.AISearchActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.imageSearch.AISearchResultActivity;
 import com.melrevik.mjtt_an_pro.ui.adapter.ShowChildSearchResultAdapter;
 import com.melrevik.mjtt_an_pro.wight.dialog.AiImageConfirmation;
+import com.melrevik.mjtt_an_pro.wight.dialog.PermissionsDialog;
 import com.melrevik.mjtt_an_pro.wight.dialog.ShowAIErrorDialog;
 
 import org.junit.Test;
@@ -86,10 +88,14 @@ public class AiSearchTest {
     }
 
     @Test
-    public void withoutSigningInTheAiBarAsksForLogin() {
-        AiApp.grantCamera();
+    public void theAiBarAsksForLoginThenForTheCamera() throws Exception {
         MainTabActivity main = AiApp.startApp();
         click(main.findViewById(R.id.fl_ai_bar));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        AiApp.login("13800000154");
+        click(main.findViewById(R.id.fl_ai_bar));
+        assertTrue("the camera permission is explained", ShadowDialog.getLatestDialog() instanceof PermissionsDialog);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }

@@ -2,6 +2,7 @@ package com.melrevik.mjtt_an_pro.ai;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,8 +68,11 @@ public class SystemEntriesTest {
         AiApp.login("13800000153");
         AiApp.startApp();
 
-        String body = "{\"display_type\":\"notification\",\"body\":{\"after_open\":\"go_app\",\"title\":\"t\",\"text\":\"x\"},"
+        String body = "{\"msg_id\":\"uu1\",\"display_type\":\"notification\",\"body\":{\"after_open\":\"go_app\",\"title\":\"t\",\"text\":\"x\"},"
                 + "\"extra\":{\"push_type\":\"logout\",\"push_alert\":\"Your account signed in on another phone\"}}";
+        while (shadowOf(app).getNextStartedService() != null) {
+            // services the main screen started
+        }
         UmengNotificationService service = Robolectric.buildService(UmengNotificationService.class).create().get();
         service.onMessage(app, new Intent().putExtra("body", body));
         AiApp.idle();
@@ -77,5 +81,18 @@ public class SystemEntriesTest {
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(com.melrevik.mjtt_an_pro.R.id.txt_msg)).getText().toString()
                 .contains("another phone"));
         assertEquals(MyNotificationService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void withPushesTurnedOffAMessageDoesNothing() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AiApp.login("13800000155");
+        SharePreUtil.getInstance().putBoolean("key_is_type_push", false);
+        UmengNotificationService service = Robolectric.buildService(UmengNotificationService.class).create().get();
+        service.onMessage(app, new Intent().putExtra("body", "{\"msg_id\":\"uu2\",\"display_type\":\"notification\",\"body\":{\"after_open\":\"go_app\"},"
+                + "\"extra\":{\"push_type\":\"logout\",\"push_alert\":\"signed in elsewhere\"}}"));
+        AiApp.idle();
+        assertTrue(SharePreUtil.getInstance().getBoolean("key_is_login"));
+        assertNull(shadowOf(app).getNextStartedService());
     }
 }

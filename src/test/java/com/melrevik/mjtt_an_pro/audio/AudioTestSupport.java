@@ -19,6 +19,7 @@ import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.Server;
@@ -48,10 +49,23 @@ final class AudioTestSupport {
         return service;
     }
 
-    /** Runs the main looper until the condition holds, at most about 8 s. */
+    /** Runs the main looper until the condition holds, at most about 8 s (the player's clock stands still). */
     static boolean waitFor(BooleanSupplier condition) {
+        return waitFor(condition, false);
+    }
+
+    /** As waitFor, advancing the clock too, so frame callbacks (layout after a scroll or a fragment start) run. */
+    static boolean waitForFrames(BooleanSupplier condition) {
+        return waitFor(condition, true);
+    }
+
+    private static boolean waitFor(BooleanSupplier condition, boolean frames) {
         for (int i = 0; i < 80; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            if (frames) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            } else {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             if (condition.getAsBoolean()) {
                 return true;
             }
@@ -92,5 +106,18 @@ final class AudioTestSupport {
         if (v == null) throw new AssertionError("no \"" + text + "\" in " + texts(root));
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
+    }
+
+    /** The shown view with this id (hidden tabs hold views with the same ids). */
+    @SuppressWarnings("unchecked")
+    static <T extends View> T shown(View root, int id) {
+        if (root.getId() == id && root.isShown()) return (T) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = shown(((ViewGroup) root).getChildAt(i), id);
+                if (v != null) return (T) v;
+            }
+        }
+        return null;
     }
 }

@@ -72,6 +72,11 @@ public class PlayAudioJobTest {
         return String.valueOf(((TextView) a.findViewById(id)).getText());
     }
 
+    private String state(Activity play) {
+        return "player " + service.mPlayer.getPlaybackState() + " " + service.mPlayer.getPlayWhenReady() + " " + service.mPlayer.getPlayerError()
+                + " at " + service.mPlayingPosition + (play == null ? "" : " shows " + text(play, R.id.tv_name2));
+    }
+
     private boolean listened(String subSceneId) {
         if (!server.db.has("listens")) return false;
         for (JsonElement e : server.db.getAsJsonArray("listens")) {
@@ -84,7 +89,7 @@ public class PlayAudioJobTest {
     public void listenToSubSpotPauseResumeNextAndEnd() throws Exception {
         PlayAudioActivity play = openSubSpot("1", 0);
 
-        assertTrue(waitFor(() -> service.mPlayer.getPlaybackState() == Player.STATE_READY && "Mona Lisa".equals(text(play, R.id.tv_name2))));
+        assertTrue(state(play), waitFor(() -> service.mPlayer.getPlaybackState() == Player.STATE_READY && "Mona Lisa".equals(text(play, R.id.tv_name2))));
         assertEquals("Louvre Museum", text(play, R.id.tv_name));
         assertEquals(1, service.mPlayingPosition);
         assertTrue(service.mPlayer.getPlayWhenReady());
@@ -122,7 +127,7 @@ public class PlayAudioJobTest {
     @Test
     public void notificationButtonsPauseResumeAndClose() throws Exception {
         openSubSpot("2", 0);
-        assertTrue(waitFor(() -> service.mPlayer.getPlaybackState() == Player.STATE_READY && service.mPlayer.getPlayWhenReady()));
+        assertTrue(state(null), waitFor(() -> service.mPlayer.getPlaybackState() == Player.STATE_READY && service.mPlayer.getPlayWhenReady()));
         Context app = RuntimeEnvironment.getApplication();
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(nm).size());

@@ -1,9 +1,10 @@
 package com.melrevik.mjtt_an_pro.audio;
 
 import static com.melrevik.mjtt_an_pro.audio.AudioTestSupport.findText;
+import static com.melrevik.mjtt_an_pro.audio.AudioTestSupport.shown;
 import static com.melrevik.mjtt_an_pro.audio.AudioTestSupport.tap;
 import static com.melrevik.mjtt_an_pro.audio.AudioTestSupport.texts;
-import static com.melrevik.mjtt_an_pro.audio.AudioTestSupport.waitFor;
+import static com.melrevik.mjtt_an_pro.audio.AudioTestSupport.waitForFrames;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,10 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.Player;
 
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.base.BaseApplication;
@@ -25,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -32,6 +38,8 @@ import org.robolectric.shadows.ShadowToast;
  * to the lecturer, album, list and search pages, and a programme plays through PlayAudioActivity in
  * PlayRadioActivity.
  */
+// a tall screen: the main tab's placeholder bars leave the tab container no height on the default 470dp one
+@Config(qualifiers = "w411dp-h1600dp")
 @RunWith(RobolectricTestRunner.class)
 public class RadioJobTest {
 
@@ -43,8 +51,8 @@ public class RadioJobTest {
         AudioTestSupport.server();
         service = AudioTestSupport.startMusicService();
         host = Robolectric.buildActivity(MainTabActivity.class).setup().get();
-        assertTrue(texts(root()), waitFor(() -> host.findViewById(R.id.rbtn_new) != null));
-        host.findViewById(R.id.rbtn_new).performClick();
+        assertTrue(texts(root()), waitForFrames(() -> shown(root(), R.id.rbtn_new) != null));
+        shown(root(), R.id.rbtn_new).performClick();
     }
 
     private View root() {
@@ -57,12 +65,15 @@ public class RadioJobTest {
 
     @Test
     public void radioHomeLecturerAlbumAndProgrammePlays() {
-        assertTrue(texts(root()), waitFor(() -> shows("热门讲师") && shows("Claire Martin") && shows("Art")));
+        assertTrue(texts(root()), waitForFrames(() -> shows("Art") && shows("推荐课程") && shows("The smile of the Mona Lisa")));
+        RecyclerView home = shown(root(), R.id.recyclerview_show_radio_home);
+        home.scrollToPosition(home.getAdapter().getItemCount() - 1);
+        assertTrue(texts(root()), waitForFrames(() -> shows("热门讲师") && shows("Claire Martin")));
 
         tap(root(), "Claire Martin");
-        assertTrue(texts(root()), waitFor(() -> shows("Stories of the Louvre")));
+        assertTrue(texts(root()), waitForFrames(() -> shows("Stories of the Louvre") && !shows("热门讲师")));
         tap(root(), "Stories of the Louvre");
-        assertTrue(texts(root()), waitFor(() -> shows("The smile of the Mona Lisa")));
+        assertTrue(texts(root()), waitForFrames(() -> shows("The smile of the Mona Lisa") && !shows("Claire Martin")));
 
         tap(root(), "The smile of the Mona Lisa");
         Intent player = shadowOf(host).getNextStartedActivity();
@@ -74,16 +85,17 @@ public class RadioJobTest {
         assertEquals(PlayRadioActivity.class.getName(), radio.getComponent().getClassName());
         PlayRadioActivity radioPlayer = Robolectric.buildActivity(PlayRadioActivity.class, radio).setup().get();
         assertTrue(texts(radioPlayer.getWindow().getDecorView()),
-                waitFor(() -> findText(radioPlayer.getWindow().getDecorView(), "The smile of the Mona Lisa") != null));
-        assertTrue(waitFor(() -> service.mPlayer.getPlaybackState() == com.google.android.exoplayer2.Player.STATE_READY));
+                waitForFrames(() -> findText(radioPlayer.getWindow().getDecorView(), "The smile of the Mona Lisa") != null));
+        assertTrue(waitForFrames(() -> service.mPlayer.getPlaybackState() == Player.STATE_READY));
     }
 
     @Test
     public void searchFindsProgrammesAlbumsAndLecturers() {
-        assertTrue(waitFor(() -> host.findViewById(R.id.go_search) != null && host.findViewById(R.id.go_search).isShown()));
-        host.findViewById(R.id.go_search).performClick();
-        assertTrue(waitFor(() -> host.findViewById(R.id.et_search) != null));
-        EditText search = host.findViewById(R.id.et_search);
+        assertTrue(texts(root()), waitForFrames(() -> shown(root(), R.id.recyclerview_show_radio_home) != null));
+        // the radio page's own search bar (the home page beside it in the pager has one too)
+        ((View) shown(root(), R.id.recyclerview_show_radio_home).getParent()).findViewById(R.id.go_search).performClick();
+        assertTrue(texts(root()), waitForFrames(() -> shown(root(), R.id.et_search) != null));
+        EditText search = shown(root(), R.id.et_search);
 
         // an empty keyword is refused with a prompt
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
@@ -91,11 +103,11 @@ public class RadioJobTest {
 
         search.setText("Louvre");
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        host.findViewById(R.id.search_albums).performClick();
-        assertTrue(texts(root()), waitFor(() -> shows("Stories of the Louvre")));
-        host.findViewById(R.id.scene_anchor).performClick();
-        assertTrue(texts(root()), waitFor(() -> shows("Claire Martin")));
-        host.findViewById(R.id.search_programs).performClick();
-        assertTrue(texts(root()), waitFor(() -> findText(root(), "The smile of the Mona Lisa") != null || texts(root()).contains("Louvre")));
+        shown(root(), R.id.search_albums).performClick();
+        assertTrue(texts(root()), waitForFrames(() -> shows("Stories of the Louvre")));
+        shown(root(), R.id.scene_anchor).performClick();
+        assertTrue(texts(root()), waitForFrames(() -> shows("Claire Martin")));
+        shown(root(), R.id.search_programs).performClick();
+        assertTrue(texts(root()), waitForFrames(() -> findText(root(), "The smile of the Mona Lisa") != null || texts(root()).contains("Louvre")));
     }
 }

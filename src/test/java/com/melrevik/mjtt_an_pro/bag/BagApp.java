@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.TestBackend;
@@ -31,6 +32,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import com.google.gson.Gson;
+import com.melrevik.mjtt_an_pro.api.APIUtil;
+import com.melrevik.mjtt_an_pro.api.RetrofitAPI;
+import com.melrevik.mjtt_an_pro.base.BaseApplication;
+import com.melrevik.mjtt_an_pro.downloadnew.DownloadScenicService;
+import com.melrevik.mjtt_an_pro.response.UserModel;
+import org.json.JSONObject;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import server.Server;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +52,31 @@ import java.util.function.Supplier;
 /** Drives the app from its launcher as a new user does: agreement, guide, main screen. */
 final class BagApp {
 
+    /** A tall phone screen, on which the stacked stand-in layouts show the lists' rows without scrolling. */
+    static final String SCREEN = "w400dp-h2000dp";
+
+    /** The screen last reached, whose texts a timed-out wait reports. */
+    static View screen;
+
     private BagApp() {
+    }
+
+    static String shown(View v) {
+        if (v == null || !v.isShown()) {
+            return "";
+        }
+        String own = v instanceof TextView && ((TextView) v).getText().length() > 0 ? "[" + ((TextView) v).getText() + "]" : "";
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+            androidx.recyclerview.widget.RecyclerView r = (androidx.recyclerview.widget.RecyclerView) v;
+            own += "{list " + (r.getAdapter() == null ? "-" : r.getAdapter().getItemCount()) + " items, " + r.getChildCount() + " shown, " + r.getWidth() + "x" + r.getHeight() + "}";
+        }
+        if (v instanceof ViewGroup) {
+            own += "<" + v.getClass().getSimpleName() + (v.getId() > 0 ? ":" + v.getResources().getResourceEntryName(v.getId()) : "") + " " + v.getHeight() + ">";
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                own += shown(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        return own;
     }
 
     /** A user who accepted the agreement and saw the guide before opens the app from the launcher. */
@@ -59,10 +96,91 @@ final class BagApp {
         return next(welcome, MainTabActivity.class);
     }
 
+    /** Signs a new phone number in as the SMS-code login does (the login screens are the account area's). */
+    static void login(String phone) throws Exception {
+        Server server = TestBackend.start();
+        RetrofitAPI api = APIUtil.getApi();
+        api.loginGetAuthCode(Utils.jsonStr2RequestBody("{\"phone_number\":\"" + phone + "\"}")).execute();
+        String body = api.phoneCodeLogin(Utils.jsonStr2RequestBody("{\"phone_number\":\"" + phone
+                + "\",\"verification_code\":\"" + server.codes.get(phone) + "\"}")).execute().body().string();
+        UserModel model = new Gson().fromJson(new JSONObject(body).getJSONObject("data").toString(), UserModel.class);
+        SharePreUtil.getInstance().putBoolean("key_is_login", true);
+        BaseApplication.getInstance().setModel(model);
+        SharePreUtil.getInstance().saveObject("key_user_model", model);
+    }
+
+    /** The phone's network as Android reports it: wifi, mobile data, or none (null); the app hears the broadcast. */
+    static void network(Integer type) {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = type == null
+                ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED)
+                : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf(cm).setActiveNetworkInfo(info);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
+                .putExtra(ConnectivityManager.EXTRA_NETWORK_TYPE, info.getType())
+                .putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, info));
+        idle();
+    }
+
+    /** Android runs the services the app started (the offline download service). */
+    static void runStartedServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent i;
+        while ((i = shadowOf(app).getNextStartedService()) != null) {
+            if (DownloadScenicService.class.getName().equals(i.getComponent().getClassName())) {
+                Robolectric.buildService(DownloadScenicService.class, i).create().startCommand(0, 1);
+            }
+        }
+        idle();
+    }
+
+    /** From the city bag page, the bag's city map opens that city's guide; its first spot's download button is returned. */
+    static TextView openCityGuide(MainTabActivity main) {
+        View root = main.getWindow().getDecorView();
+        click(row(bagList(main), 0).findViewById(R.id.city_map_image));
+        return waitFor("the city's spots", () -> {
+            for (View v : views(root, R.id.iv_download)) {
+                if (v.isShown() && v instanceof TextView && "下载".contentEquals(((TextView) v).getText())) {
+                    return (TextView) v;
+                }
+            }
+            return null;
+        });
+    }
+
+    /** The shown city bag list (tab 2's first page), once it holds the bag's rows. */
+    static RecyclerView bagList(MainTabActivity main) {
+        return waitFor("the city bag's rows", () -> {
+            for (View v : views(main.getWindow().getDecorView(), R.id.recyclerview_show_home)) {
+                RecyclerView r = (RecyclerView) v;
+                if (r.isShown() && r.getAdapter() != null && r.getAdapter().getItemCount() > 1) {
+                    return r;
+                }
+            }
+            return null;
+        });
+    }
+
+    /** Scrolls the list to the row as a user does and returns the row's view. */
+    static View row(RecyclerView list, int position) {
+        return waitFor("row " + position, () -> {
+            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
+            if (h == null) {
+                list.scrollToPosition(position);
+            }
+            return h == null ? null : h.itemView;
+        });
+    }
+
+    /** The city of the shown bag, read from its plan row ("<city>·行程计划"). */
+    static String bagCity(MainTabActivity main) {
+        return text(row(bagList(main), 1), "·行程计划").getText().toString().replace("·行程计划", "");
+    }
+
     /** On the city bag page: searches the city's name and chooses its bag, which is then shown. */
     static void chooseBag(MainTabActivity main, String city) {
-        View root = main.getWindow().getDecorView();
-        click(views(root, R.id.go_search).get(0));
+        click(row(bagList(main), 0).findViewById(R.id.go_search));
         Intent searchIntent = shadowOf(main).getNextStartedActivityForResult().intent;
         CityBagSearchActivity search = next(main, CityBagSearchActivity.class);
         EditText keyword = search.findViewById(R.id.et_search);
@@ -72,7 +190,7 @@ final class BagApp {
         waitFor("the bag of " + city, () -> results.getVisibility() == View.VISIBLE && results.getCount() == 1);
         results.performItemClick(null, 0, 0);
         shadowOf(main).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-        waitFor("the bag of " + city + " shown", () -> text(root, city + "·行程计划"));
+        waitFor("the bag of " + city + " shown", () -> bagCity(main).equals(city));
     }
 
     /** Builds the activity that the given one started last, from its intent. */
@@ -82,6 +200,7 @@ final class BagApp {
             throw new AssertionError("expected " + type.getSimpleName() + " started, got " + intent);
         }
         T a = Robolectric.buildActivity(type, intent).setup().get();
+        screen = a.getWindow().getDecorView();
         idle();
         return a;
     }
@@ -136,7 +255,7 @@ final class BagApp {
                 return v;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
+                throw new AssertionError("timed out waiting for " + what + "; the screen shows: " + shown(screen));
             }
             try {
                 Thread.sleep(40);

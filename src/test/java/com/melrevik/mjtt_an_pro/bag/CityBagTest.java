@@ -1,6 +1,7 @@
 package com.melrevik.mjtt_an_pro.bag;
 
 import static com.melrevik.mjtt_an_pro.bag.BagApp.next;
+import static com.melrevik.mjtt_an_pro.bag.BagApp.row;
 import static com.melrevik.mjtt_an_pro.bag.BagApp.text;
 import static com.melrevik.mjtt_an_pro.bag.BagApp.views;
 import static com.melrevik.mjtt_an_pro.bag.BagApp.waitFor;
@@ -16,41 +17,53 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.melrevik.mjtt_an_pro.R;
+import com.melrevik.mjtt_an_pro.module.fragment.third.ThirdMainFragment;
 import com.melrevik.mjtt_an_pro.ui.ImagePreviewActivity;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.city_bag.CityBagListActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.city_bag.CityBagSearchActivity;
+import com.melrevik.mjtt_an_pro.wight.flowtag.FlowTagLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job 1: tab 2 shows a city bag; its image opens large; search by keyword and continent switches the bag. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = BagApp.SCREEN)
 public class CityBagTest {
 
     @Test
     public void bagShowsOpensImageAndSwitchesThroughSearch() {
         MainTabActivity main = BagApp.start();
         main.findViewById(R.id.bbt_download).performClick();
-        View root = main.getWindow().getDecorView();
-        String city = waitFor("the bag's plan", () -> text(root, "·行程计划")).getText().toString().replace("·行程计划", "");
+        String city = BagApp.bagCity(main);
         String other = city.equals("Paris") ? "Rome" : "Paris";
-        waitFor("the bag's sights and food", () -> !views(root, R.id.sc_name).isEmpty() && !views(root, R.id.rt_name).isEmpty());
+        RecyclerView rows = BagApp.bagList(main);
+        // the plan, then the sights, then the food
+        assertTrue(((TextView) row(rows, 2).findViewById(R.id.sc_name)).getText().length() > 0);
+        assertTrue(((TextView) row(rows, rows.getAdapter().getItemCount() - 1).findViewById(R.id.rt_name)).getText().length() > 0);
 
         // the first day's first sight opens large
-        views(root, R.id.route_image).get(0).performClick();
+        views(row(rows, 1), R.id.route_image).get(0).performClick();
         ImagePreviewActivity preview = next(main, ImagePreviewActivity.class);
         assertTrue(preview.getIntent().getStringExtra("image").endsWith(".png"));
 
-        views(root, R.id.go_search).get(0).performClick();
+        row(rows, 0).findViewById(R.id.go_search).performClick();
         Intent searchIntent = shadowOf(main).getNextStartedActivityForResult().intent;
         CityBagSearchActivity search = next(main, CityBagSearchActivity.class);
         View sroot = search.getWindow().getDecorView();
         // a continent lists its countries; a country opens its list of bags, left without choosing
         waitFor("the continents", () -> text(sroot, "Europe"));
-        text(sroot, other.equals("Rome") ? "Italy" : "France").performClick();
+        View tag = text(sroot, other.equals("Rome") ? "Italy" : "France");
+        while (!(tag.getParent() instanceof FlowTagLayout)) {
+            tag = (View) tag.getParent();
+        }
+        tag.performClick();
         CityBagListActivity list = next(search, CityBagListActivity.class);
         waitFor("the country's bags", () -> text(list.getWindow().getDecorView(), other));
         list.findViewById(R.id.ll_fource_tab1_inner).performClick();
@@ -70,7 +83,8 @@ public class CityBagTest {
         assertTrue(search.isFinishing());
 
         shadowOf(main).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-        waitFor("the other bag shown", () -> text(root, other + "·行程计划"));
-        assertEquals("懒人攻略·" + other, ((TextView) main.findViewById(R.id.rbtn_home)).getText().toString());
+        BagApp.screen = main.getWindow().getDecorView();
+        waitFor("the other bag shown", () -> BagApp.bagCity(main).equals(other));
+        assertEquals("懒人攻略·" + other, ((TextView) BagApp.fragment(main.getSupportFragmentManager(), ThirdMainFragment.class).getView().findViewById(R.id.rbtn_home)).getText().toString());
     }
 }

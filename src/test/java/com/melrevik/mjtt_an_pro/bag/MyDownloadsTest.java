@@ -23,10 +23,12 @@ import com.melrevik.mjtt_an_pro.util.Xutil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 3: the downloads page lists what was downloaded; edit mode selects and deletes items. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = BagApp.SCREEN)
 public class MyDownloadsTest {
 
     @Test
@@ -34,7 +36,7 @@ public class MyDownloadsTest {
         MainTabActivity main = BagApp.start();
         click(main.findViewById(R.id.bbt_download));
         View root = main.getWindow().getDecorView();
-        String first = waitFor("the bag's plan", () -> text(root, "·行程计划")).getText().toString().replace("·行程计划", "");
+        String first = BagApp.bagCity(main);
         String second = first.equals("Paris") ? "Rome" : "Paris";
         // two bags downloaded for offline use
         click(root.findViewById(R.id.iv_download));
@@ -48,6 +50,8 @@ public class MyDownloadsTest {
         click(third.getView().findViewById(R.id.rbtn_new));
         DownloadFragment downloads = waitFor("my downloads", () -> fragment(main.getSupportFragmentManager(), DownloadFragment.class));
         View droot = downloads.getView();
+        // no spot downloaded: the spots page says so once the database has answered
+        waitFor("the empty spots page", () -> droot.findViewById(R.id.empty_scene).isShown());
         click(droot.findViewById(R.id.rbtn_bag));
         waitFor("both bags listed", () -> text(droot, first) != null && text(droot, second) != null);
 
@@ -72,6 +76,6 @@ public class MyDownloadsTest {
                 return v;
             }
         }
-        throw new AssertionError("no shown view " + id);
+        throw new AssertionError("no shown view " + id + " in " + BagApp.shown(root));
     }
 }

@@ -24,18 +24,25 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Job 3: a scenic spot opened from the city guide lists its sub-spots, finds them by number, opens its info. */
+/** Job 3: a scenic spot opened from the city guide lists its sub-spots by floor, finds them by number and name, opens its info. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitSpotTest {
 
     @Test
-    public void subSpotsListedAndFoundByNumber() throws Exception {
+    public void subSpotsListedByFloorAndFoundByNumberAndName() throws Exception {
         TestBackend.start();
         CityTests.bindPlayer();
         ChildScenicActivity activity = CityTests.openSpot("1", "Venus de Milo");
         View root = activity.getWindow().getDecorView();
         String list = CityTests.shown(root);
         assertTrue(list, list.contains("Mona Lisa") && list.contains("Winged Victory of Samothrace"));
+
+        // must-listen keeps the spots the guide recommends, all brings the others back
+        activity.findViewById(R.id.tv_recommend2).performClick();
+        String mustListen = CityTests.shown(root);
+        assertTrue(mustListen, mustListen.contains("Venus de Milo") && !mustListen.contains("Winged Victory of Samothrace"));
+        activity.findViewById(R.id.tv_recommend2).performClick();
+        assertTrue(CityTests.shown(root).contains("Winged Victory of Samothrace"));
 
         // the floor picker: its first floor, Level 0, lists only the sub-spot on that floor
         activity.findViewById(R.id.ll_menu).performClick();

@@ -28,11 +28,13 @@ import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
 import com.melrevik.mjtt_an_pro.ui.SplashActivity;
 import com.melrevik.mjtt_an_pro.ui.WelcomeActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -58,6 +60,14 @@ final class HomeApp {
     /** The launcher screen, showing the agreement to a new user. */
     static WelcomeActivity launch() {
         TestBackend.start();
+        // a new process: no subscriber of an earlier test's screens gets this test's events
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         // the player service, bound as Android binds it for the main screen
         Application app = RuntimeEnvironment.getApplication();
         Intent service = new Intent(app, NewMusicService.class);
@@ -170,6 +180,7 @@ final class HomeApp {
 
     /** The item view at the position, after laying the list out. */
     static View item(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -186,7 +197,13 @@ final class HomeApp {
 
     /** The list inside an EasyRecyclerView. */
     static RecyclerView list(View easyRecyclerView) {
-        return (RecyclerView) ((ViewGroup) ((ViewGroup) easyRecyclerView).getChildAt(0)).getChildAt(0);
+        ViewGroup pull = (ViewGroup) ((ViewGroup) easyRecyclerView).getChildAt(0);
+        for (int i = 0; i < pull.getChildCount(); i++) {
+            if (pull.getChildAt(i) instanceof RecyclerView) {
+                return (RecyclerView) pull.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     static int count(RecyclerView list) {

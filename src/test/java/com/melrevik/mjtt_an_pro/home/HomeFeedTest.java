@@ -10,13 +10,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +34,7 @@ import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.ChildScenicActivity.ChildScenicActivity;
 import com.melrevik.mjtt_an_pro.ui.fragment.HomeFragment.HomeFragment;
+import com.melrevik.mjtt_an_pro.ui.fragment.first.child.WeatherFragment;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -109,6 +115,30 @@ public class HomeFeedTest {
         assertTrue("unlocked", waitFor(() -> dialog(R.id.tv_ok_now) != null
                 && dialog(R.id.tv_ok_now).findViewById(R.id.tv_ok_now).getVisibility() == View.VISIBLE));
         assertTrue(fresh.get("used").getAsBoolean());
+    }
+
+    @Test
+    public void theWeatherOfTheCityTheUserIsInOpensFromTheHomeTab() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location paris = new Location(LocationManager.GPS_PROVIDER);
+        paris.setLatitude(48.8566);
+        paris.setLongitude(2.3522);
+        paris.setAccuracy(10);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        MainTabActivity main = HomeApp.start();
+        assertTrue("home tab", waitFor(() -> fragment(main, HomeFragment.class).getView() != null));
+        View home = fragment(main, HomeFragment.class).getView();
+        // the first fix comes a moment after the start
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, paris);
+        assertTrue("located", waitFor(() -> ((TextView) home.findViewById(R.id.tv_current_city)).getText().toString().contains("Paris")));
+        home.findViewById(R.id.ll_weather).performClick();
+        assertTrue("weather", waitFor(() -> fragment(main, WeatherFragment.class).getView() != null));
+        View weather = fragment(main, WeatherFragment.class).getView();
+        assertEquals("Paris", ((TextView) weather.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("13°C", ((TextView) weather.findViewById(R.id.tv_air_temperature)).getText().toString());
+        assertEquals(3, ((ListView) weather.findViewById(R.id.lv_info)).getAdapter().getCount());
     }
 
     private static JsonObject code(Server server, String code, int cityId) {

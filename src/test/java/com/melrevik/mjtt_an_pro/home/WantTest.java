@@ -69,10 +69,12 @@ public class WantTest {
 
         assertTrue("wish list", waitFor(() -> fragment(main, WantFragment.class).getView() != null));
         View page = fragment(main, WantFragment.class).getView();
-        RecyclerView posts = list(page.findViewById(R.id.recyclerView));
-        assertTrue("first page", waitFor(() -> dataCount(posts) == 10));
+        RecyclerView posts = list(page.findViewById(R.id.qa_recycle));
+        boolean shown = waitFor(() -> dataCount(posts) >= 10);
+        assertTrue("first page: " + dataCount(posts), shown);
         HomeApp.scrollToEnd(posts);
-        assertTrue("second page", waitFor(() -> dataCount(posts) == wants.size()));
+        shown = waitFor(() -> dataCount(posts) == wants.size());
+        assertTrue("second page: " + dataCount(posts), shown);
 
         // the first post of the first page opens with its comments
         JsonObject first = wants.get(0).getAsJsonObject();

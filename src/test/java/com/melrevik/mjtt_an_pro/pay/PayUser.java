@@ -3,6 +3,10 @@ package com.melrevik.mjtt_an_pro.pay;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -49,5 +53,12 @@ final class PayUser {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             Thread.sleep(20);
         }
+    }
+
+    /** The text of a view in the row the adapter makes for the position. */
+    static String text(ViewGroup parent, RecyclerView.Adapter adapter, int position, int id) {
+        RecyclerView.ViewHolder h = adapter.createViewHolder(parent, adapter.getItemViewType(position));
+        adapter.bindViewHolder(h, position);
+        return ((TextView) h.itemView.findViewById(id)).getText().toString();
     }
 }

@@ -1,7 +1,6 @@
 package com.melrevik.mjtt_an_pro.pay;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.LinearLayout;
@@ -61,8 +60,8 @@ public class PointsTest {
         IntegralHistoryActivity history = Robolectric.buildActivity(IntegralHistoryActivity.class,
                 shadowOf(page).getNextStartedActivity()).setup().get();
         RecyclerView list = history.findViewById(R.id.recycler_history);
-        try { PayUser.await(() -> list.getChildCount() >= 2); } catch (AssertionError e) { System.out.println("DBG " + list.getAdapter().getItemCount() + " " + list.getChildCount() + " " + list.getHeight() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); throw e; }
-        TextView first = list.getChildAt(0).findViewById(R.id.item_history_number);
-        assertTrue(first.getText().toString().equals("-100"));
+        PayUser.await(() -> list.getAdapter().getItemCount() >= 2);
+        assertEquals("-100", PayUser.text(list, list.getAdapter(), 0, R.id.item_history_number));
+        assertEquals("1 coins", PayUser.text(list, list.getAdapter(), 1, R.id.item_history_title));
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -49,15 +47,15 @@ public class RecordsTest {
         PurchaseHistoryActivity history = Robolectric.buildActivity(PurchaseHistoryActivity.class, next).setup().get();
         RecyclerView orders = history.findViewById(R.id.recycler_history);
         PayUser.await(() -> orders.getAdapter() != null && orders.getAdapter().getItemCount() == 4);
-        assertEquals("Eiffel Tower", text(orders, orders.getAdapter(), 0, R.id.item_history_title));
+        assertEquals("Eiffel Tower", PayUser.text(orders, orders.getAdapter(), 0, R.id.item_history_title));
 
         PaymentRecordActivity bought = Robolectric.buildActivity(PaymentRecordActivity.class).setup().get();
         ViewPager pages = bought.findViewById(R.id.vp_data);
         PayUser.await(() -> pages.getAdapter() != null && pages.getChildCount() == 2);
         EasyRecyclerView spots = pages.getChildAt(0).findViewById(R.id.rv_list);
         assertEquals(2, spots.getAdapter().getItemCount());
-        assertEquals("Eiffel Tower", text(spots, spots.getAdapter(), 0, R.id.tv_title));
-        assertEquals("Rome", text(spots, spots.getAdapter(), 1, R.id.tv_title));
+        assertEquals("Eiffel Tower", PayUser.text(spots, spots.getAdapter(), 0, R.id.tv_title));
+        assertEquals("Rome", PayUser.text(spots, spots.getAdapter(), 1, R.id.tv_title));
         EasyRecyclerView radio = pages.getChildAt(1).findViewById(R.id.rv_list);
         assertEquals(1, radio.getAdapter().getItemCount());
     }
@@ -66,12 +64,5 @@ public class RecordsTest {
         Map<String, Object> m = new HashMap<>();
         m.put(key, id);
         assertEquals(0, APIUtil.getApi(token).postUserMakeOrder(m).execute().body().getCode());
-    }
-
-    /** The text of a view in the row the adapter makes for the position. */
-    private static String text(ViewGroup parent, RecyclerView.Adapter adapter, int position, int id) {
-        RecyclerView.ViewHolder h = adapter.createViewHolder(parent, adapter.getItemViewType(position));
-        adapter.bindViewHolder(h, position);
-        return ((TextView) h.itemView.findViewById(id)).getText().toString();
     }
 }

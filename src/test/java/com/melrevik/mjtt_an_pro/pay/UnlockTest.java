@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.melrevik.mjtt_an_pro.R;
+import com.melrevik.mjtt_an_pro.TestBackend;
 import com.melrevik.mjtt_an_pro.contract.IPayResultListenerImpl;
 import com.melrevik.mjtt_an_pro.base.BaseApplication;
 import com.melrevik.mjtt_an_pro.ui.SceneAudioUnlockActivity;
@@ -66,7 +67,7 @@ public class UnlockTest {
         new IPayResultListenerImpl().loadUserInfo();
         PayUser.await(() -> BaseApplication.getInstance().getModel().getBalance() == 20);
         assertFalse(Utils.isUnlockBySceneId(uid, "1"));
-        Thread.sleep(1100);
+        Thread.sleep(600);
         row(list, "Louvre Museum").findViewById(R.id.btn_unlock).performClick();
         pay = ShadowDialog.getLatestDialog();
         assertEquals("可用听听币抵扣12.0元", ((TextView) pay.findViewById(R.id.tv_use_balance)).getText().toString());
@@ -75,15 +76,23 @@ public class UnlockTest {
         assertEquals(8, user.get("balance").getAsInt());
         assertTrue(c.get().isFinishing());
 
-        // an unlock code: a wrong one is refused by the server, the right one unlocks Paris
+        // an unlock code (one of this test's own on the server): a wrong one is refused, the right one unlocks Paris
+        JsonObject unlockCode = new JsonObject();
+        unlockCode.addProperty("code", "PAY-PARIS-7");
+        unlockCode.addProperty("unlock_type", "city");
+        unlockCode.addProperty("city_id", 1);
+        unlockCode.addProperty("city_name", "Paris");
+        unlockCode.addProperty("used", false);
+        unlockCode.addProperty("content", "Unlocks all of Paris");
+        TestBackend.start().t("unlock_codes").add(unlockCode);
         c = Robolectric.buildActivity(SceneAudioUnlockActivity.class, c.getIntent()).setup();
         RecyclerView list2 = c.get().findViewById(R.id.rv_unlock_type);
         PayUser.await(() -> list2.getAdapter() != null && list2.getChildCount() == 5);
         View code = codeRow(list2);
-        ((EditText) code.findViewById(R.id.et_input_code)).setText("PARIS2025");
+        ((EditText) code.findViewById(R.id.et_input_code)).setText("PAY-PARIS-8");
         code.findViewById(R.id.tv_submit_code).performClick();
         PayUser.await(() -> "invalid code".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        ((EditText) code.findViewById(R.id.et_input_code)).setText("PARIS2026");
+        ((EditText) code.findViewById(R.id.et_input_code)).setText("PAY-PARIS-7");
         code.findViewById(R.id.tv_submit_code).performClick();
         PayUser.await(() -> ShadowDialog.getLatestDialog() instanceof InputInviteCodeAfterDialog);
         assertTrue(user.getAsJsonArray("unlocked").toString().contains("1"));

@@ -42,6 +42,16 @@ final class QaApp {
     /** Launcher -> accept the agreement -> the guide's start button -> the main screen. */
     static MainTabActivity start() {
         server();
+        // a fresh process: the app's toast helper keeps its toasts in static fields
+        for (String f : new String[]{"mToast", "mCenterToast", "mCenterToastWithDraw"}) {
+            try {
+                java.lang.reflect.Field field = com.melrevik.mjtt_an_pro.util.ToastUtil.class.getDeclaredField(f);
+                field.setAccessible(true);
+                field.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
         idle();
@@ -51,14 +61,14 @@ final class QaApp {
         androidx.viewpager.widget.ViewPager pager = splash.findViewById(R.id.vp_data);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1);
         idle();
-        View startButton = shown(pager, R.id.start_view);
-        startButton.performClick();
+        shown(pager, R.id.start_view).performClick();
         idle();
-        Intent any = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (any == null || !any.getComponent().getClassName().endsWith("MainTabActivity")) {
-            throw new AssertionError("start tapped: " + startButton.hasOnClickListeners() + " " + splash.isFinishing() + " started " + any);
+        // the guide finishes as it starts the main screen: read what the app started
+        Intent toMain = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (toMain == null || !MainTabActivity.class.getName().equals(toMain.getComponent().getClassName())) {
+            throw new AssertionError("expected MainTabActivity to start, got " + toMain);
         }
-        MainTabActivity main = open(any);
+        MainTabActivity main = open(toMain);
         idle();
         return main;
     }
@@ -88,6 +98,7 @@ final class QaApp {
     /** Signs in a new user by SMS code from the login screen the given activity started, as a user does. */
     static void login(Activity from, String phone) {
         LoginActivity login = open(next(from, LoginActivity.class));
+        pause(); // the screen ignores taps that come too fast after the last one
         login.findViewById(R.id.code_login).performClick();
         PhoneCodeLoginActivity code = open(next(login, PhoneCodeLoginActivity.class));
         ((EditText) code.findViewById(R.id.et_phone)).setText(phone);
@@ -100,6 +111,14 @@ final class QaApp {
         code.findViewById(R.id.btn_login).performClick();
         if (!waitFor(code::isFinishing)) {
             throw new AssertionError("login failed: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    static void pause() {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 
@@ -169,36 +188,33 @@ final class QaApp {
         return null;
     }
 
-    /** The shown text view holding the text, or null. */
-    static TextView text(View root, String text) {
-        if (root.isShown() && root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
-            return (TextView) root;
+    /** Scrolls the list to the row and taps the view with the id in it. */
+    static void tapRow(androidx.recyclerview.widget.RecyclerView list, int position, int id) {
+        list.scrollToPosition(position);
+        idle();
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        if (row == null) {
+            throw new AssertionError("row " + position + " not shown");
         }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView v = text(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the text, or the nearest clickable view holding it, as a finger on it would. */
-    static void tap(Activity a, String text) {
-        View v = text(a.getWindow().getDecorView(), text);
-        if (v == null) {
-            throw new AssertionError("'" + text + "' not shown in: " + texts(a.getWindow().getDecorView()));
-        }
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
+        row.itemView.findViewById(id).performClick();
         idle();
     }
 
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The list's rows' texts, scrolling through all of them. */
+    static String rows(androidx.recyclerview.widget.RecyclerView list) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idle();
+            androidx.recyclerview.widget.RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null) {
+                out.append(texts(row.itemView)).append(" || ");
+            }
+        }
+        return out.toString();
     }
 }

@@ -6,7 +6,6 @@ import static com.melrevik.mjtt_an_pro.qa.QaApp.next;
 import static com.melrevik.mjtt_an_pro.qa.QaApp.open;
 import static com.melrevik.mjtt_an_pro.qa.QaApp.server;
 import static com.melrevik.mjtt_an_pro.qa.QaApp.shows;
-import static com.melrevik.mjtt_an_pro.qa.QaApp.tap;
 import static com.melrevik.mjtt_an_pro.qa.QaApp.texts;
 import static com.melrevik.mjtt_an_pro.qa.QaApp.toast;
 import static com.melrevik.mjtt_an_pro.qa.QaApp.waitFor;
@@ -32,17 +31,21 @@ import com.melrevik.mjtt_an_pro.ui.CartoonReadActivity;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
 import com.melrevik.mjtt_an_pro.ui.QuestionAnswerCommentsActivity;
 import com.melrevik.mjtt_an_pro.ui.QuestionAnswerDetailActivity;
+import com.melrevik.mjtt_an_pro.ui.QuestionAnswerListActivity;
+import com.melrevik.mjtt_an_pro.ui.QuestionAnswerPageDetailActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.Comment.CommentActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.Comment.PublishCommentActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.brochure.PlayVideoDetailActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.brochure.TourBrochureActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.pdf.ShowPDFActivity;
+import com.melrevik.mjtt_an_pro.wight.dialog.PointZeroDialog;
 import com.melrevik.mjtt_an_pro.wight.dialog.UnlockCartoonDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -83,11 +86,13 @@ public class QaJobsTest {
         // signed out, publishing sends the user to sign in
         detail.findViewById(R.id.tv_publish).performClick();
         login(detail, "13900000011");
-        // an empty comment is refused on the phone
+        // an empty comment is refused on the phone (the screen drops taps that come too fast)
+        QaApp.pause();
         detail.findViewById(R.id.tv_publish).performClick();
         assertEquals("评论内容不能为空～", toast());
         int before = count("qa_comments", "qa_id", 1);
         ((EditText) detail.findViewById(R.id.comment_text)).setText("Thanks, I will go early");
+        QaApp.pause();
         detail.findViewById(R.id.tv_publish).performClick();
         assertTrue(waitFor(() -> count("qa_comments", "qa_id", 1) == before + 1));
 
@@ -97,6 +102,22 @@ public class QaJobsTest {
         QuestionAnswerCommentsActivity.openQuestionComments(detail, 1);
         QuestionAnswerCommentsActivity comments = open(next(detail, QuestionAnswerCommentsActivity.class));
         assertTrue(waitFor(() -> shows(comments, "Thanks, I will go early") && shows(comments, "Good to know!")));
+
+        // a city's quiz cards (the brochure's Q&A entry), one opened and answered with no points left
+        QuestionAnswerListActivity.openQuestionList(detail, "1", false, "");
+        QuestionAnswerListActivity quiz = open(next(detail, QuestionAnswerListActivity.class));
+        RecyclerView cards = quiz.findViewById(R.id.rv_info_list);
+        assertTrue(waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() >= 2));
+        String rows = QaApp.rows(cards);
+        assertTrue(rows, rows.contains("Who painted the Mona Lisa?") && rows.contains("When was the Eiffel Tower finished?"));
+        QaApp.pause();
+        cards.scrollToPosition(0);
+        idle();
+        cards.findViewHolderForAdapterPosition(0).itemView.performClick();
+        QuestionAnswerPageDetailActivity card = open(next(quiz, QuestionAnswerPageDetailActivity.class));
+        assertTrue(waitFor(() -> shows(card, "Leonardo da Vinci")));
+        card.findViewById(R.id.pa_b).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PointZeroDialog);
     }
 
     @Test
@@ -145,35 +166,40 @@ public class QaJobsTest {
         assertTrue(waitFor(() -> shows(list, "Chapter 2")));
         assertTrue(shows(list, "Chapter 1"));
 
-        tap(list, "Chapter 1");
+        RecyclerView chapters = list.findViewById(R.id.recyclerView_list);
+        QaApp.tapRow(chapters, 0, R.id.rl_item);
         CartoonReadActivity read = open(next(list, CartoonReadActivity.class));
         RecyclerView pages = read.findViewById(R.id.recyclerView_detail);
         assertTrue(waitFor(() -> pages.getAdapter().getItemCount() >= 2));
 
         // a locked chapter first asks a signed-out reader to sign in
-        tap(list, "Chapter 2");
+        QaApp.tapRow(chapters, 1, R.id.rl_item);
         login(list, "13900000013");
-        tap(list, "Chapter 2");
+        QaApp.tapRow(chapters, 1, R.id.rl_item);
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof UnlockCartoonDialog));
         Dialog unlock = ShadowDialog.getLatestDialog();
-        assertTrue(texts(unlock.getWindow().getDecorView()).contains("5听听币解锁"));
+        assertTrue(texts(unlock.getWindow().getDecorView()).contains("5.0听听币解锁"));
     }
 
     @Test
+    @Config(shadows = {ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class})
     public void brochureShowsAudioVideoAndCommentsTakesACommentOpensVideoAndGuidePdf() throws Exception {
         MainTabActivity main = QaApp.start();
         // as the country page opens it
         TourBrochureActivity brochure = open(new Intent(main, TourBrochureActivity.class)
                 .putExtra("brochure_id", "1").putExtra("country_id", "1"));
-        assertTrue(waitFor(() -> shows(brochure, "France travel brochure, part 2")));
-        assertTrue(shows(brochure, "France travel brochure, part 1"));
+        RecyclerView mainList = brochure.findViewById(R.id.rv_main_data);
+        assertTrue(waitFor(() -> mainList.getAdapter() != null && mainList.getAdapter().getItemCount() > 3));
+        String rows = QaApp.rows(mainList);
+        assertTrue(rows, rows.contains("France travel brochure, part 1") && rows.contains("France travel brochure, part 2"));
         brochure.findViewById(R.id.tv_comment).performClick();
-        assertTrue(waitFor(() -> shows(brochure, "Very useful brochure.")));
+        RecyclerView comments = brochure.findViewById(R.id.rv_bottom_list);
+        assertTrue(texts(comments), waitFor(() -> shows(brochure, "Very useful brochure.")));
 
         brochure.findViewById(R.id.iv_write_comment).performClick();
         assertEquals("请先登录", toast());
         login(brochure, "13900000014");
-        Thread.sleep(600); // the write button ignores fast repeated taps
+        QaApp.pause(); // the write button ignores fast repeated taps
         brochure.findViewById(R.id.iv_write_comment).performClick();
         PublishCommentActivity publish = open(next(brochure, PublishCommentActivity.class));
         publish.findViewById(R.id.tv_feedback_submit).performClick();
@@ -183,7 +209,6 @@ public class QaJobsTest {
         publish.findViewById(R.id.tv_feedback_submit).performClick();
         assertTrue(waitFor(() -> count("brochure_comments", "brochure", 1) == before + 1 && publish.isFinishing()));
 
-        RecyclerView comments = brochure.findViewById(R.id.rv_bottom_list);
         comments.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_like_status).performClick();
         assertTrue(waitFor(() -> server().db.getAsJsonArray("brochure_comments").get(0).getAsJsonObject().getAsJsonArray("likes").size() == 1));
 
@@ -199,6 +224,10 @@ public class QaJobsTest {
         }
         ShowPDFActivity viewer = open(new Intent(main, ShowPDFActivity.class).putExtra("file_path", pdf.getAbsolutePath())
                 .putExtra("mTitleStr", "Paris city guide").putExtra("city_id", 1).putExtra("show_download", true));
-        assertTrue(texts(viewer.getWindow().getDecorView()), shows(viewer, "Paris city guide") && shows(viewer, "1/"));
+        assertTrue(texts(viewer.getWindow().getDecorView()), shows(viewer, "Paris city guide") && shows(viewer, "1/1"));
+        // kept in the signed-in user's downloads
+        viewer.findViewById(R.id.iv_save).performClick();
+        assertEquals(android.view.View.GONE, viewer.findViewById(R.id.iv_save).getVisibility());
+        assertTrue(com.melrevik.mjtt_an_pro.util.DBUtil.getCityGuideInfoByCityId(1) != null);
     }
 }

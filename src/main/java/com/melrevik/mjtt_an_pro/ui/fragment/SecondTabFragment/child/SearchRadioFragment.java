@@ -166,8 +166,7 @@ public class SearchRadioFragment extends BaseFragment implements SearchView {
 
 
     /**
-     * A null args leaves the fragment without arguments, and onCreate then reads them without a
-     * check.
+     * A null args leaves the fragment without arguments (the radio page's search bar sends none).
      */
     public static SearchRadioFragment newInstance(Bundle args) {
         SearchRadioFragment fragment = new SearchRadioFragment();
@@ -179,9 +178,9 @@ public class SearchRadioFragment extends BaseFragment implements SearchView {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // getArguments() is called without a null check, while newInstance only sets arguments
-        // when it gets a non-null Bundle, so this fragment should be created with arguments.
-        searchStr = getArguments().getString("searchStr");
+        if (getArguments() != null) {
+            searchStr = getArguments().getString("searchStr");
+        }
     }
 
     @Override

@@ -1,0 +1,51 @@
+package com.melrevik.mjtt_an_pro.ai;
+
+import static com.melrevik.mjtt_an_pro.ai.AiApp.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.melrevik.mjtt_an_pro.R;
+import com.melrevik.mjtt_an_pro.entity.QuestionBaseEntity;
+import com.melrevik.mjtt_an_pro.module.AddAnswer.AddAnswerActivity;
+import com.melrevik.mjtt_an_pro.module.HomeAi.HomeAiActivity;
+import com.melrevik.mjtt_an_pro.module.QuestionCenter.QuestionCenterActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Screens that stand only in the newer version, started by name as Android starts a registered screen. */
+@RunWith(RobolectricTestRunner.class)
+public class OtherScreensTest {
+
+    @Test
+    public void theAiHomeShowsTheCitysScenicSpots() throws Exception {
+        AiApp.backend();
+        Intent paris = new Intent(RuntimeEnvironment.getApplication(), HomeAiActivity.class).putExtra("city_id", 1);
+        HomeAiActivity ai = Robolectric.buildActivity(HomeAiActivity.class, paris).setup().get();
+        RecyclerView grid = ai.findViewById(R.id.rv_pic);
+        await("the spots", () -> grid.getAdapter() != null);
+        assertEquals(3, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theQuestionCentreListsOpenQuestionsAndOpensOneToAnswer() throws Exception {
+        AiApp.backend();
+        QuestionCenterActivity centre = Robolectric.buildActivity(QuestionCenterActivity.class).setup().get();
+        EasyRecyclerView list = centre.findViewById(R.id.rv_list);
+        await("the questions", () -> list.getAdapter().getItemCount() > 1);
+        AiApp.click(AiApp.firstRow(list));
+        Intent answer = shadowOf(centre).getNextStartedActivity();
+        assertEquals(AddAnswerActivity.class.getName(), answer.getComponent().getClassName());
+        QuestionBaseEntity question = answer.getParcelableExtra("info");
+        assertTrue(question.question.length() > 0);
+    }
+}

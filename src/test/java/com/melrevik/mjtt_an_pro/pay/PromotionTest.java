@@ -1,0 +1,131 @@
+package com.melrevik.mjtt_an_pro.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.melrevik.mjtt_an_pro.R;
+import com.melrevik.mjtt_an_pro.TestBackend;
+import com.melrevik.mjtt_an_pro.api.APIUtil;
+import com.melrevik.mjtt_an_pro.base.BaseApplication;
+import com.melrevik.mjtt_an_pro.ui.BalanceWithdrawDepositActivity;
+import com.melrevik.mjtt_an_pro.ui.BindWeChatActivity;
+import com.melrevik.mjtt_an_pro.ui.InvitationFriendActivity;
+import com.melrevik.mjtt_an_pro.ui.PopularizeCenterActivity;
+import com.melrevik.mjtt_an_pro.ui.WithdrawDepositRecordActivity;
+import com.melrevik.mjtt_an_pro.wight.dialog.ShowNoticeDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import server.Server;
+
+/** Job 5: the invite page shows the user's code; rewards of invited friends' purchases are withdrawn. */
+@RunWith(RobolectricTestRunner.class)
+public class PromotionTest {
+
+    @Test
+    public void inviteEarnAndWithdraw() throws Exception {
+        Server server = TestBackend.start();
+        JsonObject user = PayUser.login("+8613900000501");
+        int uid = user.get("id").getAsInt();
+
+        // the invite page, with the data the me-page loads for it
+        Map<String, Object> m = new HashMap<>();
+        m.put("user_id", uid);
+        BaseApplication.getInstance().mInvitationActivityInfo = APIUtil.getApi().getInvitationActivityInfo(m).execute().body().getData();
+        Activity invite = Robolectric.buildActivity(InvitationFriendActivity.class,
+                new Intent().putExtra("info", BaseApplication.getInstance().mInvitationActivityInfo)).setup().get();
+        assertEquals(user.get("invi_code").getAsString(), ((TextView) invite.findViewById(R.id.tv_code)).getText().toString());
+        assertNotNull(((BitmapDrawable) ((ImageView) invite.findViewById(R.id.iv_qrcode)).getDrawable()).getBitmap());
+
+        // a friend signed up with the code and paid for Paris (30) and France (68): 20% is the reward
+        JsonObject friend = new JsonObject();
+        friend.addProperty("id", 90501);
+        friend.addProperty("nickname", "Ana");
+        friend.addProperty("invited_by", uid);
+        server.t("users").add(friend);
+        paid(server, "city_id", 1, 30);
+        paid(server, "country_id", 1, 68);
+
+        PopularizeCenterActivity center = Robolectric.buildActivity(PopularizeCenterActivity.class).setup().get();
+        ListView orders = center.findViewById(R.id.lv_show_data);
+        PayUser.await(() -> orders.getAdapter() != null);
+        assertEquals(2, orders.getAdapter().getCount());
+        assertEquals("19.60", ((TextView) center.findViewById(R.id.tv_balance)).getText().toString());
+
+        // no withdrawal account yet: confirming leads to binding, which needs a WeChat authorization
+        BalanceWithdrawDepositActivity withdraw = openWithdraw(center);
+        ((EditText) withdraw.findViewById(R.id.et_money)).setText("10");
+        withdraw.findViewById(R.id.tv_confirm).performClick();
+        Intent bindIntent = shadowOf(withdraw).getNextStartedActivity();
+        assertEquals(BindWeChatActivity.class.getName(), bindIntent.getComponent().getClassName());
+        BindWeChatActivity bind = Robolectric.buildActivity(BindWeChatActivity.class, bindIntent).setup().get();
+        ((EditText) bind.findViewById(R.id.et_input_name)).setText("Li Lei");
+        bind.findViewById(R.id.tv_option).performClick();
+        assertEquals("请绑定您的微信", ShadowToast.getTextOfLatestToast());
+
+        // the account bound (WeChat sign-in is not available here, so the server's data holds it)
+        JsonObject account = new JsonObject();
+        account.addProperty("nickname", "lilei");
+        account.addProperty("real_name", "Li Lei");
+        user.add("wechat_withdraw", account);
+        center = Robolectric.buildActivity(PopularizeCenterActivity.class).setup().get();
+        PopularizeCenterActivity c2 = center;
+        PayUser.await(() -> ((ListView) c2.findViewById(R.id.lv_show_data)).getAdapter() != null);
+        withdraw = openWithdraw(center);
+        assertEquals("Li Lei", ((TextView) withdraw.findViewById(R.id.tv_real_name)).getText().toString());
+        ((EditText) withdraw.findViewById(R.id.et_money)).setText("25");
+        Thread.sleep(600);
+        withdraw.findViewById(R.id.tv_confirm).performClick();
+        PayUser.await(() -> "more than the reward balance".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        Thread.sleep(600);
+        ((EditText) withdraw.findViewById(R.id.et_money)).setText("10");
+        withdraw.findViewById(R.id.tv_confirm).performClick();
+        PayUser.await(() -> ShadowDialog.getLatestDialog() instanceof ShowNoticeDialog);
+        TextView balance = withdraw.findViewById(R.id.tv_balance);
+        PayUser.await(() -> "9.6".equals(balance.getText().toString()));
+
+        withdraw.findViewById(R.id.tv_option).performClick();
+        WithdrawDepositRecordActivity records = Robolectric.buildActivity(WithdrawDepositRecordActivity.class,
+                shadowOf(withdraw).getNextStartedActivity()).setup().get();
+        ListView list = records.findViewById(R.id.lv_record);
+        PayUser.await(() -> list.getAdapter() != null);
+        assertEquals(1, list.getAdapter().getCount());
+        TextView title = list.getAdapter().getView(0, null, list).findViewById(R.id.tv_money);
+        assertTrue(title.getText().toString().contains("10.00"));
+    }
+
+    private static BalanceWithdrawDepositActivity openWithdraw(PopularizeCenterActivity center) {
+        center.findViewById(R.id.tv_withdraw_deposit).performClick();
+        return Robolectric.buildActivity(BalanceWithdrawDepositActivity.class, shadowOf(center).getNextStartedActivity()).setup().get();
+    }
+
+    private static void paid(Server server, String key, int id, int price) {
+        JsonObject o = new JsonObject();
+        o.addProperty("user", 90501);
+        o.addProperty(key, String.valueOf(id));
+        o.addProperty("price", price);
+        o.addProperty("paid", true);
+        o.addProperty("out_trade_no", "T9050" + id + key.length());
+        o.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        server.t("orders").add(o);
+    }
+}
