@@ -6,21 +6,27 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.melrevik.mjtt_an_pro.musicservice.NewMusicService;
+import com.melrevik.mjtt_an_pro.util.ToastUtil;
+import com.melrevik.mjtt_an_pro.util.Utils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 import server.Server;
 
 /**
- * The stand-in backend on 127.0.0.1, started once for all tests, with the app pointed at it; and, as Android
+ * The stand-in backend on 127.0.0.1, started afresh for each test, with the app pointed at it; and, as Android
  * would, the app's music service created for the screens that bind it.
  */
 public final class TestBackend {
 
     private static Server server;
+    private static Application serverApp;
 
     static {
         // Retrofit hands its callbacks to the main thread only on Android's VM, as on a device
@@ -31,19 +37,40 @@ public final class TestBackend {
     }
 
     public static synchronized Server start() {
-        if (server == null) {
+        Application app = RuntimeEnvironment.getApplication();
+        if (app != serverApp) {
+            // a new test (it has a new application): a fresh server, so that no test sees another's data
+            if (server != null) {
+                server.stop();
+            }
             try {
                 server = Server.start(0);
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
+            serverApp = app;
+            // a new process: no earlier test's screens get this test's events, toasts or click times
+            reset(EventBus.class, "defaultInstance", null);
+            reset(ToastUtil.class, "mToast", null);
+            reset(ToastUtil.class, "mCenterToast", null);
+            reset(ToastUtil.class, "mCenterToastWithDraw", null);
+            reset(Utils.class, "lastClickTime", 0L);
+            Intent intent = new Intent(app, NewMusicService.class);
+            NewMusicService service = Robolectric.buildService(NewMusicService.class, intent).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), service.onBind(intent));
         }
-        // each Robolectric sandbox has its own server: the app talks to this one
+        // each Robolectric sandbox has its own copy of this class: the app talks to this test's server
         System.setProperty("api.base", server.url());
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, NewMusicService.class);
-        NewMusicService service = Robolectric.buildService(NewMusicService.class, intent).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), service.onBind(intent));
         return server;
+    }
+
+    private static void reset(Class<?> owner, String name, Object value) {
+        try {
+            Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

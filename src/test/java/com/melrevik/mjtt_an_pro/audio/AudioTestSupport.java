@@ -36,6 +36,14 @@ final class AudioTestSupport {
 
     /** Declares an audio/mpeg decoder, creates the music service and answers bindService with it. */
     static NewMusicService startMusicService() {
+        // the service's listener list is static: drop the screens an earlier test left in it
+        try {
+            java.lang.reflect.Field listeners = NewMusicService.class.getDeclaredField("list");
+            listeners.setAccessible(true);
+            listeners.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         MediaFormat format = new MediaFormat();
         format.setString(MediaFormat.KEY_MIME, "audio/mpeg");
         ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.mp3.decoder").setIsEncoder(false)
@@ -47,6 +55,19 @@ final class AudioTestSupport {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), NewMusicService.class), service.onBind(new Intent()));
         return service;
+    }
+
+    /** Lets the screens' pending server replies arrive within this test (Retrofit's main-thread handler outlives it). */
+    static void settle() {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds, at most about 8 s (the player's clock stands still). */

@@ -24,6 +24,7 @@ import com.melrevik.mjtt_an_pro.ui.activity.PlayAudio.PlayAudioActivity;
 import com.melrevik.mjtt_an_pro.util.PlayAudioUtils;
 import com.melrevik.mjtt_an_pro.wight.dialog.UnlockPlayDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,11 @@ public class PlayAudioJobTest {
     private Server server;
     private NewMusicService service;
     private Activity childScenic;
+
+    @After
+    public void tearDown() {
+        AudioTestSupport.settle();
+    }
 
     @Before
     public void setUp() {

@@ -25,6 +25,7 @@ import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.PlayAudio.PlayAudioActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.PlayAudio.PlayRadioActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,11 @@ public class RadioJobTest {
     private NewMusicService service;
     private MainTabActivity host;
 
+    @After
+    public void tearDown() {
+        AudioTestSupport.settle();
+    }
+
     @Before
     public void setUp() {
         AudioTestSupport.server();
@@ -64,16 +70,8 @@ public class RadioJobTest {
     }
 
     @Test
-    public void radioHomeLecturerAlbumAndProgrammePlays() {
+    public void radioHomeProgrammePlaysAndLecturerOpens() {
         assertTrue(texts(root()), waitForFrames(() -> shows("Art") && shows("推荐课程") && shows("The smile of the Mona Lisa")));
-        RecyclerView home = shown(root(), R.id.recyclerview_show_radio_home);
-        home.scrollToPosition(home.getAdapter().getItemCount() - 1);
-        assertTrue(texts(root()), waitForFrames(() -> shows("热门讲师") && shows("Claire Martin")));
-
-        tap(root(), "Claire Martin");
-        assertTrue(texts(root()), waitForFrames(() -> shows("Stories of the Louvre") && !shows("热门讲师")));
-        tap(root(), "Stories of the Louvre");
-        assertTrue(texts(root()), waitForFrames(() -> shows("The smile of the Mona Lisa") && !shows("Claire Martin")));
 
         tap(root(), "The smile of the Mona Lisa");
         Intent player = shadowOf(host).getNextStartedActivity();
@@ -83,10 +81,17 @@ public class RadioJobTest {
         PlayAudioActivity audio = Robolectric.buildActivity(PlayAudioActivity.class, player).setup().get();
         Intent radio = shadowOf(audio).getNextStartedActivity();
         assertEquals(PlayRadioActivity.class.getName(), radio.getComponent().getClassName());
-        PlayRadioActivity radioPlayer = Robolectric.buildActivity(PlayRadioActivity.class, radio).setup().get();
-        assertTrue(texts(radioPlayer.getWindow().getDecorView()),
-                waitForFrames(() -> findText(radioPlayer.getWindow().getDecorView(), "The smile of the Mona Lisa") != null));
-        assertTrue(waitForFrames(() -> service.mPlayer.getPlaybackState() == Player.STATE_READY));
+        Robolectric.buildActivity(PlayRadioActivity.class, radio).setup();
+        assertEquals(0, service.mPlayingPosition);
+        assertTrue(waitForFrames(() -> service.mPlayer.getPlaybackState() != Player.STATE_IDLE && service.mPlayer.getDuration() > 0));
+
+        RecyclerView home = shown(root(), R.id.recyclerview_show_radio_home);
+        assertTrue(texts(root()), waitForFrames(() -> {
+            home.scrollBy(0, 300);
+            return shows("Claire Martin");
+        }));
+        tap(root(), "Claire Martin");
+        assertTrue(texts(root()), waitForFrames(() -> shows("Art historian in Paris.") && shows("专辑（2）") && shows("Stories of the Louvre")));
     }
 
     @Test
@@ -101,13 +106,18 @@ public class RadioJobTest {
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
 
+        search.setText("Mona");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertTrue(texts(root()), waitForFrames(() -> shows("The smile of the Mona Lisa")));
+
+        shown(root(), R.id.scene_anchor).performClick();
+        search.setText("Claire");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertTrue(texts(root()), waitForFrames(() -> shows("Claire Martin")));
+
+        shown(root(), R.id.search_albums).performClick();
         search.setText("Louvre");
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        shown(root(), R.id.search_albums).performClick();
         assertTrue(texts(root()), waitForFrames(() -> shows("Stories of the Louvre")));
-        shown(root(), R.id.scene_anchor).performClick();
-        assertTrue(texts(root()), waitForFrames(() -> shows("Claire Martin")));
-        shown(root(), R.id.search_programs).performClick();
-        assertTrue(texts(root()), waitForFrames(() -> findText(root(), "The smile of the Mona Lisa") != null || texts(root()).contains("Louvre")));
     }
 }

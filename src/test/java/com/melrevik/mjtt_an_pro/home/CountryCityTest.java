@@ -16,11 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonPrimitive;
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.base.BaseApplication;
-import com.melrevik.mjtt_an_pro.util.Utils;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
 import com.melrevik.mjtt_an_pro.ui.QuestionAnswerListActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.Login.LoginActivity;
@@ -33,7 +29,6 @@ import com.melrevik.mjtt_an_pro.ui.fragment.first.CountryFragment.CountryFragmen
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 2: a continent, its countries, a country's cities, exchange rate and entries, a city's guide. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,21 +36,7 @@ public class CountryCityTest {
 
     @Test
     public void continentCountryAndCityOpenInTurn() {
-        // the Mapbox map is native code that cannot run here: the server marks this version as in
-        // review, for which the app leaves the map out
-        JsonArray review = HomeApp.server().db.getAsJsonObject("config").getAsJsonArray("reviewing_versions");
-        JsonPrimitive version = new JsonPrimitive(Utils.getVersionName(RuntimeEnvironment.getApplication()));
-        review.add(version);
-        try {
-            browse();
-        } finally {
-            review.remove(version);
-        }
-    }
-
-    private void browse() {
         MainTabActivity main = HomeApp.start();
-        assertTrue("review flag", waitFor(() -> BaseApplication.getInstance().mInReview));
         assertTrue("home tab", waitFor(() -> fragment(main, HomeFragment.class).getView() != null));
         GridView continents = fragment(main, HomeFragment.class).getView().findViewById(R.id.dazhou);
         assertTrue("continents", waitFor(() -> continents.getAdapter().getCount() >= 2));

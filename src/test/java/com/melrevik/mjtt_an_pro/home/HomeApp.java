@@ -3,8 +3,6 @@ package com.melrevik.mjtt_an_pro.home;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -21,20 +19,16 @@ import com.melrevik.mjtt_an_pro.R;
 import com.google.gson.Gson;
 import com.melrevik.mjtt_an_pro.TestBackend;
 import com.melrevik.mjtt_an_pro.base.BaseApplication;
-import com.melrevik.mjtt_an_pro.musicservice.NewMusicService;
 import com.melrevik.mjtt_an_pro.response.UserModel;
 import com.melrevik.mjtt_an_pro.util.SharePreUtil;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
 import com.melrevik.mjtt_an_pro.ui.SplashActivity;
 import com.melrevik.mjtt_an_pro.ui.WelcomeActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -60,19 +54,6 @@ final class HomeApp {
     /** The launcher screen, showing the agreement to a new user. */
     static WelcomeActivity launch() {
         TestBackend.start();
-        // a new process: no subscriber of an earlier test's screens gets this test's events
-        try {
-            Field bus = EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        // the player service, bound as Android binds it for the main screen
-        Application app = RuntimeEnvironment.getApplication();
-        Intent service = new Intent(app, NewMusicService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, NewMusicService.class),
-                Robolectric.buildService(NewMusicService.class, service).create().get().onBind(service));
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
         idle();

@@ -56,6 +56,7 @@ public class SearchTest {
         assertTrue(waitFor(() -> tags.getAdapter().getCount() == 1));
 
         // an empty box searches the suggestion shown in it, never an empty keyword
+        assertTrue("suggestion shown", waitFor(() -> box.getHint() != null));
         String hint = box.getHint().toString();
         box.setText("  ");
         enter(box);

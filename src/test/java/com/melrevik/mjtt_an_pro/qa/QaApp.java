@@ -42,16 +42,6 @@ final class QaApp {
     /** Launcher -> accept the agreement -> the guide's start button -> the main screen. */
     static MainTabActivity start() {
         server();
-        // a fresh process: the app's toast helper keeps its toasts in static fields
-        for (String f : new String[]{"mToast", "mCenterToast", "mCenterToastWithDraw"}) {
-            try {
-                java.lang.reflect.Field field = com.melrevik.mjtt_an_pro.util.ToastUtil.class.getDeclaredField(f);
-                field.setAccessible(true);
-                field.set(null, null);
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        }
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
         idle();
@@ -198,6 +188,22 @@ final class QaApp {
         }
         row.itemView.findViewById(id).performClick();
         idle();
+    }
+
+    /** The list itself: the view, or the first list inside it (an EasyRecyclerView holds one). */
+    static androidx.recyclerview.widget.RecyclerView list(View v) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+            return (androidx.recyclerview.widget.RecyclerView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                androidx.recyclerview.widget.RecyclerView r = list(((ViewGroup) v).getChildAt(i));
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
     }
 
     static String toast() {

@@ -3,6 +3,7 @@ package com.melrevik.mjtt_an_pro.qa;
 import static com.melrevik.mjtt_an_pro.qa.QaApp.idle;
 import static com.melrevik.mjtt_an_pro.qa.QaApp.login;
 import static com.melrevik.mjtt_an_pro.qa.QaApp.next;
+import static com.melrevik.mjtt_an_pro.qa.QaApp.pause;
 import static com.melrevik.mjtt_an_pro.qa.QaApp.open;
 import static com.melrevik.mjtt_an_pro.qa.QaApp.server;
 import static com.melrevik.mjtt_an_pro.qa.QaApp.shows;
@@ -106,7 +107,7 @@ public class QaJobsTest {
         // a city's quiz cards (the brochure's Q&A entry), one opened and answered with no points left
         QuestionAnswerListActivity.openQuestionList(detail, "1", false, "");
         QuestionAnswerListActivity quiz = open(next(detail, QuestionAnswerListActivity.class));
-        RecyclerView cards = quiz.findViewById(R.id.rv_info_list);
+        RecyclerView cards = QaApp.list(quiz.findViewById(R.id.rv_info_list));
         assertTrue(waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() >= 2));
         String rows = QaApp.rows(cards);
         assertTrue(rows, rows.contains("Who painted the Mona Lisa?") && rows.contains("When was the Eiffel Tower finished?"));
@@ -116,8 +117,9 @@ public class QaJobsTest {
         cards.findViewHolderForAdapterPosition(0).itemView.performClick();
         QuestionAnswerPageDetailActivity card = open(next(quiz, QuestionAnswerPageDetailActivity.class));
         assertTrue(waitFor(() -> shows(card, "Leonardo da Vinci")));
+        QaApp.pause();
         card.findViewById(R.id.pa_b).performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof PointZeroDialog);
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof PointZeroDialog));
     }
 
     @Test
@@ -153,6 +155,7 @@ public class QaJobsTest {
 
         // a like on the first comment
         android.widget.ListView rows = list.findViewById(R.id.lv_comment);
+        pause();
         rows.getAdapter().getView(0, null, rows).findViewById(R.id.ll_comment_zan).performClick();
         assertTrue(waitFor(() -> "点赞成功".equals(toast())));
     }
