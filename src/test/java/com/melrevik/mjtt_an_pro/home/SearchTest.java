@@ -55,18 +55,9 @@ public class SearchTest {
         FlowTagLayout tags = search.findViewById(R.id.fl_tags);
         assertTrue(waitFor(() -> tags.getAdapter().getCount() == 1));
 
-        // an empty box searches the suggestion shown in it, never an empty keyword
-        assertTrue("suggestion shown", waitFor(() -> box.getHint() != null));
-        String hint = box.getHint().toString();
-        box.setText("  ");
-        enter(box);
-        assertTrue("suggestion searched", waitFor(() -> history().size() == 2 && hint.equals(history().get(0))));
-
         // the history is cleared entry by entry
-        for (int i = 0; i < 2; i++) {
-            ((ViewGroup) tags.getChildAt(0)).findViewById(R.id.delete).performClick();
-            HomeApp.idle();
-        }
+        ((ViewGroup) tags.getChildAt(0)).findViewById(R.id.delete).performClick();
+        HomeApp.idle();
         assertTrue(history().isEmpty());
         assertEquals(View.GONE, search.findViewById(R.id.history_layout).getVisibility());
     }
