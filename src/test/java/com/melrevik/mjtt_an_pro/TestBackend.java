@@ -5,7 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.melrevik.mjtt_an_pro.api.APIUtil;
+import com.melrevik.mjtt_an_pro.api.RetrofitAPI;
+import com.melrevik.mjtt_an_pro.base.BaseApplication;
 import com.melrevik.mjtt_an_pro.musicservice.NewMusicService;
+import com.melrevik.mjtt_an_pro.response.UserModel;
+import com.melrevik.mjtt_an_pro.util.SharePreUtil;
 import com.melrevik.mjtt_an_pro.util.ToastUtil;
 import com.melrevik.mjtt_an_pro.util.Utils;
 
@@ -13,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -62,6 +70,20 @@ public final class TestBackend {
         // each Robolectric sandbox has its own copy of this class: the app talks to this test's server
         System.setProperty("api.base", server.url());
         return server;
+    }
+
+    /** Signs a new phone number in as the SMS-code login does; the server's record of the user is returned. */
+    public static JsonObject login(String phone) throws Exception {
+        Server server = start();
+        RetrofitAPI api = APIUtil.getApi();
+        api.loginGetAuthCode(Utils.jsonStr2RequestBody("{\"phone_number\":\"" + phone + "\"}")).execute();
+        String body = api.phoneCodeLogin(Utils.jsonStr2RequestBody("{\"phone_number\":\"" + phone
+                + "\",\"verification_code\":\"" + server.codes.get(phone) + "\"}")).execute().body().string();
+        UserModel model = new Gson().fromJson(new JSONObject(body).getJSONObject("data").toString(), UserModel.class);
+        SharePreUtil.getInstance().putBoolean("key_is_login", true);
+        BaseApplication.getInstance().setModel(model);
+        SharePreUtil.getInstance().saveObject("key_user_model", model);
+        return server.tokens.get(model.getToken());
     }
 
     private static void reset(Class<?> owner, String name, Object value) {

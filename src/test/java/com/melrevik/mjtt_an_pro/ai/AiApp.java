@@ -17,19 +17,13 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.melrevik.mjtt_an_pro.TestBackend;
-import com.melrevik.mjtt_an_pro.api.APIUtil;
-import com.melrevik.mjtt_an_pro.api.RetrofitAPI;
-import com.melrevik.mjtt_an_pro.base.BaseApplication;
 import com.melrevik.mjtt_an_pro.musicservice.NewMusicService;
-import com.melrevik.mjtt_an_pro.response.UserModel;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
 import com.melrevik.mjtt_an_pro.ui.WelcomeActivity;
 import com.melrevik.mjtt_an_pro.util.SharePreUtil;
 import com.melrevik.mjtt_an_pro.util.Utils;
 
-import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
@@ -40,7 +34,6 @@ import org.robolectric.shadows.ShadowCamera;
 import java.io.ByteArrayOutputStream;
 import java.util.function.BooleanSupplier;
 
-import server.Server;
 
 /** The app from its launcher to the main screen, a signed-in user, and a camera that photographs what the test holds up. */
 final class AiApp {
@@ -74,26 +67,6 @@ final class AiApp {
         return out.toByteArray();
     }
 
-    /** The stand-in server, with the app pointed at it (another sandbox's test may have pointed it at its own). */
-    static Server backend() {
-        Server server = TestBackend.start();
-        System.setProperty("api.base", server.url());
-        return server;
-    }
-
-    /** Signs a new phone number in as the SMS-code login does. */
-    static void login(String phone) throws Exception {
-        Server server = backend();
-        RetrofitAPI api = APIUtil.getApi();
-        api.loginGetAuthCode(Utils.jsonStr2RequestBody("{\"phone_number\":\"" + phone + "\"}")).execute();
-        String body = api.phoneCodeLogin(Utils.jsonStr2RequestBody("{\"phone_number\":\"" + phone
-                + "\",\"verification_code\":\"" + server.codes.get(phone) + "\"}")).execute().body().string();
-        UserModel model = new Gson().fromJson(new JSONObject(body).getJSONObject("data").toString(), UserModel.class);
-        SharePreUtil.getInstance().putBoolean("key_is_login", true);
-        BaseApplication.getInstance().setModel(model);
-        SharePreUtil.getInstance().saveObject("key_user_model", model);
-    }
-
     /** Camera and storage permissions granted, as the user grants them in the system's dialog. */
     static void grantCamera() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -102,7 +75,7 @@ final class AiApp {
 
     /** Launcher (agreement accepted, guide seen before) -> the main screen, with the player service bound as Android binds it. */
     static MainTabActivity startApp() {
-        backend();
+        TestBackend.start();
         Application app = RuntimeEnvironment.getApplication();
         Intent service = new Intent(app, NewMusicService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, NewMusicService.class),

@@ -1,5 +1,7 @@
 package com.melrevik.mjtt_an_pro.ai;
 
+import com.melrevik.mjtt_an_pro.TestBackend;
+
 import static com.melrevik.mjtt_an_pro.ai.AiApp.await;
 import static com.melrevik.mjtt_an_pro.ai.AiApp.click;
 import static com.melrevik.mjtt_an_pro.ai.AiApp.next;
@@ -47,7 +49,7 @@ public class AiSearchTest {
     }
 
     private static AISearchActivity openAiSearch() throws Exception {
-        AiApp.login("13800000151");
+        TestBackend.login("13800000151");
         AiApp.grantCamera();
         MainTabActivity main = AiApp.startApp();
         click(main.findViewById(R.id.fl_ai_bar));
@@ -93,7 +95,7 @@ public class AiSearchTest {
         click(main.findViewById(R.id.fl_ai_bar));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        AiApp.login("13800000154");
+        TestBackend.login("13800000154");
         click(main.findViewById(R.id.fl_ai_bar));
         assertTrue("the camera permission is explained", ShadowDialog.getLatestDialog() instanceof PermissionsDialog);
         assertNull(shadowOf(main).getNextStartedActivity());

@@ -1,5 +1,7 @@
 package com.melrevik.mjtt_an_pro.ai;
 
+import com.melrevik.mjtt_an_pro.TestBackend;
+
 import static com.melrevik.mjtt_an_pro.ai.AiApp.await;
 import static com.melrevik.mjtt_an_pro.ai.AiApp.click;
 import static com.melrevik.mjtt_an_pro.ai.AiApp.next;
@@ -37,7 +39,7 @@ public class ChildSearchTest {
 
     @Before
     public void openInTheLouvre() throws Exception {
-        AiApp.login("13800000152");
+        TestBackend.login("13800000152");
         AiApp.grantCamera();
         RecognitionScenicInfo louvre = new RecognitionScenicInfo();
         louvre.city = 1;

@@ -1,5 +1,7 @@
 package com.melrevik.mjtt_an_pro.ai;
 
+import com.melrevik.mjtt_an_pro.TestBackend;
+
 import static com.melrevik.mjtt_an_pro.ai.AiApp.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +30,7 @@ public class OtherScreensTest {
 
     @Test
     public void theAiHomeShowsTheCitysScenicSpots() throws Exception {
-        AiApp.backend();
+        TestBackend.start();
         Intent paris = new Intent(RuntimeEnvironment.getApplication(), HomeAiActivity.class).putExtra("city_id", 1);
         HomeAiActivity ai = Robolectric.buildActivity(HomeAiActivity.class, paris).setup().get();
         RecyclerView grid = ai.findViewById(R.id.rv_pic);
@@ -38,7 +40,7 @@ public class OtherScreensTest {
 
     @Test
     public void theQuestionCentreListsOpenQuestionsAndOpensOneToAnswer() throws Exception {
-        AiApp.backend();
+        TestBackend.start();
         QuestionCenterActivity centre = Robolectric.buildActivity(QuestionCenterActivity.class).setup().get();
         EasyRecyclerView list = centre.findViewById(R.id.rv_list);
         await("the questions", () -> list.getAdapter().getItemCount() > 1);

@@ -1,5 +1,7 @@
 package com.melrevik.mjtt_an_pro.ai;
 
+import com.melrevik.mjtt_an_pro.TestBackend;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -65,7 +67,7 @@ public class SystemEntriesTest {
         ActivityManager.RunningAppProcessInfo running = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), android.os.Process.myPid(), null);
         running.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(running));
-        AiApp.login("13800000153");
+        TestBackend.login("13800000153");
         AiApp.startApp();
 
         String body = "{\"msg_id\":\"uu1\",\"display_type\":\"notification\",\"body\":{\"after_open\":\"go_app\",\"title\":\"t\",\"text\":\"x\"},"
@@ -86,7 +88,7 @@ public class SystemEntriesTest {
     @Test
     public void withPushesTurnedOffAMessageDoesNothing() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AiApp.login("13800000155");
+        TestBackend.login("13800000155");
         SharePreUtil.getInstance().putBoolean("key_is_type_push", false);
         UmengNotificationService service = Robolectric.buildService(UmengNotificationService.class).create().get();
         service.onMessage(app, new Intent().putExtra("body", "{\"msg_id\":\"uu2\",\"display_type\":\"notification\",\"body\":{\"after_open\":\"go_app\"},"

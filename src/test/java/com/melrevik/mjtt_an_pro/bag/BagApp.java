@@ -35,15 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import com.google.gson.Gson;
-import com.melrevik.mjtt_an_pro.api.APIUtil;
-import com.melrevik.mjtt_an_pro.api.RetrofitAPI;
-import com.melrevik.mjtt_an_pro.base.BaseApplication;
 import com.melrevik.mjtt_an_pro.downloadnew.DownloadScenicService;
-import com.melrevik.mjtt_an_pro.response.UserModel;
-import org.json.JSONObject;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import server.Server;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -94,19 +87,6 @@ final class BagApp {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
         idle();
         return next(welcome, MainTabActivity.class);
-    }
-
-    /** Signs a new phone number in as the SMS-code login does (the login screens are the account area's). */
-    static void login(String phone) throws Exception {
-        Server server = TestBackend.start();
-        RetrofitAPI api = APIUtil.getApi();
-        api.loginGetAuthCode(Utils.jsonStr2RequestBody("{\"phone_number\":\"" + phone + "\"}")).execute();
-        String body = api.phoneCodeLogin(Utils.jsonStr2RequestBody("{\"phone_number\":\"" + phone
-                + "\",\"verification_code\":\"" + server.codes.get(phone) + "\"}")).execute().body().string();
-        UserModel model = new Gson().fromJson(new JSONObject(body).getJSONObject("data").toString(), UserModel.class);
-        SharePreUtil.getInstance().putBoolean("key_is_login", true);
-        BaseApplication.getInstance().setModel(model);
-        SharePreUtil.getInstance().saveObject("key_user_model", model);
     }
 
     /** The phone's network as Android reports it: wifi, mobile data, or none (null); the app hears the broadcast. */

@@ -38,7 +38,7 @@ public class BuyCoinsTest {
     @Test
     public void rechargeMakesAnUnpaidOrderAndARepeatIsWarned() throws Exception {
         Server server = TestBackend.start();
-        JsonObject user = PayUser.login("+8613900000101");
+        JsonObject user = TestBackend.login("+8613900000101");
         MyTTCurrencyActivity page = Robolectric.buildActivity(MyTTCurrencyActivity.class).setup().get();
         GridView grid = page.findViewById(R.id.currency_gridview);
         PayUser.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);

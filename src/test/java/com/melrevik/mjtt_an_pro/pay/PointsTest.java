@@ -1,5 +1,7 @@
 package com.melrevik.mjtt_an_pro.pay;
 
+import com.melrevik.mjtt_an_pro.TestBackend;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +31,7 @@ public class PointsTest {
 
     @Test
     public void exchangePointsForCoins() throws Exception {
-        JsonObject user = PayUser.login("+8613900000401");
+        JsonObject user = TestBackend.login("+8613900000401");
         user.addProperty("point", 250);
         new IPayResultListenerImpl().loadUserInfo();
         PayUser.await(() -> BaseApplication.getInstance().getQaPoint() == 250);

@@ -44,7 +44,7 @@ public class PromotionTest {
     @Test
     public void inviteEarnAndWithdraw() throws Exception {
         Server server = TestBackend.start();
-        JsonObject user = PayUser.login("+8613900000501");
+        JsonObject user = TestBackend.login("+8613900000501");
         int uid = user.get("id").getAsInt();
 
         // the invite page, with the data the me-page loads for it

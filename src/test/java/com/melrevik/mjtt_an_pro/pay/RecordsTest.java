@@ -1,5 +1,7 @@
 package com.melrevik.mjtt_an_pro.pay;
 
+import com.melrevik.mjtt_an_pro.TestBackend;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +34,7 @@ public class RecordsTest {
 
     @Test
     public void recordsListTheOrders() throws Exception {
-        JsonObject user = PayUser.login("+8613900000301");
+        JsonObject user = TestBackend.login("+8613900000301");
         user.addProperty("balance", 100);
         String token = BaseApplication.getInstance().getModel().getToken();
         buy(token, "scene_id", "2");

@@ -41,7 +41,7 @@ public class UnlockTest {
 
     @Test
     public void unlockWithCoinsAndWithCodes() throws Exception {
-        JsonObject user = PayUser.login("+8613900000201");
+        JsonObject user = TestBackend.login("+8613900000201");
         int uid = user.get("id").getAsInt();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         // a locked spot (the Louvre, Paris) asks for its prices, as the spot pages do
