@@ -1,44 +1,5 @@
 package com.melrevik.mjtt_an_pro.request;
 
-public class WeChatLoginRequest {
-    private String device_token;
-    private double latitude;
-    private double longitude;
-    private WeChatRequest payload;
-    private String platform;
-    private String third_party_platform;
-    private String udid;
-    private String user_token;
-
-    public void setDevice_token(String device_token) {
-        this.device_token = device_token;
-    }
-
-    public void setLatitude(double latitude) {
-        this.latitude = latitude;
-    }
-
-    public void setLongitude(double longitude) {
-        this.longitude = longitude;
-    }
-
-    public void setPayload(WeChatRequest payload) {
-        this.payload = payload;
-    }
-
-    public void setPlatform(String platform) {
-        this.platform = platform;
-    }
-
-    public void setThird_party_platform(String third_party_platform) {
-        this.third_party_platform = third_party_platform;
-    }
-
-    public void setUdid(String udid) {
-        this.udid = udid;
-    }
-
-    public void setUser_token(String user_token) {
-        this.user_token = user_token;
-    }
+/** The third-party login body for WeChat: the same keys as QQ's, with a WeChatRequest as its payload. */
+public class WeChatLoginRequest extends QQLoginRequest {
 }
