@@ -35,6 +35,7 @@ public final class TestBackend {
 
     private static Server server;
     private static Application serverApp;
+    private static NewMusicService musicService;
 
     static {
         // Retrofit hands its callbacks to the main thread only on Android's VM, as on a device
@@ -63,13 +64,20 @@ public final class TestBackend {
             reset(ToastUtil.class, "mCenterToast", null);
             reset(ToastUtil.class, "mCenterToastWithDraw", null);
             reset(Utils.class, "lastClickTime", 0L);
+            reset(NewMusicService.class, "list", null);
             Intent intent = new Intent(app, NewMusicService.class);
-            NewMusicService service = Robolectric.buildService(NewMusicService.class, intent).create().get();
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), service.onBind(intent));
+            musicService = Robolectric.buildService(NewMusicService.class, intent).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), musicService.onBind(intent));
         }
         // each Robolectric sandbox has its own copy of this class: the app talks to this test's server
         System.setProperty("api.base", server.url());
         return server;
+    }
+
+    /** The one music service of this test's process, the one the screens bind. */
+    public static NewMusicService musicService() {
+        start();
+        return musicService;
     }
 
     /** Signs a new phone number in as the SMS-code login does; the server's record of the user is returned. */

@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -18,7 +16,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrevik.mjtt_an_pro.TestBackend;
-import com.melrevik.mjtt_an_pro.musicservice.NewMusicService;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
 import com.melrevik.mjtt_an_pro.ui.WelcomeActivity;
 import com.melrevik.mjtt_an_pro.util.SharePreUtil;
@@ -76,10 +73,6 @@ final class AiApp {
     /** Launcher (agreement accepted, guide seen before) -> the main screen, with the player service bound as Android binds it. */
     static MainTabActivity startApp() {
         TestBackend.start();
-        Application app = RuntimeEnvironment.getApplication();
-        Intent service = new Intent(app, NewMusicService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, NewMusicService.class),
-                Robolectric.buildService(NewMusicService.class, service).create().get().onBind(service));
         SharePreUtil.getInstance().putInt("SURE_USER_AGREEMENT", 1);
         SharePreUtil.getInstance().putBoolean("SPLASH_SHOW", true);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);

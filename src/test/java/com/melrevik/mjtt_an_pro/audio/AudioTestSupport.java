@@ -2,8 +2,6 @@ package com.melrevik.mjtt_an_pro.audio;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
-import android.content.Intent;
 import android.media.MediaFormat;
 import android.os.Looper;
 import android.view.View;
@@ -13,8 +11,6 @@ import android.widget.TextView;
 import com.melrevik.mjtt_an_pro.TestBackend;
 import com.melrevik.mjtt_an_pro.musicservice.NewMusicService;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
@@ -34,16 +30,8 @@ final class AudioTestSupport {
         return TestBackend.start();
     }
 
-    /** Declares an audio/mpeg decoder, creates the music service and answers bindService with it. */
+    /** Declares an audio/mpeg decoder and returns the music service that the screens bind. */
     static NewMusicService startMusicService() {
-        // the service's listener list is static: drop the screens an earlier test left in it
-        try {
-            java.lang.reflect.Field listeners = NewMusicService.class.getDeclaredField("list");
-            listeners.setAccessible(true);
-            listeners.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         MediaFormat format = new MediaFormat();
         format.setString(MediaFormat.KEY_MIME, "audio/mpeg");
         ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.mp3.decoder").setIsEncoder(false)
@@ -51,10 +39,7 @@ final class AudioTestSupport {
                         .setMediaFormat(format).setIsEncoder(false).build()).build());
         ShadowMediaCodec.addDecoder("test.mp3.decoder", new ShadowMediaCodec.CodecConfig(8192, 8192,
                 (in, out) -> out.put(new byte[Math.min(out.remaining(), 4608)])));
-        NewMusicService service = Robolectric.buildService(NewMusicService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), NewMusicService.class), service.onBind(new Intent()));
-        return service;
+        return TestBackend.musicService();
     }
 
     /** Lets the screens' pending server replies arrive within this test (Retrofit's main-thread handler outlives it). */

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -21,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.TestBackend;
-import com.melrevik.mjtt_an_pro.musicservice.NewMusicService;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
 import com.melrevik.mjtt_an_pro.ui.WelcomeActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.city_bag.CityBagSearchActivity;
@@ -77,11 +75,6 @@ final class BagApp {
         TestBackend.start();
         SharePreUtil.getInstance().putInt("SURE_USER_AGREEMENT", 1);
         SharePreUtil.getInstance().putBoolean("SPLASH_SHOW", true);
-        // Android hands the main screen the music service's binder when it binds it
-        Application app = RuntimeEnvironment.getApplication();
-        Intent service = new Intent(app, NewMusicService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, NewMusicService.class),
-                Robolectric.buildService(NewMusicService.class, service).create().get().onBind(service));
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), WelcomeActivity.class);
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();

@@ -2,8 +2,6 @@ package com.melrevik.mjtt_an_pro.city;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -11,9 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.melrevik.mjtt_an_pro.TestBackend;
 import com.melrevik.mjtt_an_pro.api.APIUtil;
 import com.melrevik.mjtt_an_pro.base.BaseApplication;
-import com.melrevik.mjtt_an_pro.musicservice.NewMusicService;
 import com.melrevik.mjtt_an_pro.response.ScenicSpotResponse;
 import com.melrevik.mjtt_an_pro.response.UserModel;
 import com.melrevik.mjtt_an_pro.ui.activity.ChildScenicActivity.ChildScenicActivity;
@@ -49,10 +47,7 @@ final class CityTests {
 
     /** The player service, bound as Android binds it for the screens that ask for it. */
     static void bindPlayer() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent service = new Intent(app, NewMusicService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, NewMusicService.class),
-                Robolectric.buildService(NewMusicService.class, service).create().get().onBind(service));
+        TestBackend.musicService();
     }
 
     /** A spot of the city guide tapped: ChildScenicActivity with the bundle ScenicSpotFragment.goChildListPage builds, once its sub-spots show. */
