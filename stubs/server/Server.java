@@ -186,9 +186,17 @@ public class Server {
             Matcher n = Pattern.compile("name=\"([^\"]*)\"").matcher(part.substring(0, head));
             if (!n.find()) continue;
             String value = part.substring(head + 4).replaceAll("\r\n$", "");
-            if (part.substring(0, head).contains("filename=")) r.files.put(n.group(1), value.getBytes(StandardCharsets.ISO_8859_1));
-            else r.p.put(n.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            String k = n.group(1);
+            for (int i = 2; r.files.containsKey(k); i++) k = n.group(1) + i; // repeated file parts (several images) are all kept
+            if (part.substring(0, head).contains("filename=")) r.files.put(k, value.getBytes(StandardCharsets.ISO_8859_1));
+            else r.p.put(n.group(1), text(part.substring(0, head), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8)));
         }
+    }
+
+    /** A text part's value; a part typed as JSON (Retrofit's Gson converter sends a String part so, quoted) is read as JSON. */
+    static String text(String head, String v) {
+        if (!head.toLowerCase().contains("application/json") || !v.matches("(?s)\".*\"")) return v;
+        try { return JsonParser.parseString(v).getAsString(); } catch (RuntimeException ex) { return v; }
     }
 
     static String mime(String path) {
@@ -386,13 +394,15 @@ public class Server {
         return o.toByteArray();
     }
 
-    /** Replaces this server's media URLs in an object (and its audios, floor) by file names, collecting the files. */
+    /** Replaces this server's media URLs in an object (and its audios, floor) by file names, collecting the files
+     *  where the app looks for them beside data.json: audios/NAME, images/NAME, a cover as images/cover-NAME. */
     void localize(JsonObject o, Map<String, String> files) {
         for (Map.Entry<String, JsonElement> e : new ArrayList<>(o.entrySet())) {
             JsonElement v = e.getValue();
             if (v.isJsonPrimitive() && v.getAsString().startsWith(base + "media/")) {
                 String name = v.getAsString().substring((base + "media/").length());
-                files.put(name, name); o.addProperty(e.getKey(), name);
+                files.put(name.endsWith(".mp3") ? "audios/" + name : e.getKey().equals("cover") ? "images/cover-" + name : "images/" + name, name);
+                o.addProperty(e.getKey(), name);
             } else if (v.isJsonObject()) localize(v.getAsJsonObject(), files);
             else if (v.isJsonArray()) for (JsonElement a : v.getAsJsonArray()) if (a.isJsonObject()) localize(a.getAsJsonObject(), files);
         }
@@ -1257,7 +1267,7 @@ public class Server {
         on("PUT", "rest/newreply/{reply_id}/like/", r -> like(r, byId("newreply", r.arg(1))));
         on("POST", "rest/scene/add/image/", r -> {
             JsonObject u = r.need();
-            add("scene_images", obj("scene", r.p("scene_id"), "route_audio", r.p("route_audio_id"), "image", saveUpload(r, "image"), "author", obj("nickname", u.get("nickname")), "dt_created", System.currentTimeMillis() / 1000));
+            for (String k : new ArrayList<>(r.files.keySet())) add("scene_images", obj("scene", r.p("scene_id"), "subscene", r.p("subscene_id"), "route_audio", r.p("route_audio_id"), "image", saveUpload(r, k), "author", obj("nickname", u.get("nickname")), "dt_created", System.currentTimeMillis() / 1000));
             return ok(null);
         });
         on("GET", "rest/scene/user_image/", r -> ok(r.p("scene_id").isEmpty() ? where("scene_images", "route_audio", r.p("route_audio_id")) : where("scene_images", "scene", r.p("scene_id"))));
@@ -1284,6 +1294,12 @@ public class Server {
             JsonObject sc = found.get(0).getAsJsonObject();
             JsonObject a = add("recognitions", obj("scene", sc.get("scene"), "image", saveUpload(r, "image"), "result", s(sc, "name") + ": " + s(sc, "intro")));
             return ok(obj("id", a.get("id"), "result", a.get("result")));
+        });
+        on("POST", "rest/translate_v2/gpt_answer/", r -> {
+            r.need();
+            JsonObject sp = byId("subscenes", r.p("spot_id"));
+            if (sp == null) return fail("no such spot");
+            return ok(obj("answer", s(sp, "name") + " (" + r.p("question") + "): " + s(sp, "intro")));
         });
 
         // search

@@ -1,10 +1,27 @@
 package com.melrevik.mjtt_an_pro;
 
+import android.opengl.GLSurfaceView;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.mapbox.geojson.Feature;
+import com.mapbox.geojson.FeatureCollection;
+import com.mapbox.mapboxsdk.camera.CameraPosition;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.robolectric.annotation.ClassName;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The Mapbox SDK's native library, which the JVM cannot load: its calls made while a screen starts do nothing.
+ * The Mapbox SDK's native library, which the JVM cannot load: its calls do nothing, except that the render surface
+ * and the style count as ready at once (so the map's Java side runs), and what the app puts into GeoJSON sources
+ * (the annotation plugin's markers and lines) is kept in {@link GeoJson#SENT}.
  * Every test has these shadows (robolectric.properties).
  */
 public final class MapNatives {
@@ -26,7 +43,11 @@ public final class MapNatives {
     @Implements(className = "com.mapbox.mapboxsdk.maps.renderer.MapRenderer", isInAndroidSdk = false)
     public static class Renderer {
         @Implementation
-        protected void nativeInitialize(Object renderer, float pixelRatio, String localIdeographFontFamily) {
+        protected void nativeInitialize(@ClassName("com.mapbox.mapboxsdk.maps.renderer.MapRenderer") Object renderer,
+                float pixelRatio, String localIdeographFontFamily) {
+            if (renderer instanceof GLSurfaceView.Renderer) {
+                new Handler(Looper.getMainLooper()).post(() -> ((GLSurfaceView.Renderer) renderer).onSurfaceCreated(null, null));
+            }
         }
 
         @Implementation
@@ -47,12 +68,93 @@ public final class MapNatives {
 
     @Implements(className = "com.mapbox.mapboxsdk.maps.NativeMapView", isInAndroidSdk = false)
     public static class Map {
+        @RealObject
+        private Object map;
+
         @Implementation
         protected void nativeInitialize(Object nativeMapView, Object fileSource, Object mapRenderer, float pixelRatio, boolean crossSourceCollisions) {
         }
 
         @Implementation
+        protected void nativeSetStyleUrl(String url) {
+            new Handler(Looper.getMainLooper()).post(() -> ReflectionHelpers.callInstanceMethod(map, "onDidFinishLoadingStyle"));
+        }
+
+        @Implementation
+        protected CameraPosition nativeGetCameraPosition() {
+            return CameraPosition.DEFAULT;
+        }
+
+        /** The style's layers and sources (the localization plugin goes through them): none. */
+        @Implementation
+        protected com.mapbox.mapboxsdk.style.layers.Layer[] nativeGetLayers() {
+            return new com.mapbox.mapboxsdk.style.layers.Layer[0];
+        }
+
+        @Implementation
+        protected com.mapbox.mapboxsdk.style.sources.Source[] nativeGetSources() {
+            return new com.mapbox.mapboxsdk.style.sources.Source[0];
+        }
+
+        @Implementation
         protected void finalize() {
         }
+    }
+
+    /** What the app last put into each GeoJSON source, by the source's id. */
+    @Implements(className = "com.mapbox.mapboxsdk.style.sources.GeoJsonSource", isInAndroidSdk = false)
+    public static class GeoJson {
+        public static final java.util.Map<String, FeatureCollection> SENT = new ConcurrentHashMap<>();
+        private String id;
+
+        /** The features last put into the annotation plugin's sources of a kind: "symbol" (markers) or "line". */
+        public static List<Feature> features(String kind) {
+            List<Feature> out = new ArrayList<>();
+            SENT.forEach((source, c) -> {
+                if (source.startsWith("mapbox-android-" + kind + "-source")) {
+                    out.addAll(c.features());
+                }
+            });
+            return out;
+        }
+
+        @Implementation
+        protected void initialize(String id, Object options) {
+            this.id = id;
+        }
+
+        @Implementation
+        protected void nativeSetFeatureCollection(FeatureCollection features) {
+            SENT.put(id, features);
+        }
+    }
+
+    @Implements(className = "com.mapbox.mapboxsdk.style.sources.Source", isInAndroidSdk = false)
+    public static class Source {
+    }
+
+    @Implements(className = "com.mapbox.mapboxsdk.style.sources.ImageSource", isInAndroidSdk = false)
+    public static class Image {
+    }
+
+    @Implements(className = "com.mapbox.mapboxsdk.style.layers.Layer", isInAndroidSdk = false)
+    public static class Layer {
+    }
+
+    @Implements(className = "com.mapbox.mapboxsdk.style.layers.SymbolLayer", isInAndroidSdk = false)
+    public static class Symbols {
+    }
+
+    @Implements(className = "com.mapbox.mapboxsdk.style.layers.LineLayer", isInAndroidSdk = false)
+    public static class Lines {
+    }
+
+    @Implements(className = "com.mapbox.mapboxsdk.style.layers.RasterLayer", isInAndroidSdk = false)
+    public static class Raster {
+    }
+
+    /** The offline regions' manager (TestMapActivity gets it once its map is ready). */
+    @Implements(className = "com.mapbox.mapboxsdk.offline.OfflineManager", isInAndroidSdk = false)
+    public static class Offline {
     }
 }

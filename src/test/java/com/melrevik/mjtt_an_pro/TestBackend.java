@@ -10,17 +10,21 @@ import com.google.gson.JsonObject;
 import com.melrevik.mjtt_an_pro.api.APIUtil;
 import com.melrevik.mjtt_an_pro.api.RetrofitAPI;
 import com.melrevik.mjtt_an_pro.base.BaseApplication;
+import com.melrevik.mjtt_an_pro.downloadnew.DownloadOfflinePackageUtil;
 import com.melrevik.mjtt_an_pro.musicservice.NewMusicService;
 import com.melrevik.mjtt_an_pro.response.UserModel;
 import com.melrevik.mjtt_an_pro.util.SharePreUtil;
 import com.melrevik.mjtt_an_pro.util.ToastUtil;
 import com.melrevik.mjtt_an_pro.util.Utils;
+import com.melrevik.mjtt_an_pro.util.Xutil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
+import org.xutils.DbManager;
+import org.xutils.x;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -65,6 +69,19 @@ public final class TestBackend {
             reset(ToastUtil.class, "mCenterToastWithDraw", null);
             reset(Utils.class, "lastClickTime", 0L);
             reset(NewMusicService.class, "list", null);
+            // and none of its database or downloads (xUtils keeps one database a process, the app one download manager)
+            try {
+                Field db = Xutil.class.getDeclaredField("mDbManager");
+                db.setAccessible(true);
+                if (db.get(null) != null) {
+                    ((DbManager) db.get(null)).close();
+                }
+            } catch (ReflectiveOperationException | IOException e) {
+                throw new IllegalStateException(e);
+            }
+            reset(Xutil.class, "mDbManager", null);
+            x.app().deleteDatabase("mjpro.db");
+            reset(DownloadOfflinePackageUtil.class, "mUtil", null);
             Intent intent = new Intent(app, NewMusicService.class);
             musicService = Robolectric.buildService(NewMusicService.class, intent).create().get();
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), musicService.onBind(intent));

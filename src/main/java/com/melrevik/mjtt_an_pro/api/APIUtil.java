@@ -32,6 +32,12 @@ public class APIUtil {
     /** Backend base URL; the system property api.base points the app at another server. */
     public static String baseUrl() { return System.getProperty("api.base", "https://api.travelguide.example/"); }
 
+    /** A URL on one of the backend's hosts (*.example) moved to the api.base server, path kept; unchanged when api.base is not set. */
+    public static String url(String url) {
+        String base = System.getProperty("api.base");
+        return base == null || url == null ? url : url.replaceFirst("^https?://[a-z0-9.-]+\\.example(:\\d+)?", java.util.regex.Matcher.quoteReplacement(base.replaceAll("/+$", "")));
+    }
+
     /**
      * Builds a new Retrofit instance on every call; the client sends no Authorization header.
      */
@@ -46,7 +52,7 @@ public class APIUtil {
 
     public static RetrofitAPI getMyApi(){
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.partnerspace.example/")
+                .baseUrl(url("https://api.partnerspace.example/"))
                 .client(getClient(null)).addConverterFactory(GsonConverterFactory.create())
                 .addConverterFactory(new FileRequestBodyConverterFactory())
                 .build();

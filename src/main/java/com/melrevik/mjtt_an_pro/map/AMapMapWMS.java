@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.amap.api.maps.AMap;
+import com.melrevik.mjtt_an_pro.api.APIUtil;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.TileOverlay;
 import com.amap.api.maps.model.TileOverlayOptions;
@@ -38,7 +39,7 @@ public class AMapMapWMS {
                 try {
                     Log.d("addScope", "---addScope-- url= " + strURL);
 
-                    url = new URL(strURL);
+                    url = new URL(APIUtil.url(strURL));
                 } catch (MalformedURLException e) {
                     Log.d("addScope", "---addScope-- error= " + e.toString());
 

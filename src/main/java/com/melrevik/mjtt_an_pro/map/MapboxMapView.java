@@ -47,6 +47,7 @@ import com.mapbox.mapboxsdk.style.layers.RasterLayer;
 import com.mapbox.mapboxsdk.style.sources.ImageSource;
 import com.mapbox.mapboxsdk.utils.ColorUtils;
 import com.melrevik.mjtt_an_pro.R;
+import com.melrevik.mjtt_an_pro.api.APIUtil;
 import com.melrevik.mjtt_an_pro.entity.CityPlayInfo;
 import com.melrevik.mjtt_an_pro.entity.CityRouteAudioEntity;
 import com.melrevik.mjtt_an_pro.entity.CityRouteInfo;
@@ -565,7 +566,7 @@ public class MapboxMapView<T, P> extends IMapView<T, P> {
         if (mStyle == null || mStyle.getSource(id) != null) return;
         LatLngQuad quad = new LatLngQuad(new LatLng(west, north), new LatLng(west, south),
                 new LatLng(east, south), new LatLng(east, north));
-        mStyle.addSource(new ImageSource(id, quad, URI.create(url)));
+        mStyle.addSource(new ImageSource(id, quad, URI.create(APIUtil.url(url))));
         RasterLayer layer = new RasterLayer(id + "_layer", id);
         if (mSymbolManager != null) {
             mStyle.addLayerBelow(layer, mSymbolManager.getLayerId());

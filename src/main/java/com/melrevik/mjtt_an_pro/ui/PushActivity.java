@@ -14,6 +14,7 @@ public class PushActivity extends UmengNotifyClickActivity {
     public void onMessage(Intent intent) {
         super.onMessage(intent);
         String body = intent.getStringExtra("body");
-        Toast.makeText(this, "body-->" + body, Toast.LENGTH_LONG).show();
+        // the push SDK calls onMessage on its worker thread: the toast is shown on the main thread
+        runOnUiThread(() -> Toast.makeText(this, "body-->" + body, Toast.LENGTH_LONG).show());
     }
 }

@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melrevik.mjtt_an_pro.R;
+import com.melrevik.mjtt_an_pro.api.APIUtil;
 
 import com.melrevik.mjtt_an_pro.base.BaseActivity;
 import com.melrevik.mjtt_an_pro.events.ShareSuccessEvent;
@@ -145,7 +146,7 @@ public class ShowWebPageActivity extends BaseActivity implements View.OnClickLis
 
         mWvShowPage.setWebViewClient(webViewClient);
         mWvShowPage.setWebChromeClient(webChromeClient);
-        mWvShowPage.loadUrl(mLoadUrl);
+        mWvShowPage.loadUrl(APIUtil.url(mLoadUrl));
     }
 
     WebViewClient webViewClient = new WebViewClient() {

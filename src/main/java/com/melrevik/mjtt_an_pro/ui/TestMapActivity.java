@@ -19,6 +19,7 @@ import com.mapbox.android.core.location.LocationEngineCallback;
 import com.mapbox.android.core.location.LocationEngineRequest;
 import com.mapbox.android.core.location.LocationEngineResult;
 import com.mapbox.android.core.permissions.PermissionsManager;
+import com.mapbox.mapboxsdk.Mapbox;
 import com.mapbox.mapboxsdk.camera.CameraPosition;
 import com.mapbox.mapboxsdk.location.LocationComponent;
 import com.mapbox.mapboxsdk.location.LocationComponentActivationOptions;
@@ -62,6 +63,8 @@ public class TestMapActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Utils.setStatusBarTransparent(this);
+        // a MapView needs Mapbox started first, as the city maps start it (MapboxMapView.initMap)
+        Mapbox.getInstance(getApplicationContext(), Utils.getApplicationMetaValue(this, "MAPBOX_ACCESS_TOKEN"));
         setContentView(R.layout.activity_test_map);
 
         initViews(savedInstanceState);

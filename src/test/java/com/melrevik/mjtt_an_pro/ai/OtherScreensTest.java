@@ -8,21 +8,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.mapbox.mapboxsdk.maps.MapView;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.entity.QuestionBaseEntity;
 import com.melrevik.mjtt_an_pro.module.AddAnswer.AddAnswerActivity;
 import com.melrevik.mjtt_an_pro.module.HomeAi.HomeAiActivity;
 import com.melrevik.mjtt_an_pro.module.QuestionCenter.QuestionCenterActivity;
+import com.melrevik.mjtt_an_pro.ui.TestMapActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Screens that stand only in the newer version, started by name as Android starts a registered screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +53,14 @@ public class OtherScreensTest {
         assertEquals(AddAnswerActivity.class.getName(), answer.getComponent().getClassName());
         QuestionBaseEntity question = answer.getParcelableExtra("info");
         assertTrue(question.question.length() > 0);
+    }
+
+    @Test
+    public void theTestMapScreenShowsAMapAndSaysItHasNoLocationPermission() throws Exception {
+        ShadowToast.reset();
+        TestMapActivity map = Robolectric.buildActivity(TestMapActivity.class).setup().get();
+        assertTrue(((ViewGroup) map.findViewById(R.id.ll_map)).getChildAt(0) instanceof MapView);
+        await("the style", () -> ShadowToast.getLatestToast() != null);
+        assertEquals("无定位权限，无法获取当前位置", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -17,17 +17,23 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.TextView;
 
+import com.igexin.sdk.message.GTTransmitMessage;
 import com.melrevik.mjtt_an_pro.base.CrashActivity;
 import com.melrevik.mjtt_an_pro.musicservice.MyNotificationService;
 import com.melrevik.mjtt_an_pro.musicservice.UmengNotificationService;
+import com.melrevik.mjtt_an_pro.push.GetuiIntentService;
+import com.melrevik.mjtt_an_pro.ui.PushActivity;
 import com.melrevik.mjtt_an_pro.util.SharePreUtil;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,5 +102,29 @@ public class SystemEntriesTest {
         AiApp.idle();
         assertTrue(SharePreUtil.getInstance().getBoolean("key_is_login"));
         assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void tappingAPushFromThePhonesPushChannelShowsItsMessage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowToast.reset();
+        // a tap that carries no message: the push SDK finds nothing to hand on
+        Robolectric.buildActivity(PushActivity.class, new Intent(app, PushActivity.class)).setup();
+        String body = "{\"msg_id\":\"uu3\",\"display_type\":\"notification\",\"body\":{\"title\":\"Paris\",\"text\":\"A new audio guide\"}}";
+        // the phone maker's channel opens the screen with the push message (package, id, body, flags: encrypted=4) in "extras"
+        JSONArray message = new JSONArray().put(new JSONObject().put("p", app.getPackageName()).put("i", "m1").put("b", body).put("f", 0b10100000));
+        Robolectric.buildActivity(PushActivity.class, new Intent(app, PushActivity.class).putExtra("extras", message.toString())).setup();
+        AiApp.await("the message", () -> ShadowToast.getLatestToast() != null);
+        assertEquals("body-->" + body, ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void aGetuiPassThroughMessageReachesItsHandler() {
+        GetuiIntentService service = Robolectric.buildService(GetuiIntentService.class).create().get();
+        GTTransmitMessage message = new GTTransmitMessage();
+        message.setPayload("{\"type\":\"news\",\"id\":7}".getBytes());
+        service.onReceiveMessageData(service, message);
+        assertTrue(ShadowLog.getLogsForTag("intentSer").stream().anyMatch(l -> l.msg.equals("PUSH_LOG receiver payload = {\"type\":\"news\",\"id\":7}")));
     }
 }

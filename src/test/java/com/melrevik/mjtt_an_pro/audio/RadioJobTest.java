@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,9 +82,13 @@ public class RadioJobTest {
         PlayAudioActivity audio = Robolectric.buildActivity(PlayAudioActivity.class, player).setup().get();
         Intent radio = shadowOf(audio).getNextStartedActivity();
         assertEquals(PlayRadioActivity.class.getName(), radio.getComponent().getClassName());
-        Robolectric.buildActivity(PlayRadioActivity.class, radio).setup();
+        PlayRadioActivity radioScreen = Robolectric.buildActivity(PlayRadioActivity.class, radio).setup().get();
         assertEquals(0, service.mPlayingPosition);
         assertTrue(waitForFrames(() -> service.mPlayer.getPlaybackState() != Player.STATE_IDLE && service.mPlayer.getDuration() > 0));
+        // the player's header (the list's first row) shows the programme's name
+        RecyclerView radioList = radioScreen.findViewById(R.id.recyclerView_play_radio);
+        assertTrue(texts(radioList), waitForFrames(() -> shown(radioList, R.id.tv_play_name) != null
+                && "The smile of the Mona Lisa".equals(String.valueOf(((TextView) shown(radioList, R.id.tv_play_name)).getText()))));
 
         RecyclerView home = shown(root(), R.id.recyclerview_show_radio_home);
         assertTrue(texts(root()), waitForFrames(() -> {
@@ -92,6 +97,9 @@ public class RadioJobTest {
         }));
         tap(root(), "Claire Martin");
         assertTrue(texts(root()), waitForFrames(() -> shows("Art historian in Paris.") && shows("专辑（2）") && shows("Stories of the Louvre")));
+        // an album of the lecturer opens with its programmes
+        tap(root(), "Stories of the Louvre");
+        assertTrue(texts(root()), waitForFrames(() -> shows("The smile of the Mona Lisa") && shows("Venus without arms")));
     }
 
     @Test

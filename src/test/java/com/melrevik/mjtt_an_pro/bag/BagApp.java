@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.melrevik.mjtt_an_pro.downloadnew.DownloadScenicService;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import java.time.Duration;
@@ -120,6 +121,41 @@ final class BagApp {
             }
             return null;
         });
+    }
+
+    /** The city guide's row of the spot of this name (its download button is R.id.iv_download), as now bound. */
+    static View spot(Activity a, String name) {
+        int[] next = {0};
+        View v = waitFor(name + "'s row", () -> {
+            TextView t = text(a.getWindow().getDecorView(), name);
+            EasyRecyclerView list = a.findViewById(R.id.sc_recycler);
+            if (t == null && list != null && list.getAdapter().getItemCount() > 0) {
+                list.scrollToPosition(next[0]++ % list.getAdapter().getItemCount());
+            }
+            return t;
+        });
+        while (v.findViewById(R.id.iv_download) == null) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** In the shown city guide, taps the spots' download buttons (each waits in the queue, shown as downloading), lets
+     *  Android run the download service and waits until every spot shows downloaded. */
+    static void downloadSpots(Activity a, String... names) {
+        for (String name : names) {
+            click(spot(a, name).findViewById(R.id.iv_download));
+            waitFor(name + " queued", () -> spotState(a, name).equals("下载中"));
+        }
+        runStartedServices();
+        for (String name : names) {
+            waitFor(name + " downloaded", () -> spotState(a, name).equals("已下载"));
+        }
+    }
+
+    /** The text of the spot's download button ("下载", "下载中", "已下载"). */
+    static String spotState(Activity a, String name) {
+        return ((TextView) spot(a, name).findViewById(R.id.iv_download)).getText().toString();
     }
 
     /** The shown city bag list (tab 2's first page), once it holds the bag's rows. */

@@ -1,5 +1,6 @@
 package com.melrevik.mjtt_an_pro.city;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -7,11 +8,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import com.mapbox.geojson.LineString;
+import com.melrevik.mjtt_an_pro.MapNatives;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.TestBackend;
 import com.melrevik.mjtt_an_pro.api.APIUtil;
+import com.melrevik.mjtt_an_pro.response.UserModel;
 import com.melrevik.mjtt_an_pro.ui.SomeFragmentActivity;
 import com.melrevik.mjtt_an_pro.util.JsonStrParseUtil;
+import com.melrevik.mjtt_an_pro.util.SharePreUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: a city's guide, opened as the home page opens a city (SomeFragmentActivity type 2): spots, weather, search in the city. */
+import java.util.Collections;
+
+/** Job 1: a city's guide, opened as the home page opens a city (SomeFragmentActivity type 2): spots in the list and on the map, a route's line, weather, search in the city, suggesting a missing spot. */
 @RunWith(RobolectricTestRunner.class)
 public class CityGuideTest {
 
@@ -27,6 +34,10 @@ public class CityGuideTest {
     public void spotsAndWeatherShowAndSearchFindsSpots() throws Exception {
         TestBackend.start();
         CityTests.bindPlayer();
+        // a user who has bought the city's route, which the guide then draws
+        UserModel user = CityTests.login();
+        SharePreUtil.getInstance().putMap("had_buy_city_route_" + user.getId(), Collections.singletonMap("1", "2099-12-31"));
+        MapNatives.GeoJson.SENT.clear();
         Bundle bundle = new Bundle();
         bundle.putParcelable("cityResponse", JsonStrParseUtil.strToCity(APIUtil.getApi().getCityInfoById("1").execute().body().string()));
         bundle.putBoolean("from_home_near_city", true);
@@ -40,6 +51,12 @@ public class CityGuideTest {
         assertTrue(shown, ok && shown.contains("Louvre Museum") && shown.contains("Musee d'Orsay"));
         assertTrue(shown, shown.contains("13°C"));
 
+        // the spots reach the map as markers, the route as a line through its two points
+        assertTrue(CityTests.await(() -> MapNatives.GeoJson.features("line").size() == 1));
+        String markers = MapNatives.GeoJson.features("symbol").toString();
+        assertTrue(markers, markers.contains(";Eiffel Tower;") && markers.contains(";Louvre Museum;") && markers.contains("Paris in one day"));
+        assertEquals(2, ((LineString) MapNatives.GeoJson.features("line").get(0).geometry()).coordinates().size());
+
         // the search inside the city finds a spot by keyword, and nothing for a word no spot has
         activity.findViewById(R.id.tv_search).performClick();
         CityTests.await(() -> activity.findViewById(R.id.et_search) != null);
@@ -48,5 +65,9 @@ public class CityGuideTest {
         assertTrue(CityTests.await(() -> CityTests.shown(activity.findViewById(R.id.search_pop_listview)).contains("Eiffel Tower")));
         keyword.setText("Pyramid");
         assertTrue(CityTests.await(() -> activity.findViewById(R.id.search_pop_noresult2).isShown()));
+
+        // a missing spot can be suggested: the search's add button opens the suggestion form
+        activity.findViewById(R.id.search_pop_add).performClick();
+        assertTrue(CityTests.await(() -> CityTests.shown(root).contains("加景点")));
     }
 }

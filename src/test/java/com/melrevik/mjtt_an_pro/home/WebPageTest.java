@@ -42,7 +42,8 @@ public class WebPageTest {
         ShowWebPageActivity agreement = Robolectric.buildActivity(ShowWebPageActivity.class,
                 next(welcome, ShowWebPageActivity.class)).setup().get();
         assertEquals("协议", ((TextView) agreement.findViewById(R.id.tv_title_content)).getText().toString());
-        assertTrue(shadowOf((WebView) agreement.findViewById(R.id.wv_show_web)).getLastLoadedUrl().endsWith("/rest/agreement/user/"));
+        // the code's own agreement host, loaded from the server that api.base names
+        assertEquals(HomeApp.server().url() + "rest/agreement/user/", shadowOf((WebView) agreement.findViewById(R.id.wv_show_web)).getLastLoadedUrl());
         agreement.findViewById(R.id.iv_back).performClick();
         assertTrue(agreement.isFinishing());
 

@@ -21,7 +21,9 @@ import com.melrevik.mjtt_an_pro.base.BaseApplication;
 import com.melrevik.mjtt_an_pro.ui.BalanceWithdrawDepositActivity;
 import com.melrevik.mjtt_an_pro.ui.BindWeChatActivity;
 import com.melrevik.mjtt_an_pro.ui.InvitationFriendActivity;
+import com.melrevik.mjtt_an_pro.ui.OrderDetailActivity;
 import com.melrevik.mjtt_an_pro.ui.PopularizeCenterActivity;
+import com.melrevik.mjtt_an_pro.ui.WithdrawDepositDetailActivity;
 import com.melrevik.mjtt_an_pro.ui.WithdrawDepositRecordActivity;
 import com.melrevik.mjtt_an_pro.wight.dialog.ShowNoticeDialog;
 
@@ -70,6 +72,9 @@ public class PromotionTest {
         PayUser.await(() -> orders.getAdapter() != null);
         assertEquals(2, orders.getAdapter().getCount());
         assertEquals("19.60", ((TextView) center.findViewById(R.id.tv_balance)).getText().toString());
+        orders.performItemClick(null, 0, 0);
+        Activity order = Robolectric.buildActivity(OrderDetailActivity.class, shadowOf(center).getNextStartedActivity()).setup().get();
+        assertEquals("6.00", ((TextView) order.findViewById(R.id.tv_reward)).getText().toString());
 
         // no withdrawal account yet: confirming leads to binding, which needs a WeChat authorization
         BalanceWithdrawDepositActivity withdraw = openWithdraw(center);
@@ -111,6 +116,9 @@ public class PromotionTest {
         assertEquals(1, list.getAdapter().getCount());
         TextView title = list.getAdapter().getView(0, null, list).findViewById(R.id.tv_money);
         assertTrue(title.getText().toString().contains("10.00"));
+        list.performItemClick(null, 0, 0);
+        Activity detail = Robolectric.buildActivity(WithdrawDepositDetailActivity.class, shadowOf(records).getNextStartedActivity()).setup().get();
+        assertEquals("处理中", ((TextView) detail.findViewById(R.id.tv_state)).getText().toString());
     }
 
     private static BalanceWithdrawDepositActivity openWithdraw(PopularizeCenterActivity center) {

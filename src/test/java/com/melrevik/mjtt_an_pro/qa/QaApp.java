@@ -87,6 +87,7 @@ final class QaApp {
 
     /** Signs in a new user by SMS code from the login screen the given activity started, as a user does. */
     static void login(Activity from, String phone) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null); // some screens ask the server first
         LoginActivity login = open(next(from, LoginActivity.class));
         pause(); // the screen ignores taps that come too fast after the last one
         login.findViewById(R.id.code_login).performClick();

@@ -26,7 +26,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.melrevik.mjtt_an_pro.R;
+import com.melrevik.mjtt_an_pro.api.APIUtil;
 import com.melrevik.mjtt_an_pro.ui.CartoonChapterListActivity;
 import com.melrevik.mjtt_an_pro.ui.CartoonReadActivity;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
@@ -34,13 +36,17 @@ import com.melrevik.mjtt_an_pro.ui.QuestionAnswerCommentsActivity;
 import com.melrevik.mjtt_an_pro.ui.QuestionAnswerDetailActivity;
 import com.melrevik.mjtt_an_pro.ui.QuestionAnswerListActivity;
 import com.melrevik.mjtt_an_pro.ui.QuestionAnswerPageDetailActivity;
+import com.melrevik.mjtt_an_pro.ui.QuestionChutiDetailActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.Comment.CommentActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.Comment.PublishCommentActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.brochure.PlayVideoDetailActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.brochure.TourBrochureActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.pdf.ShowPDFActivity;
+import com.melrevik.mjtt_an_pro.wight.dialog.ChoosePayPlatformDialog;
 import com.melrevik.mjtt_an_pro.wight.dialog.PointZeroDialog;
+import com.melrevik.mjtt_an_pro.wight.dialog.UnlockAnswerDanDialog;
 import com.melrevik.mjtt_an_pro.wight.dialog.UnlockCartoonDialog;
+import com.melrevik.mjtt_an_pro.wight.dialog.UnlockPayInfoDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,13 +110,22 @@ public class QaJobsTest {
         QuestionAnswerCommentsActivity comments = open(next(detail, QuestionAnswerCommentsActivity.class));
         assertTrue(waitFor(() -> shows(comments, "Thanks, I will go early") && shows(comments, "Good to know!")));
 
-        // a city's quiz cards (the brochure's Q&A entry), one opened and answered with no points left
+        // a city's quiz cards (the brochure's Q&A entry), ten a page: the list's end brings the next page
+        com.google.gson.JsonArray quizzes = server().db.getAsJsonArray("qa_questions");
+        for (int n = 3; n <= 12; n++) {
+            JsonObject q = quizzes.get(1).getAsJsonObject().deepCopy();
+            q.addProperty("id", 100 + n);
+            q.addProperty("question", "Paris quiz " + n);
+            quizzes.add(q);
+        }
         QuestionAnswerListActivity.openQuestionList(detail, "1", false, "");
         QuestionAnswerListActivity quiz = open(next(detail, QuestionAnswerListActivity.class));
         RecyclerView cards = QaApp.list(quiz.findViewById(R.id.rv_info_list));
         assertTrue(waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() >= 2));
         String rows = QaApp.rows(cards);
         assertTrue(rows, rows.contains("Who painted the Mona Lisa?") && rows.contains("When was the Eiffel Tower finished?"));
+        assertTrue(waitFor(() -> ((RecyclerArrayAdapter<?>) cards.getAdapter()).getCount() == 12));
+        assertTrue(QaApp.rows(cards).contains("Paris quiz 12"));
         QaApp.pause();
         cards.scrollToPosition(0);
         idle();
@@ -120,6 +135,100 @@ public class QaJobsTest {
         QaApp.pause();
         card.findViewById(R.id.pa_b).performClick();
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof PointZeroDialog));
+    }
+
+    @Test
+    public void aQuizQuestionIsWrittenAndSentOnlyWhenComplete() {
+        MainTabActivity main = QaApp.start();
+        // as a card of the city's quiz list opens it
+        QuestionAnswerPageDetailActivity.start(main, 2, 1);
+        QuestionAnswerPageDetailActivity card = open(next(main, QuestionAnswerPageDetailActivity.class));
+        assertTrue(waitFor(() -> shows(card, "1889")));
+        card.findViewById(R.id.tv_chuti).performClick();
+        login(card, "13900000015");
+        pause();
+        card.findViewById(R.id.tv_chuti).performClick();
+        QuestionChutiDetailActivity write = open(next(card, QuestionChutiDetailActivity.class));
+        assertTrue(waitFor(() -> shows(write, "出题被录用后奖励 1 听听币")));
+
+        // a question with no options and no answer picked is not sent
+        type(write, R.id.et_wenti, "How tall?");
+        pause();
+        write.findViewById(R.id.tv_chuti).performClick();
+        String refused = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(refused, refused.contains("内容编辑未完成"));
+        ShadowDialog.getLatestDialog().dismiss();
+        type(write, R.id.et_a, "300 m");
+        type(write, R.id.et_b, "330 m");
+        type(write, R.id.et_jieshi, "With masts");
+        write.findViewById(R.id.emu_layout).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.se_b).performClick();
+        pause();
+        write.findViewById(R.id.tv_chuti).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok_now).performClick();
+        assertTrue(waitFor(() -> server().t("quiz_proposals").size() == 1));
+        JsonObject sent = last("quiz_proposals");
+        assertEquals("How tall?|330 m|2|Eiffel Tower|Paris", sent.get("question").getAsString() + "|" + sent.get("optionB").getAsString()
+                + "|" + sent.get("key").getAsInt() + "|" + sent.get("scene_name").getAsString() + "|" + sent.get("city_name").getAsString());
+        assertTrue(waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("提交成功")));
+    }
+
+    private static void type(Activity a, int editTotalView, String text) {
+        ((EditText) a.findViewById(editTotalView).findViewById(R.id.edit_view)).setText(text);
+    }
+
+    @Test
+    public void aLockedAnswerOffersUnlockingAndNoCoinsDoNotOpenIt() {
+        MainTabActivity main = QaApp.start();
+        // the home feed's Q&A card opens the detail this way (NearCityFragment)
+        QuestionAnswerDetailActivity.openQuestionDetail(main, 2, 1);
+        QuestionAnswerDetailActivity detail = open(next(main, QuestionAnswerDetailActivity.class));
+        assertTrue(waitFor(() -> shows(detail, "How many steps lead to the top of the Eiffel Tower?")));
+        pause();
+        detail.findViewById(R.id.btn_unlock).performClick();
+        login(detail, "13900000016");
+        detail.findViewById(R.id.btn_unlock).performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof UnlockAnswerDanDialog));
+        Dialog offer = ShadowDialog.getLatestDialog();
+        String prices = texts(offer.getWindow().getDecorView());
+        assertTrue(prices, prices.contains("Paris questions") && prices.contains("仅6.0元") && prices.contains("仅1.0元"));
+
+        // with no coins the single answer's price leads to paying, and the answer stays locked
+        pause();
+        offer.findViewById(R.id.tv_price_single).performClick();
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertTrue(pay instanceof UnlockPayInfoDialog);
+        assertEquals(android.view.View.GONE, pay.findViewById(R.id.tv_use_balance).getVisibility());
+        pay.findViewById(R.id.btn_ok).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ChoosePayPlatformDialog);
+        assertTrue(!shows(detail, "674 steps") && detail.findViewById(R.id.fl_lock).isShown());
+    }
+
+    @Test
+    public void aQuestionIsAskedOnTheCountrysQaListAndAShortOneRefused() throws Exception {
+        MainTabActivity main = QaApp.start();
+        // the country page's Q&A panel opens the list with the questions it loaded (CityFragment, ICityModelImpl)
+        java.util.Map<String, Object> country = new java.util.HashMap<>();
+        country.put("country_id", 1);
+        QuestionAnswerListActivity.openQuestionList(main, APIUtil.getApi().getQuestionAnswerList(country).execute().body(), 1, 0);
+        QuestionAnswerListActivity list = open(next(main, QuestionAnswerListActivity.class));
+        list.findViewById(R.id.tv_add_question).performClick();
+        login(list, "13900000017");
+        pause();
+        list.findViewById(R.id.tv_add_question).performClick();
+        ((EditText) list.findViewById(R.id.et_city_name)).setText("Paris");
+        ((EditText) list.findViewById(R.id.et_question)).setText("Late?");
+        pause();
+        list.findViewById(R.id.tv_publish).performClick();
+        assertEquals("请输入至少10字的问题描述", toast());
+        int before = server().t("questions").size();
+        ((EditText) list.findViewById(R.id.et_question)).setText("Is the Louvre open late on Fridays?");
+        pause();
+        list.findViewById(R.id.tv_publish).performClick();
+        assertTrue(waitFor(() -> server().t("questions").size() == before + 1));
+        JsonObject asked = last("questions");
+        assertEquals("Is the Louvre open late on Fridays?|Paris|1", asked.get("question").getAsString() + "|"
+                + asked.get("city_name").getAsString() + "|" + asked.get("set").getAsInt());
     }
 
     @Test
@@ -166,7 +275,7 @@ public class QaJobsTest {
         // as the home feed's story and the country page open a comic
         CartoonChapterListActivity list = open(new Intent(main, CartoonChapterListActivity.class)
                 .putExtra("id", "1").putExtra("name", "Little Louvre"));
-        assertTrue(waitFor(() -> shows(list, "Chapter 2")));
+        assertTrue(texts(list.getWindow().getDecorView()), waitFor(() -> shows(list, "Chapter 2")));
         assertTrue(shows(list, "Chapter 1"));
 
         RecyclerView chapters = list.findViewById(R.id.recyclerView_list);

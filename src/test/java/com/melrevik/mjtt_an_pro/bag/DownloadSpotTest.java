@@ -1,0 +1,65 @@
+package com.melrevik.mjtt_an_pro.bag;
+
+import static com.melrevik.mjtt_an_pro.bag.BagApp.click;
+import static com.melrevik.mjtt_an_pro.bag.BagApp.spot;
+import static com.melrevik.mjtt_an_pro.bag.BagApp.text;
+import static com.melrevik.mjtt_an_pro.bag.BagApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.net.ConnectivityManager;
+import android.widget.TextView;
+
+import com.melrevik.mjtt_an_pro.R;
+import com.melrevik.mjtt_an_pro.TestBackend;
+import com.melrevik.mjtt_an_pro.base.BaseApplication;
+import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
+import com.melrevik.mjtt_an_pro.ui.activity.ChildScenicActivity.ChildScenicActivity;
+import com.melrevik.mjtt_an_pro.util.DBUtil;
+import com.melrevik.mjtt_an_pro.util.FileUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+/** Job 2: from the city guide two spots' offline packages are fetched, unpacked and recorded; offline, a spot opens from its files. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = BagApp.SCREEN)
+public class DownloadSpotTest {
+
+    @Test
+    public void spotsDownloadThenOneOpensOffline() throws Exception {
+        TestBackend.login("13900000002");
+        MainTabActivity main = BagApp.start();
+        BagApp.network(ConnectivityManager.TYPE_WIFI);
+        main.findViewById(R.id.bbt_download).performClick();
+        BagApp.openCityGuide(main);
+
+        // both spots wait in the queue, shown as downloading, until Android runs the download service
+        BagApp.downloadSpots(main, "Musee d'Orsay", "Eiffel Tower");
+        for (String name : new String[]{"Musee d'Orsay", "Eiffel Tower"}) {
+            assertEquals("100%", ((TextView) spot(main, name).findViewById(R.id.tv_show_progress_info)).getText().toString());
+        }
+        // recorded and unpacked: the spot with its audio, its sub-spot's audio; the zip is gone
+        assertTrue(DBUtil.isScenicSaved("3") && DBUtil.isScenicSaved("2"));
+        assertTrue(new File(DBUtil.getChildAudioPath("106")).isFile());
+        File dir = FileUtils.getOfflineFileDir(BaseApplication.getInstance());
+        assertFalse(new File(dir, "package_3.zip").exists() || new File(dir, "data.json").exists());
+
+        // with the network off, a download is refused; the downloaded spot opens from its files
+        BagApp.network(null);
+        click(spot(main, "Louvre Museum").findViewById(R.id.iv_download));
+        assertEquals("无网络，请先连接网络", ShadowToast.getTextOfLatestToast());
+        assertNull(DBUtil.getOfflineEntityByScenicId(1));
+        click(spot(main, "Musee d'Orsay").findViewById(R.id.rl_scenic_item));
+        ChildScenicActivity child = BagApp.next(main, ChildScenicActivity.class);
+        assertEquals(4, child.getIntent().getBundleExtra("bundle").getInt("type"));
+        waitFor("the sub-spot from the package", () -> text(child.getWindow().getDecorView(), "Luncheon on the Grass"));
+    }
+}
