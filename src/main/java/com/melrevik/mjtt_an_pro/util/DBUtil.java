@@ -968,8 +968,8 @@ public class DBUtil {
         cacheInfo.setInfo(gson.toJson(info));
         DbManager db = Xutil.getInstance();
         try {
-            // The new CacheInfo carries no id from an existing row, so whether this replaces or
-            // adds a row depends on the CacheInfo key; getHomeScData reads only the first match.
+            // The old type 11 row is removed first, as getHomeScData reads only the first match.
+            db.delete(CacheInfo.class, WhereBuilder.b("type", "=", 11));
             db.saveOrUpdate(cacheInfo);
         } catch (DbException e) {
             LogUtil.d("",e);
@@ -1000,6 +1000,7 @@ public class DBUtil {
         cacheInfo.setInfo(gson.toJson(response));
         DbManager db = Xutil.getInstance();
         try {
+            db.delete(CacheInfo.class, WhereBuilder.b("type", "=", 12));
             db.saveOrUpdate(cacheInfo);
         } catch (DbException e) {
             LogUtil.d("",e);
@@ -1034,6 +1035,13 @@ public class DBUtil {
         cacheInfo.setInfo(gson.toJson(response));
         DbManager db = Xutil.getInstance();
         try {
+            // This city's earlier rows are removed first, as getHomeQaPagInfo takes the first match.
+            List<CacheInfo> old = db.selector(CacheInfo.class).where("type", "=", 10).findAll();
+            if (old != null) {
+                for (CacheInfo info : old) {
+                    if (msg.equals(gson.fromJson(info.getInfo(), HomeQaPagInfo.class).getMsg())) db.delete(info);
+                }
+            }
             db.saveOrUpdate(cacheInfo);
         } catch (DbException e) {
             LogUtil.d("",e);

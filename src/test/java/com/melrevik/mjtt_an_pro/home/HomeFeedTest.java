@@ -28,10 +28,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
+import com.melrevik.mjtt_an_pro.ui.WelcomeActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.ChildScenicActivity.ChildScenicActivity;
 import com.melrevik.mjtt_an_pro.ui.fragment.HomeFragment.HomeFragment;
 import com.melrevik.mjtt_an_pro.ui.fragment.first.child.WeatherFragment;
@@ -39,6 +41,7 @@ import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -87,6 +90,37 @@ public class HomeFeedTest {
         item(hotSpots, 0).findViewById(R.id.rl_hot_scene).performClick();
         Intent spot = HomeApp.next(main, ChildScenicActivity.class);
         assertTrue(spot.getBundleExtra("bundle").getString("scene_id").length() > 0);
+    }
+
+    @Test
+    public void aLaterStartShowsTheLastSavedFeedAndEachQuestionOnce() throws Exception {
+        Server server = HomeApp.server();
+        JsonArray questions = server.t("qa_questions");
+        questions.add(card(questions, 90));
+        questions.add(card(questions, 91));
+        MainTabActivity main = HomeApp.start();
+        assertTrue("home tab", waitFor(() -> fragment(main, HomeFragment.class).getView() != null));
+        View home = fragment(main, HomeFragment.class).getView();
+        RecyclerView qa = home.findViewById(R.id.recyclerview_home_qa);
+        assertTrue("feed shown", waitFor(() -> count(qa) >= 2));
+        int cards = count(qa);
+
+        // one more card on the server; a pull shows the saved copy, then the server's, each card once
+        questions.add(card(questions, 92));
+        SwipeRefreshLayout pull = home.findViewById(R.id.swipe_refresh_layout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        assertTrue("reloaded", waitFor(() -> count(qa) == cards + 1));
+
+        // the next start finds no server: the home tab shows what was saved last
+        server.stop();
+        WelcomeActivity welcome = HomeApp.launch();
+        assertTrue("main screen", waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null));
+        MainTabActivity again = Robolectric.buildActivity(MainTabActivity.class, HomeApp.next(welcome, MainTabActivity.class)).setup().get();
+        assertTrue("home tab", waitFor(() -> fragment(again, HomeFragment.class).getView() != null));
+        View cached = fragment(again, HomeFragment.class).getView();
+        assertTrue("last saved", waitFor(() -> count(cached.findViewById(R.id.recyclerview_home_qa)) == cards + 1));
     }
 
     @Test
@@ -139,6 +173,14 @@ public class HomeFeedTest {
         assertEquals("Paris", ((TextView) weather.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("13°C", ((TextView) weather.findViewById(R.id.tv_air_temperature)).getText().toString());
         assertEquals(3, ((ListView) weather.findViewById(R.id.lv_info)).getAdapter().getCount());
+    }
+
+    /** A quiz card for the home tab's city before any is located. */
+    private static JsonObject card(JsonArray questions, int id) {
+        JsonObject q = questions.get(0).getAsJsonObject().deepCopy();
+        q.addProperty("id", id);
+        q.addProperty("city", 139);
+        return q;
     }
 
     private static JsonObject code(Server server, String code, int cityId) {

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -28,6 +29,7 @@ import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.Login.LoginActivity;
 import com.melrevik.mjtt_an_pro.ui.fragment.HomeFragment.HomeFragment;
+import com.melrevik.mjtt_an_pro.ui.fragment.first.child.ShowBeautyFragment;
 import com.melrevik.mjtt_an_pro.ui.fragment.first.child.WantDetailFragment;
 import com.melrevik.mjtt_an_pro.ui.fragment.first.child.WantFragment;
 import com.melrevik.mjtt_an_pro.ui.fragment.first.child.WantPostFragment;
@@ -43,7 +45,8 @@ import java.io.FileOutputStream;
 
 import server.Server;
 
-/** Job 4: wish posts page by page, a post with its comments, a comment, a new post with an image; signed in only. */
+/** Job 4: wish posts page by page, a post with its comments, a comment, a new post with an image; signed in only.
+ *  Issue 9 job 4: contributing pictures (换配图) from the wish page. */
 @RunWith(RobolectricTestRunner.class)
 public class WantTest {
 
@@ -110,10 +113,62 @@ public class WantTest {
         }
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         int images = server.t("want_images").size();
-        assertTrue("uploaded", waitFor(() -> server.t("want_images").size() == images + 1));
+        // uploaded, and the app has its id (the upload's progress dialog closes)
+        assertTrue("uploaded", waitFor(() -> server.t("want_images").size() == images + 1
+                && !(dialog() instanceof com.melrevik.mjtt_an_pro.wight.dialog.NetLoadDialog)));
         form.findViewById(R.id.post).performClick();
         assertTrue("published", waitFor(() -> last(wants).get("reason").getAsString().equals("An audio walk please")));
         assertEquals(1, last(wants).getAsJsonArray("images").size());
+    }
+
+    /** 换配图 on the wish page: two photos with the city and spot go to the server; without a photo the tap sends nothing. */
+    @Test
+    public void contributePicturesFromWishPage() throws Exception {
+        Server server = HomeApp.server();
+        MainTabActivity main = HomeApp.start();
+        assertTrue(waitFor(() -> fragment(main, HomeFragment.class).getView() != null));
+        HomeApp.signIn();
+        fragment(main, HomeFragment.class).getView().findViewById(R.id.tv_want).performClick();
+        assertTrue(waitFor(() -> fragment(main, WantFragment.class).getView() != null));
+        fragment(main, WantFragment.class).getView().findViewById(R.id.showbeauty_img).performClick();
+        assertTrue("picture form", waitFor(() -> fragment(main, ShowBeautyFragment.class).getView() != null));
+        View form = fragment(main, ShowBeautyFragment.class).getView();
+        TextView submit = form.findViewById(R.id.tv_feedback_submit);
+        ((TextView) form.findViewById(R.id.city_et)).setText("Lyon");
+        ((TextView) form.findViewById(R.id.scenicspot_et)).setText("Fourviere");
+        int before = server.t("iwanna").size();
+
+        // no photo yet: the tap sends nothing
+        submit.performClick();
+        HomeApp.idle();
+        assertEquals(before, server.t("iwanna").size());
+        assertEquals("提交", submit.getText().toString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        item(form.findViewById(R.id.rv_pic), 0).findViewById(R.id.rl_add_img).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        Intent picked = new Intent();
+        for (String name : new String[]{"day.png", "night.png"}) {
+            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            ClipData.Item it = new ClipData.Item(Uri.fromFile(photo));
+            if (picked.getClipData() == null) {
+                picked.setClipData(new ClipData("photos", new String[]{"image/png"}, it));
+            } else {
+                picked.getClipData().addItem(it);
+            }
+        }
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, picked);
+        submit.performClick();
+        assertTrue("sent", waitFor(() -> "完成".contentEquals(submit.getText())));
+        JsonObject sent = server.t("iwanna").get(before).getAsJsonObject();
+        assertEquals("换配图", sent.get("wanna_type").getAsString());
+        assertEquals("Lyon", sent.get("city_et").getAsString());
+        assertEquals("Fourviere", sent.get("scene_name").getAsString());
+        assertTrue(sent.has("image1") && sent.has("image2"));
     }
 
     private static int dataCount(RecyclerView list) {

@@ -1365,16 +1365,16 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void getMainQapagSucc(HomeQaPagInfo mInfo) {
-        // The adapter gets the whole of qalist. This matches the response alone only because
-        // getMainQa emptied both before the request.
+        // The cached answer and then the network answer each replace the list.
+        qalist.clear();
+        homeQaAdapter.clear();
         qalist.addAll(mInfo.getData());
         homeQaAdapter.addAll(qalist);
     }
 
     private void getMainQa(int ctid){
-        // Empties both the backing list and the adapter before asking for a city's Q&A. The
-        // success callback then appends into an empty list, so old cities' items do not carry
-        // over.
+        // Empties both the backing list and the adapter before asking for a city's Q&A, so old
+        // cities' items do not carry over.
         qalist.clear();
         homeQaAdapter.clear();
         mHomePresenter.getMainQapag(getActivity(),ctid);
