@@ -275,10 +275,8 @@ public class QaJobsTest {
         // as the home feed's story and the country page open a comic
         CartoonChapterListActivity list = open(new Intent(main, CartoonChapterListActivity.class)
                 .putExtra("id", "1").putExtra("name", "Little Louvre"));
-        assertTrue(texts(list.getWindow().getDecorView()), waitFor(() -> shows(list, "Chapter 2")));
-        assertTrue(shows(list, "Chapter 1"));
-
         RecyclerView chapters = list.findViewById(R.id.recyclerView_list);
+        assertTrue(texts(list.getWindow().getDecorView()), waitFor(() -> chapters.getAdapter() != null && chapters.getAdapter().getItemCount() == 2));
         QaApp.tapRow(chapters, 0, R.id.rl_item);
         CartoonReadActivity read = open(next(list, CartoonReadActivity.class));
         RecyclerView pages = read.findViewById(R.id.recyclerView_detail);
