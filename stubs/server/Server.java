@@ -1043,7 +1043,7 @@ public class Server {
         on("GET", "rest/city_bag/daily_plan", r -> {
             for (JsonElement e : t("city_bags")) if (same(e.getAsJsonObject().getAsJsonObject("city").get("id"), r.p("city_id")))
                 return obj("data", obj("daily_plan", e.getAsJsonObject().get("daily_plan")));
-            return obj("data", null);
+            return obj("data", obj("daily_plan", new JsonArray()));
         });
         on("GET", "rest/location/brochure/show/", r -> {
             for (JsonElement e : t("brochures")) {

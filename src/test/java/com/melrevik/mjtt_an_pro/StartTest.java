@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Process;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowProcess;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,7 +64,8 @@ public class StartTest {
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity welcome = Robolectric.buildActivity(launcher, intent).setup().get();
         shadowOf(getMainLooper()).idle();
-        show("welcome", welcome.getWindow().getDecorView());
+        Dialog shown = ShadowDialog.getLatestDialog();
+        show("welcome", welcome.getWindow().getDecorView(), shown == null ? null : shown.getWindow().getDecorView());
         return welcome;
     }
 
@@ -80,8 +84,12 @@ public class StartTest {
         ViewPager pages = guide.findViewById(R.id.vp_data);
         assertEquals(6, pages.getAdapter().getCount());
         for (int i = 0; i < 6; i++) {
-            pages.setCurrentItem(i);
-            shadowOf(getMainLooper()).idle();
+            if (i > 0) {
+                swipeLeft(pages);
+            }
+            // the clock moves on so that the pager's page turn ends before the screenshot
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(i, pages.getCurrentItem());
             show("guide_" + (i + 1), guide.getWindow().getDecorView());
         }
         View start = null;
@@ -120,6 +128,16 @@ public class StartTest {
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
+    /** A finger's swipe from right to left across the pager. */
+    private static void swipeLeft(View pager) {
+        long t = SystemClock.uptimeMillis();
+        float y = pager.getHeight() / 2f, w = pager.getWidth();
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w * 0.9f, y, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, w * 0.5f, y, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, w * 0.1f, y, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, w * 0.1f, y, 0));
+    }
+
     /** Runs the main looper until the stand-in server's answers have come in. */
     private static void idleForNetwork() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
@@ -129,10 +147,17 @@ public class StartTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    /** Prints the texts a screen shows and saves its screenshot. */
+    /** Prints the texts a screen shows and saves its screenshot (with the dialog it shows, if any, on top). */
     private static void show(String name, View root) throws Exception {
+        show(name, root, null);
+    }
+
+    private static void show(String name, View root, View dialog) throws Exception {
         List<String> texts = new ArrayList<>();
         collectTexts(root, texts);
+        if (dialog != null) {
+            collectTexts(dialog, texts);
+        }
         System.out.println("[" + name + "] " + String.join(" | ", texts));
         if (root.getWidth() == 0) {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -140,7 +165,13 @@ public class StartTest {
             root.layout(0, 0, 1080, 1920);
         }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        if (dialog != null) {
+            canvas.drawColor(0x99000000);
+            canvas.translate((root.getWidth() - dialog.getWidth()) / 2f, (root.getHeight() - dialog.getHeight()) / 2f);
+            dialog.draw(canvas);
+        }
         File out = new File("target/screenshots/" + name + ".png");
         out.getParentFile().mkdirs();
         try (FileOutputStream fos = new FileOutputStream(out)) {

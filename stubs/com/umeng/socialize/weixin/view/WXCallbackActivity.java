@@ -1,4 +1,4 @@
-// Stand-in for Umeng Share (com.umeng.socialize): the members this app calls; not the library. Sharing and sign-in report failure.
+// Stand-in for Umeng Share (com.umeng.socialize): the members this app calls; not the library. Sharing reports a cancel, sign-in a failure.
 package com.umeng.socialize.weixin.view;
 
 import android.app.Activity;

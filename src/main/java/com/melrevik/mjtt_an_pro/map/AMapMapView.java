@@ -43,6 +43,7 @@ import com.amap.api.maps.utils.SpatialRelationUtil;
 import com.amap.api.maps.utils.overlay.MovingPointOverlay;
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.ServiceSettings;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DrivePath;
 import com.amap.api.services.route.DriveRouteResult;
@@ -118,6 +119,9 @@ public class AMapMapView<T, P> extends IMapView<T, P> implements RouteSearch.OnR
         @Override
         public void onSucceed(int requestCode, List<String> grantedPermissions) {
             // 权限申请成功回调。
+            ServiceSettings.updatePrivacyShow(mContext, true, true);
+            ServiceSettings.updatePrivacyAgree(mContext, true);
+
             AMapUtilCoreApi.setCollectInfoEnable(false);
             mMapView.onCreate(savedInstanceState);
             initMap(listener);
@@ -179,6 +183,10 @@ public class AMapMapView<T, P> extends IMapView<T, P> implements RouteSearch.OnR
 
     @Override
     public void onCreate(Bundle savedInstanceState, IMapCreatedListener listener) {
+        // The privacy flags are set before any map object is made; the map SDK expects them first.
+        ServiceSettings.updatePrivacyShow(mContext, true, true);
+        ServiceSettings.updatePrivacyAgree(mContext, true);
+
         AMapUtilCoreApi.setCollectInfoEnable(false);
         // The map is only created once both location permissions are held. Otherwise the arguments
         // are stored so the permission callback or the poll loop can finish setup later.

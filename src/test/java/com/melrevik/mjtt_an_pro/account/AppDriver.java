@@ -1,32 +1,25 @@
 package com.melrevik.mjtt_an_pro.account;
 
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.TestBackend;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
-import com.melrevik.mjtt_an_pro.ui.WelcomeActivity;
-import com.melrevik.mjtt_an_pro.util.SharePreUtil;
-import com.melrevik.mjtt_an_pro.util.Utils;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,13 +39,7 @@ final class AppDriver {
 
     /** Starts the launcher activity (agreement accepted and guide seen before) and follows it to the main screen. */
     static MainTabActivity startApp() {
-        server();
-        SharePreUtil.getInstance().putInt("SURE_USER_AGREEMENT", 1);
-        SharePreUtil.getInstance().putBoolean("SPLASH_SHOW", true);
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
-        idle();
-        return next(welcome);
+        return App.start();
     }
 
     /** Taps the "me" tab and returns its root, the user centre. */
@@ -62,18 +49,8 @@ final class AppDriver {
     }
 
     /** Builds the activity the app asked to start last, the way Android would. */
-    @SuppressWarnings("unchecked")
     static <T extends Activity> T next(Activity from) {
-        waitFor("a screen started from " + from.getClass().getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        try {
-            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            T a = (T) Robolectric.buildActivity(c, intent).setup().get();
-            idle();
-            return a;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return App.next(from);
     }
 
     /** Hands a finished screen's result back to the screen that started it for a result. */
@@ -83,26 +60,11 @@ final class AppDriver {
         idle();
     }
 
-    @SuppressWarnings("unchecked")
     static <T extends Fragment> T fragment(FragmentActivity a, Class<T> c) {
         idle();
-        T f = find(a.getSupportFragmentManager(), c);
+        T f = App.fragment(a.getSupportFragmentManager(), c);
         assertNotNull(c.getSimpleName() + " is not shown", f);
         return f;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> c) {
-        for (Fragment f : fm.getFragments()) {
-            if (c.isInstance(f) && f.isAdded()) {
-                return (T) f;
-            }
-            T in = find(f.getChildFragmentManager(), c);
-            if (in != null) {
-                return in;
-            }
-        }
-        return null;
     }
 
     /** An account on the server, as it stands after a registration. */
@@ -150,33 +112,19 @@ final class AppDriver {
     /** Waits for a dialog showing this text and returns its root view. */
     static View waitDialog(String text) {
         waitFor("a dialog saying \"" + text + "\"", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing() && withText(dialog(), text) != null);
+                && ShadowDialog.getLatestDialog().isShowing() && App.text(dialog(), text) != null);
         return dialog();
     }
 
     /** The first view of class c at or under root. */
-    @SuppressWarnings("unchecked")
     static <T extends View> T viewOf(View root, Class<T> c) {
-        if (c.isInstance(root)) {
-            return (T) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T in = viewOf(((ViewGroup) root).getChildAt(i), c);
-                if (in != null) {
-                    return in;
-                }
-            }
-        }
-        return null;
+        return App.view(root, c::isInstance);
     }
 
     /** The row view at position of a list, laid out on a phone-sized screen. */
     static View row(RecyclerView list, int position) {
         waitFor("row " + position + " of the list", () -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
+            App.layout(list);
             return list.getChildCount() > position;
         });
         return list.getChildAt(position);
@@ -184,24 +132,9 @@ final class AppDriver {
 
     /** Taps the first shown view under root whose text is text. */
     static void clickText(View root, String text) {
-        View v = withText(root, text);
+        View v = App.text(root, text);
         assertNotNull("no \"" + text + "\" on screen", v);
         click(v);
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View in = withText(((ViewGroup) v).getChildAt(i), text);
-                if (in != null) {
-                    return in;
-                }
-            }
-        }
-        return null;
     }
 
     /** The root view of the dialog shown last. */
@@ -212,12 +145,8 @@ final class AppDriver {
     }
 
     static void click(View v) {
-        assertNotNull(v);
-        // screens drop taps closer than Utils.MIN_CLICK_DELAY_TIME (wall clock) to the last one
-        sleep(Utils.MIN_CLICK_DELAY_TIME + 20);
         ShadowToast.reset();
-        v.performClick();
-        idle();
+        App.click(v);
     }
 
     static void type(Activity a, int id, String text) {
@@ -239,28 +168,10 @@ final class AppDriver {
     }
 
     static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
-            }
-            sleep(20);
-        }
+        App.await(what, condition);
     }
 
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void sleep(long ms) {
-        try {
-            Thread.sleep(ms);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
+        App.idle();
     }
 }

@@ -131,6 +131,8 @@ public class SettingsAndMessagesTest {
         Intent agreement = shadowOf(main).getNextStartedActivity();
         assertEquals(ShowWebPageActivity.class.getName(), agreement.getComponent().getClassName());
         assertTrue(agreement.getStringExtra("load_url").contains("rest/agreement/user/"));
+        entries.performItemClick(null, 2, 2);
+        assertTrue(shadowOf(main).getNextStartedActivity().getStringExtra("load_url").contains("rest/agreement/privacy"));
         entries.performItemClick(null, 0, 0);
         WeiXinFragment contact = fragment(main, WeiXinFragment.class);
         assertEquals(first.getAsJsonObject().get("content").getAsString(), text(contact.getView(), R.id.tv_show_info));

@@ -23,6 +23,7 @@ import com.melrevik.mjtt_an_pro.util.SharePreUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 3: third-party sign-in goes through the platform stand-ins, which fail; the user stays logged out. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,12 +47,20 @@ public class ThirdPartyLoginTest {
         click(login.findViewById(R.id.tv_login_wxlogin));
         waitToast("请先安装微信客户端");
 
-        // with the WeChat client present the sign-in starts and the platform reports an error
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        shadowOf(login.getPackageManager()).installPackage(wechat);
-        click(login.findViewById(R.id.tv_login_wxlogin));
-        waitFor("the sign-in progress to close", () -> !login.mDialog.isShowing());
+        // with the clients present each sign-in starts (progress shown) and its stand-in reports an error;
+        // the screen only closes the progress (it has no message for a failed or cancelled sign-in)
+        for (String[] p : new String[][] {{"com.tencent.mm", "wx"}, {"com.tencent.mobileqq", "qq"}}) {
+            PackageInfo client = new PackageInfo();
+            client.packageName = p[0];
+            shadowOf(login.getPackageManager()).installPackage(client);
+            int shown = ShadowDialog.getShownDialogs().size();
+            click(login.findViewById(p[1].equals("wx") ? R.id.tv_login_wxlogin : R.id.tv_login_qqlogin));
+            assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+            waitFor("the sign-in progress to close", () -> !login.mDialog.isShowing());
+        }
+        // the Facebook button is shown but starts no sign-in
+        click(login.findViewById(R.id.tv_login_facebook));
+        assertFalse(login.mDialog.isShowing());
 
         assertFalse(login.isFinishing());
         assertFalse(SharePreUtil.getInstance().getBoolean("key_is_login"));

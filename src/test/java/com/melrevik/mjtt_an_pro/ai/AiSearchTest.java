@@ -2,9 +2,9 @@ package com.melrevik.mjtt_an_pro.ai;
 
 import com.melrevik.mjtt_an_pro.TestBackend;
 
-import static com.melrevik.mjtt_an_pro.ai.AiApp.await;
-import static com.melrevik.mjtt_an_pro.ai.AiApp.click;
-import static com.melrevik.mjtt_an_pro.ai.AiApp.next;
+import static com.melrevik.mjtt_an_pro.App.await;
+import static com.melrevik.mjtt_an_pro.App.click;
+import static com.melrevik.mjtt_an_pro.App.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.Login.LoginActivity;
@@ -51,7 +52,7 @@ public class AiSearchTest {
     private static AISearchActivity openAiSearch() throws Exception {
         TestBackend.login("13800000151");
         AiApp.grantCamera();
-        MainTabActivity main = AiApp.startApp();
+        MainTabActivity main = App.start();
         click(main.findViewById(R.id.fl_ai_bar));
         return next(main);
     }
@@ -91,7 +92,7 @@ public class AiSearchTest {
 
     @Test
     public void theAiBarAsksForLoginThenForTheCamera() throws Exception {
-        MainTabActivity main = AiApp.startApp();
+        MainTabActivity main = App.start();
         click(main.findViewById(R.id.fl_ai_bar));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 

@@ -2,15 +2,16 @@ package com.melrevik.mjtt_an_pro.ai;
 
 import com.melrevik.mjtt_an_pro.TestBackend;
 
-import static com.melrevik.mjtt_an_pro.ai.AiApp.await;
-import static com.melrevik.mjtt_an_pro.ai.AiApp.click;
-import static com.melrevik.mjtt_an_pro.ai.AiApp.next;
+import static com.melrevik.mjtt_an_pro.App.await;
+import static com.melrevik.mjtt_an_pro.App.click;
+import static com.melrevik.mjtt_an_pro.App.next;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.entity.RecognitionScenicInfo;
 import com.melrevik.mjtt_an_pro.ui.ChildSearchActivity;
@@ -49,7 +50,7 @@ public class ChildSearchTest {
                 .putExtra(ChildSearchActivity.SEARCH_NAMEPLATE_STATUE, true)
                 .putExtra(ChildSearchActivity.SEARCH_IMG_STATUE, true);
         search = Robolectric.buildActivity(ChildSearchActivity.class, intent).setup().get();
-        AiApp.idle();
+        App.idle();
     }
 
     @Test

@@ -2,7 +2,7 @@ package com.melrevik.mjtt_an_pro.ai;
 
 import com.melrevik.mjtt_an_pro.TestBackend;
 
-import static com.melrevik.mjtt_an_pro.ai.AiApp.await;
+import static com.melrevik.mjtt_an_pro.App.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.mapbox.mapboxsdk.maps.MapView;
+import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.entity.QuestionBaseEntity;
 import com.melrevik.mjtt_an_pro.module.AddAnswer.AddAnswerActivity;
@@ -48,7 +49,7 @@ public class OtherScreensTest {
         QuestionCenterActivity centre = Robolectric.buildActivity(QuestionCenterActivity.class).setup().get();
         EasyRecyclerView list = centre.findViewById(R.id.rv_list);
         await("the questions", () -> list.getAdapter().getItemCount() > 1);
-        AiApp.click(AiApp.firstRow(list));
+        App.click(AiApp.firstRow(list));
         Intent answer = shadowOf(centre).getNextStartedActivity();
         assertEquals(AddAnswerActivity.class.getName(), answer.getComponent().getClassName());
         QuestionBaseEntity question = answer.getParcelableExtra("info");

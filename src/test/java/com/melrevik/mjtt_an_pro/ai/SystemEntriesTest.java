@@ -18,6 +18,7 @@ import android.net.NetworkInfo;
 import android.widget.TextView;
 
 import com.igexin.sdk.message.GTTransmitMessage;
+import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.base.CrashActivity;
 import com.melrevik.mjtt_an_pro.musicservice.MyNotificationService;
 import com.melrevik.mjtt_an_pro.musicservice.UmengNotificationService;
@@ -58,12 +59,12 @@ public class SystemEntriesTest {
 
     @Test
     public void comingBackOnlineIsToldOnTheMainScreen() throws Exception {
-        AiApp.startApp();
+        App.start();
         ShadowToast.reset();
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
                 .putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, wifi).putExtra(ConnectivityManager.EXTRA_NETWORK_TYPE, ConnectivityManager.TYPE_WIFI));
-        AiApp.await("the connection notice", () -> ShadowToast.getLatestToast() != null);
+        App.await("the connection notice", () -> ShadowToast.getLatestToast() != null);
         assertEquals("已连接网络", ShadowToast.getTextOfLatestToast());
     }
 
@@ -74,7 +75,7 @@ public class SystemEntriesTest {
         running.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(running));
         TestBackend.login("13800000153");
-        AiApp.startApp();
+        App.start();
 
         String body = "{\"msg_id\":\"uu1\",\"display_type\":\"notification\",\"body\":{\"after_open\":\"go_app\",\"title\":\"t\",\"text\":\"x\"},"
                 + "\"extra\":{\"push_type\":\"logout\",\"push_alert\":\"Your account signed in on another phone\"}}";
@@ -83,7 +84,7 @@ public class SystemEntriesTest {
         }
         UmengNotificationService service = Robolectric.buildService(UmengNotificationService.class).create().get();
         service.onMessage(app, new Intent().putExtra("body", body));
-        AiApp.idle();
+        App.idle();
 
         assertFalse(SharePreUtil.getInstance().getBoolean("key_is_login"));
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(com.melrevik.mjtt_an_pro.R.id.txt_msg)).getText().toString()
@@ -99,7 +100,7 @@ public class SystemEntriesTest {
         UmengNotificationService service = Robolectric.buildService(UmengNotificationService.class).create().get();
         service.onMessage(app, new Intent().putExtra("body", "{\"msg_id\":\"uu2\",\"display_type\":\"notification\",\"body\":{\"after_open\":\"go_app\"},"
                 + "\"extra\":{\"push_type\":\"logout\",\"push_alert\":\"signed in elsewhere\"}}"));
-        AiApp.idle();
+        App.idle();
         assertTrue(SharePreUtil.getInstance().getBoolean("key_is_login"));
         assertNull(shadowOf(app).getNextStartedService());
     }
@@ -114,7 +115,7 @@ public class SystemEntriesTest {
         // the phone maker's channel opens the screen with the push message (package, id, body, flags: encrypted=4) in "extras"
         JSONArray message = new JSONArray().put(new JSONObject().put("p", app.getPackageName()).put("i", "m1").put("b", body).put("f", 0b10100000));
         Robolectric.buildActivity(PushActivity.class, new Intent(app, PushActivity.class).putExtra("extras", message.toString())).setup();
-        AiApp.await("the message", () -> ShadowToast.getLatestToast() != null);
+        App.await("the message", () -> ShadowToast.getLatestToast() != null);
         assertEquals("body-->" + body, ShadowToast.getTextOfLatestToast());
         assertEquals(1, ShadowToast.shownToastCount());
     }

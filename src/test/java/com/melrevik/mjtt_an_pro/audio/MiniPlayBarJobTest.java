@@ -1,6 +1,5 @@
 package com.melrevik.mjtt_an_pro.audio;
 
-import static com.melrevik.mjtt_an_pro.audio.AudioTestSupport.waitFor;
 import static com.melrevik.mjtt_an_pro.audio.AudioTestSupport.waitForFrames;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -14,16 +13,15 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.google.android.exoplayer2.Player;
+import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.api.APIUtil;
 import com.melrevik.mjtt_an_pro.musicservice.NewMusicService;
 import com.melrevik.mjtt_an_pro.response.ChildScenicSpotResponse;
 import com.melrevik.mjtt_an_pro.response.ScenicSpotResponse;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
-import com.melrevik.mjtt_an_pro.ui.WelcomeActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.PlayAudio.PlayAudioActivity;
 import com.melrevik.mjtt_an_pro.util.PlayAudioUtils;
-import com.melrevik.mjtt_an_pro.util.SharePreUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -62,14 +60,8 @@ public class MiniPlayBarJobTest {
 
     @Test
     public void barFollowsTheServiceAndOpensThePlayer() throws Exception {
-        AudioTestSupport.server();
         service = AudioTestSupport.startMusicService();
-        SharePreUtil.getInstance().putInt("SURE_USER_AGREEMENT", 1);
-        SharePreUtil.getInstance().putBoolean("SPLASH_SHOW", true);
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        assertTrue(waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null));
-        main = Robolectric.buildActivity(MainTabActivity.class, shadowOf(welcome).getNextStartedActivity()).setup().get();
+        main = App.start();
         View bar = main.findViewById(R.id.rl_play_bar);
 
         // with an empty play list the bar plays the bundled welcome clip instead of opening the player

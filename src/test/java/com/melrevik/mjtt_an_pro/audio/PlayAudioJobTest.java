@@ -1,6 +1,6 @@
 package com.melrevik.mjtt_an_pro.audio;
 
-import static com.melrevik.mjtt_an_pro.audio.AudioTestSupport.waitFor;
+import static com.melrevik.mjtt_an_pro.App.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.google.android.exoplayer2.Player;
 import com.google.gson.JsonElement;
 import com.melrevik.mjtt_an_pro.R;
+import com.melrevik.mjtt_an_pro.TestBackend;
 import com.melrevik.mjtt_an_pro.api.APIUtil;
 import com.melrevik.mjtt_an_pro.musicservice.NewMusicService;
 import com.melrevik.mjtt_an_pro.response.ChildScenicSpotResponse;
@@ -57,7 +58,7 @@ public class PlayAudioJobTest {
 
     @Before
     public void setUp() {
-        server = AudioTestSupport.server();
+        server = TestBackend.start();
         service = AudioTestSupport.startMusicService();
         childScenic = Robolectric.buildActivity(Activity.class).setup().get();
     }
@@ -95,11 +96,11 @@ public class PlayAudioJobTest {
     public void listenToSubSpotPauseResumeNextAndEnd() throws Exception {
         PlayAudioActivity play = openSubSpot("1", 0);
 
-        assertTrue(state(play), waitFor(() -> service.mPlayer.getPlaybackState() == Player.STATE_READY && "Mona Lisa".equals(text(play, R.id.tv_name2))));
+        assertTrue(state(play), until(() -> service.mPlayer.getPlaybackState() == Player.STATE_READY && "Mona Lisa".equals(text(play, R.id.tv_name2))));
         assertEquals("Louvre Museum", text(play, R.id.tv_name));
         assertEquals(1, service.mPlayingPosition);
         assertTrue(service.mPlayer.getPlayWhenReady());
-        assertTrue("listen count sent", waitFor(() -> listened("101")));
+        assertTrue("listen count sent", until(() -> listened("101")));
 
         play.findViewById(R.id.exo_pause).performClick();
         assertFalse(service.mPlayer.getPlayWhenReady());
@@ -107,14 +108,14 @@ public class PlayAudioJobTest {
         assertTrue(service.mPlayer.getPlayWhenReady());
 
         play.findViewById(R.id.exo_next).performClick();
-        assertTrue(waitFor(() -> "Venus de Milo".equals(text(play, R.id.tv_name2))));
+        assertTrue(until(() -> "Venus de Milo".equals(text(play, R.id.tv_name2))));
         assertEquals(2, service.mPlayingPosition);
-        assertTrue(waitFor(() -> listened("102")));
+        assertTrue(until(() -> listened("102")));
 
         // past the last item a guest is asked to log in instead of moving to the next scene
         play.findViewById(R.id.exo_next).performClick();
         play.findViewById(R.id.exo_next).performClick();
-        assertTrue(waitFor(() -> {
+        assertTrue(until(() -> {
             Intent i = shadowOf(play).peekNextStartedActivity();
             return i != null && LoginActivity.class.getName().equals(i.getComponent().getClassName());
         }));
@@ -125,7 +126,7 @@ public class PlayAudioJobTest {
         server.db.getAsJsonArray("scenes").get(0).getAsJsonObject().addProperty("is_locked", true);
         PlayAudioActivity play = openSubSpot("1", 1);
 
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof UnlockPlayDialog && ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(until(() -> ShadowDialog.getLatestDialog() instanceof UnlockPlayDialog && ShadowDialog.getLatestDialog().isShowing()));
         assertEquals(2, service.mPlayingPosition);
         assertFalse(service.mPlayer.getPlayWhenReady());
     }
@@ -133,16 +134,16 @@ public class PlayAudioJobTest {
     @Test
     public void notificationButtonsPauseResumeAndClose() throws Exception {
         openSubSpot("2", 0);
-        assertTrue(state(null), waitFor(() -> service.mPlayer.getPlaybackState() == Player.STATE_READY && service.mPlayer.getPlayWhenReady()));
+        assertTrue(state(null), until(() -> service.mPlayer.getPlaybackState() == Player.STATE_READY && service.mPlayer.getPlayWhenReady()));
         Context app = RuntimeEnvironment.getApplication();
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(nm).size());
 
         app.sendBroadcast(new Intent(NewMusicService.ACTION_BUTTON).putExtra(NewMusicService.INTENT_CLICK_TAG, 2));
-        assertTrue(waitFor(() -> !service.mPlayer.getPlayWhenReady()));
+        assertTrue(until(() -> !service.mPlayer.getPlayWhenReady()));
         app.sendBroadcast(new Intent(NewMusicService.ACTION_BUTTON).putExtra(NewMusicService.INTENT_CLICK_TAG, 1));
-        assertTrue(waitFor(() -> service.mPlayer.getPlayWhenReady()));
+        assertTrue(until(() -> service.mPlayer.getPlayWhenReady()));
         app.sendBroadcast(new Intent(NewMusicService.ACTION_BUTTON).putExtra(NewMusicService.INTENT_CLICK_TAG, 3));
-        assertTrue(waitFor(() -> shadowOf(nm).size() == 0));
+        assertTrue(until(() -> shadowOf(nm).size() == 0));
     }
 }

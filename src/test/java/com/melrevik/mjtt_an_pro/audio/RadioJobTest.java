@@ -1,9 +1,9 @@
 package com.melrevik.mjtt_an_pro.audio;
 
-import static com.melrevik.mjtt_an_pro.audio.AudioTestSupport.findText;
-import static com.melrevik.mjtt_an_pro.audio.AudioTestSupport.shown;
+import static com.melrevik.mjtt_an_pro.App.text;
+import static com.melrevik.mjtt_an_pro.App.shown;
 import static com.melrevik.mjtt_an_pro.audio.AudioTestSupport.tap;
-import static com.melrevik.mjtt_an_pro.audio.AudioTestSupport.texts;
+import static com.melrevik.mjtt_an_pro.App.texts;
 import static com.melrevik.mjtt_an_pro.audio.AudioTestSupport.waitForFrames;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.exoplayer2.Player;
 
 import com.melrevik.mjtt_an_pro.R;
+import com.melrevik.mjtt_an_pro.TestBackend;
 import com.melrevik.mjtt_an_pro.base.BaseApplication;
 import com.melrevik.mjtt_an_pro.musicservice.NewMusicService;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
@@ -55,7 +56,7 @@ public class RadioJobTest {
 
     @Before
     public void setUp() {
-        AudioTestSupport.server();
+        TestBackend.start();
         service = AudioTestSupport.startMusicService();
         host = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         assertTrue(texts(root()), waitForFrames(() -> shown(root(), R.id.rbtn_new) != null));
@@ -67,7 +68,7 @@ public class RadioJobTest {
     }
 
     private boolean shows(String text) {
-        return findText(root(), text) != null;
+        return text(root(), text) != null;
     }
 
     @Test

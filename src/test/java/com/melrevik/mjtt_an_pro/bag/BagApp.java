@@ -6,25 +6,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.TestBackend;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
-import com.melrevik.mjtt_an_pro.ui.WelcomeActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.city_bag.CityBagSearchActivity;
-import com.melrevik.mjtt_an_pro.util.SharePreUtil;
-import com.melrevik.mjtt_an_pro.util.Utils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,51 +29,16 @@ import android.net.NetworkInfo;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.melrevik.mjtt_an_pro.downloadnew.DownloadScenicService;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
-/** Drives the app from its launcher as a new user does: agreement, guide, main screen. */
+/** The city bag, the network and the offline downloads as the bag tests drive them. */
 final class BagApp {
 
     /** A tall phone screen, on which the stacked stand-in layouts show the lists' rows without scrolling. */
     static final String SCREEN = "w400dp-h2000dp";
 
-    /** The screen last reached, whose texts a timed-out wait reports. */
-    static View screen;
-
     private BagApp() {
-    }
-
-    static String shown(View v) {
-        if (v == null || !v.isShown()) {
-            return "";
-        }
-        String own = v instanceof TextView && ((TextView) v).getText().length() > 0 ? "[" + ((TextView) v).getText() + "]" : "";
-        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
-            androidx.recyclerview.widget.RecyclerView r = (androidx.recyclerview.widget.RecyclerView) v;
-            own += "{list " + (r.getAdapter() == null ? "-" : r.getAdapter().getItemCount()) + " items, " + r.getChildCount() + " shown, " + r.getWidth() + "x" + r.getHeight() + "}";
-        }
-        if (v instanceof ViewGroup) {
-            own += "<" + v.getClass().getSimpleName() + (v.getId() > 0 ? ":" + v.getResources().getResourceEntryName(v.getId()) : "") + " " + v.getHeight() + ">";
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                own += shown(((ViewGroup) v).getChildAt(i));
-            }
-        }
-        return own;
-    }
-
-    /** A user who accepted the agreement and saw the guide before opens the app from the launcher. */
-    static MainTabActivity start() {
-        TestBackend.start();
-        SharePreUtil.getInstance().putInt("SURE_USER_AGREEMENT", 1);
-        SharePreUtil.getInstance().putBoolean("SPLASH_SHOW", true);
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(RuntimeEnvironment.getApplication(), WelcomeActivity.class);
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
-        idle();
-        return next(welcome, MainTabActivity.class);
     }
 
     /** The phone's network as Android reports it: wifi, mobile data, or none (null); the app hears the broadcast. */
@@ -94,7 +52,7 @@ final class BagApp {
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
                 .putExtra(ConnectivityManager.EXTRA_NETWORK_TYPE, info.getType())
                 .putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, info));
-        idle();
+        App.idle();
     }
 
     /** Android runs the services the app started (the offline download service). */
@@ -106,13 +64,13 @@ final class BagApp {
                 Robolectric.buildService(DownloadScenicService.class, i).create().startCommand(0, 1);
             }
         }
-        idle();
+        App.idle();
     }
 
     /** From the city bag page, the bag's city map opens that city's guide; its first spot's download button is returned. */
     static TextView openCityGuide(MainTabActivity main) {
         View root = main.getWindow().getDecorView();
-        click(row(bagList(main), 0).findViewById(R.id.city_map_image));
+        App.click(row(bagList(main), 0).findViewById(R.id.city_map_image));
         return waitFor("the city's spots", () -> {
             for (View v : views(root, R.id.iv_download)) {
                 if (v.isShown() && v instanceof TextView && "下载".contentEquals(((TextView) v).getText())) {
@@ -144,7 +102,7 @@ final class BagApp {
      *  Android run the download service and waits until every spot shows downloaded. */
     static void downloadSpots(Activity a, String... names) {
         for (String name : names) {
-            click(spot(a, name).findViewById(R.id.iv_download));
+            App.click(spot(a, name).findViewById(R.id.iv_download));
             waitFor(name + " queued", () -> spotState(a, name).equals("下载中"));
         }
         runStartedServices();
@@ -189,9 +147,9 @@ final class BagApp {
 
     /** On the city bag page: searches the city's name and chooses its bag, which is then shown. */
     static void chooseBag(MainTabActivity main, String city) {
-        click(row(bagList(main), 0).findViewById(R.id.go_search));
+        App.click(row(bagList(main), 0).findViewById(R.id.go_search));
         Intent searchIntent = shadowOf(main).getNextStartedActivityForResult().intent;
-        CityBagSearchActivity search = next(main, CityBagSearchActivity.class);
+        CityBagSearchActivity search = App.next(main);
         EditText keyword = search.findViewById(R.id.et_search);
         keyword.setText(city);
         keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
@@ -202,44 +160,6 @@ final class BagApp {
         waitFor("the bag of " + city + " shown", () -> bagCity(main).equals(city));
     }
 
-    /** Builds the activity that the given one started last, from its intent. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError("expected " + type.getSimpleName() + " started, got " + intent);
-        }
-        T a = Robolectric.buildActivity(type, intent).setup().get();
-        screen = a.getWindow().getDecorView();
-        idle();
-        return a;
-    }
-
-    /** Taps a view the way a user does: after the wall-clock gap the screens' isFastClick wants. */
-    static void click(View v) {
-        try {
-            Thread.sleep(Utils.MIN_CLICK_DELAY_TIME + 20);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-        v.performClick();
-        idle();
-    }
-
-    /** The shown fragment of this type, searched through the child fragment managers. */
-    @SuppressWarnings("unchecked")
-    static <T extends Fragment> T fragment(FragmentManager fm, Class<T> c) {
-        for (Fragment f : fm.getFragments()) {
-            if (c.isInstance(f) && f.isAdded()) {
-                return (T) f;
-            }
-            T in = fragment(f.getChildFragmentManager(), c);
-            if (in != null) {
-                return in;
-            }
-        }
-        return null;
-    }
-
     /** Taps the item of the latest action sheet or dialog that shows this text. */
     static void sheet(String item) {
         Dialog d = ShadowDialog.getLatestDialog();
@@ -247,55 +167,20 @@ final class BagApp {
         if (t == null) {
             throw new AssertionError("no \"" + item + "\" in the latest dialog");
         }
-        click(t);
+        App.click(t);
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the value is there (not null, not false), for at most 15 s. */
+    /** Runs the main looper, its clock 100 ms a round, until the value is there (not null, not false). */
     static <T> T waitFor(String what, Supplier<T> s) {
-        long end = System.currentTimeMillis() + 15000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T v = s.get();
-            if (v != null && !Boolean.FALSE.equals(v)) {
-                return v;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what + "; the screen shows: " + shown(screen));
-            }
-            try {
-                Thread.sleep(40);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        return App.waitFor(what, 100, s);
     }
 
     static List<View> views(View root, int id) {
-        List<View> out = new ArrayList<>();
-        collect(root, id, null, out);
-        return out;
+        return App.views(root, v -> v.getId() == id);
     }
 
     /** The first shown TextView whose text contains the given text, or null. */
     static TextView text(View root, String part) {
-        List<View> out = new ArrayList<>();
-        collect(root, 0, part, out);
-        return out.isEmpty() ? null : (TextView) out.get(0);
-    }
-
-    private static void collect(View v, int id, String part, List<View> out) {
-        if (part == null ? v.getId() == id
-                : v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(part)) {
-            out.add(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), id, part, out);
-            }
-        }
+        return App.view(root, v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(part));
     }
 }

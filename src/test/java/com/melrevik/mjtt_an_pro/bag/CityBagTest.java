@@ -1,6 +1,6 @@
 package com.melrevik.mjtt_an_pro.bag;
 
-import static com.melrevik.mjtt_an_pro.bag.BagApp.next;
+import static com.melrevik.mjtt_an_pro.App.next;
 import static com.melrevik.mjtt_an_pro.bag.BagApp.row;
 import static com.melrevik.mjtt_an_pro.bag.BagApp.text;
 import static com.melrevik.mjtt_an_pro.bag.BagApp.views;
@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.module.fragment.third.ThirdMainFragment;
 import com.melrevik.mjtt_an_pro.ui.ImagePreviewActivity;
@@ -39,7 +40,7 @@ public class CityBagTest {
 
     @Test
     public void bagShowsOpensImageAndSwitchesThroughSearch() {
-        MainTabActivity main = BagApp.start();
+        MainTabActivity main = App.start();
         main.findViewById(R.id.bbt_download).performClick();
         String city = BagApp.bagCity(main);
         String other = city.equals("Paris") ? "Rome" : "Paris";
@@ -50,12 +51,12 @@ public class CityBagTest {
 
         // the first day's first sight opens large
         views(row(rows, 1), R.id.route_image).get(0).performClick();
-        ImagePreviewActivity preview = next(main, ImagePreviewActivity.class);
+        ImagePreviewActivity preview = next(main);
         assertTrue(preview.getIntent().getStringExtra("image").endsWith(".png"));
 
         row(rows, 0).findViewById(R.id.go_search).performClick();
         Intent searchIntent = shadowOf(main).getNextStartedActivityForResult().intent;
-        CityBagSearchActivity search = next(main, CityBagSearchActivity.class);
+        CityBagSearchActivity search = next(main);
         View sroot = search.getWindow().getDecorView();
         // a continent lists its countries; a country opens its list of bags, left without choosing
         waitFor("the continents", () -> text(sroot, "Europe"));
@@ -64,7 +65,7 @@ public class CityBagTest {
             tag = (View) tag.getParent();
         }
         tag.performClick();
-        CityBagListActivity list = next(search, CityBagListActivity.class);
+        CityBagListActivity list = next(search);
         waitFor("the country's bags", () -> text(list.getWindow().getDecorView(), other));
         list.findViewById(R.id.ll_fource_tab1_inner).performClick();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(list).getResultCode());
@@ -83,8 +84,8 @@ public class CityBagTest {
         assertTrue(search.isFinishing());
 
         shadowOf(main).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-        BagApp.screen = main.getWindow().getDecorView();
+        App.screen = main.getWindow().getDecorView();
         waitFor("the other bag shown", () -> BagApp.bagCity(main).equals(other));
-        assertEquals("懒人攻略·" + other, ((TextView) BagApp.fragment(main.getSupportFragmentManager(), ThirdMainFragment.class).getView().findViewById(R.id.rbtn_home)).getText().toString());
+        assertEquals("懒人攻略·" + other, ((TextView) App.fragment(main.getSupportFragmentManager(), ThirdMainFragment.class).getView().findViewById(R.id.rbtn_home)).getText().toString());
     }
 }

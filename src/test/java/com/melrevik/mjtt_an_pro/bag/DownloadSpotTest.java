@@ -1,6 +1,6 @@
 package com.melrevik.mjtt_an_pro.bag;
 
-import static com.melrevik.mjtt_an_pro.bag.BagApp.click;
+import static com.melrevik.mjtt_an_pro.App.click;
 import static com.melrevik.mjtt_an_pro.bag.BagApp.spot;
 import static com.melrevik.mjtt_an_pro.bag.BagApp.text;
 import static com.melrevik.mjtt_an_pro.bag.BagApp.waitFor;
@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import android.net.ConnectivityManager;
 import android.widget.TextView;
 
+import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.TestBackend;
 import com.melrevik.mjtt_an_pro.base.BaseApplication;
@@ -36,7 +37,7 @@ public class DownloadSpotTest {
     @Test
     public void spotsDownloadThenOneOpensOffline() throws Exception {
         TestBackend.login("13900000002");
-        MainTabActivity main = BagApp.start();
+        MainTabActivity main = App.start();
         BagApp.network(ConnectivityManager.TYPE_WIFI);
         main.findViewById(R.id.bbt_download).performClick();
         BagApp.openCityGuide(main);
@@ -58,7 +59,7 @@ public class DownloadSpotTest {
         assertEquals("无网络，请先连接网络", ShadowToast.getTextOfLatestToast());
         assertNull(DBUtil.getOfflineEntityByScenicId(1));
         click(spot(main, "Musee d'Orsay").findViewById(R.id.rl_scenic_item));
-        ChildScenicActivity child = BagApp.next(main, ChildScenicActivity.class);
+        ChildScenicActivity child = App.next(main);
         assertEquals(4, child.getIntent().getBundleExtra("bundle").getInt("type"));
         waitFor("the sub-spot from the package", () -> text(child.getWindow().getDecorView(), "Luncheon on the Grass"));
     }

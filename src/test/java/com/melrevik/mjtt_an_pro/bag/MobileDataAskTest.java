@@ -1,6 +1,6 @@
 package com.melrevik.mjtt_an_pro.bag;
 
-import static com.melrevik.mjtt_an_pro.bag.BagApp.click;
+import static com.melrevik.mjtt_an_pro.App.click;
 import static com.melrevik.mjtt_an_pro.bag.BagApp.spot;
 import static com.melrevik.mjtt_an_pro.bag.BagApp.spotState;
 import static com.melrevik.mjtt_an_pro.bag.BagApp.text;
@@ -13,6 +13,7 @@ import static org.junit.Assert.assertNull;
 import android.app.Dialog;
 import android.net.ConnectivityManager;
 
+import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.TestBackend;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
@@ -33,7 +34,7 @@ public class MobileDataAskTest {
     @Test
     public void mobileDataDownloadAsksFirstAndRefusalFetchesNothing() throws Exception {
         TestBackend.login("13900000004");
-        MainTabActivity main = BagApp.start();
+        MainTabActivity main = App.start();
         BagApp.network(ConnectivityManager.TYPE_WIFI);
         main.findViewById(R.id.bbt_download).performClick();
         BagApp.openCityGuide(main);

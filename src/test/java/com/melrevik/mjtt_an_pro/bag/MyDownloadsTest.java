@@ -1,7 +1,7 @@
 package com.melrevik.mjtt_an_pro.bag;
 
-import static com.melrevik.mjtt_an_pro.bag.BagApp.click;
-import static com.melrevik.mjtt_an_pro.bag.BagApp.fragment;
+import static com.melrevik.mjtt_an_pro.App.click;
+import static com.melrevik.mjtt_an_pro.App.fragment;
 import static com.melrevik.mjtt_an_pro.bag.BagApp.text;
 import static com.melrevik.mjtt_an_pro.bag.BagApp.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.TestBackend;
 import com.melrevik.mjtt_an_pro.database.CityBagCacheInfo;
@@ -47,7 +48,7 @@ public class MyDownloadsTest {
     @Test
     public void downloadsListOpensAndDeletes() throws Exception {
         TestBackend.login("13900000003");
-        MainTabActivity main = BagApp.start();
+        MainTabActivity main = App.start();
         BagApp.network(ConnectivityManager.TYPE_WIFI);
         main.findViewById(R.id.bbt_download).performClick();
         BagApp.bagList(main);
@@ -60,7 +61,7 @@ public class MyDownloadsTest {
         main.findViewById(R.id.bbt_download).performClick();
         click(fragment(main.getSupportFragmentManager(), ThirdMainFragment.class).getView().findViewById(R.id.rbtn_new));
         DownloadFragment downloads = waitFor("the downloads page", () -> fragment(main.getSupportFragmentManager(), DownloadFragment.class));
-        BagApp.screen = downloads.getView();
+        App.screen = downloads.getView();
         View paris = waitFor("the downloaded city", () -> text(downloads.getView(), "Paris"));
         while (!(paris.getParent() instanceof RecyclerView)) {
             paris = (View) paris.getParent();
@@ -78,7 +79,7 @@ public class MyDownloadsTest {
         click(downloads.getView().findViewById(R.id.rbtn_scene));
         click(paris);
         DownloadScenicFragment spots = waitFor("the city's spots", () -> fragment(main.getSupportFragmentManager(), DownloadScenicFragment.class));
-        BagApp.screen = spots.getView();
+        App.screen = spots.getView();
         waitFor("both spots", () -> text(spots.getView(), "Eiffel Tower") != null && text(spots.getView(), "Musee d'Orsay") != null);
 
         // one spot deleted: its download rows go, the other stays
@@ -95,12 +96,12 @@ public class MyDownloadsTest {
 
         // edit mode: deleting with nothing chosen is refused; the chosen city's downloads go
         main.onBackPressed();
-        BagApp.screen = downloads.getView();
+        App.screen = downloads.getView();
         TextView editButton = downloads.getView().findViewById(R.id.tv_feedback_submit);
         waitFor("the edit button", () -> editButton.isShown() && editButton.getText().toString().equals("编辑"));
         click(editButton);
         Intent edit = shadowOf(main).getNextStartedActivityForResult().intent;
-        DownloadActivity editor = BagApp.next(main, DownloadActivity.class);
+        DownloadActivity editor = App.next(main);
         click(editor.findViewById(R.id.download_delete));
         assertEquals("请先选择要删除的城市", ShadowToast.getTextOfLatestToast());
         GridView cities = editor.findViewById(R.id.recyclerView);

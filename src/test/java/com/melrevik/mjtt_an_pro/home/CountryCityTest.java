@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrevik.mjtt_an_pro.R;
+import com.melrevik.mjtt_an_pro.ui.CartoonChapterListActivity;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
 import com.melrevik.mjtt_an_pro.ui.QuestionAnswerListActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.Login.LoginActivity;
@@ -30,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: a continent, its countries, a country's cities, exchange rate and entries, a city's guide. */
+/** Job 2: a continent, its countries, a country's cities, exchange rate and entries (Q&A, brochure, comic), a city's guide. */
 @RunWith(RobolectricTestRunner.class)
 public class CountryCityTest {
 
@@ -70,6 +71,10 @@ public class CountryCityTest {
         next(main, QuestionAnswerListActivity.class);
         country.findViewById(R.id.rl_brochure).performClick();
         assertTrue(next(main, TourBrochureActivity.class).getStringExtra("brochure_id").length() > 0);
+        // the country's comic, the list's last row
+        assertTrue("comic", waitFor(() -> country.findViewById(R.id.iv_map_cartoon).getVisibility() == View.VISIBLE));
+        item(cities, count(cities) - 1).performClick();
+        assertEquals("1", next(main, CartoonChapterListActivity.class).getStringExtra("id"));
 
         // the city guide is started (its own screen is the city area's)
         item(cities, 0).performClick();

@@ -36,6 +36,7 @@ import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
 import com.melrevik.mjtt_an_pro.ui.WelcomeActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.ChildScenicActivity.ChildScenicActivity;
 import com.melrevik.mjtt_an_pro.ui.fragment.HomeFragment.HomeFragment;
+import com.melrevik.mjtt_an_pro.ui.fragment.ScenicSpot.ScenicSpotFragment;
 import com.melrevik.mjtt_an_pro.ui.fragment.first.child.WeatherFragment;
 import com.youth.banner.Banner;
 
@@ -90,6 +91,11 @@ public class HomeFeedTest {
         item(hotSpots, 0).findViewById(R.id.rl_hot_scene).performClick();
         Intent spot = HomeApp.next(main, ChildScenicActivity.class);
         assertTrue(spot.getBundleExtra("bundle").getString("scene_id").length() > 0);
+        // a hot city opens its guide on the city tab
+        View hot = item(hotCities, 1);
+        String name = ((TextView) hot.findViewById(R.id.tv_city_name)).getText().toString();
+        hot.findViewById(R.id.rl_hot_city).performClick();
+        assertTrue("city guide", waitFor(() -> name.equals(fragment(main, ScenicSpotFragment.class).getArguments().getString("city_name"))));
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrevik.mjtt_an_pro.R;
+import com.melrevik.mjtt_an_pro.response.SearchResponse;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
 import com.melrevik.mjtt_an_pro.ui.Search.SearchFragment;
 import com.melrevik.mjtt_an_pro.ui.fragment.HomeFragment.HomeFragment;
@@ -25,7 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /** Job 3: searching places from the home tab, the search history, the hot list, an empty keyword. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +40,8 @@ public class SearchTest {
         assertTrue("home tab", waitFor(() -> fragment(main, HomeFragment.class).getView() != null));
         View home = fragment(main, HomeFragment.class).getView();
         // the search box shows a suggestion once the server has sent one
-        assertTrue("suggestion", waitFor(() -> !((android.widget.TextView) home.findViewById(R.id.tv_search)).getText().toString().isEmpty()));
+        String suggestion = HomeApp.server().t("web_titles").get(0).getAsJsonObject().get("title").getAsString();
+        assertTrue("suggestion", waitFor(() -> suggestion.contentEquals(((android.widget.TextView) home.findViewById(R.id.tv_search)).getText())));
         home.findViewById(R.id.go_search).performClick();
 
         assertTrue("search page", waitFor(() -> fragment(main, SearchFragment.class).getView() != null));
@@ -50,14 +54,21 @@ public class SearchTest {
         ListView results = search.findViewById(R.id.search_pop_listview);
         box.setText("r");
         enter(box);
-        assertTrue("results", waitFor(() -> results.getAdapter() != null && results.getAdapter().getCount() >= 2));
+        assertTrue("regions and spots", waitFor(() -> types(results).contains("城市") && types(results).contains("景点")));
         assertEquals("r", history().get(0));
         FlowTagLayout tags = search.findViewById(R.id.fl_tags);
         assertTrue(waitFor(() -> tags.getAdapter().getCount() == 1));
 
+        // an empty box never searches an empty keyword: it searches the suggestion shown in it
+        box.setText("  ");
+        enter(box);
+        assertTrue("suggestion searched", waitFor(() -> history().size() == 2 && suggestion.equals(history().get(0))));
+
         // the history is cleared entry by entry
-        ((ViewGroup) tags.getChildAt(0)).findViewById(R.id.delete).performClick();
-        HomeApp.idle();
+        for (int i = 0; i < 2; i++) {
+            ((ViewGroup) tags.getChildAt(0)).findViewById(R.id.delete).performClick();
+            HomeApp.idle();
+        }
         assertTrue(history().isEmpty());
         assertEquals(View.GONE, search.findViewById(R.id.history_layout).getVisibility());
     }
@@ -65,6 +76,14 @@ public class SearchTest {
     private static void enter(EditText box) {
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+    }
+
+    private static Set<String> types(ListView results) {
+        Set<String> types = new HashSet<>();
+        for (int i = 0; i < results.getAdapter().getCount(); i++) {
+            types.add(((SearchResponse) results.getAdapter().getItem(i)).getType());
+        }
+        return types;
     }
 
     private static List<String> history() {

@@ -1,6 +1,5 @@
 package com.melrevik.mjtt_an_pro.home;
 
-import static com.melrevik.mjtt_an_pro.home.HomeApp.count;
 import static com.melrevik.mjtt_an_pro.home.HomeApp.dialog;
 import static com.melrevik.mjtt_an_pro.home.HomeApp.fragment;
 import static com.melrevik.mjtt_an_pro.home.HomeApp.item;
@@ -60,6 +59,9 @@ public class WantTest {
             w.addProperty("reason", "wish " + wants.size());
             wants.add(w);
         }
+        JsonObject reply = server.t("want_comments").get(0).getAsJsonObject().deepCopy();
+        reply.addProperty("content", "Same here");
+        server.t("want_comments").add(reply);
         MainTabActivity main = HomeApp.start();
         assertTrue("home tab", waitFor(() -> fragment(main, HomeFragment.class).getView() != null));
         View home = fragment(main, HomeFragment.class).getView();
@@ -86,12 +88,12 @@ public class WantTest {
                 && first.get("reason").getAsString().equals(text(fragment(main, WantDetailFragment.class).getView(), R.id.wangt_det))));
         View post = fragment(main, WantDetailFragment.class).getView();
         RecyclerView comments = list(post.findViewById(R.id.qa_recycle));
-        int before = count(comments);
+        assertTrue("its comments", waitFor(() -> dataCount(comments) == 2));
         post.findViewById(R.id.input_layout).performClick();
         assertTrue(waitFor(() -> dialog(R.id.edit_da) != null));
         ((TextView) dialog(R.id.edit_da).findViewById(R.id.edit_da)).setText("Me too!");
         dialog(R.id.edit_da).findViewById(R.id.tv_ok).performClick();
-        assertTrue("comment added", waitFor(() -> count(comments) == before + 1));
+        assertTrue("comment added", waitFor(() -> dataCount(comments) == 3));
 
         // a new post with a text and a picture
         main.onBackPressed();

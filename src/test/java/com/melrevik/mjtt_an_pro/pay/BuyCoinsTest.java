@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.TestBackend;
 import com.melrevik.mjtt_an_pro.ui.MyTTCurrencyActivity;
@@ -41,15 +42,15 @@ public class BuyCoinsTest {
         JsonObject user = TestBackend.login("+8613900000101");
         MyTTCurrencyActivity page = Robolectric.buildActivity(MyTTCurrencyActivity.class).setup().get();
         GridView grid = page.findViewById(R.id.currency_gridview);
-        PayUser.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+        App.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
 
         // the second product (30 coins) is chosen
         grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
         assertEquals("支付金额：30元", ((TextView) page.findViewById(R.id.tv_currency_money)).getText().toString());
         confirm(page);
-        PayUser.await(() -> ShadowDialog.getLatestDialog() instanceof ChoosePayPlatformDialog);
+        App.await(() -> ShadowDialog.getLatestDialog() instanceof ChoosePayPlatformDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_wechat_pay).performClick();
-        PayUser.await(() -> orders(server, user).size() == 1);
+        App.await(() -> orders(server, user).size() == 1);
         JsonObject order = orders(server, user).get(0);
         assertEquals("2", order.get("product_id").getAsString());
         assertFalse(order.get("paid").getAsBoolean());
@@ -61,7 +62,7 @@ public class BuyCoinsTest {
 
         // a second recharge is warned about, since an order was made a moment ago
         confirm(page);
-        PayUser.await(() -> ShadowDialog.getLatestDialog() instanceof NoticeRepeatRechargeDialog);
+        App.await(() -> ShadowDialog.getLatestDialog() instanceof NoticeRepeatRechargeDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 

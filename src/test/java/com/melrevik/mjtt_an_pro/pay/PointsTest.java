@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.base.BaseApplication;
 import com.melrevik.mjtt_an_pro.contract.IPayResultListenerImpl;
@@ -34,25 +35,25 @@ public class PointsTest {
         JsonObject user = TestBackend.login("+8613900000401");
         user.addProperty("point", 250);
         new IPayResultListenerImpl().loadUserInfo();
-        PayUser.await(() -> BaseApplication.getInstance().getQaPoint() == 250);
+        App.await(() -> BaseApplication.getInstance().getQaPoint() == 250);
 
         MyIntegralActivity page = Robolectric.buildActivity(MyIntegralActivity.class).setup().get();
         TextView points = page.findViewById(R.id.currency_integral);
         TextView coins = page.findViewById(R.id.currency_remainder);
         LinearLayout choices = page.findViewById(R.id.jifen_list_layout);
-        PayUser.await(() -> choices.getChildCount() == 2);
+        App.await(() -> choices.getChildCount() == 2);
         assertEquals("250", points.getText().toString());
 
         // 500 points for 6 coins is more than the user has
         choices.getChildAt(1).findViewById(R.id.iv_duihuan).performClick();
-        PayUser.await(() -> ShadowDialog.getLatestDialog() instanceof PointAddFailDialog);
+        App.await(() -> ShadowDialog.getLatestDialog() instanceof PointAddFailDialog);
         assertEquals(250, user.get("point").getAsInt());
 
         // 100 points for 1 coin, twice
         for (int i = 1; i <= 2; i++) {
             ShadowDialog.getLatestDialog().dismiss();
             choices.getChildAt(0).findViewById(R.id.iv_duihuan).performClick();
-            PayUser.await(() -> ShadowDialog.getLatestDialog() instanceof PointAddSuccDialog
+            App.await(() -> ShadowDialog.getLatestDialog() instanceof PointAddSuccDialog
                     && ShadowDialog.getLatestDialog().isShowing());
         }
         assertEquals("50", points.getText().toString());
@@ -62,7 +63,7 @@ public class PointsTest {
         IntegralHistoryActivity history = Robolectric.buildActivity(IntegralHistoryActivity.class,
                 shadowOf(page).getNextStartedActivity()).setup().get();
         RecyclerView list = history.findViewById(R.id.recycler_history);
-        PayUser.await(() -> list.getAdapter().getItemCount() >= 2);
+        App.await(() -> list.getAdapter().getItemCount() >= 2);
         assertEquals("-100", PayUser.text(list, list.getAdapter(), 0, R.id.item_history_number));
         assertEquals("1 coins", PayUser.text(list, list.getAdapter(), 1, R.id.item_history_title));
     }

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.TestBackend;
 import com.melrevik.mjtt_an_pro.api.APIUtil;
@@ -69,7 +70,7 @@ public class PromotionTest {
 
         PopularizeCenterActivity center = Robolectric.buildActivity(PopularizeCenterActivity.class).setup().get();
         ListView orders = center.findViewById(R.id.lv_show_data);
-        PayUser.await(() -> orders.getAdapter() != null);
+        App.await(() -> orders.getAdapter() != null);
         assertEquals(2, orders.getAdapter().getCount());
         assertEquals("19.60", ((TextView) center.findViewById(R.id.tv_balance)).getText().toString());
         orders.performItemClick(null, 0, 0);
@@ -94,25 +95,25 @@ public class PromotionTest {
         user.add("wechat_withdraw", account);
         center = Robolectric.buildActivity(PopularizeCenterActivity.class).setup().get();
         PopularizeCenterActivity c2 = center;
-        PayUser.await(() -> ((ListView) c2.findViewById(R.id.lv_show_data)).getAdapter() != null);
+        App.await(() -> ((ListView) c2.findViewById(R.id.lv_show_data)).getAdapter() != null);
         withdraw = openWithdraw(center);
         assertEquals("Li Lei", ((TextView) withdraw.findViewById(R.id.tv_real_name)).getText().toString());
         ((EditText) withdraw.findViewById(R.id.et_money)).setText("25");
         Thread.sleep(600);
         withdraw.findViewById(R.id.tv_confirm).performClick();
-        PayUser.await(() -> "more than the reward balance".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        App.await(() -> "more than the reward balance".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         Thread.sleep(600);
         ((EditText) withdraw.findViewById(R.id.et_money)).setText("10");
         withdraw.findViewById(R.id.tv_confirm).performClick();
-        PayUser.await(() -> ShadowDialog.getLatestDialog() instanceof ShowNoticeDialog);
+        App.await(() -> ShadowDialog.getLatestDialog() instanceof ShowNoticeDialog);
         TextView balance = withdraw.findViewById(R.id.tv_balance);
-        PayUser.await(() -> "9.6".equals(balance.getText().toString()));
+        App.await(() -> "9.6".equals(balance.getText().toString()));
 
         withdraw.findViewById(R.id.tv_option).performClick();
         WithdrawDepositRecordActivity records = Robolectric.buildActivity(WithdrawDepositRecordActivity.class,
                 shadowOf(withdraw).getNextStartedActivity()).setup().get();
         ListView list = records.findViewById(R.id.lv_record);
-        PayUser.await(() -> list.getAdapter() != null);
+        App.await(() -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getCount());
         TextView title = list.getAdapter().getView(0, null, list).findViewById(R.id.tv_money);
         assertTrue(title.getText().toString().contains("10.00"));

@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.api.APIUtil;
 import com.melrevik.mjtt_an_pro.base.BaseApplication;
@@ -48,12 +49,12 @@ public class RecordsTest {
         Intent next = shadowOf(coins).getNextStartedActivity();
         PurchaseHistoryActivity history = Robolectric.buildActivity(PurchaseHistoryActivity.class, next).setup().get();
         RecyclerView orders = history.findViewById(R.id.recycler_history);
-        PayUser.await(() -> orders.getAdapter() != null && orders.getAdapter().getItemCount() == 4);
+        App.await(() -> orders.getAdapter() != null && orders.getAdapter().getItemCount() == 4);
         assertEquals("Eiffel Tower", PayUser.text(orders, orders.getAdapter(), 0, R.id.item_history_title));
 
         PaymentRecordActivity bought = Robolectric.buildActivity(PaymentRecordActivity.class).setup().get();
         ViewPager pages = bought.findViewById(R.id.vp_data);
-        PayUser.await(() -> pages.getAdapter() != null && pages.getChildCount() == 2);
+        App.await(() -> pages.getAdapter() != null && pages.getChildCount() == 2);
         EasyRecyclerView spots = pages.getChildAt(0).findViewById(R.id.rv_list);
         assertEquals(2, spots.getAdapter().getItemCount());
         assertEquals("Eiffel Tower", PayUser.text(spots, spots.getAdapter(), 0, R.id.tv_title));

@@ -27,15 +27,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.mlkit.common.internal.MlKitInitProvider;
+import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.TestBackend;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
-import com.melrevik.mjtt_an_pro.ui.WelcomeActivity;
 import com.melrevik.mjtt_an_pro.ui.fragment.fourth.FourthTabFragment;
 import com.melrevik.mjtt_an_pro.ui.fragment.fourth.child.QRCodeFragment;
 import com.melrevik.mjtt_an_pro.ui.fragment.fourth.child.ScanQRCodeFragment;
 import com.melrevik.mjtt_an_pro.ui.fragment.fourth.child.UserCenterFragment;
-import com.melrevik.mjtt_an_pro.util.SharePreUtil;
 import com.melrevik.mjtt_an_pro.util.Utils;
 import com.melrevik.mjtt_an_pro.wight.dialog.InputScanCodeAfterDialog;
 
@@ -82,12 +81,7 @@ public class ScanCodeTest {
         int uid = TestBackend.login("+8613900000601").get("id").getAsInt();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        SharePreUtil.getInstance().putInt("SURE_USER_AGREEMENT", 1);
-        SharePreUtil.getInstance().putBoolean("SPLASH_SHOW", true);
-        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        PayUser.await(() -> shadowOf(welcome).peekNextStartedActivity() != null);
-        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, shadowOf(welcome).getNextStartedActivity()).setup().get();
+        MainTabActivity main = App.start();
 
         // the phone's back camera
         CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
@@ -106,11 +100,11 @@ public class ScanCodeTest {
 
         // me tab -> scan
         main.findViewById(R.id.bbt_user).performClick();
-        PayUser.await(() -> tab(main) != null && tab(main).findFragmentByTag(UserCenterFragment.class.getName()) != null);
+        App.await(() -> tab(main) != null && tab(main).findFragmentByTag(UserCenterFragment.class.getName()) != null);
         tab(main).findFragmentByTag(UserCenterFragment.class.getName()).getView().findViewById(R.id.iv_scan).performClick();
-        PayUser.await(() -> tab(main).findFragmentByTag(ScanQRCodeFragment.class.getName()) != null);
+        App.await(() -> tab(main).findFragmentByTag(ScanQRCodeFragment.class.getName()) != null);
         Fragment scan = tab(main).findFragmentByTag(ScanQRCodeFragment.class.getName());
-        PayUser.await(scan::isResumed);
+        App.await(scan::isResumed);
 
         // a code the server doesn't know: it says so, and the camera scans again
         InputScanCodeAfterDialog refused = choosePhotoAndTapCode(main, scan, "G-NOWHERE-99");
@@ -123,7 +117,7 @@ public class ScanCodeTest {
         InputScanCodeAfterDialog unlocked = choosePhotoAndTapCode(main, scan, "G-ROME-01");
         assertEquals("Rome", ((TextView) unlocked.findViewById(R.id.tips)).getText().toString());
         assertEquals("(导游Marco Rossi赠送)", ((TextView) unlocked.findViewById(R.id.succ_date)).getText().toString());
-        PayUser.await(() -> Utils.isUnlockByCityId(uid, "3"));
+        App.await(() -> Utils.isUnlockByCityId(uid, "3"));
     }
 
     private static FragmentManager tab(MainTabActivity main) {
@@ -143,10 +137,10 @@ public class ScanCodeTest {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         ViewGroup marks = scan.getView().findViewById(R.id.fl_layer);
-        PayUser.await(() -> marks.getChildCount() == 1);
+        App.await(() -> marks.getChildCount() == 1);
         assertEquals(View.VISIBLE, scan.getView().findViewById(R.id.frozenImageView).getVisibility());
         marks.getChildAt(0).performClick();
-        PayUser.await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof InputScanCodeAfterDialog);
+        App.await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof InputScanCodeAfterDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         return (InputScanCodeAfterDialog) ShadowDialog.getLatestDialog();
     }

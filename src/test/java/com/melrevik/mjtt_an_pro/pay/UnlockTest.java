@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.TestBackend;
 import com.melrevik.mjtt_an_pro.contract.IPayResultListenerImpl;
@@ -46,11 +47,11 @@ public class UnlockTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         // a locked spot (the Louvre, Paris) asks for its prices, as the spot pages do
         UnlockUtils.loadPriceInfo(host, "1", 1, "1");
-        PayUser.await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        App.await(() -> shadowOf(host).peekNextStartedActivity() != null);
         ActivityController<SceneAudioUnlockActivity> c =
                 Robolectric.buildActivity(SceneAudioUnlockActivity.class, shadowOf(host).getNextStartedActivity()).setup();
         RecyclerView list = c.get().findViewById(R.id.rv_unlock_type);
-        PayUser.await(() -> list.getAdapter() != null && list.getChildCount() == 5);
+        App.await(() -> list.getAdapter() != null && list.getChildCount() == 5);
 
         // no coins: the price is shown and paying leads to the platforms
         row(list, "Louvre Museum").findViewById(R.id.btn_unlock).performClick();
@@ -65,14 +66,14 @@ public class UnlockTest {
         // with 20 coins given by the test, the coins pay and the spot opens
         user.addProperty("balance", 20);
         new IPayResultListenerImpl().loadUserInfo();
-        PayUser.await(() -> BaseApplication.getInstance().getModel().getBalance() == 20);
+        App.await(() -> BaseApplication.getInstance().getModel().getBalance() == 20);
         assertFalse(Utils.isUnlockBySceneId(uid, "1"));
         Thread.sleep(600);
         row(list, "Louvre Museum").findViewById(R.id.btn_unlock).performClick();
         pay = ShadowDialog.getLatestDialog();
         assertEquals("可用听听币抵扣12.0元", ((TextView) pay.findViewById(R.id.tv_use_balance)).getText().toString());
         pay.findViewById(R.id.btn_ok).performClick();
-        PayUser.await(() -> Utils.isUnlockBySceneId(uid, "1"));
+        App.await(() -> Utils.isUnlockBySceneId(uid, "1"));
         assertEquals(8, user.get("balance").getAsInt());
         assertTrue(c.get().isFinishing());
 
@@ -87,14 +88,14 @@ public class UnlockTest {
         TestBackend.start().t("unlock_codes").add(unlockCode);
         c = Robolectric.buildActivity(SceneAudioUnlockActivity.class, c.getIntent()).setup();
         RecyclerView list2 = c.get().findViewById(R.id.rv_unlock_type);
-        PayUser.await(() -> list2.getAdapter() != null && list2.getChildCount() == 5);
+        App.await(() -> list2.getAdapter() != null && list2.getChildCount() == 5);
         View code = codeRow(list2);
         ((EditText) code.findViewById(R.id.et_input_code)).setText("PAY-PARIS-8");
         code.findViewById(R.id.tv_submit_code).performClick();
-        PayUser.await(() -> "invalid code".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        App.await(() -> "invalid code".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         ((EditText) code.findViewById(R.id.et_input_code)).setText("PAY-PARIS-7");
         code.findViewById(R.id.tv_submit_code).performClick();
-        PayUser.await(() -> ShadowDialog.getLatestDialog() instanceof InputInviteCodeAfterDialog);
+        App.await(() -> ShadowDialog.getLatestDialog() instanceof InputInviteCodeAfterDialog);
         assertTrue(user.getAsJsonArray("unlocked").toString().contains("1"));
     }
 

@@ -1,13 +1,12 @@
 package com.melrevik.mjtt_an_pro.qa;
 
-import static com.melrevik.mjtt_an_pro.qa.QaApp.idle;
+import static com.melrevik.mjtt_an_pro.App.idle;
 import static com.melrevik.mjtt_an_pro.qa.QaApp.login;
-import static com.melrevik.mjtt_an_pro.qa.QaApp.next;
-import static com.melrevik.mjtt_an_pro.qa.QaApp.open;
-import static com.melrevik.mjtt_an_pro.qa.QaApp.server;
+import static com.melrevik.mjtt_an_pro.App.next;
+import static com.melrevik.mjtt_an_pro.App.open;
 import static com.melrevik.mjtt_an_pro.qa.QaApp.shows;
 import static com.melrevik.mjtt_an_pro.qa.QaApp.toast;
-import static com.melrevik.mjtt_an_pro.qa.QaApp.waitFor;
+import static com.melrevik.mjtt_an_pro.App.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +22,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
+import com.melrevik.mjtt_an_pro.App;
+import com.melrevik.mjtt_an_pro.TestBackend;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.api.APIUtil;
 import com.melrevik.mjtt_an_pro.response.ChildScenicSpotResponse;
@@ -51,7 +52,7 @@ public class CommentPhotoTest {
 
     private static int photos(String scene) {
         int n = 0;
-        for (JsonElement e : server().db.getAsJsonArray("scene_images")) {
+        for (JsonElement e : TestBackend.start().db.getAsJsonArray("scene_images")) {
             if (e.getAsJsonObject().get("scene").getAsString().equals(scene)) {
                 n++;
             }
@@ -70,7 +71,7 @@ public class CommentPhotoTest {
     @Test
     @Config(qualifiers = "h2000dp") // a tall phone: the player's list has room below its controls for its header
     public void usersPhotosShowAndANewUserUploadsTwo() throws Exception {
-        MainTabActivity main = QaApp.start();
+        MainTabActivity main = App.firstStart();
         // a sub-spot tapped in the spot's list (ChildScenicActivity) opens the audio player
         ScenicSpotResponse scene = APIUtil.getApi().getSceneInfo("1").execute().body();
         List<ChildScenicSpotResponse> children = APIUtil.getApi().getChildScenicList("1", Collections.<String, Object>singletonMap("page", "1")).execute().body().getResults();
@@ -78,8 +79,8 @@ public class CommentPhotoTest {
         PlayAudioActivity play = open(next(main, PlayAudioActivity.class));
 
         // the player's photo strip holds the spot's users' photos; a tap opens all of them
-        assertTrue(waitFor(() -> shows(play, "共3张照片"))); // two photos and the add tile
-        RecyclerView strip = (RecyclerView) QaApp.shown(play.getWindow().getDecorView(), R.id.rv_pic_list);
+        assertTrue(until(() -> shows(play, "共3张照片"))); // two photos and the add tile
+        RecyclerView strip = (RecyclerView) App.shown(play.getWindow().getDecorView(), R.id.rv_pic_list);
         QaApp.tapRow(strip, 0, R.id.iv_img);
         ShowScenicUserImgActivity gallery = open(next(play, ShowScenicUserImgActivity.class));
         RecyclerView grid = gallery.findViewById(R.id.recyclerView_img);
@@ -112,7 +113,7 @@ public class CommentPhotoTest {
         // the screen compresses the picks on a worker thread before they can be sent
         Field compressed = PlayUploadPhotoActivity.class.getDeclaredField("list_file");
         compressed.setAccessible(true);
-        assertTrue(waitFor(() -> {
+        assertTrue(until(() -> {
             try {
                 return ((List<?>) compressed.get(upload)).size() == 2;
             } catch (IllegalAccessException e) {
@@ -122,8 +123,8 @@ public class CommentPhotoTest {
 
         int before = photos("1");
         send.performClick();
-        assertTrue(waitFor(() -> "完成".contentEquals(send.getText())));
+        assertTrue(until(() -> "完成".contentEquals(send.getText())));
         assertEquals(before + 2, photos("1"));
-        assertEquals("101", server().db.getAsJsonArray("scene_images").get(before).getAsJsonObject().get("subscene").getAsString());
+        assertEquals("101", TestBackend.start().db.getAsJsonArray("scene_images").get(before).getAsJsonObject().get("subscene").getAsString());
     }
 }

@@ -1,15 +1,14 @@
 package com.melrevik.mjtt_an_pro.qa;
 
-import static com.melrevik.mjtt_an_pro.qa.QaApp.idle;
+import static com.melrevik.mjtt_an_pro.App.idle;
 import static com.melrevik.mjtt_an_pro.qa.QaApp.login;
-import static com.melrevik.mjtt_an_pro.qa.QaApp.next;
-import static com.melrevik.mjtt_an_pro.qa.QaApp.pause;
-import static com.melrevik.mjtt_an_pro.qa.QaApp.open;
-import static com.melrevik.mjtt_an_pro.qa.QaApp.server;
+import static com.melrevik.mjtt_an_pro.App.next;
+import static com.melrevik.mjtt_an_pro.App.pause;
+import static com.melrevik.mjtt_an_pro.App.open;
 import static com.melrevik.mjtt_an_pro.qa.QaApp.shows;
-import static com.melrevik.mjtt_an_pro.qa.QaApp.texts;
+import static com.melrevik.mjtt_an_pro.App.texts;
 import static com.melrevik.mjtt_an_pro.qa.QaApp.toast;
-import static com.melrevik.mjtt_an_pro.qa.QaApp.waitFor;
+import static com.melrevik.mjtt_an_pro.App.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +26,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.melrevik.mjtt_an_pro.App;
+import com.melrevik.mjtt_an_pro.TestBackend;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.api.APIUtil;
 import com.melrevik.mjtt_an_pro.ui.CartoonChapterListActivity;
@@ -68,7 +69,7 @@ public class QaJobsTest {
 
     private static int count(String table, String key, int value) {
         int n = 0;
-        for (JsonElement e : server().db.getAsJsonArray(table)) {
+        for (JsonElement e : TestBackend.start().db.getAsJsonArray(table)) {
             if (e.getAsJsonObject().get(key).getAsInt() == value) {
                 n++;
             }
@@ -77,41 +78,41 @@ public class QaJobsTest {
     }
 
     private static JsonObject last(String table) {
-        com.google.gson.JsonArray a = server().db.getAsJsonArray(table);
+        com.google.gson.JsonArray a = TestBackend.start().db.getAsJsonArray(table);
         return a.get(a.size() - 1).getAsJsonObject();
     }
 
     @Test
     public void qaOpensWithAnswerAndCommentsAndTakesACommentAfterSignIn() {
-        MainTabActivity main = QaApp.start();
+        MainTabActivity main = App.firstStart();
         // the home feed's Q&A card opens the detail this way (NearCityFragment)
         QuestionAnswerDetailActivity.openQuestionDetail(main, 1, 1);
         QuestionAnswerDetailActivity detail = open(next(main, QuestionAnswerDetailActivity.class));
-        assertTrue(waitFor(() -> shows(detail, "Why is the Mona Lisa behind glass?")));
+        assertTrue(until(() -> shows(detail, "Why is the Mona Lisa behind glass?")));
         assertTrue(shows(detail, "Good to know!"));
 
         // signed out, publishing sends the user to sign in
         detail.findViewById(R.id.tv_publish).performClick();
         login(detail, "13900000011");
         // an empty comment is refused on the phone (the screen drops taps that come too fast)
-        QaApp.pause();
+        App.pause();
         detail.findViewById(R.id.tv_publish).performClick();
         assertEquals("评论内容不能为空～", toast());
         int before = count("qa_comments", "qa_id", 1);
         ((EditText) detail.findViewById(R.id.comment_text)).setText("Thanks, I will go early");
-        QaApp.pause();
+        App.pause();
         detail.findViewById(R.id.tv_publish).performClick();
-        assertTrue(waitFor(() -> count("qa_comments", "qa_id", 1) == before + 1));
+        assertTrue(until(() -> count("qa_comments", "qa_id", 1) == before + 1));
 
         // a like on the top comment, then all comments (the header's "more" opens them this way)
         detail.findViewById(R.id.com_like1).performClick();
-        assertTrue(waitFor(() -> server().db.getAsJsonArray("qa_comments").get(0).getAsJsonObject().getAsJsonArray("likes").size() == 1));
+        assertTrue(until(() -> TestBackend.start().db.getAsJsonArray("qa_comments").get(0).getAsJsonObject().getAsJsonArray("likes").size() == 1));
         QuestionAnswerCommentsActivity.openQuestionComments(detail, 1);
         QuestionAnswerCommentsActivity comments = open(next(detail, QuestionAnswerCommentsActivity.class));
-        assertTrue(waitFor(() -> shows(comments, "Thanks, I will go early") && shows(comments, "Good to know!")));
+        assertTrue(until(() -> shows(comments, "Thanks, I will go early") && shows(comments, "Good to know!")));
 
         // a city's quiz cards (the brochure's Q&A entry), ten a page: the list's end brings the next page
-        com.google.gson.JsonArray quizzes = server().db.getAsJsonArray("qa_questions");
+        com.google.gson.JsonArray quizzes = TestBackend.start().db.getAsJsonArray("qa_questions");
         for (int n = 3; n <= 12; n++) {
             JsonObject q = quizzes.get(1).getAsJsonObject().deepCopy();
             q.addProperty("id", 100 + n);
@@ -120,36 +121,36 @@ public class QaJobsTest {
         }
         QuestionAnswerListActivity.openQuestionList(detail, "1", false, "");
         QuestionAnswerListActivity quiz = open(next(detail, QuestionAnswerListActivity.class));
-        RecyclerView cards = QaApp.list(quiz.findViewById(R.id.rv_info_list));
-        assertTrue(waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() >= 2));
+        RecyclerView cards = App.list(quiz.findViewById(R.id.rv_info_list));
+        assertTrue(until(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() >= 2));
         String rows = QaApp.rows(cards);
         assertTrue(rows, rows.contains("Who painted the Mona Lisa?") && rows.contains("When was the Eiffel Tower finished?"));
-        assertTrue(waitFor(() -> ((RecyclerArrayAdapter<?>) cards.getAdapter()).getCount() == 12));
+        assertTrue(until(() -> ((RecyclerArrayAdapter<?>) cards.getAdapter()).getCount() == 12));
         assertTrue(QaApp.rows(cards).contains("Paris quiz 12"));
-        QaApp.pause();
+        App.pause();
         cards.scrollToPosition(0);
         idle();
         cards.findViewHolderForAdapterPosition(0).itemView.performClick();
         QuestionAnswerPageDetailActivity card = open(next(quiz, QuestionAnswerPageDetailActivity.class));
-        assertTrue(waitFor(() -> shows(card, "Leonardo da Vinci")));
-        QaApp.pause();
+        assertTrue(until(() -> shows(card, "Leonardo da Vinci")));
+        App.pause();
         card.findViewById(R.id.pa_b).performClick();
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof PointZeroDialog));
+        assertTrue(until(() -> ShadowDialog.getLatestDialog() instanceof PointZeroDialog));
     }
 
     @Test
     public void aQuizQuestionIsWrittenAndSentOnlyWhenComplete() {
-        MainTabActivity main = QaApp.start();
+        MainTabActivity main = App.firstStart();
         // as a card of the city's quiz list opens it
         QuestionAnswerPageDetailActivity.start(main, 2, 1);
         QuestionAnswerPageDetailActivity card = open(next(main, QuestionAnswerPageDetailActivity.class));
-        assertTrue(waitFor(() -> shows(card, "1889")));
+        assertTrue(until(() -> shows(card, "1889")));
         card.findViewById(R.id.tv_chuti).performClick();
         login(card, "13900000015");
         pause();
         card.findViewById(R.id.tv_chuti).performClick();
         QuestionChutiDetailActivity write = open(next(card, QuestionChutiDetailActivity.class));
-        assertTrue(waitFor(() -> shows(write, "出题被录用后奖励 1 听听币")));
+        assertTrue(until(() -> shows(write, "出题被录用后奖励 1 听听币")));
 
         // a question with no options and no answer picked is not sent
         type(write, R.id.et_wenti, "How tall?");
@@ -166,11 +167,11 @@ public class QaJobsTest {
         pause();
         write.findViewById(R.id.tv_chuti).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok_now).performClick();
-        assertTrue(waitFor(() -> server().t("quiz_proposals").size() == 1));
+        assertTrue(until(() -> TestBackend.start().t("quiz_proposals").size() == 1));
         JsonObject sent = last("quiz_proposals");
         assertEquals("How tall?|330 m|2|Eiffel Tower|Paris", sent.get("question").getAsString() + "|" + sent.get("optionB").getAsString()
                 + "|" + sent.get("key").getAsInt() + "|" + sent.get("scene_name").getAsString() + "|" + sent.get("city_name").getAsString());
-        assertTrue(waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("提交成功")));
+        assertTrue(until(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("提交成功")));
     }
 
     private static void type(Activity a, int editTotalView, String text) {
@@ -179,16 +180,16 @@ public class QaJobsTest {
 
     @Test
     public void aLockedAnswerOffersUnlockingAndNoCoinsDoNotOpenIt() {
-        MainTabActivity main = QaApp.start();
+        MainTabActivity main = App.firstStart();
         // the home feed's Q&A card opens the detail this way (NearCityFragment)
         QuestionAnswerDetailActivity.openQuestionDetail(main, 2, 1);
         QuestionAnswerDetailActivity detail = open(next(main, QuestionAnswerDetailActivity.class));
-        assertTrue(waitFor(() -> shows(detail, "How many steps lead to the top of the Eiffel Tower?")));
+        assertTrue(until(() -> shows(detail, "How many steps lead to the top of the Eiffel Tower?")));
         pause();
         detail.findViewById(R.id.btn_unlock).performClick();
         login(detail, "13900000016");
         detail.findViewById(R.id.btn_unlock).performClick();
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof UnlockAnswerDanDialog));
+        assertTrue(until(() -> ShadowDialog.getLatestDialog() instanceof UnlockAnswerDanDialog));
         Dialog offer = ShadowDialog.getLatestDialog();
         String prices = texts(offer.getWindow().getDecorView());
         assertTrue(prices, prices.contains("Paris questions") && prices.contains("仅6.0元") && prices.contains("仅1.0元"));
@@ -206,7 +207,7 @@ public class QaJobsTest {
 
     @Test
     public void aQuestionIsAskedOnTheCountrysQaListAndAShortOneRefused() throws Exception {
-        MainTabActivity main = QaApp.start();
+        MainTabActivity main = App.firstStart();
         // the country page's Q&A panel opens the list with the questions it loaded (CityFragment, ICityModelImpl)
         java.util.Map<String, Object> country = new java.util.HashMap<>();
         country.put("country_id", 1);
@@ -221,11 +222,11 @@ public class QaJobsTest {
         pause();
         list.findViewById(R.id.tv_publish).performClick();
         assertEquals("请输入至少10字的问题描述", toast());
-        int before = server().t("questions").size();
+        int before = TestBackend.start().t("questions").size();
         ((EditText) list.findViewById(R.id.et_question)).setText("Is the Louvre open late on Fridays?");
         pause();
         list.findViewById(R.id.tv_publish).performClick();
-        assertTrue(waitFor(() -> server().t("questions").size() == before + 1));
+        assertTrue(until(() -> TestBackend.start().t("questions").size() == before + 1));
         JsonObject asked = last("questions");
         assertEquals("Is the Louvre open late on Fridays?|Paris|1", asked.get("question").getAsString() + "|"
                 + asked.get("city_name").getAsString() + "|" + asked.get("set").getAsInt());
@@ -233,12 +234,12 @@ public class QaJobsTest {
 
     @Test
     public void sceneCommentWithPictureIsPublishedAndLiked() throws Exception {
-        MainTabActivity main = QaApp.start();
+        MainTabActivity main = App.firstStart();
         // as the home feed's hot spot comment opens it
         Intent i = new Intent(main, CommentActivity.class).putExtra("scen_id", "1").putExtra("scen_name", "Louvre")
                 .putExtra("scen_name_en", "Louvre").putExtra("scen_image", "");
         CommentActivity list = open(i);
-        assertTrue(waitFor(() -> shows(list, "Go early in the morning.")));
+        assertTrue(until(() -> shows(list, "Go early in the morning.")));
 
         list.findViewById(R.id.iv_comment_submit).performClick();
         assertEquals("请先登录", toast());
@@ -259,34 +260,34 @@ public class QaJobsTest {
         ((EditText) publish.findViewById(R.id.et_comment_reply)).setText("Nice rooms upstairs");
         int before = count("scene_comments", "scene", 1);
         publish.findViewById(R.id.tv_feedback_submit).performClick();
-        assertTrue(waitFor(() -> count("scene_comments", "scene", 1) == before + 1));
+        assertTrue(until(() -> count("scene_comments", "scene", 1) == before + 1));
         assertEquals(1, last("scene_comments").getAsJsonArray("images").size());
 
         // a like on the first comment
         android.widget.ListView rows = list.findViewById(R.id.lv_comment);
         pause();
         rows.getAdapter().getView(0, null, rows).findViewById(R.id.ll_comment_zan).performClick();
-        assertTrue(waitFor(() -> "点赞成功".equals(toast())));
+        assertTrue(until(() -> "点赞成功".equals(toast())));
     }
 
     @Test
     public void comicChaptersListAFreeOneReadsALockedOneOffersCoins() {
-        MainTabActivity main = QaApp.start();
+        MainTabActivity main = App.firstStart();
         // as the home feed's story and the country page open a comic
         CartoonChapterListActivity list = open(new Intent(main, CartoonChapterListActivity.class)
                 .putExtra("id", "1").putExtra("name", "Little Louvre"));
         RecyclerView chapters = list.findViewById(R.id.recyclerView_list);
-        assertTrue(texts(list.getWindow().getDecorView()), waitFor(() -> chapters.getAdapter() != null && chapters.getAdapter().getItemCount() == 2));
+        assertTrue(texts(list.getWindow().getDecorView()), until(() -> chapters.getAdapter() != null && chapters.getAdapter().getItemCount() == 2));
         QaApp.tapRow(chapters, 0, R.id.rl_item);
         CartoonReadActivity read = open(next(list, CartoonReadActivity.class));
         RecyclerView pages = read.findViewById(R.id.recyclerView_detail);
-        assertTrue(waitFor(() -> pages.getAdapter().getItemCount() >= 2));
+        assertTrue(until(() -> pages.getAdapter().getItemCount() >= 2));
 
         // a locked chapter first asks a signed-out reader to sign in
         QaApp.tapRow(chapters, 1, R.id.rl_item);
         login(list, "13900000013");
         QaApp.tapRow(chapters, 1, R.id.rl_item);
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof UnlockCartoonDialog));
+        assertTrue(until(() -> ShadowDialog.getLatestDialog() instanceof UnlockCartoonDialog));
         Dialog unlock = ShadowDialog.getLatestDialog();
         assertTrue(texts(unlock.getWindow().getDecorView()).contains("5.0听听币解锁"));
     }
@@ -294,22 +295,22 @@ public class QaJobsTest {
     @Test
     @Config(shadows = {ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class})
     public void brochureShowsAudioVideoAndCommentsTakesACommentOpensVideoAndGuidePdf() throws Exception {
-        MainTabActivity main = QaApp.start();
+        MainTabActivity main = App.firstStart();
         // as the country page opens it
         TourBrochureActivity brochure = open(new Intent(main, TourBrochureActivity.class)
                 .putExtra("brochure_id", "1").putExtra("country_id", "1"));
         RecyclerView mainList = brochure.findViewById(R.id.rv_main_data);
-        assertTrue(waitFor(() -> mainList.getAdapter() != null && mainList.getAdapter().getItemCount() > 3));
+        assertTrue(until(() -> mainList.getAdapter() != null && mainList.getAdapter().getItemCount() > 3));
         String rows = QaApp.rows(mainList);
         assertTrue(rows, rows.contains("France travel brochure, part 1") && rows.contains("France travel brochure, part 2"));
         brochure.findViewById(R.id.tv_comment).performClick();
         RecyclerView comments = brochure.findViewById(R.id.rv_bottom_list);
-        assertTrue(texts(comments), waitFor(() -> shows(brochure, "Very useful brochure.")));
+        assertTrue(texts(comments), until(() -> shows(brochure, "Very useful brochure.")));
 
         brochure.findViewById(R.id.iv_write_comment).performClick();
         assertEquals("请先登录", toast());
         login(brochure, "13900000014");
-        QaApp.pause(); // the write button ignores fast repeated taps
+        App.pause(); // the write button ignores fast repeated taps
         brochure.findViewById(R.id.iv_write_comment).performClick();
         PublishCommentActivity publish = open(next(brochure, PublishCommentActivity.class));
         publish.findViewById(R.id.tv_feedback_submit).performClick();
@@ -317,10 +318,10 @@ public class QaJobsTest {
         ((EditText) publish.findViewById(R.id.et_comment_reply)).setText("Read it on the train");
         int before = count("brochure_comments", "brochure", 1);
         publish.findViewById(R.id.tv_feedback_submit).performClick();
-        assertTrue(waitFor(() -> count("brochure_comments", "brochure", 1) == before + 1 && publish.isFinishing()));
+        assertTrue(until(() -> count("brochure_comments", "brochure", 1) == before + 1 && publish.isFinishing()));
 
         comments.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_like_status).performClick();
-        assertTrue(waitFor(() -> server().db.getAsJsonArray("brochure_comments").get(0).getAsJsonObject().getAsJsonArray("likes").size() == 1));
+        assertTrue(until(() -> TestBackend.start().db.getAsJsonArray("brochure_comments").get(0).getAsJsonObject().getAsJsonArray("likes").size() == 1));
 
         // the video banner opens the video page
         brochure.onClickBannerItem(0);
@@ -329,7 +330,7 @@ public class QaJobsTest {
 
         // the city guide the city page downloads opens in the PDF viewer
         File pdf = new File(brochure.getCacheDir(), "guide.pdf");
-        try (InputStream in = new URL(server().url() + "media/guide_1.pdf").openStream()) {
+        try (InputStream in = new URL(TestBackend.start().url() + "media/guide_1.pdf").openStream()) {
             Files.copy(in, pdf.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
         ShowPDFActivity viewer = open(new Intent(main, ShowPDFActivity.class).putExtra("file_path", pdf.getAbsolutePath())

@@ -44,6 +44,20 @@ public class LayoutsTest {
                 failed.add(name + ": " + e.getCause());
             }
         }
+        // layouts that no binding class names: the views the code looks up by id, so they must inflate
+        for (String file : new File("src/main/res/layout").list()) {
+            String layout = file.replace(".xml", "");
+            StringBuilder binding = new StringBuilder();
+            for (String part : layout.split("_")) {
+                binding.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
+            }
+            if (new File(dir, binding + "Binding.java").exists()) continue;
+            try {
+                inflater.inflate(R.layout.class.getField(layout).getInt(null), new FrameLayout(activity), false);
+            } catch (RuntimeException e) {
+                failed.add(file + ": " + e);
+            }
+        }
         assertTrue(failed.size() + " failed:\n" + String.join("\n", failed), failed.isEmpty());
     }
 }

@@ -4,9 +4,20 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrevik.mjtt_an_pro.wight.sectionedrecylerview.SectionedRecyclerViewAdapter;
+import com.melrevik.mjtt_an_pro.wight.sectionedrecylerview.SectionedSpanSizeLookup;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,8 +30,9 @@ import java.util.zip.ZipOutputStream;
 
 /**
  * Rules of the util helpers that the pick-phone-code search, the city route list and the offline
- * package download rest on.
+ * package download and the child-scenic grid rest on.
  */
+@RunWith(RobolectricTestRunner.class)
 public class UtilRulesTest {
 
     @Rule
@@ -111,5 +123,41 @@ public class UtilRulesTest {
             public void zipFail() { events.add("fail"); }
         });
         assertEquals("[fail]", events.toString());
+    }
+
+    // ChildScenicActivity's grid: sections of (header, items, footer?) in a 3-column grid
+    @Test
+    public void sectionedAdapterMapsPositionsToSectionsAndSpans() {
+        final int[] items = {2, 0, 3};
+        final List<String> bound = new ArrayList<>();
+        SectionedRecyclerViewAdapter<RecyclerView.ViewHolder, RecyclerView.ViewHolder, RecyclerView.ViewHolder> adapter =
+                new SectionedRecyclerViewAdapter<RecyclerView.ViewHolder, RecyclerView.ViewHolder, RecyclerView.ViewHolder>() {
+            protected int getSectionCount() { return items.length; }
+            protected int getItemCountForSection(int section) { return items[section]; }
+            protected boolean hasFooterInSection(int section) { return section == 0; }
+            protected RecyclerView.ViewHolder onCreateSectionHeaderViewHolder(ViewGroup parent, int viewType) { return null; }
+            protected RecyclerView.ViewHolder onCreateSectionFooterViewHolder(ViewGroup parent, int viewType) { return null; }
+            protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) { return null; }
+            protected void onBindSectionHeaderViewHolder(RecyclerView.ViewHolder holder, int section) { bound.add("H" + section); }
+            protected void onBindSectionFooterViewHolder(RecyclerView.ViewHolder holder, int section) { bound.add("F" + section); }
+            protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, int section, int position) { bound.add(section + "." + position); }
+        };
+        GridLayoutManager grid = new GridLayoutManager(RuntimeEnvironment.getApplication(), 3);
+        SectionedSpanSizeLookup spans = new SectionedSpanSizeLookup(adapter, grid);
+        List<Integer> sizes = new ArrayList<>();
+        for (int p = 0; p < adapter.getItemCount(); p++) {
+            adapter.onBindViewHolder(null, p);
+            sizes.add(spans.getSpanSize(p));
+        }
+        assertEquals("[H0, 0.0, 0.1, F0, H1, H2, 2.0, 2.1, 2.2]", bound.toString());
+        assertEquals("[3, 1, 1, 3, 3, 3, 1, 1, 1]", sizes.toString());
+        assertEquals(2, adapter.getSectionByPosition(7));
+        assertEquals(5, adapter.getHeaderPositionForItem(7));
+
+        items[1] = 1; // data changed: the mapping follows
+        adapter.notifyDataSetChanged();
+        assertEquals(10, adapter.getItemCount());
+        assertEquals(1, adapter.getSectionByPosition(5));
+        assertEquals(1, spans.getSpanSize(5));
     }
 }
