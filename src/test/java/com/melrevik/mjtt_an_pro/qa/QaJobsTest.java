@@ -153,7 +153,7 @@ public class QaJobsTest {
         assertTrue(until(() -> shows(write, "出题被录用后奖励 1 听听币")));
 
         // a question with no options and no answer picked is not sent
-        type(write, R.id.et_wenti, "How tall?");
+        type(write, R.id.et_wenti, "How tall is the Eiffel Tower?");
         pause();
         write.findViewById(R.id.tv_chuti).performClick();
         String refused = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
@@ -169,7 +169,7 @@ public class QaJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok_now).performClick();
         assertTrue(until(() -> TestBackend.start().t("quiz_proposals").size() == 1));
         JsonObject sent = last("quiz_proposals");
-        assertEquals("How tall?|330 m|2|Eiffel Tower|Paris", sent.get("question").getAsString() + "|" + sent.get("optionB").getAsString()
+        assertEquals("How tall is the Eiffel Tower?|330 m|2|Eiffel Tower|Paris", sent.get("question").getAsString() + "|" + sent.get("optionB").getAsString()
                 + "|" + sent.get("key").getAsInt() + "|" + sent.get("scene_name").getAsString() + "|" + sent.get("city_name").getAsString());
         assertTrue(until(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("提交成功")));
     }
