@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
+import com.melrevik.mjtt_an_pro.TestBackend;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.city_bag.CityBagSearchActivity;
 
@@ -39,6 +40,15 @@ final class BagApp {
     static final String SCREEN = "w400dp-h2000dp";
 
     private BagApp() {
+    }
+
+    /** The user logs in, opens the app on wifi and taps tab 2 (the bags and downloads). */
+    static MainTabActivity downloadTab(String phone) throws Exception {
+        TestBackend.login(phone);
+        MainTabActivity main = App.start();
+        network(ConnectivityManager.TYPE_WIFI);
+        main.findViewById(R.id.bbt_download).performClick();
+        return main;
     }
 
     /** The phone's network as Android reports it: wifi, mobile data, or none (null); the app hears the broadcast. */

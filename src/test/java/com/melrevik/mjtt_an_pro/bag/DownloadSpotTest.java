@@ -9,12 +9,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.TestBackend;
 import com.melrevik.mjtt_an_pro.base.BaseApplication;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.ChildScenicActivity.ChildScenicActivity;
@@ -36,10 +34,7 @@ public class DownloadSpotTest {
 
     @Test
     public void spotsDownloadThenOneOpensOffline() throws Exception {
-        TestBackend.login("13900000002");
-        MainTabActivity main = App.start();
-        BagApp.network(ConnectivityManager.TYPE_WIFI);
-        main.findViewById(R.id.bbt_download).performClick();
+        MainTabActivity main = BagApp.downloadTab("13900000002");
         BagApp.openCityGuide(main);
 
         // both spots wait in the queue, shown as downloading, until Android runs the download service

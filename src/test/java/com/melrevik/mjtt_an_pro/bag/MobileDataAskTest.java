@@ -13,9 +13,7 @@ import static org.junit.Assert.assertNull;
 import android.app.Dialog;
 import android.net.ConnectivityManager;
 
-import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.TestBackend;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
 import com.melrevik.mjtt_an_pro.util.DBUtil;
 import com.melrevik.mjtt_an_pro.wight.dialog.NoticeWifiDownloadDialog;
@@ -33,10 +31,7 @@ public class MobileDataAskTest {
 
     @Test
     public void mobileDataDownloadAsksFirstAndRefusalFetchesNothing() throws Exception {
-        TestBackend.login("13900000004");
-        MainTabActivity main = App.start();
-        BagApp.network(ConnectivityManager.TYPE_WIFI);
-        main.findViewById(R.id.bbt_download).performClick();
+        MainTabActivity main = BagApp.downloadTab("13900000004");
         BagApp.openCityGuide(main);
 
         // on wifi the guide offers the whole city; declined, it goes and nothing is queued

@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -22,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.TestBackend;
 import com.melrevik.mjtt_an_pro.database.CityBagCacheInfo;
 import com.melrevik.mjtt_an_pro.module.fragment.third.ThirdMainFragment;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
@@ -47,10 +45,7 @@ public class MyDownloadsTest {
 
     @Test
     public void downloadsListOpensAndDeletes() throws Exception {
-        TestBackend.login("13900000003");
-        MainTabActivity main = App.start();
-        BagApp.network(ConnectivityManager.TYPE_WIFI);
-        main.findViewById(R.id.bbt_download).performClick();
+        MainTabActivity main = BagApp.downloadTab("13900000003");
         BagApp.bagList(main);
         click(fragment(main.getSupportFragmentManager(), CityBagFragment.class).getView().findViewById(R.id.iv_download));
         waitFor("the bag saved", () -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
