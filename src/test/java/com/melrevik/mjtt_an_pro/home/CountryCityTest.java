@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.ui.CartoonChapterListActivity;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
@@ -67,6 +68,8 @@ public class CountryCityTest {
         assertTrue(((TextView) dialog(R.id.tv_exchangerate).findViewById(R.id.tv_exchangerate)).getText().toString().startsWith("1 EUR = "));
         dialog(R.id.tv_exchangerate).dismiss();
 
+        // a user's pause after the rate's tap (the screen drops taps closer than that)
+        App.pause();
         country.findViewById(R.id.view_show_list).performClick();
         next(main, QuestionAnswerListActivity.class);
         country.findViewById(R.id.rl_brochure).performClick();
