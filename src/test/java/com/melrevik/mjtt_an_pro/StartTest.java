@@ -71,7 +71,7 @@ public class StartTest {
         Dialog agreement = ShadowDialog.getLatestDialog();
         assertTrue(agreement instanceof AgreementDialog && agreement.isShowing());
         show("agreement", agreement.getWindow().getDecorView());
-        agreement.findViewById(R.id.tv_ok).performClick();
+        App.click(agreement.findViewById(R.id.tv_ok));
         shadowOf(getMainLooper()).idle();
 
         Intent toGuide = shadowOf(welcome).getNextStartedActivity();
@@ -96,7 +96,7 @@ public class StartTest {
                 start = button;
             }
         }
-        start.performClick();
+        App.click(start);
 
         Intent toMain = shadowOf(guide).getNextStartedActivity();
         assertEquals(MainTabActivity.class.getName(), toMain.getComponent().getClassName());
@@ -105,7 +105,7 @@ public class StartTest {
         int[] tabs = {R.id.bbt_home, R.id.bbt_radio, R.id.bbt_download, R.id.bbt_user};
         String[] names = {"main_home", "main_city", "main_downloads", "main_me"};
         for (int i = 0; i < tabs.length; i++) {
-            main.findViewById(tabs[i]).performClick();
+            App.click(main.findViewById(tabs[i]));
             idleForNetwork();
             assertTrue(main.findViewById(tabs[i]).isSelected());
             show(names[i], main.getWindow().getDecorView());
@@ -120,7 +120,7 @@ public class StartTest {
     @Test
     public void decliningTheAgreementEndsTheApp() throws Exception {
         launch();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        App.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 

@@ -3,7 +3,6 @@ package com.melrevik.mjtt_an_pro.account;
 import static com.melrevik.mjtt_an_pro.account.AppDriver.addUser;
 import static com.melrevik.mjtt_an_pro.account.AppDriver.click;
 import static com.melrevik.mjtt_an_pro.account.AppDriver.fragment;
-import static com.melrevik.mjtt_an_pro.account.AppDriver.idle;
 import static com.melrevik.mjtt_an_pro.account.AppDriver.logInByPhone;
 import static com.melrevik.mjtt_an_pro.account.AppDriver.next;
 import static com.melrevik.mjtt_an_pro.account.AppDriver.openMe;
@@ -17,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
 import com.melrevik.mjtt_an_pro.ui.ShowWebPageActivity;
@@ -42,17 +43,39 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 import server.Server;
 
 /** Job 5: settings switches persist; messages list and get marked read; help, about and the agreements open. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAndMessagesTest {
 
-    private static void tap(View v) {
+    /** A finger's tap on what, through the view that takes the touch (what itself, or the list that holds the row). */
+    private static void tap(View through, View what) {
+        String miss = App.unreachable(what);
+        if (miss != null) {
+            throw new AssertionError("a user can't tap " + what + ": " + miss);
+        }
+        App.pause();
+        int[] at = new int[2], to = new int[2];
+        through.getLocationInWindow(at);
+        what.getLocationInWindow(to);
+        float x = to[0] - at[0] + what.getWidth() / 2f, y = to[1] - at[1] + what.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-        idle();
+        through.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        through.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private static void tap(View v) {
+        tap(v, v);
+    }
+
+    /** Taps the list's row at position, as shown on the screen. */
+    private static void tapRow(ListView list, int position) {
+        App.await("row " + position + " on the screen", () -> list.getChildAt(position - list.getFirstVisiblePosition()) != null);
+        tap(list, list.getChildAt(position - list.getFirstVisiblePosition()));
     }
 
     @Test
@@ -101,9 +124,9 @@ public class SettingsAndMessagesTest {
                 own = i;
             }
         }
-        list.performItemClick(null, own == 0 ? 1 : 0, 0);
+        tapRow(list, own == 0 ? 1 : 0);
         assertNull(shadowOf(main).getNextStartedActivity());
-        list.performItemClick(null, own, own);
+        tapRow(list, own);
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(ShowWebPageActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(server.url() + "rest/web/1/", page.getStringExtra("load_url"));
@@ -127,13 +150,13 @@ public class SettingsAndMessagesTest {
         JsonElement first = server.db.getAsJsonObject("config").getAsJsonObject("about").getAsJsonArray("results").get(0);
         // the server's entries, then the user agreement and the privacy policy
         waitFor("the about entries", () -> entries.getAdapter() != null && entries.getAdapter().getCount() == 3);
-        entries.performItemClick(null, 1, 1);
+        tapRow(entries, 1);
         Intent agreement = shadowOf(main).getNextStartedActivity();
         assertEquals(ShowWebPageActivity.class.getName(), agreement.getComponent().getClassName());
         assertTrue(agreement.getStringExtra("load_url").contains("rest/agreement/user/"));
-        entries.performItemClick(null, 2, 2);
+        tapRow(entries, 2);
         assertTrue(shadowOf(main).getNextStartedActivity().getStringExtra("load_url").contains("rest/agreement/privacy"));
-        entries.performItemClick(null, 0, 0);
+        tapRow(entries, 0);
         WeiXinFragment contact = fragment(main, WeiXinFragment.class);
         assertEquals(first.getAsJsonObject().get("content").getAsString(), text(contact.getView(), R.id.tv_show_info));
         assertEquals(first.getAsJsonObject().get("email").getAsString(), text(contact.getView(), R.id.tv_cooperation_email));
