@@ -89,6 +89,16 @@ public class IndexBar extends View {
         return this;
     }
 
+    /** Wide enough for a letter and tall enough for every letter, within what the parent allows. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        Paint.FontMetrics fm = mPaint.getFontMetrics();
+        int letter = (int) Math.ceil(fm.bottom - fm.top);
+        int width = letter * 2 + getPaddingLeft() + getPaddingRight();
+        int height = letter * mIndexDatas.size() + getPaddingTop() + getPaddingBottom();
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+    }
+
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
