@@ -10,6 +10,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -175,7 +176,8 @@ public final class App {
         lastTap = System.currentTimeMillis();
     }
 
-    /** A finger's tap: only on a view shown with a size on the laid-out screen, or inside a part that scrolls to it. */
+    /** A finger's tap: only on a view shown with a size on the laid-out screen, or inside a part that scrolls to it.
+     *  A row of a ListView or GridView is tapped as the list takes it: as a click on its item. */
     public static void click(View v) {
         assertNotNull(v);
         String miss = unreachable(v);
@@ -183,7 +185,13 @@ public final class App {
             throw new AssertionError("a user can't tap " + name(v) + ": " + miss + "; the screen shows: " + texts(v.getRootView()));
         }
         pause();
-        v.performClick();
+        if (v.getParent() instanceof AdapterView && !v.hasOnClickListeners()) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else {
+            v.performClick();
+        }
         idle();
     }
 

@@ -121,12 +121,9 @@ final class AppDriver {
         return App.view(root, c::isInstance);
     }
 
-    /** The row view at position of a list, laid out on a phone-sized screen. */
+    /** The row view at position of a list, once the screen has laid it out. */
     static View row(RecyclerView list, int position) {
-        waitFor("row " + position + " of the list", () -> {
-            App.layout(list);
-            return list.getChildCount() > position;
-        });
+        waitFor("row " + position + " of the list", () -> list.getChildCount() > position);
         return list.getChildAt(position);
     }
 

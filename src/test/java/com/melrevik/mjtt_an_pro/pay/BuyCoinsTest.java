@@ -45,11 +45,12 @@ public class BuyCoinsTest {
         App.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
 
         // the second product (30 coins) is chosen
-        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        App.await(() -> grid.getChildCount() == 2);
+        App.click(grid.getChildAt(1));
         assertEquals("支付金额：30元", ((TextView) page.findViewById(R.id.tv_currency_money)).getText().toString());
         confirm(page);
         App.await(() -> ShadowDialog.getLatestDialog() instanceof ChoosePayPlatformDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_wechat_pay).performClick();
+        App.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_wechat_pay));
         App.await(() -> orders(server, user).size() == 1);
         JsonObject order = orders(server, user).get(0);
         assertEquals("2", order.get("product_id").getAsString());
@@ -67,10 +68,10 @@ public class BuyCoinsTest {
     }
 
     private static void confirm(MyTTCurrencyActivity page) throws InterruptedException {
-        page.findViewById(R.id.bt_currency_submit).performClick();
+        App.click(page.findViewById(R.id.bt_currency_submit));
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d instanceof ConfirmRechargeDialog);
-        d.findViewById(R.id.tv_confirm).performClick();
+        App.click(d.findViewById(R.id.tv_confirm));
     }
 
     private static List<JsonObject> orders(Server server, JsonObject user) {

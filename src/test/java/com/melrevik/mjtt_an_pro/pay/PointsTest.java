@@ -45,21 +45,21 @@ public class PointsTest {
         assertEquals("250", points.getText().toString());
 
         // 500 points for 6 coins is more than the user has
-        choices.getChildAt(1).findViewById(R.id.iv_duihuan).performClick();
+        App.click(choices.getChildAt(1).findViewById(R.id.iv_duihuan));
         App.await(() -> ShadowDialog.getLatestDialog() instanceof PointAddFailDialog);
         assertEquals(250, user.get("point").getAsInt());
 
         // 100 points for 1 coin, twice
         for (int i = 1; i <= 2; i++) {
             ShadowDialog.getLatestDialog().dismiss();
-            choices.getChildAt(0).findViewById(R.id.iv_duihuan).performClick();
+            App.click(choices.getChildAt(0).findViewById(R.id.iv_duihuan));
             App.await(() -> ShadowDialog.getLatestDialog() instanceof PointAddSuccDialog
                     && ShadowDialog.getLatestDialog().isShowing());
         }
         assertEquals("50", points.getText().toString());
         assertEquals("2", coins.getText().toString());
 
-        page.findViewById(R.id.iv_jifen).performClick();
+        App.click(page.findViewById(R.id.iv_jifen));
         IntegralHistoryActivity history = Robolectric.buildActivity(IntegralHistoryActivity.class,
                 shadowOf(page).getNextStartedActivity()).setup().get();
         RecyclerView list = history.findViewById(R.id.recycler_history);

@@ -1,6 +1,7 @@
 package com.melrevik.mjtt_an_pro.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,19 +74,22 @@ public class PromotionTest {
         App.await(() -> orders.getAdapter() != null);
         assertEquals(2, orders.getAdapter().getCount());
         assertEquals("19.60", ((TextView) center.findViewById(R.id.tv_balance)).getText().toString());
-        orders.performItemClick(null, 0, 0);
+        // the orders list opens from its header
+        App.click(center.findViewById(R.id.rl_show_all));
+        App.await(() -> orders.getChildCount() == 2);
+        App.click(orders.getChildAt(0));
         Activity order = Robolectric.buildActivity(OrderDetailActivity.class, shadowOf(center).getNextStartedActivity()).setup().get();
         assertEquals("6.00", ((TextView) order.findViewById(R.id.tv_reward)).getText().toString());
 
         // no withdrawal account yet: confirming leads to binding, which needs a WeChat authorization
         BalanceWithdrawDepositActivity withdraw = openWithdraw(center);
         ((EditText) withdraw.findViewById(R.id.et_money)).setText("10");
-        withdraw.findViewById(R.id.tv_confirm).performClick();
+        App.click(withdraw.findViewById(R.id.tv_confirm));
         Intent bindIntent = shadowOf(withdraw).getNextStartedActivity();
         assertEquals(BindWeChatActivity.class.getName(), bindIntent.getComponent().getClassName());
         BindWeChatActivity bind = Robolectric.buildActivity(BindWeChatActivity.class, bindIntent).setup().get();
         ((EditText) bind.findViewById(R.id.et_input_name)).setText("Li Lei");
-        bind.findViewById(R.id.tv_option).performClick();
+        App.click(bind.findViewById(R.id.tv_option));
         assertEquals("请绑定您的微信", ShadowToast.getTextOfLatestToast());
 
         // the account bound (WeChat sign-in is not available here, so the server's data holds it)
@@ -98,18 +102,17 @@ public class PromotionTest {
         App.await(() -> ((ListView) c2.findViewById(R.id.lv_show_data)).getAdapter() != null);
         withdraw = openWithdraw(center);
         assertEquals("Li Lei", ((TextView) withdraw.findViewById(R.id.tv_real_name)).getText().toString());
+        // more than the balance: the screen says so and its button takes no tap
         ((EditText) withdraw.findViewById(R.id.et_money)).setText("25");
-        Thread.sleep(600);
-        withdraw.findViewById(R.id.tv_confirm).performClick();
-        App.await(() -> "more than the reward balance".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        Thread.sleep(600);
+        assertEquals("输入金额超出奖励金余额", ((TextView) withdraw.findViewById(R.id.tv_error_notice)).getText().toString());
+        assertFalse(withdraw.findViewById(R.id.tv_confirm).isClickable());
         ((EditText) withdraw.findViewById(R.id.et_money)).setText("10");
-        withdraw.findViewById(R.id.tv_confirm).performClick();
+        App.click(withdraw.findViewById(R.id.tv_confirm));
         App.await(() -> ShadowDialog.getLatestDialog() instanceof ShowNoticeDialog);
         TextView balance = withdraw.findViewById(R.id.tv_balance);
         App.await(() -> "9.6".equals(balance.getText().toString()));
 
-        withdraw.findViewById(R.id.tv_option).performClick();
+        App.click(withdraw.findViewById(R.id.tv_option));
         WithdrawDepositRecordActivity records = Robolectric.buildActivity(WithdrawDepositRecordActivity.class,
                 shadowOf(withdraw).getNextStartedActivity()).setup().get();
         ListView list = records.findViewById(R.id.lv_record);
@@ -117,13 +120,14 @@ public class PromotionTest {
         assertEquals(1, list.getAdapter().getCount());
         TextView title = list.getAdapter().getView(0, null, list).findViewById(R.id.tv_money);
         assertTrue(title.getText().toString().contains("10.00"));
-        list.performItemClick(null, 0, 0);
+        App.await(() -> list.getChildCount() == 1);
+        App.click(list.getChildAt(0));
         Activity detail = Robolectric.buildActivity(WithdrawDepositDetailActivity.class, shadowOf(records).getNextStartedActivity()).setup().get();
         assertEquals("处理中", ((TextView) detail.findViewById(R.id.tv_state)).getText().toString());
     }
 
     private static BalanceWithdrawDepositActivity openWithdraw(PopularizeCenterActivity center) {
-        center.findViewById(R.id.tv_withdraw_deposit).performClick();
+        App.click(center.findViewById(R.id.tv_withdraw_deposit));
         return Robolectric.buildActivity(BalanceWithdrawDepositActivity.class, shadowOf(center).getNextStartedActivity()).setup().get();
     }
 

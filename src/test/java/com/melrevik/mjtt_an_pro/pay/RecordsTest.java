@@ -45,7 +45,7 @@ public class RecordsTest {
         APIUtil.getApi(token).getV2PayOrder(Utils.jsonStr2RequestBody("{\"product_id\":\"1\",\"type\":1}")).execute();
 
         MyTTCurrencyActivity coins = Robolectric.buildActivity(MyTTCurrencyActivity.class).setup().get();
-        coins.findViewById(R.id.iv_currency).performClick();
+        App.click(coins.findViewById(R.id.iv_currency));
         Intent next = shadowOf(coins).getNextStartedActivity();
         PurchaseHistoryActivity history = Robolectric.buildActivity(PurchaseHistoryActivity.class, next).setup().get();
         RecyclerView orders = history.findViewById(R.id.recycler_history);

@@ -99,9 +99,9 @@ public class ScanCodeTest {
         shadowOf(main.getSystemService(CameraManager.class)).addCamera("0", back);
 
         // me tab -> scan
-        main.findViewById(R.id.bbt_user).performClick();
+        App.click(main.findViewById(R.id.bbt_user));
         App.await(() -> tab(main) != null && tab(main).findFragmentByTag(UserCenterFragment.class.getName()) != null);
-        tab(main).findFragmentByTag(UserCenterFragment.class.getName()).getView().findViewById(R.id.iv_scan).performClick();
+        App.click(tab(main).findFragmentByTag(UserCenterFragment.class.getName()).getView().findViewById(R.id.iv_scan));
         App.await(() -> tab(main).findFragmentByTag(ScanQRCodeFragment.class.getName()) != null);
         Fragment scan = tab(main).findFragmentByTag(ScanQRCodeFragment.class.getName());
         App.await(scan::isResumed);
@@ -109,7 +109,7 @@ public class ScanCodeTest {
         // a code the server doesn't know: it says so, and the camera scans again
         InputScanCodeAfterDialog refused = choosePhotoAndTapCode(main, scan, "G-NOWHERE-99");
         assertEquals("invalid code", ((TextView) refused.findViewById(R.id.tips)).getText().toString());
-        refused.findViewById(R.id.tv_ok).performClick();
+        App.click(refused.findViewById(R.id.tv_ok));
         assertEquals(View.VISIBLE, scan.getView().findViewById(R.id.previewView).getVisibility());
         assertFalse(Utils.isUnlockByCityId(uid, "3"));
 
@@ -132,14 +132,14 @@ public class ScanCodeTest {
             QRCodeFragment.Create2DCode(text, 400, 400).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Dialog before = ShadowDialog.getLatestDialog();
-        scan.getView().findViewById(R.id.tv_scan_qrcode_choose_photo).performClick();
+        App.click(scan.getView().findViewById(R.id.tv_scan_qrcode_choose_photo));
         Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         ViewGroup marks = scan.getView().findViewById(R.id.fl_layer);
         App.await(() -> marks.getChildCount() == 1);
         assertEquals(View.VISIBLE, scan.getView().findViewById(R.id.frozenImageView).getVisibility());
-        marks.getChildAt(0).performClick();
+        App.click(marks.getChildAt(0));
         App.await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof InputScanCodeAfterDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         return (InputScanCodeAfterDialog) ShadowDialog.getLatestDialog();

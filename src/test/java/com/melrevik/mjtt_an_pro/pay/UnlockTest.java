@@ -54,12 +54,12 @@ public class UnlockTest {
         App.await(() -> list.getAdapter() != null && list.getChildCount() == 5);
 
         // no coins: the price is shown and paying leads to the platforms
-        row(list, "Louvre Museum").findViewById(R.id.btn_unlock).performClick();
+        App.click(row(list, "Louvre Museum").findViewById(R.id.btn_unlock));
         Dialog pay = ShadowDialog.getLatestDialog();
         assertTrue(pay instanceof UnlockPayInfoDialog);
         assertEquals("12", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
         assertEquals(View.GONE, pay.findViewById(R.id.tv_use_balance).getVisibility());
-        pay.findViewById(R.id.btn_ok).performClick();
+        App.click(pay.findViewById(R.id.btn_ok));
         assertTrue(ShadowDialog.getLatestDialog() instanceof ChoosePayPlatformDialog);
         ShadowDialog.getLatestDialog().dismiss();
 
@@ -68,11 +68,10 @@ public class UnlockTest {
         new IPayResultListenerImpl().loadUserInfo();
         App.await(() -> BaseApplication.getInstance().getModel().getBalance() == 20);
         assertFalse(Utils.isUnlockBySceneId(uid, "1"));
-        Thread.sleep(600);
-        row(list, "Louvre Museum").findViewById(R.id.btn_unlock).performClick();
+        App.click(row(list, "Louvre Museum").findViewById(R.id.btn_unlock));
         pay = ShadowDialog.getLatestDialog();
         assertEquals("可用听听币抵扣12.0元", ((TextView) pay.findViewById(R.id.tv_use_balance)).getText().toString());
-        pay.findViewById(R.id.btn_ok).performClick();
+        App.click(pay.findViewById(R.id.btn_ok));
         App.await(() -> Utils.isUnlockBySceneId(uid, "1"));
         assertEquals(8, user.get("balance").getAsInt());
         assertTrue(c.get().isFinishing());
@@ -91,10 +90,10 @@ public class UnlockTest {
         App.await(() -> list2.getAdapter() != null && list2.getChildCount() == 5);
         View code = codeRow(list2);
         ((EditText) code.findViewById(R.id.et_input_code)).setText("PAY-PARIS-8");
-        code.findViewById(R.id.tv_submit_code).performClick();
+        App.click(code.findViewById(R.id.tv_submit_code));
         App.await(() -> "invalid code".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         ((EditText) code.findViewById(R.id.et_input_code)).setText("PAY-PARIS-7");
-        code.findViewById(R.id.tv_submit_code).performClick();
+        App.click(code.findViewById(R.id.tv_submit_code));
         App.await(() -> ShadowDialog.getLatestDialog() instanceof InputInviteCodeAfterDialog);
         assertTrue(user.getAsJsonArray("unlocked").toString().contains("1"));
     }
