@@ -70,7 +70,7 @@ public final class App {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             ok = d.isShowing() && d.findViewById(R.id.tv_ok) != null ? d.findViewById(R.id.tv_ok) : ok;
         }
-        ok.performClick();
+        click(ok);
         idle();
         SplashActivity splash = open(next(welcome, SplashActivity.class));
         ViewPager pager = splash.findViewById(R.id.vp_data);

@@ -31,17 +31,15 @@ import com.melrevik.mjtt_an_pro.wight.flowtag.FlowTagLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Job 1: tab 2 shows a city bag; its image opens large; search by keyword and continent switches the bag. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = BagApp.SCREEN)
 public class CityBagTest {
 
     @Test
     public void bagShowsOpensImageAndSwitchesThroughSearch() {
         MainTabActivity main = App.start();
-        main.findViewById(R.id.bbt_download).performClick();
+        App.click(main.findViewById(R.id.bbt_download));
         String city = BagApp.bagCity(main);
         String other = city.equals("Paris") ? "Rome" : "Paris";
         RecyclerView rows = BagApp.bagList(main);
@@ -50,11 +48,11 @@ public class CityBagTest {
         assertTrue(((TextView) row(rows, rows.getAdapter().getItemCount() - 1).findViewById(R.id.rt_name)).getText().length() > 0);
 
         // the first day's first sight opens large
-        views(row(rows, 1), R.id.route_image).get(0).performClick();
+        App.click(views(row(rows, 1), R.id.route_image).get(0));
         ImagePreviewActivity preview = next(main);
         assertTrue(preview.getIntent().getStringExtra("image").endsWith(".png"));
 
-        row(rows, 0).findViewById(R.id.go_search).performClick();
+        App.click(row(rows, 0).findViewById(R.id.go_search));
         Intent searchIntent = shadowOf(main).getNextStartedActivityForResult().intent;
         CityBagSearchActivity search = next(main);
         View sroot = search.getWindow().getDecorView();
@@ -64,14 +62,15 @@ public class CityBagTest {
         while (!(tag.getParent() instanceof FlowTagLayout)) {
             tag = (View) tag.getParent();
         }
-        tag.performClick();
+        App.click(tag);
         CityBagListActivity list = next(search);
         waitFor("the country's bags", () -> text(list.getWindow().getDecorView(), other));
-        list.findViewById(R.id.ll_fource_tab1_inner).performClick();
+        App.click(list.findViewById(R.id.ll_fource_tab1_inner));
         assertEquals(Activity.RESULT_CANCELED, shadowOf(list).getResultCode());
 
         // a city without a bag finds nothing; the other city's name (any case) finds its bag
         EditText keyword = search.findViewById(R.id.et_search);
+        App.click(keyword);
         keyword.setText("Tokyo");
         keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         waitFor("no result", () -> search.findViewById(R.id.search_pop_noresult).getVisibility() == View.VISIBLE);
@@ -79,8 +78,12 @@ public class CityBagTest {
         keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         ListView results = search.findViewById(R.id.search_pop_listview);
         waitFor("the other bag found", () -> results.getVisibility() == View.VISIBLE && results.getCount() == 1);
-        assertEquals(other, ((TextView) results.getAdapter().getView(0, null, results).findViewById(R.id.content)).getText().toString());
-        results.performItemClick(null, 0, 0);
+        View result = waitFor("the result row", () -> results.getChildAt(0));
+        assertEquals(other, ((TextView) result.findViewById(R.id.content)).getText().toString());
+        // a finger's tap on the row (App.click's check; a ListView's row answers through the list)
+        assertEquals(null, App.unreachable(result));
+        App.pause();
+        results.performItemClick(result, 0, 0);
         assertTrue(search.isFinishing());
 
         shadowOf(main).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());

@@ -25,7 +25,6 @@ import com.melrevik.mjtt_an_pro.ui.activity.Login.LoginActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.brochure.TourBrochureActivity;
 import com.melrevik.mjtt_an_pro.ui.fragment.CityFragment.CityFragment;
 import com.melrevik.mjtt_an_pro.ui.fragment.HomeFragment.HomeFragment;
-import com.melrevik.mjtt_an_pro.ui.fragment.ScenicSpot.ScenicSpotFragment;
 import com.melrevik.mjtt_an_pro.ui.fragment.first.CountryFragment.CountryFragment;
 
 import org.junit.Test;
@@ -41,15 +40,15 @@ public class CountryCityTest {
         MainTabActivity main = HomeApp.start();
         assertTrue("home tab", waitFor(() -> fragment(main, HomeFragment.class).getView() != null));
         GridView continents = fragment(main, HomeFragment.class).getView().findViewById(R.id.dazhou);
-        assertTrue("continents", waitFor(() -> continents.getAdapter().getCount() >= 2));
-        continents.getAdapter().getView(0, null, continents).performClick();
+        assertTrue("continents", waitFor(() -> continents.getChildCount() >= 2));
+        App.click(continents.getChildAt(0));
 
         assertTrue("continent page", waitFor(() -> fragment(main, CountryFragment.class).getView() != null));
         View continent = fragment(main, CountryFragment.class).getView();
         RecyclerView countries = list(continent.findViewById(R.id.recyclerView));
         assertTrue("countries", waitFor(() -> count(countries) >= 2));
         assertEquals("Europe", ((TextView) continent.findViewById(R.id.tv_title_content)).getText().toString());
-        item(countries, 0).performClick();
+        App.click(item(countries, 0));
 
         assertTrue("country page", waitFor(() -> fragment(main, CityFragment.class).getView() != null));
         View country = fragment(main, CityFragment.class).getView();
@@ -60,28 +59,26 @@ public class CountryCityTest {
         assertEquals("France", ((TextView) country.findViewById(R.id.tv_title_content)).getText().toString());
 
         // the exchange rate is for signed-in users
-        country.findViewById(R.id.tv_rate).performClick();
+        App.click(country.findViewById(R.id.tv_rate));
         next(main, LoginActivity.class);
         HomeApp.signIn();
-        country.findViewById(R.id.tv_rate).performClick();
+        App.click(country.findViewById(R.id.tv_rate));
         assertTrue("rate", waitFor(() -> dialog(R.id.tv_exchangerate) != null));
         assertTrue(((TextView) dialog(R.id.tv_exchangerate).findViewById(R.id.tv_exchangerate)).getText().toString().startsWith("1 EUR = "));
-        dialog(R.id.tv_exchangerate).dismiss();
+        App.click(dialog(R.id.tv_exchangerate).findViewById(R.id.iv_dimiss));
+        assertTrue(dialog(R.id.tv_exchangerate) == null);
 
-        // a user's pause after the rate's tap (the screen drops taps closer than that)
-        App.pause();
-        country.findViewById(R.id.view_show_list).performClick();
+        App.click(country.findViewById(R.id.view_show_list));
         next(main, QuestionAnswerListActivity.class);
-        country.findViewById(R.id.rl_brochure).performClick();
+        App.click(country.findViewById(R.id.rl_brochure));
         assertTrue(next(main, TourBrochureActivity.class).getStringExtra("brochure_id").length() > 0);
         // the country's comic, the list's last row
         assertTrue("comic", waitFor(() -> country.findViewById(R.id.iv_map_cartoon).getVisibility() == View.VISIBLE));
-        item(cities, count(cities) - 1).performClick();
+        App.click(item(cities, count(cities) - 1));
         assertEquals("1", next(main, CartoonChapterListActivity.class).getStringExtra("id"));
 
         // the city guide is started (its own screen is the city area's)
-        item(cities, 0).performClick();
-        HomeApp.idle();
-        assertTrue("city guide", fragment(main, ScenicSpotFragment.class) != null);
+        App.click(item(cities, 0));
+        HomeApp.guide(main);
     }
 }

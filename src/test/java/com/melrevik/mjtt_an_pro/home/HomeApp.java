@@ -12,12 +12,15 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.melrevik.mjtt_an_pro.App;
+import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.TestBackend;
 import com.melrevik.mjtt_an_pro.base.BaseApplication;
 import com.melrevik.mjtt_an_pro.response.UserModel;
 import com.melrevik.mjtt_an_pro.util.SharePreUtil;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
 import com.melrevik.mjtt_an_pro.ui.WelcomeActivity;
+import com.melrevik.mjtt_an_pro.ui.fragment.ScenicSpot.ScenicSpotFragment;
+import com.melrevik.mjtt_an_pro.wight.dialog.NetLoadDialog;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -95,17 +98,27 @@ final class HomeApp {
         }
     }
 
-    /** The item view at the position, after laying the list out. */
+    /** The item view at the position, once the list, scrolled to it as a user scrolls, shows it. */
     static View item(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        App.layout(list);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return App.waitFor("row " + position + " of a list laid out " + list.getWidth() + "x" + list.getHeight(), 50, () -> {
+            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
+            return h == null || !h.itemView.isLaidOut() ? null : h.itemView;
+        });
     }
 
-    /** Scrolls the list to its end, as a user does, and lays it out (its load-more footer binds then). */
+    /** Scrolls the list to its end, as a user does (its load-more footer binds then). */
     static void scrollToEnd(RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        App.layout(list);
+        item(list, list.getAdapter().getItemCount() - 1);
+    }
+
+    /** The city guide (the city area's screen) once it shows its spots and has stopped loading. */
+    static ScenicSpotFragment guide(MainTabActivity main) {
+        return App.waitFor("the city guide's spots", 50, () -> {
+            ScenicSpotFragment guide = fragment(main, ScenicSpotFragment.class);
+            boolean loaded = guide != null && guide.getView() != null && count(list(guide.getView().findViewById(R.id.sc_recycler))) > 0;
+            return loaded && !(dialog() instanceof NetLoadDialog) ? guide : null;
+        });
     }
 
     /** The list inside an EasyRecyclerView. */

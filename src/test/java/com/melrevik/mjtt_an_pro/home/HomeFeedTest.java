@@ -31,12 +31,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
 import com.melrevik.mjtt_an_pro.ui.WelcomeActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.ChildScenicActivity.ChildScenicActivity;
 import com.melrevik.mjtt_an_pro.ui.fragment.HomeFragment.HomeFragment;
-import com.melrevik.mjtt_an_pro.ui.fragment.ScenicSpot.ScenicSpotFragment;
 import com.melrevik.mjtt_an_pro.ui.fragment.first.child.WeatherFragment;
 import com.youth.banner.Banner;
 
@@ -88,14 +88,14 @@ public class HomeFeedTest {
             city.addProperty("is_recommend", false);
         }
 
-        item(hotSpots, 0).findViewById(R.id.rl_hot_scene).performClick();
+        App.click(item(hotSpots, 0).findViewById(R.id.rl_hot_scene));
         Intent spot = HomeApp.next(main, ChildScenicActivity.class);
         assertTrue(spot.getBundleExtra("bundle").getString("scene_id").length() > 0);
         // a hot city opens its guide on the city tab
         View hot = item(hotCities, 1);
         String name = ((TextView) hot.findViewById(R.id.tv_city_name)).getText().toString();
-        hot.findViewById(R.id.rl_hot_city).performClick();
-        assertTrue("city guide", waitFor(() -> name.equals(fragment(main, ScenicSpotFragment.class).getArguments().getString("city_name"))));
+        App.click(hot.findViewById(R.id.rl_hot_city));
+        assertEquals(name, HomeApp.guide(main).getArguments().getString("city_name"));
     }
 
     @Test
@@ -142,16 +142,17 @@ public class HomeFeedTest {
 
         // someone else used the code meanwhile: the server refuses it and the app says so
         taken.addProperty("used", true);
-        codeDialog.findViewById(R.id.btn_pos).performClick();
+        App.click(codeDialog.findViewById(R.id.btn_pos));
         assertTrue("refused", waitFor(() -> dialog(R.id.tips) != null
                 && "invalid code".equals(((TextView) dialog(R.id.tips).findViewById(R.id.tips)).getText().toString())));
 
         // retyping another code unlocks
-        dialog(R.id.tips).findViewById(R.id.tv_ok).performClick();
+        App.click(dialog(R.id.tips).findViewById(R.id.tv_ok));
         assertTrue("input box", waitFor(() -> dialog(R.id.et_invite_code) != null));
         Dialog input = dialog(R.id.et_invite_code);
+        App.click(input.findViewById(R.id.et_invite_code));
         ((TextView) input.findViewById(R.id.et_invite_code)).setText("NICE2026");
-        input.findViewById(R.id.tv_ok).performClick();
+        App.click(input.findViewById(R.id.tv_ok));
         assertTrue("unlocked", waitFor(() -> dialog(R.id.tv_ok_now) != null
                 && dialog(R.id.tv_ok_now).findViewById(R.id.tv_ok_now).getVisibility() == View.VISIBLE));
         assertTrue(fresh.get("used").getAsBoolean());
@@ -173,7 +174,7 @@ public class HomeFeedTest {
         // the first fix comes a moment after the start
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, paris);
         assertTrue("located", waitFor(() -> ((TextView) home.findViewById(R.id.tv_current_city)).getText().toString().contains("Paris")));
-        home.findViewById(R.id.ll_weather).performClick();
+        App.click(home.findViewById(R.id.ll_weather));
         assertTrue("weather", waitFor(() -> fragment(main, WeatherFragment.class).getView() != null));
         View weather = fragment(main, WeatherFragment.class).getView();
         assertEquals("Paris", ((TextView) weather.findViewById(R.id.tv_name)).getText().toString());

@@ -14,6 +14,7 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.response.SearchResponse;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
@@ -42,7 +43,7 @@ public class SearchTest {
         // the search box shows a suggestion once the server has sent one
         String suggestion = HomeApp.server().t("web_titles").get(0).getAsJsonObject().get("title").getAsString();
         assertTrue("suggestion", waitFor(() -> suggestion.contentEquals(((android.widget.TextView) home.findViewById(R.id.tv_search)).getText())));
-        home.findViewById(R.id.go_search).performClick();
+        App.click(home.findViewById(R.id.go_search));
 
         assertTrue("search page", waitFor(() -> fragment(main, SearchFragment.class).getView() != null));
         View search = fragment(main, SearchFragment.class).getView();
@@ -52,6 +53,7 @@ public class SearchTest {
 
         EditText box = search.findViewById(R.id.et_search);
         ListView results = search.findViewById(R.id.search_pop_listview);
+        App.click(box);
         box.setText("r");
         enter(box);
         assertTrue("regions and spots", waitFor(() -> types(results).contains("城市") && types(results).contains("景点")));
@@ -66,8 +68,7 @@ public class SearchTest {
 
         // the history is cleared entry by entry
         for (int i = 0; i < 2; i++) {
-            ((ViewGroup) tags.getChildAt(0)).findViewById(R.id.delete).performClick();
-            HomeApp.idle();
+            App.click(((ViewGroup) tags.getChildAt(0)).findViewById(R.id.delete));
         }
         assertTrue(history().isEmpty());
         assertEquals(View.GONE, search.findViewById(R.id.history_layout).getVisibility());

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.Login.LoginActivity;
@@ -67,10 +68,10 @@ public class WantTest {
         View home = fragment(main, HomeFragment.class).getView();
 
         // wishes are for signed-in users
-        home.findViewById(R.id.tv_want).performClick();
+        App.click(home.findViewById(R.id.tv_want));
         next(main, LoginActivity.class);
         HomeApp.signIn();
-        home.findViewById(R.id.tv_want).performClick();
+        App.click(home.findViewById(R.id.tv_want));
 
         assertTrue("wish list", waitFor(() -> fragment(main, WantFragment.class).getView() != null));
         View page = fragment(main, WantFragment.class).getView();
@@ -83,30 +84,34 @@ public class WantTest {
 
         // the first post of the first page opens with its comments
         JsonObject first = wants.get(0).getAsJsonObject();
-        item(posts, 0).performClick();
+        App.click(item(posts, 0));
         assertTrue("post", waitFor(() -> fragment(main, WantDetailFragment.class).getView() != null
                 && first.get("reason").getAsString().equals(text(fragment(main, WantDetailFragment.class).getView(), R.id.wangt_det))));
         View post = fragment(main, WantDetailFragment.class).getView();
         RecyclerView comments = list(post.findViewById(R.id.qa_recycle));
         assertTrue("its comments", waitFor(() -> dataCount(comments) == 2));
-        post.findViewById(R.id.input_layout).performClick();
+        App.click(post.findViewById(R.id.input_layout));
         assertTrue(waitFor(() -> dialog(R.id.edit_da) != null));
+        App.click(dialog(R.id.edit_da).findViewById(R.id.edit_da));
         ((TextView) dialog(R.id.edit_da).findViewById(R.id.edit_da)).setText("Me too!");
-        dialog(R.id.edit_da).findViewById(R.id.tv_ok).performClick();
+        App.click(dialog(R.id.edit_da).findViewById(R.id.tv_ok));
         assertTrue("comment added", waitFor(() -> dataCount(comments) == 3));
 
         // a new post with a text and a picture
         main.onBackPressed();
         assertTrue(waitFor(() -> fragment(main, WantDetailFragment.class) == null));
-        page.findViewById(R.id.add_scenicspot_img).performClick();
+        App.click(page.findViewById(R.id.add_scenicspot_img));
         assertTrue("post form", waitFor(() -> fragment(main, WantPostFragment.class).getView() != null));
         View form = fragment(main, WantPostFragment.class).getView();
+        App.click(form.findViewById(R.id.description_city));
         ((TextView) form.findViewById(R.id.description_city)).setText("Lyon");
+        App.click(form.findViewById(R.id.description_scenice));
         ((TextView) form.findViewById(R.id.description_scenice)).setText("Old town");
+        App.click(form.findViewById(R.id.description_et));
         ((TextView) form.findViewById(R.id.description_et)).setText("An audio walk please");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        item(form.findViewById(R.id.rv_pic), 0).findViewById(R.id.rl_add_img).performClick();
+        App.click(item(form.findViewById(R.id.rv_pic), 0).findViewById(R.id.rl_add_img));
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lyon.png");
@@ -118,7 +123,7 @@ public class WantTest {
         // uploaded, and the app has its id (the upload's progress dialog closes)
         assertTrue("uploaded", waitFor(() -> server.t("want_images").size() == images + 1
                 && !(dialog() instanceof com.melrevik.mjtt_an_pro.wight.dialog.NetLoadDialog)));
-        form.findViewById(R.id.post).performClick();
+        App.click(form.findViewById(R.id.post));
         assertTrue("published", waitFor(() -> last(wants).get("reason").getAsString().equals("An audio walk please")));
         assertEquals(1, last(wants).getAsJsonArray("images").size());
     }
@@ -130,25 +135,26 @@ public class WantTest {
         MainTabActivity main = HomeApp.start();
         assertTrue(waitFor(() -> fragment(main, HomeFragment.class).getView() != null));
         HomeApp.signIn();
-        fragment(main, HomeFragment.class).getView().findViewById(R.id.tv_want).performClick();
+        App.click(fragment(main, HomeFragment.class).getView().findViewById(R.id.tv_want));
         assertTrue(waitFor(() -> fragment(main, WantFragment.class).getView() != null));
-        fragment(main, WantFragment.class).getView().findViewById(R.id.showbeauty_img).performClick();
+        App.click(fragment(main, WantFragment.class).getView().findViewById(R.id.showbeauty_img));
         assertTrue("picture form", waitFor(() -> fragment(main, ShowBeautyFragment.class).getView() != null));
         View form = fragment(main, ShowBeautyFragment.class).getView();
         TextView submit = form.findViewById(R.id.tv_feedback_submit);
+        App.click(form.findViewById(R.id.city_et));
         ((TextView) form.findViewById(R.id.city_et)).setText("Lyon");
+        App.click(form.findViewById(R.id.scenicspot_et));
         ((TextView) form.findViewById(R.id.scenicspot_et)).setText("Fourviere");
         int before = server.t("iwanna").size();
 
         // no photo yet: the tap sends nothing
-        submit.performClick();
-        HomeApp.idle();
+        App.click(submit);
         assertEquals(before, server.t("iwanna").size());
         assertEquals("提交", submit.getText().toString());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        item(form.findViewById(R.id.rv_pic), 0).findViewById(R.id.rl_add_img).performClick();
+        App.click(item(form.findViewById(R.id.rv_pic), 0).findViewById(R.id.rl_add_img));
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
         Intent picked = new Intent();
         for (String name : new String[]{"day.png", "night.png"}) {
@@ -164,7 +170,7 @@ public class WantTest {
             }
         }
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, picked);
-        submit.performClick();
+        App.click(submit);
         assertTrue("sent", waitFor(() -> "完成".contentEquals(submit.getText())));
         JsonObject sent = server.t("iwanna").get(before).getAsJsonObject();
         assertEquals("换配图", sent.get("wanna_type").getAsString());

@@ -4,6 +4,7 @@ import static com.melrevik.mjtt_an_pro.home.HomeApp.dialog;
 import static com.melrevik.mjtt_an_pro.home.HomeApp.next;
 import static com.melrevik.mjtt_an_pro.home.HomeApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
 import com.melrevik.mjtt_an_pro.ui.ShowWebPageActivity;
@@ -37,6 +39,7 @@ public class WebPageTest {
         // the user agreement linked from the first screen
         WelcomeActivity welcome = HomeApp.launch();
         TextView text = dialog(R.id.xieyi_txt).findViewById(R.id.xieyi_txt);
+        assertNull("the agreement's text with its link", App.unreachable(text));
         ClickableSpan[] links = ((Spanned) text.getText()).getSpans(0, text.getText().length(), ClickableSpan.class);
         links[0].onClick(text);
         ShowWebPageActivity agreement = Robolectric.buildActivity(ShowWebPageActivity.class,
@@ -44,7 +47,7 @@ public class WebPageTest {
         assertEquals("协议", ((TextView) agreement.findViewById(R.id.tv_title_content)).getText().toString());
         // the code's own agreement host, loaded from the server that api.base names
         assertEquals(HomeApp.server().url() + "rest/agreement/user/", shadowOf((WebView) agreement.findViewById(R.id.wv_show_web)).getLastLoadedUrl());
-        agreement.findViewById(R.id.iv_back).performClick();
+        App.click(agreement.findViewById(R.id.iv_back));
         assertTrue(agreement.isFinishing());
 
         // the home advertisement links to a page that may be shared
@@ -57,16 +60,16 @@ public class WebPageTest {
         try {
             MainTabActivity main = HomeApp.accept(welcome);
             assertTrue("advertisement", waitFor(() -> dialog(R.id.iv_show_img) != null));
-            dialog(R.id.iv_show_img).findViewById(R.id.iv_show_img).performClick();
+            App.click(dialog(R.id.iv_show_img).findViewById(R.id.iv_show_img));
             Intent open = next(main, ShowWebPageActivity.class);
             ShowWebPageActivity page = Robolectric.buildActivity(ShowWebPageActivity.class, open).setup().get();
             assertEquals(server.url() + "rest/web/tips/", shadowOf((WebView) page.findViewById(R.id.wv_show_web)).getLastLoadedUrl());
 
             View share = page.findViewById(R.id.iv_h5_share);
             assertEquals(View.VISIBLE, share.getVisibility());
-            share.performClick();
+            App.click(share);
             assertTrue("platforms", waitFor(() -> dialog(R.id.tv_weibo) != null));
-            dialog(R.id.tv_weibo).findViewById(R.id.tv_weibo).performClick();
+            App.click(dialog(R.id.tv_weibo).findViewById(R.id.tv_weibo));
             assertTrue("cancelled", waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("分享取消")));
         } finally {
             for (String k : new String[]{"type", "link_url", "is_share"}) {
