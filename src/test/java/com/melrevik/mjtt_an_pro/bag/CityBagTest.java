@@ -80,10 +80,7 @@ public class CityBagTest {
         waitFor("the other bag found", () -> results.getVisibility() == View.VISIBLE && results.getCount() == 1);
         View result = waitFor("the result row", () -> results.getChildAt(0));
         assertEquals(other, ((TextView) result.findViewById(R.id.content)).getText().toString());
-        // a finger's tap on the row (App.click's check; a ListView's row answers through the list)
-        assertEquals(null, App.unreachable(result));
-        App.pause();
-        results.performItemClick(result, 0, 0);
+        App.click(result);
         assertTrue(search.isFinishing());
 
         shadowOf(main).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
