@@ -213,11 +213,12 @@ public final class App {
             if (p.getWidth() == 0 || p.getHeight() == 0) {
                 return "inside " + name(p) + " laid out " + p.getWidth() + "x" + p.getHeight();
             }
-            if (p.canScrollVertically(1) || p.canScrollVertically(-1) || p.canScrollHorizontally(1) || p.canScrollHorizontally(-1)) {
-                return p.getGlobalVisibleRect(r) && !r.isEmpty() ? null : "inside " + name(p) + ", which is off the screen";
+            boolean scrolls = p.canScrollVertically(1) || p.canScrollVertically(-1) || p.canScrollHorizontally(1) || p.canScrollHorizontally(-1);
+            if (scrolls && p.getGlobalVisibleRect(r) && !r.isEmpty()) {
+                return null;
             }
         }
-        return "off the screen at " + r;
+        return "off the screen, in no part that scrolls to it";
     }
 
     private static String name(View v) {
