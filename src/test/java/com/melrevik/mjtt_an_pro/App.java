@@ -81,7 +81,7 @@ public final class App {
         for (int i = 0; i < pager.getChildCount(); i++) {
             View start = pager.getChildAt(i).findViewById(R.id.start_view);
             if (start.getVisibility() == View.VISIBLE) {
-                start.performClick();
+                click(start);
             }
         }
         return open(next(splash, MainTabActivity.class));

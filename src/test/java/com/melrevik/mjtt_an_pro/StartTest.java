@@ -96,7 +96,7 @@ public class StartTest {
                 start = button;
             }
         }
-        start.performClick();
+        App.click(start);
 
         Intent toMain = shadowOf(guide).getNextStartedActivity();
         assertEquals(MainTabActivity.class.getName(), toMain.getComponent().getClassName());

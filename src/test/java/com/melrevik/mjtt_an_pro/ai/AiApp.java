@@ -61,9 +61,9 @@ final class AiApp {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
-    /** The first row a list under root shows, laid out on a 1080x1920 screen. */
+    /** The first row a list under root shows on the phone's screen. */
     static View firstRow(View root) {
-        App.layout(root);
+        App.idle();
         RecyclerView list = App.list(root);
         assertNotNull("no list shown", list);
         assertNotNull("the list shows no row", list.getChildAt(0));

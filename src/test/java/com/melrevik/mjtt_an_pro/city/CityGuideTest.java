@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.mapbox.geojson.LineString;
 import com.melrevik.mjtt_an_pro.MapNatives;
+import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.TestBackend;
 import com.melrevik.mjtt_an_pro.api.APIUtil;
@@ -58,7 +59,7 @@ public class CityGuideTest {
         assertEquals(2, ((LineString) MapNatives.GeoJson.features("line").get(0).geometry()).coordinates().size());
 
         // the search inside the city finds a spot by keyword, and nothing for a word no spot has
-        activity.findViewById(R.id.tv_search).performClick();
+        App.click(activity.findViewById(R.id.tv_search));
         CityTests.await(() -> activity.findViewById(R.id.et_search) != null);
         EditText keyword = activity.findViewById(R.id.et_search);
         keyword.setText("Eiffel");
@@ -67,7 +68,7 @@ public class CityGuideTest {
         assertTrue(CityTests.await(() -> activity.findViewById(R.id.search_pop_noresult2).isShown()));
 
         // a missing spot can be suggested: the search's add button opens the suggestion form
-        activity.findViewById(R.id.search_pop_add).performClick();
+        App.click(activity.findViewById(R.id.search_pop_add));
         assertTrue(CityTests.await(() -> CityTests.shown(root).contains("加景点")));
     }
 }

@@ -79,11 +79,9 @@ final class CityTests {
         return false;
     }
 
-    /** The texts of the shown TextViews under root, laid out on a tall screen, one a line. */
+    /** The texts of the shown TextViews under root, as laid out on the phone, one a line. */
     static String shown(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 8000);
+        shadowOf(Looper.getMainLooper()).idle();
         StringBuilder out = new StringBuilder();
         collect(root, out);
         return out.toString();

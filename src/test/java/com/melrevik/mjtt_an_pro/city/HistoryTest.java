@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.TestBackend;
 import com.melrevik.mjtt_an_pro.ui.activity.HisListActivity.HisListActivity;
@@ -38,12 +39,12 @@ public class HistoryTest {
         assertTrue(shown, shown.contains("Louvre Museum") && shown.contains("Eiffel Tower"));
 
         // cancelling the question keeps the records
-        history.findViewById(R.id.clear_iv).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        App.click(history.findViewById(R.id.clear_iv));
+        App.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
         assertEquals(2, SharePreUtil.getInstance().getHisScLookEntityList().size());
 
-        history.findViewById(R.id.clear_iv).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        App.click(history.findViewById(R.id.clear_iv));
+        App.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         CityTests.await(() -> true);
         assertEquals(View.VISIBLE, history.findViewById(R.id.empty).getVisibility());
         assertEquals(0, SharePreUtil.getInstance().getHisScLookEntityList().size());

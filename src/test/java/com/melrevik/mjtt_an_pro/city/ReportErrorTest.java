@@ -9,12 +9,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.TestBackend;
 import com.melrevik.mjtt_an_pro.ui.FragmentInitActivity;
@@ -50,11 +50,11 @@ public class ReportErrorTest {
         int before = server.t("iwanna").size();
 
         // a description of blanks only is refused
-        ((RadioButton) activity.findViewById(R.id.error_content_rb)).setChecked(true);
+        App.click(activity.findViewById(R.id.error_content_rb));
         EditText description = activity.findViewById(R.id.description_et);
         TextView submit = activity.findViewById(R.id.tv_feedback_submit);
         description.setText("   ");
-        submit.performClick();
+        App.click(submit);
         assertEquals("请输入详情描述!", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.t("iwanna").size());
 
@@ -62,9 +62,7 @@ public class ReportErrorTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RecyclerView pics = activity.findViewById(R.id.rv_pic);
-        pics.measure(0, 0);
-        pics.layout(0, 0, 1000, 400);
-        pics.findViewById(R.id.rl_add_img).performClick();
+        App.click(pics.findViewById(R.id.rl_add_img));
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         File photo = new File(activity.getCacheDir(), "photo.jpg");
@@ -74,7 +72,7 @@ public class ReportErrorTest {
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 
         description.setText("The caption names the wrong painter");
-        submit.performClick();
+        App.click(submit);
         assertTrue(CityTests.await(() -> "完成".contentEquals(submit.getText())));
         JsonObject sent = server.t("iwanna").get(before).getAsJsonObject();
         assertEquals("The caption names the wrong painter", sent.get("reason").getAsString());

@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.TestBackend;
 import com.melrevik.mjtt_an_pro.api.APIUtil;
@@ -42,7 +43,7 @@ public class RouteInfoTest {
         assertTrue(shown, shown.contains("Paris in one day") && shown.contains("推荐达人：Claire"));
 
         RecyclerView list = info.findViewById(R.id.recyclerView_list);
-        list.getChildAt(0).findViewById(R.id.go_to).performClick();
+        App.click(list.getChildAt(0).findViewById(R.id.go_to));
         assertEquals(LoginActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
     }
 }

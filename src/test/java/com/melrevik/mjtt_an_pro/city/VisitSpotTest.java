@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.TestBackend;
 import com.melrevik.mjtt_an_pro.ui.ChildNumSearchActivity;
@@ -38,22 +39,22 @@ public class VisitSpotTest {
         assertTrue(list, list.contains("Mona Lisa") && list.contains("Winged Victory of Samothrace"));
 
         // must-listen keeps the spots the guide recommends, all brings the others back
-        activity.findViewById(R.id.tv_recommend2).performClick();
+        App.click(activity.findViewById(R.id.ll_rec_tab));
         String mustListen = CityTests.shown(root);
         assertTrue(mustListen, mustListen.contains("Venus de Milo") && !mustListen.contains("Winged Victory of Samothrace"));
-        activity.findViewById(R.id.tv_recommend2).performClick();
+        App.click(activity.findViewById(R.id.ll_all_tab));
         assertTrue(CityTests.shown(root).contains("Winged Victory of Samothrace"));
 
         // the floor picker: its first floor, Level 0, lists only the sub-spot on that floor
-        activity.findViewById(R.id.ll_menu).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok_now).performClick();
+        App.click(activity.findViewById(R.id.ll_menu));
+        App.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok_now));
         CityTests.await(() -> true);
         String floor = CityTests.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(floor, floor.contains("Venus de Milo") && !floor.contains("Mona Lisa"));
         ShadowDialog.getLatestDialog().dismiss();
 
         // number search in the bottom sheet: a known number finds its sub-spot, an unknown one nothing
-        activity.findViewById(R.id.tv_num).performClick();
+        App.click(activity.findViewById(R.id.tv_num));
         CityTests.await(() -> true);
         View sheet = activity.findViewById(R.id.numsearch_layout);
         EditText input = sheet.findViewById(R.id.et_text_name);
@@ -69,21 +70,21 @@ public class VisitSpotTest {
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.emp_layout).getVisibility());
 
         // name search on its own screen: a part of a name finds the sub-spot, a name it lacks nothing
-        activity.findViewById(R.id.tv_search).performClick();
+        App.click(activity.findViewById(R.id.tv_search));
         Intent search = shadowOf(activity).getNextStartedActivityForResult().intent;
         ChildNumSearchActivity names = Robolectric.buildActivity(ChildNumSearchActivity.class, search).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         ((EditText) names.findViewById(R.id.et_text_name)).setText("Venus");
-        names.findViewById(R.id.btn_change).performClick();
+        App.click(names.findViewById(R.id.btn_change));
         String byName = CityTests.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(byName, byName.contains("Venus de Milo") && !byName.contains("Mona Lisa"));
         ShadowDialog.getLatestDialog().dismiss();
         ((EditText) names.findViewById(R.id.et_text_name)).setText("Nike");
-        names.findViewById(R.id.btn_change).performClick();
+        App.click(names.findViewById(R.id.btn_change));
         assertEquals(View.VISIBLE, names.findViewById(R.id.child_search).getVisibility());
 
         // the spot's information
-        activity.findViewById(R.id.tv_scene_info).performClick();
+        App.click(activity.findViewById(R.id.tv_scene_info));
         assertEquals(SceneInfoActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
