@@ -8,15 +8,22 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.mapbox.geojson.LineString;
+import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.MapNatives;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.TestBackend;
 import com.melrevik.mjtt_an_pro.api.APIUtil;
 import com.melrevik.mjtt_an_pro.response.UserModel;
+import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
 import com.melrevik.mjtt_an_pro.ui.SomeFragmentActivity;
+import com.melrevik.mjtt_an_pro.ui.fragment.HomeFragment.HomeFragment;
+import com.melrevik.mjtt_an_pro.ui.fragment.SecondTabFragment.SecondTabFragment;
 import com.melrevik.mjtt_an_pro.util.JsonStrParseUtil;
 import com.melrevik.mjtt_an_pro.util.SharePreUtil;
+import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,5 +76,39 @@ public class CityGuideTest {
         // a missing spot can be suggested: the search's add button opens the suggestion form
         activity.findViewById(R.id.search_pop_add).performClick();
         assertTrue(CityTests.await(() -> CityTests.shown(root).contains("加景点")));
+    }
+
+    /** A city chosen on the home tab's banner after another opens on the city tab, its spots on the map, in place of the first. */
+    @Test
+    public void aSecondCityChosenOnTheHomeTabReplacesTheFirst() {
+        MainTabActivity main = App.start();
+        App.await("the home tab", () -> App.fragment(main.getSupportFragmentManager(), HomeFragment.class).getView() != null);
+        ViewPager banner = (ViewPager) ((Banner) App.fragment(main.getSupportFragmentManager(), HomeFragment.class).getView()
+                .findViewById(R.id.banner)).getChildAt(0);
+        App.await("the banner", () -> banner.getAdapter() != null && banner.getAdapter().getCount() >= 3);
+        tapBanner(banner, 1);
+        App.await("Rome's spots on its map", () -> cityTab(main).contains("Rome") && markers().contains(";Colosseum;"));
+        MapNatives.GeoJson.SENT.clear();
+        App.click(main.findViewById(R.id.bbt_home));
+        tapBanner(banner, 2);
+        App.await("Kyoto's spots on its map", () -> cityTab(main).contains("Kyoto")
+                && markers().contains(";Kinkaku-ji;") && !markers().contains(";Colosseum;"));
+    }
+
+    private static String markers() {
+        return MapNatives.GeoJson.features("symbol").toString();
+    }
+
+    /** Swipes the banner to the page and taps it. */
+    private static void tapBanner(ViewPager banner, int page) {
+        banner.setCurrentItem(page, false);
+        App.idle();
+        App.click(App.view(banner, v -> v.getParent() == banner
+                && v.getLeft() <= banner.getScrollX() + banner.getWidth() / 2 && v.getRight() > banner.getScrollX() + banner.getWidth() / 2));
+    }
+
+    private static String cityTab(MainTabActivity main) {
+        View tab = App.fragment(main.getSupportFragmentManager(), SecondTabFragment.class).getView();
+        return tab.isShown() ? App.texts(tab) : "";
     }
 }
