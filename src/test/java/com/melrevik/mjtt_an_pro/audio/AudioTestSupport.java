@@ -18,13 +18,13 @@ import java.util.function.BooleanSupplier;
 
 
 /** An mp3 decoder for ExoPlayer under Robolectric (silent PCM out) and the bound music service. */
-final class AudioTestSupport {
+public final class AudioTestSupport {
 
     private AudioTestSupport() {
     }
 
     /** Declares an audio/mpeg decoder and returns the music service that the screens bind. */
-    static NewMusicService startMusicService() {
+    public static NewMusicService startMusicService() {
         MediaFormat format = new MediaFormat();
         format.setString(MediaFormat.KEY_MIME, "audio/mpeg");
         ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.mp3.decoder").setIsEncoder(false)

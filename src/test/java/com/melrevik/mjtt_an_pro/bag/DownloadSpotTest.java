@@ -9,15 +9,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
+import com.melrevik.mjtt_an_pro.TestBackend;
+import com.melrevik.mjtt_an_pro.audio.AudioTestSupport;
 import com.melrevik.mjtt_an_pro.base.BaseApplication;
+import com.melrevik.mjtt_an_pro.database.ChildScenicCacheInfo;
+import com.melrevik.mjtt_an_pro.musicservice.NewMusicService;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.ChildScenicActivity.ChildScenicActivity;
 import com.melrevik.mjtt_an_pro.util.DBUtil;
 import com.melrevik.mjtt_an_pro.util.FileUtils;
+import com.melrevik.mjtt_an_pro.util.Xutil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Job 2: from the city guide two spots' offline packages are fetched, unpacked and recorded; offline, a spot opens from its files. */
+/** Job 2: from the city guide two spots' offline packages are fetched, unpacked and recorded; offline, a spot opens from its files and plays one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = BagApp.SCREEN)
 public class DownloadSpotTest {
@@ -48,14 +55,29 @@ public class DownloadSpotTest {
         File dir = FileUtils.getOfflineFileDir(BaseApplication.getInstance());
         assertFalse(new File(dir, "package_3.zip").exists() || new File(dir, "data.json").exists());
 
-        // with the network off, a download is refused; the downloaded spot opens from its files
+        // with the network off (the server gone too), a download is refused; the downloaded spot opens from its files
+        // (the list of its sub-spots cached when it was fetched is a cache: gone, the package's records are read)
         BagApp.network(null);
+        TestBackend.start().stop();
+        Xutil.getInstance().delete(ChildScenicCacheInfo.class);
         click(spot(main, "Louvre Museum").findViewById(R.id.iv_download));
         assertEquals("无网络，请先连接网络", ShadowToast.getTextOfLatestToast());
         assertNull(DBUtil.getOfflineEntityByScenicId(1));
-        click(spot(main, "Musee d'Orsay").findViewById(R.id.rl_scenic_item));
+        click(spot(main, "Musee d'Orsay").findViewById(R.id.tv_play));
         ChildScenicActivity child = App.next(main);
         assertEquals(4, child.getIntent().getBundleExtra("bundle").getInt("type"));
         waitFor("the sub-spot from the package", () -> text(child.getWindow().getDecorView(), "Luncheon on the Grass"));
+
+        // the sub-spot's audio plays from its downloaded file
+        NewMusicService player = AudioTestSupport.startMusicService();
+        View row = text(child.getWindow().getDecorView(), "Luncheon on the Grass");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        click(row);
+        App.next(child);
+        App.await("the downloaded audio played", () -> player.mPlayer.getPlayerError() == null
+                && Uri.parse(DBUtil.getChildAudioPath("106")).equals(player.mPlayer.getCurrentMediaItem().playbackProperties.uri)
+                && player.mPlayer.getAudioDecoderCounters().renderedOutputBufferCount > 0);
     }
 }
