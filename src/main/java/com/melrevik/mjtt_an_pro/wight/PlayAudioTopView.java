@@ -1,12 +1,11 @@
 /*
  * Builds the header of an audio-play list: a horizontal picture strip, a two-column grid of child
  * spots for a named layer, and three optional sections for suggested AI questions, recommended
- * topics and city walk routes. The seven-argument constructor only stores its data. The list
- * adapter then calls onCreateView to inflate the layout into this view, and onBindView runs
- * initView, which looks up the child views and builds the picture strip and the layer grid.
- * setTjList, setZmList and setAiList fill their sections afterwards, so they rely on initView
- * having already run. Tapping an AI question posts it together with the spot id and shows the
- * returned answer in a dialog.
+ * topics and city walk routes. The seven-argument constructor stores its data, inflates the
+ * layout into this view and runs initView, which looks up the child views and builds the picture
+ * strip and the layer grid; the list adapter's onCreateView then hands this view over as the
+ * header. setTjList, setZmList and setAiList fill their sections afterwards. Tapping an AI question
+ * posts it together with the spot id and shows the returned answer in a dialog.
  */
 package com.melrevik.mjtt_an_pro.wight;
 
@@ -90,8 +89,7 @@ public class PlayAudioTopView extends LinearLayout implements RecyclerArrayAdapt
     }
 
     /**
-     * Replaces the picture strip's adapter; mRecyclerVPics is looked up in initView, so this must
-     * be called after onBindView.
+     * Replaces the picture strip's adapter.
      */
     public void setAdapter(ImageAdapter adapter) {
         this.adapter = adapter;
@@ -143,8 +141,7 @@ public class PlayAudioTopView extends LinearLayout implements RecyclerArrayAdapt
     private boolean scenicLockStatus;
 
     /**
-     * Only stores the arguments; no view exists until onCreateView inflates the layout and
-     * onBindView calls initView.
+     * Stores the arguments and makes the header's views, so they exist before the list binds it.
      */
     public PlayAudioTopView(Activity context, int sportId, String layerName, boolean status, List<ChildScenicSpotResponse> resultsBeanList, OnClickListener onClickListener, ChildLayerAdapter.OnRecyclerViewItemClickListener itemClickListener) {
         super(context);
@@ -155,11 +152,13 @@ public class PlayAudioTopView extends LinearLayout implements RecyclerArrayAdapt
         this.resultsBeanList = resultsBeanList;
         this.layerName = layerName;
         this.scenicLockStatus = status;
+        LayoutInflater.from(context).inflate(R.layout.play_audio_topview, this);
+        initView(clickListener);
     }
 
     /**
-     * Every findViewById below needs the layout that onCreateView has already inflated into this
-     * view; otherwise each lookup returns null.
+     * Every findViewById below needs the layout that the constructor has already inflated into
+     * this view.
      */
     private void initView(View.OnClickListener mClickListener) {
         listTitle = findViewById(R.id.list_title);
@@ -379,20 +378,14 @@ public class PlayAudioTopView extends LinearLayout implements RecyclerArrayAdapt
     }
 
     /**
-     * Inflating with this as the root attaches play_audio_topview to this view, and the call
-     * returns this view as the header.
+     * This view, with play_audio_topview inflated into it by the constructor, is the header.
      */
     @Override
     public View onCreateView(ViewGroup parent) {
-        return LayoutInflater.from(getContext()).inflate(R.layout.play_audio_topview, this);
+        return this;
     }
 
-    /**
-     * initView runs on every bind, so the section lookups and the layer grid are set up here
-     * rather than in the constructor.
-     */
     @Override
     public void onBindView(View headerView) {
-        initView(clickListener);
     }
 }

@@ -54,6 +54,20 @@ final class QaApp {
         App.click(row.itemView.findViewById(id));
     }
 
+    /** Scrolls the list to the row that shows the text and taps the view with the id in it. */
+    static void tapRow(androidx.recyclerview.widget.RecyclerView list, String text, int id) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            App.idle();
+            androidx.recyclerview.widget.RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null && App.text(row.itemView, text) != null) {
+                App.click(row.itemView.findViewById(id));
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

@@ -30,6 +30,9 @@ import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.TestBackend;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.api.APIUtil;
+import com.melrevik.mjtt_an_pro.audio.AudioTestSupport;
+import com.melrevik.mjtt_an_pro.musicservice.NewMusicService;
+import com.melrevik.mjtt_an_pro.ui.BrochureCommentActivity;
 import com.melrevik.mjtt_an_pro.ui.CartoonChapterListActivity;
 import com.melrevik.mjtt_an_pro.ui.CartoonReadActivity;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
@@ -39,6 +42,7 @@ import com.melrevik.mjtt_an_pro.ui.QuestionAnswerListActivity;
 import com.melrevik.mjtt_an_pro.ui.QuestionAnswerPageDetailActivity;
 import com.melrevik.mjtt_an_pro.ui.QuestionChutiDetailActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.Comment.CommentActivity;
+import com.melrevik.mjtt_an_pro.ui.activity.PlayAudio.PlayAudioActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.Comment.PublishCommentActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.brochure.PlayVideoDetailActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.brochure.TourBrochureActivity;
@@ -294,7 +298,7 @@ public class QaJobsTest {
 
     @Test
     @Config(shadows = {ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class})
-    public void brochureShowsAudioVideoAndCommentsTakesACommentOpensVideoAndGuidePdf() throws Exception {
+    public void brochureShowsAudioVideoAndCommentsPlaysAFreeAudioTakesACommentOpensVideoAndGuidePdf() throws Exception {
         MainTabActivity main = App.firstStart();
         // as the country page opens it
         TourBrochureActivity brochure = open(new Intent(main, TourBrochureActivity.class)
@@ -303,6 +307,17 @@ public class QaJobsTest {
         assertTrue(until(() -> mainList.getAdapter() != null && mainList.getAdapter().getItemCount() > 3));
         String rows = QaApp.rows(mainList);
         assertTrue(rows, rows.contains("France travel brochure, part 1") && rows.contains("France travel brochure, part 2"));
+
+        // the free audio plays; its player opens the brochure's comments
+        NewMusicService player = AudioTestSupport.startMusicService();
+        QaApp.tapRow(mainList, "France travel brochure, part 1", R.id.rl_item);
+        PlayAudioActivity play = open(next(brochure, PlayAudioActivity.class));
+        assertTrue(until(() -> player.mPlayer.getPlayerError() == null && player.mPlayer.getAudioDecoderCounters() != null
+                && player.mPlayer.getCurrentMediaItem().playbackProperties.uri.getPath().endsWith("/brochure_audio_1.mp3")));
+        App.click(play.findViewById(R.id.play_music_comment));
+        BrochureCommentActivity audioComments = open(next(play, BrochureCommentActivity.class));
+        assertTrue(until(() -> shows(audioComments, "Very useful brochure.")));
+
         brochure.findViewById(R.id.tv_comment).performClick();
         RecyclerView comments = brochure.findViewById(R.id.rv_bottom_list);
         assertTrue(texts(comments), until(() -> shows(brochure, "Very useful brochure.")));
