@@ -322,6 +322,7 @@ public class QaJobsTest {
         RecyclerView comments = brochure.findViewById(R.id.rv_bottom_list);
         assertTrue(texts(comments), until(() -> shows(brochure, "Very useful brochure.")));
 
+        App.pause(); // a user's pause: the login screen then drops a tap within 500 ms of this one
         brochure.findViewById(R.id.iv_write_comment).performClick();
         assertEquals("请先登录", toast());
         login(brochure, "13900000014");
