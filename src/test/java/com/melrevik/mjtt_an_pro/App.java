@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -166,16 +167,60 @@ public final class App {
         await("a condition", done);
     }
 
+    private static long lastTap;
+
     /** Screens drop taps closer than Utils.MIN_CLICK_DELAY_TIME (wall clock) to the last one: a user's pause. */
     public static void pause() {
-        sleep(Utils.MIN_CLICK_DELAY_TIME + 100);
+        sleep(Math.max(0, lastTap + Utils.MIN_CLICK_DELAY_TIME + 100 - System.currentTimeMillis()));
+        lastTap = System.currentTimeMillis();
     }
 
+    /** A finger's tap: only on a view shown with a size on the laid-out screen, or inside a part that scrolls to it. */
     public static void click(View v) {
         assertNotNull(v);
+        String miss = unreachable(v);
+        if (miss != null) {
+            throw new AssertionError("a user can't tap " + name(v) + ": " + miss + "; the screen shows: " + texts(v.getRootView()));
+        }
         pause();
         v.performClick();
         idle();
+    }
+
+    /** Why a finger can't reach the view on its window as laid out, or null when it can. */
+    public static String unreachable(View v) {
+        idle();
+        if (!v.isShown()) {
+            return "not shown";
+        }
+        if (v.getWidth() == 0 || v.getHeight() == 0) {
+            return "laid out " + v.getWidth() + "x" + v.getHeight();
+        }
+        Rect r = new Rect();
+        if (v.getGlobalVisibleRect(r) && !r.isEmpty()) {
+            return null;
+        }
+        for (View p = v; p.getParent() instanceof View; ) {
+            p = (View) p.getParent();
+            if (p.getWidth() == 0 || p.getHeight() == 0) {
+                return "inside " + name(p) + " laid out " + p.getWidth() + "x" + p.getHeight();
+            }
+            if (p.canScrollVertically(1) || p.canScrollVertically(-1) || p.canScrollHorizontally(1) || p.canScrollHorizontally(-1)) {
+                return p.getGlobalVisibleRect(r) && !r.isEmpty() ? null : "inside " + name(p) + ", which is off the screen";
+            }
+        }
+        return "off the screen at " + r;
+    }
+
+    private static String name(View v) {
+        String id = "";
+        try {
+            id = " " + v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            // a view with no id, or one made in code
+        }
+        return v.getClass().getSimpleName() + id
+                + (v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "");
     }
 
     public static void sleep(long ms) {

@@ -58,6 +58,6 @@ final class AudioTestSupport {
         View v = App.text(root, text);
         if (v == null) throw new AssertionError("no \"" + text + "\" in " + App.texts(root));
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        App.click(v);
     }
 }

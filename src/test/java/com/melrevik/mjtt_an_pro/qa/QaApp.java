@@ -51,8 +51,7 @@ final class QaApp {
         if (row == null) {
             throw new AssertionError("row " + position + " not shown");
         }
-        row.itemView.findViewById(id).performClick();
-        App.idle();
+        App.click(row.itemView.findViewById(id));
     }
 
     static String toast() {
