@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.TestBackend;
 import com.melrevik.mjtt_an_pro.ui.ChildNumSearchActivity;
@@ -83,8 +84,11 @@ public class VisitSpotTest {
         assertEquals(View.VISIBLE, names.findViewById(R.id.child_search).getVisibility());
 
         // the spot's information
-        activity.findViewById(R.id.tv_scene_info).performClick();
-        assertEquals(SceneInfoActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        App.click(activity.findViewById(R.id.tv_scene_info));
+        SceneInfoActivity info = App.next(activity);
+        App.await("the spot's information", () -> {
+            String shown = App.texts(info.getWindow().getDecorView());
+            return shown.contains("Opening hours") && shown.contains("9:00-18:00") && shown.contains("closed Tuesday");
+        });
     }
 }
