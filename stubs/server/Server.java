@@ -1465,13 +1465,13 @@ public class Server {
         return o;
     }
 
-    /** What can be bought: request key, table, purchased list, key in that list. */
-    static final String[][] KINDS = {{"scene_id", "scenes", "purchased_scene_list", "scene_id"}, {"city_id", "cities", "purchased_city_list", "city_id"},
-            {"country_id", "countries", "purchased_country_list", "country_id"}, {"title_id", "cartoons", "purchased_cartoon_list", "title_id"},
-            {"city_route_id", "routes", "purchased_city_route_list", "city_route_id"}, {"choice_qa_set", "qa_sets", "purchased_choice_qa_set_list", "choice_qa_set_id"},
-            {"choice_qa", "qa_questions", "purchased_choice_qa_list", "choice_qa_id"}, {"brochure_id", "brochures", "purchased_brochure_list", "brochure_id"},
-            {"brochure_audio_id", "brochure_audios", "brochure_audio_list", "brochure_audio_id"}, {"album_id", "albums", "album_list", "album_id"},
-            {"offline_map_city", "cities", "offline_map_city", "city_id"}};
+    /** What can be bought: request key, table, purchased list, key in that list, product type in the payment records. */
+    static final String[][] KINDS = {{"scene_id", "scenes", "purchased_scene_list", "scene_id", "scene_list"}, {"city_id", "cities", "purchased_city_list", "city_id", "city"},
+            {"country_id", "countries", "purchased_country_list", "country_id", "country_list"}, {"title_id", "cartoons", "purchased_cartoon_list", "title_id", "cartoon"},
+            {"city_route_id", "routes", "purchased_city_route_list", "city_route_id", "city_route"}, {"choice_qa_set", "qa_sets", "purchased_choice_qa_set_list", "choice_qa_set_id", "choice_qa_set"},
+            {"choice_qa", "qa_questions", "purchased_choice_qa_list", "choice_qa_id", "choice_qa"}, {"brochure_id", "brochures", "purchased_brochure_list", "brochure_id", "brochure"},
+            {"brochure_audio_id", "brochure_audios", "brochure_audio_list", "brochure_audio_id", "brochure_audio"}, {"album_id", "albums", "album_list", "album_id", "album"},
+            {"offline_map_city", "cities", "offline_map_city", "city_id", "offline_map_city"}};
 
     /** PriceInfo of an item. */
     JsonObject price(JsonObject o) {
@@ -1538,6 +1538,13 @@ public class Server {
         JsonObject v = orderView(o);
         return obj("id", o.get("id"), "title", v.get("body"), "user", o.get("user"), "dt_created", o.get("create_time"), "expiration_data", o.get("expiration_time"),
                 "money_sum", (int) num(o, "price"), "cost_text", s(o, "price"), "mjtt_coin", s(o, "price"), "label", v.get("body"), "city", s(o, "city_id"), "country", s(o, "country_id"),
-                "citys", v.get("citys"), "city_route", s(o, "city_route_id"), "country_list", new JsonArray(), "product", null);
+                "citys", v.get("citys"), "city_route", s(o, "city_route_id"), "country_list", new JsonArray(), "product", product(o));
+    }
+
+    /** What a paid order bought, as the payment records open it: id and type (a quiz set opens its city, so its id is the city's). */
+    JsonObject product(JsonObject o) {
+        for (String[] k : KINDS) if (!s(o, k[0]).isEmpty() && !s(o, k[0]).equals("0"))
+            return obj("id", k[0].equals("choice_qa_set") ? byId("qa_sets", s(o, k[0])).get("city") : o.get(k[0]), "type", k[4]);
+        return obj("id", 0, "type", "");
     }
 }

@@ -19,6 +19,7 @@ import com.melrevik.mjtt_an_pro.base.BaseApplication;
 import com.melrevik.mjtt_an_pro.ui.MyTTCurrencyActivity;
 import com.melrevik.mjtt_an_pro.ui.PaymentRecordActivity;
 import com.melrevik.mjtt_an_pro.ui.PurchaseHistoryActivity;
+import com.melrevik.mjtt_an_pro.ui.activity.ChildScenicActivity.ChildScenicActivity;
 import com.melrevik.mjtt_an_pro.util.Utils;
 
 import org.junit.Test;
@@ -61,6 +62,11 @@ public class RecordsTest {
         assertEquals("Rome", PayUser.text(spots, spots.getAdapter(), 1, R.id.tv_title));
         EasyRecyclerView radio = pages.getChildAt(1).findViewById(R.id.rv_list);
         assertEquals(1, radio.getAdapter().getItemCount());
+
+        // a bought spot taps through to its guide
+        App.click(App.waitFor("the bought spot's row", 0, () -> App.list(spots).findViewHolderForAdapterPosition(0).itemView));
+        ChildScenicActivity spot = App.next(bought);
+        App.await("the bought spot's guide", () -> App.texts(spot.getWindow().getDecorView()).contains("Eiffel Tower"));
     }
 
     private static void buy(String token, String key, String id) throws Exception {
