@@ -25,6 +25,7 @@ import com.melrevik.mjtt_an_pro.util.Utils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -171,7 +172,8 @@ public final class App {
 
     /** Screens drop taps closer than Utils.MIN_CLICK_DELAY_TIME (wall clock) to the last one: a user's pause. */
     public static void pause() {
-        sleep(Math.max(0, lastTap + Utils.MIN_CLICK_DELAY_TIME + 100 - System.currentTimeMillis()));
+        long last = Math.max(lastTap, ReflectionHelpers.<Long>getStaticField(Utils.class, "lastClickTime")); // taps made without click() too
+        sleep(Math.max(0, last + Utils.MIN_CLICK_DELAY_TIME + 100 - System.currentTimeMillis()));
         lastTap = System.currentTimeMillis();
     }
 
