@@ -1219,12 +1219,14 @@ public class Server {
             boolean right = same(q.get("key"), r.p("choice"));
             boolean before = false;
             for (JsonElement e : where("qa_answers", "uid", s(u, "id"))) before |= same(e.getAsJsonObject().get("qid"), s(q, "id")) && e.getAsJsonObject().get("right").getAsBoolean();
-            if (right && !before) {
-                u.addProperty("point", u.get("point").getAsInt() + cfg.get("quiz_points").getAsInt());
-                add("point_records", obj("uid", u.get("id"), "title", "quiz", "point", cfg.get("quiz_points"), "date", today()));
+            int won = right && !before ? cfg.get("quiz_points").getAsInt() : 0;
+            if (won > 0) {
+                u.addProperty("point", u.get("point").getAsInt() + won);
+                add("point_records", obj("uid", u.get("id"), "title", "quiz", "point", won, "date", today()));
             }
             add("qa_answers", obj("qid", q.get("id"), "uid", u.get("id"), "choice", r.p("choice"), "right", right));
-            return obj("code", right ? 0 : 1, "msg", right ? "right" : "wrong", "data", obj("balance", u.get("balance"), "point", u.get("point")));
+            // as the quiz screen reads it: point is what this answer won, balance the user's point total
+            return obj("code", right ? 0 : 1, "msg", right ? "right" : "wrong", "data", obj("point", won, "balance", u.get("point")));
         });
         on("GET", "rest/location/qa/user_add/info", r -> ok(obj("coin", cfg.get("answer_award_coin"))));
         on("POST", "rest/location/qa/user_add/submit", r -> { JsonObject u = r.need(); JsonObject q = gather(r); q.add("uid", u.get("id")); add("quiz_proposals", q); return ok(null); });

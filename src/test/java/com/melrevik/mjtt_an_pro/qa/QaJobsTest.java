@@ -30,9 +30,12 @@ import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.TestBackend;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.api.APIUtil;
+import com.melrevik.mjtt_an_pro.base.BaseApplication;
+import com.melrevik.mjtt_an_pro.contract.IPayResultListenerImpl;
 import com.melrevik.mjtt_an_pro.ui.CartoonChapterListActivity;
 import com.melrevik.mjtt_an_pro.ui.CartoonReadActivity;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
+import com.melrevik.mjtt_an_pro.ui.MyIntegralActivity;
 import com.melrevik.mjtt_an_pro.ui.QuestionAnswerCommentsActivity;
 import com.melrevik.mjtt_an_pro.ui.QuestionAnswerDetailActivity;
 import com.melrevik.mjtt_an_pro.ui.QuestionAnswerListActivity;
@@ -45,6 +48,7 @@ import com.melrevik.mjtt_an_pro.ui.activity.brochure.TourBrochureActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.pdf.ShowPDFActivity;
 import com.melrevik.mjtt_an_pro.wight.dialog.ChoosePayPlatformDialog;
 import com.melrevik.mjtt_an_pro.wight.dialog.PointZeroDialog;
+import com.melrevik.mjtt_an_pro.wight.dialog.QaCheckDialog;
 import com.melrevik.mjtt_an_pro.wight.dialog.UnlockAnswerDanDialog;
 import com.melrevik.mjtt_an_pro.wight.dialog.UnlockCartoonDialog;
 import com.melrevik.mjtt_an_pro.wight.dialog.UnlockPayInfoDialog;
@@ -136,6 +140,17 @@ public class QaJobsTest {
         App.pause();
         card.findViewById(R.id.pa_b).performClick();
         assertTrue(until(() -> ShadowDialog.getLatestDialog() instanceof PointZeroDialog));
+
+        // the dialog leads to the points page; back with 30 points earned (the app reloads the user as after a payment), the right answer wins 10
+        App.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok_now));
+        next(card, MyIntegralActivity.class);
+        TestBackend.start().tokens.get(BaseApplication.getInstance().getModel().getToken()).addProperty("point", 30);
+        new IPayResultListenerImpl().loadUserInfo();
+        assertTrue(until(() -> BaseApplication.getInstance().getQaPoint() == 30));
+        App.click(card.findViewById(R.id.pa_a));
+        assertTrue(until(() -> ShadowDialog.getLatestDialog() instanceof QaCheckDialog));
+        String result = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(result, result.contains("+10") && result.contains("总积分：40"));
     }
 
     @Test
