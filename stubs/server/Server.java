@@ -524,7 +524,9 @@ public class Server {
         on("GET", "rest/location/country/{country_id}/", r -> byId("countries", r.arg(1)));
         on("GET", "rest/location/country/{country_id}/city/", r -> {
             JsonObject p = page(r, where("cities", "country", r.arg(1)));
-            p.add("country_title", where("stories", "country", r.arg(1)));
+            JsonArray comics = new JsonArray(); // the country's comic, which the country page opens by its id and title
+            for (JsonElement e : where("cartoons", "country", r.arg(1))) comics.add(copy(e.getAsJsonObject(), "id", "title"));
+            p.add("country_title", comics);
             return p;
         });
         on("GET", "rest/location/city/", r -> {

@@ -74,10 +74,12 @@ public class CountryCityTest {
         next(main, QuestionAnswerListActivity.class);
         country.findViewById(R.id.rl_brochure).performClick();
         assertTrue(next(main, TourBrochureActivity.class).getStringExtra("brochure_id").length() > 0);
-        // the country's comic, the list's last row
+        // the country's comic, the list's last row, opens under the comic's title
         assertTrue("comic", waitFor(() -> country.findViewById(R.id.iv_map_cartoon).getVisibility() == View.VISIBLE));
         item(cities, count(cities) - 1).performClick();
-        assertEquals("1", next(main, CartoonChapterListActivity.class).getStringExtra("id"));
+        CartoonChapterListActivity comic = App.open(next(main, CartoonChapterListActivity.class));
+        assertEquals("1", comic.getIntent().getStringExtra("id"));
+        assertEquals("Little Louvre", ((TextView) comic.findViewById(R.id.tv_title_content)).getText().toString());
 
         // the city guide is started (its own screen is the city area's)
         item(cities, 0).performClick();
