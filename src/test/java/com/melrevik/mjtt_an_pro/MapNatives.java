@@ -137,12 +137,26 @@ public final class MapNatives {
     public static class Image {
     }
 
+    /** A layer keeps its visibility (the location layer reads it back before it shows or hides itself). */
     @Implements(className = "com.mapbox.mapboxsdk.style.layers.Layer", isInAndroidSdk = false)
     public static class Layer {
+        private Object visibility = "visible";
+
+        @Implementation
+        protected void nativeSetLayoutProperty(String name, Object value) {
+            if ("visibility".equals(name)) {
+                visibility = value;
+            }
+        }
+
+        @Implementation
+        protected Object nativeGetVisibility() {
+            return visibility;
+        }
     }
 
     @Implements(className = "com.mapbox.mapboxsdk.style.layers.SymbolLayer", isInAndroidSdk = false)
-    public static class Symbols {
+    public static class Symbols extends Layer {
     }
 
     @Implements(className = "com.mapbox.mapboxsdk.style.layers.LineLayer", isInAndroidSdk = false)
@@ -151,6 +165,11 @@ public final class MapNatives {
 
     @Implements(className = "com.mapbox.mapboxsdk.style.layers.RasterLayer", isInAndroidSdk = false)
     public static class Raster {
+    }
+
+    /** The location layer's accuracy circle (LocationComponent, once the location permission is granted). */
+    @Implements(className = "com.mapbox.mapboxsdk.style.layers.CircleLayer", isInAndroidSdk = false)
+    public static class Circles extends Layer {
     }
 
     /** The offline regions' manager (TestMapActivity gets it once its map is ready). */

@@ -7,8 +7,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,11 +61,21 @@ public class OtherScreensTest {
     }
 
     @Test
-    public void theTestMapScreenShowsAMapAndSaysItHasNoLocationPermission() throws Exception {
+    public void theTestMapScreenSaysItHasNoLocationPermissionThenShowsTheLocationOnceGranted() throws Exception {
         ShadowToast.reset();
         TestMapActivity map = Robolectric.buildActivity(TestMapActivity.class).setup().get();
         assertTrue(((ViewGroup) map.findViewById(R.id.ll_map)).getChildAt(0) instanceof MapView);
         await("the style", () -> ShadowToast.getLatestToast() != null);
         assertEquals("无定位权限，无法获取当前位置", ShadowToast.getTextOfLatestToast());
+
+        // with the location permission the map shows the user's location and the screen its coordinates
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(48.8606);
+        here.setLongitude(2.3376);
+        TestMapActivity located = Robolectric.buildActivity(TestMapActivity.class).setup().get();
+        App.idle();
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(here);
+        await("the location", () -> ((TextView) located.findViewById(R.id.tv_wechat)).getText().toString().equals("lo = 2.3376"));
     }
 }

@@ -2,7 +2,9 @@ package com.melrevik.mjtt_an_pro.city;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -38,6 +40,8 @@ public class CityGuideTest {
         UserModel user = CityTests.login();
         SharePreUtil.getInstance().putMap("had_buy_city_route_" + user.getId(), Collections.singletonMap("1", "2099-12-31"));
         MapNatives.GeoJson.SENT.clear();
+        // with the location permission granted, so the map shows the user's location too
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Bundle bundle = new Bundle();
         bundle.putParcelable("cityResponse", JsonStrParseUtil.strToCity(APIUtil.getApi().getCityInfoById("1").execute().body().string()));
         bundle.putBoolean("from_home_near_city", true);
