@@ -974,7 +974,9 @@ public class Server {
         on("GET", "rest/radio/mainpage/", r -> {
             JsonArray cats = new JsonArray();
             for (JsonElement e : t("categories")) cats.add(obj("id", e.getAsJsonObject().get("id"), "name", e.getAsJsonObject().get("name"), "album", albumsOf("category", s(e.getAsJsonObject(), "id"))));
-            return obj("cotegory_album", cats, "new_anchor", t("anchors"), "icon", t("categories"));
+            JsonArray icons = t("categories").deepCopy(); // a category's icon opens its albums; the other icons, the lists of radio_icons
+            icons.addAll(t("radio_icons"));
+            return obj("cotegory_album", cats, "new_anchor", t("anchors"), "icon", icons);
         });
         on("GET", "rest/radio/album/{id}/program/", r -> page(r, where("programs", "album", r.arg(1))));
         on("GET", "rest/radio/album/price_info/", r -> { JsonObject a = byId("albums", r.p("album_id")); return ok(obj("price", a.get("price"), "origin_price", a.get("price"), "price_tag", "", "valid_day", 365, "intro", a.get("description"))); });

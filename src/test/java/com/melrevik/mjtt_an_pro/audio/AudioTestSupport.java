@@ -2,6 +2,8 @@ package com.melrevik.mjtt_an_pro.audio;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.media.MediaFormat;
 import android.os.Looper;
 import android.view.View;
@@ -51,6 +53,12 @@ final class AudioTestSupport {
     /** Waits as App.until, advancing the clock 100 ms a round, so frame callbacks (layout after a scroll or a fragment start) run. */
     static boolean waitForFrames(BooleanSupplier condition) {
         return App.poll(100, condition::getAsBoolean) != null;
+    }
+
+    /** Draws a frame of the window, as a phone's screen does: running scrolls (a pager sliding to its page) advance. */
+    static boolean draw(View root) {
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        return true;
     }
 
     /** Taps the text as a user does: the nearest view that listens for clicks. */

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -19,13 +20,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.Player;
 
+import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
-import com.melrevik.mjtt_an_pro.TestBackend;
 import com.melrevik.mjtt_an_pro.base.BaseApplication;
 import com.melrevik.mjtt_an_pro.musicservice.NewMusicService;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.PlayAudio.PlayAudioActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.PlayAudio.PlayRadioActivity;
+import com.melrevik.mjtt_an_pro.ui.fragment.AnchorListFragment.AnchorListFragment;
+import com.melrevik.mjtt_an_pro.ui.fragment.ProgramListFragment.ProgramListFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,11 +59,13 @@ public class RadioJobTest {
 
     @Before
     public void setUp() {
-        TestBackend.start();
         service = AudioTestSupport.startMusicService();
-        host = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        host = App.start();
         assertTrue(texts(root()), waitForFrames(() -> shown(root(), R.id.rbtn_new) != null));
-        shown(root(), R.id.rbtn_new).performClick();
+        App.click(shown(root(), R.id.rbtn_new));
+        // the pager slides to the radio page as its frames are drawn
+        View radio = App.view(root(), v -> v.getId() == R.id.recyclerview_show_radio_home);
+        assertTrue(waitForFrames(() -> AudioTestSupport.draw(root()) && radio.getGlobalVisibleRect(new Rect())));
     }
 
     private View root() {
@@ -101,6 +106,20 @@ public class RadioJobTest {
         // an album of the lecturer opens with its programmes
         tap(root(), "Stories of the Louvre");
         assertTrue(texts(root()), waitForFrames(() -> shows("The smile of the Mona Lisa") && shows("Venus without arms")));
+    }
+
+    @Test
+    public void radioHomeIconsOpenTheLecturersAndTheProgrammes() {
+        assertTrue(texts(root()), waitForFrames(() -> shows("Lecturers") && shows("Programmes")));
+        tap(root(), "Lecturers");
+        assertTrue(texts(root()), waitForFrames(() -> App.fragment(host.getSupportFragmentManager(), AnchorListFragment.class) != null
+                && texts(App.fragment(host.getSupportFragmentManager(), AnchorListFragment.class).getView()).contains("Marco Rossi")));
+        // back (the list has no back arrow: the phone's back key)
+        host.onBackPressed();
+        App.idle();
+        tap(root(), "Programmes");
+        assertTrue(texts(root()), waitForFrames(() -> App.fragment(host.getSupportFragmentManager(), ProgramListFragment.class) != null
+                && texts(App.fragment(host.getSupportFragmentManager(), ProgramListFragment.class).getView()).contains("Moss garden")));
     }
 
     @Test

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,8 +21,9 @@ import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.TestBackend;
 import com.melrevik.mjtt_an_pro.contract.IPayResultListenerImpl;
 import com.melrevik.mjtt_an_pro.base.BaseApplication;
+import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
 import com.melrevik.mjtt_an_pro.ui.SceneAudioUnlockActivity;
-import com.melrevik.mjtt_an_pro.util.UnlockUtils;
+import com.melrevik.mjtt_an_pro.ui.activity.city_bag.CityBagSearchActivity;
 import com.melrevik.mjtt_an_pro.util.Utils;
 import com.melrevik.mjtt_an_pro.wight.dialog.ChoosePayPlatformDialog;
 import com.melrevik.mjtt_an_pro.wight.dialog.InputInviteCodeAfterDialog;
@@ -44,17 +47,30 @@ public class UnlockTest {
     public void unlockWithCoinsAndWithCodes() throws Exception {
         JsonObject user = TestBackend.login("+8613900000201");
         int uid = user.get("id").getAsInt();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        // a locked spot (the Louvre, Paris) asks for its prices, as the spot pages do
-        UnlockUtils.loadPriceInfo(host, "1", 1, "1");
-        App.await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        // from the app's start: tab 2's city bag, switched to Rome by its search, opens Rome's guide on its city map,
+        // where the Vatican Museums are locked as a whole and offer unlocking
+        MainTabActivity main = App.start();
+        App.click(main.findViewById(R.id.bbt_download));
+        App.click(bagHead(main).findViewById(R.id.go_search));
+        Intent searchIntent = shadowOf(main).getNextStartedActivityForResult().intent;
+        CityBagSearchActivity search = App.next(main);
+        EditText keyword = search.findViewById(R.id.et_search);
+        keyword.setText("Rome");
+        keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        ListView results = search.findViewById(R.id.search_pop_listview);
+        App.await("Rome's bag", () -> results.getVisibility() == View.VISIBLE && results.getCount() == 1);
+        results.performItemClick(null, 0, 0);
+        shadowOf(main).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        App.await("Rome's bag shown", () -> App.texts(bagHead(main)).contains("Rome"));
+        App.click(bagHead(main).findViewById(R.id.city_map_image));
+        App.click(App.waitFor("the Vatican Museums' unlock", 100, () -> near(App.text(main.getWindow().getDecorView(), "Vatican Museums"), R.id.tv_lock)));
         ActivityController<SceneAudioUnlockActivity> c =
-                Robolectric.buildActivity(SceneAudioUnlockActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+                Robolectric.buildActivity(SceneAudioUnlockActivity.class, App.next(main, SceneAudioUnlockActivity.class)).setup();
         RecyclerView list = c.get().findViewById(R.id.rv_unlock_type);
         App.await(() -> list.getAdapter() != null && list.getChildCount() == 5);
 
         // no coins: the price is shown and paying leads to the platforms
-        row(list, "Louvre Museum").findViewById(R.id.btn_unlock).performClick();
+        row(list, "Vatican Museums").findViewById(R.id.btn_unlock).performClick();
         Dialog pay = ShadowDialog.getLatestDialog();
         assertTrue(pay instanceof UnlockPayInfoDialog);
         assertEquals("12", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
@@ -67,13 +83,13 @@ public class UnlockTest {
         user.addProperty("balance", 20);
         new IPayResultListenerImpl().loadUserInfo();
         App.await(() -> BaseApplication.getInstance().getModel().getBalance() == 20);
-        assertFalse(Utils.isUnlockBySceneId(uid, "1"));
+        assertFalse(Utils.isUnlockBySceneId(uid, "5"));
         Thread.sleep(600);
-        row(list, "Louvre Museum").findViewById(R.id.btn_unlock).performClick();
+        row(list, "Vatican Museums").findViewById(R.id.btn_unlock).performClick();
         pay = ShadowDialog.getLatestDialog();
         assertEquals("可用听听币抵扣12.0元", ((TextView) pay.findViewById(R.id.tv_use_balance)).getText().toString());
         pay.findViewById(R.id.btn_ok).performClick();
-        App.await(() -> Utils.isUnlockBySceneId(uid, "1"));
+        App.await(() -> Utils.isUnlockBySceneId(uid, "5"));
         assertEquals(8, user.get("balance").getAsInt());
         assertTrue(c.get().isFinishing());
 
@@ -97,6 +113,23 @@ public class UnlockTest {
         code.findViewById(R.id.tv_submit_code).performClick();
         App.await(() -> ShadowDialog.getLatestDialog() instanceof InputInviteCodeAfterDialog);
         assertTrue(user.getAsJsonArray("unlocked").toString().contains("1"));
+    }
+
+    /** The first row of tab 2's city bag list: the bag's city, its map and its search. */
+    private static View bagHead(MainTabActivity main) {
+        return App.waitFor("the city bag", 100, () -> {
+            for (View v : App.views(main.getWindow().getDecorView(), x -> x.getId() == R.id.recyclerview_show_home && x.isShown())) {
+                RecyclerView.ViewHolder h = ((RecyclerView) v).findViewHolderForAdapterPosition(0);
+                if (h != null && h.itemView.findViewById(R.id.city_map_image) != null) return h.itemView;
+            }
+            return null;
+        });
+    }
+
+    /** The view with the id in the nearest ancestor of v (or v itself) that holds one: a tap target in v's row. */
+    private static View near(View v, int id) {
+        while (v.findViewById(id) == null) v = (View) v.getParent();
+        return v.findViewById(id);
     }
 
     /** The price row whose title contains the text. */
