@@ -524,7 +524,9 @@ public class Server {
         on("GET", "rest/location/country/{country_id}/", r -> byId("countries", r.arg(1)));
         on("GET", "rest/location/country/{country_id}/city/", r -> {
             JsonObject p = page(r, where("cities", "country", r.arg(1)));
-            p.add("country_title", where("stories", "country", r.arg(1)));
+            JsonArray comics = new JsonArray(); // the country's comic, which the country page opens by its id and title
+            for (JsonElement e : where("cartoons", "country", r.arg(1))) comics.add(copy(e.getAsJsonObject(), "id", "title"));
+            p.add("country_title", comics);
             return p;
         });
         on("GET", "rest/location/city/", r -> {
@@ -972,7 +974,9 @@ public class Server {
         on("GET", "rest/radio/mainpage/", r -> {
             JsonArray cats = new JsonArray();
             for (JsonElement e : t("categories")) cats.add(obj("id", e.getAsJsonObject().get("id"), "name", e.getAsJsonObject().get("name"), "album", albumsOf("category", s(e.getAsJsonObject(), "id"))));
-            return obj("cotegory_album", cats, "new_anchor", t("anchors"), "icon", t("categories"));
+            JsonArray icons = t("categories").deepCopy(); // a category's icon opens its albums; the other icons, the lists of radio_icons
+            icons.addAll(t("radio_icons"));
+            return obj("cotegory_album", cats, "new_anchor", t("anchors"), "icon", icons);
         });
         on("GET", "rest/radio/album/{id}/program/", r -> page(r, where("programs", "album", r.arg(1))));
         on("GET", "rest/radio/album/price_info/", r -> { JsonObject a = byId("albums", r.p("album_id")); return ok(obj("price", a.get("price"), "origin_price", a.get("price"), "price_tag", "", "valid_day", 365, "intro", a.get("description"))); });
@@ -1219,12 +1223,14 @@ public class Server {
             boolean right = same(q.get("key"), r.p("choice"));
             boolean before = false;
             for (JsonElement e : where("qa_answers", "uid", s(u, "id"))) before |= same(e.getAsJsonObject().get("qid"), s(q, "id")) && e.getAsJsonObject().get("right").getAsBoolean();
-            if (right && !before) {
-                u.addProperty("point", u.get("point").getAsInt() + cfg.get("quiz_points").getAsInt());
-                add("point_records", obj("uid", u.get("id"), "title", "quiz", "point", cfg.get("quiz_points"), "date", today()));
+            int won = right && !before ? cfg.get("quiz_points").getAsInt() : 0;
+            if (won > 0) {
+                u.addProperty("point", u.get("point").getAsInt() + won);
+                add("point_records", obj("uid", u.get("id"), "title", "quiz", "point", won, "date", today()));
             }
             add("qa_answers", obj("qid", q.get("id"), "uid", u.get("id"), "choice", r.p("choice"), "right", right));
-            return obj("code", right ? 0 : 1, "msg", right ? "right" : "wrong", "data", obj("balance", u.get("balance"), "point", u.get("point")));
+            // as the quiz screen reads it: point is what this answer won, balance the user's point total
+            return obj("code", right ? 0 : 1, "msg", right ? "right" : "wrong", "data", obj("point", won, "balance", u.get("point")));
         });
         on("GET", "rest/location/qa/user_add/info", r -> ok(obj("coin", cfg.get("answer_award_coin"))));
         on("POST", "rest/location/qa/user_add/submit", r -> { JsonObject u = r.need(); JsonObject q = gather(r); q.add("uid", u.get("id")); add("quiz_proposals", q); return ok(null); });
@@ -1465,13 +1471,13 @@ public class Server {
         return o;
     }
 
-    /** What can be bought: request key, table, purchased list, key in that list. */
-    static final String[][] KINDS = {{"scene_id", "scenes", "purchased_scene_list", "scene_id"}, {"city_id", "cities", "purchased_city_list", "city_id"},
-            {"country_id", "countries", "purchased_country_list", "country_id"}, {"title_id", "cartoons", "purchased_cartoon_list", "title_id"},
-            {"city_route_id", "routes", "purchased_city_route_list", "city_route_id"}, {"choice_qa_set", "qa_sets", "purchased_choice_qa_set_list", "choice_qa_set_id"},
-            {"choice_qa", "qa_questions", "purchased_choice_qa_list", "choice_qa_id"}, {"brochure_id", "brochures", "purchased_brochure_list", "brochure_id"},
-            {"brochure_audio_id", "brochure_audios", "brochure_audio_list", "brochure_audio_id"}, {"album_id", "albums", "album_list", "album_id"},
-            {"offline_map_city", "cities", "offline_map_city", "city_id"}};
+    /** What can be bought: request key, table, purchased list, key in that list, product type in the payment records. */
+    static final String[][] KINDS = {{"scene_id", "scenes", "purchased_scene_list", "scene_id", "scene_list"}, {"city_id", "cities", "purchased_city_list", "city_id", "city"},
+            {"country_id", "countries", "purchased_country_list", "country_id", "country_list"}, {"title_id", "cartoons", "purchased_cartoon_list", "title_id", "cartoon"},
+            {"city_route_id", "routes", "purchased_city_route_list", "city_route_id", "city_route"}, {"choice_qa_set", "qa_sets", "purchased_choice_qa_set_list", "choice_qa_set_id", "choice_qa_set"},
+            {"choice_qa", "qa_questions", "purchased_choice_qa_list", "choice_qa_id", "choice_qa"}, {"brochure_id", "brochures", "purchased_brochure_list", "brochure_id", "brochure"},
+            {"brochure_audio_id", "brochure_audios", "brochure_audio_list", "brochure_audio_id", "brochure_audio"}, {"album_id", "albums", "album_list", "album_id", "album"},
+            {"offline_map_city", "cities", "offline_map_city", "city_id", "offline_map_city"}};
 
     /** PriceInfo of an item. */
     JsonObject price(JsonObject o) {
@@ -1538,6 +1544,13 @@ public class Server {
         JsonObject v = orderView(o);
         return obj("id", o.get("id"), "title", v.get("body"), "user", o.get("user"), "dt_created", o.get("create_time"), "expiration_data", o.get("expiration_time"),
                 "money_sum", (int) num(o, "price"), "cost_text", s(o, "price"), "mjtt_coin", s(o, "price"), "label", v.get("body"), "city", s(o, "city_id"), "country", s(o, "country_id"),
-                "citys", v.get("citys"), "city_route", s(o, "city_route_id"), "country_list", new JsonArray(), "product", null);
+                "citys", v.get("citys"), "city_route", s(o, "city_route_id"), "country_list", new JsonArray(), "product", product(o));
+    }
+
+    /** What a paid order bought, as the payment records open it: id and type (a quiz set opens its city, so its id is the city's). */
+    JsonObject product(JsonObject o) {
+        for (String[] k : KINDS) if (!s(o, k[0]).isEmpty() && !s(o, k[0]).equals("0"))
+            return obj("id", k[0].equals("choice_qa_set") ? byId("qa_sets", s(o, k[0])).get("city") : o.get(k[0]), "type", k[4]);
+        return obj("id", 0, "type", "");
     }
 }

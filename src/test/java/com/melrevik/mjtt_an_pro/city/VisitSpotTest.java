@@ -85,7 +85,10 @@ public class VisitSpotTest {
 
         // the spot's information
         App.click(activity.findViewById(R.id.tv_scene_info));
-        assertEquals(SceneInfoActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        SceneInfoActivity info = App.next(activity);
+        App.await("the spot's information", () -> {
+            String shown = App.texts(info.getWindow().getDecorView());
+            return shown.contains("Opening hours") && shown.contains("9:00-18:00") && shown.contains("closed Tuesday");
+        });
     }
 }
