@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -216,7 +217,14 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType < 0 && viewType - Integer.MIN_VALUE < extraTypes.size()) {
-            return new BaseViewHolder(extraTypes.get(viewType - Integer.MIN_VALUE).onCreateView(parent)) {
+            View view = extraTypes.get(viewType - Integer.MIN_VALUE).onCreateView(parent);
+            // As in the library, a header, footer or more view spans the whole width of a staggered grid.
+            StaggeredGridLayoutManager.LayoutParams lp = view.getLayoutParams() != null
+                    ? new StaggeredGridLayoutManager.LayoutParams(view.getLayoutParams())
+                    : new StaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            lp.setFullSpan(true);
+            view.setLayoutParams(lp);
+            return new BaseViewHolder(view) {
             };
         }
         final BaseViewHolder holder = OnCreateViewHolder(parent, viewType);
