@@ -283,6 +283,15 @@ public final class App {
         return view(v, r -> r instanceof RecyclerView);
     }
 
+    /** The frames a pager scrolls on after a tap chose its page: Android draws them, Robolectric draws none. */
+    public static void settle(ViewPager pager) {
+        for (int i = 0; i < 100 && pager.getScrollX() != pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            pager.computeScroll();
+        }
+        idle();
+    }
+
     /** Lays the view out on a 1080x1920 phone screen. */
     public static void layout(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

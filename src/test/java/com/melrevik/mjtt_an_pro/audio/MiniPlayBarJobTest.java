@@ -65,8 +65,8 @@ public class MiniPlayBarJobTest {
         View bar = main.findViewById(R.id.rl_play_bar);
 
         // with an empty play list the bar plays the bundled welcome clip instead of opening the player
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
-        bar.performClick();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        App.click(bar);
         assertNull(shadowOf(main).peekNextStartedActivity());
         assertTrue(main.mediaPlayer.isPlaying());
 
@@ -85,16 +85,16 @@ public class MiniPlayBarJobTest {
 
         // pausing and resuming in the player shows on the bar at once
         boolean playing = service.mPlayer.getPlayWhenReady();
-        play.findViewById(R.id.exo_pause).performClick();
+        App.click(play.findViewById(playing ? R.id.exo_pause : R.id.exo_play));
         assertNotEquals(playing, service.mPlayer.getPlayWhenReady());
         assertBarFollows();
-        play.findViewById(R.id.exo_play).performClick();
+        App.click(play.findViewById(playing ? R.id.exo_play : R.id.exo_pause));
         assertEquals(playing, service.mPlayer.getPlayWhenReady());
         assertBarFollows();
 
         // back on the main screen, the bar opens the player of the playing audio guide
         play.finish();
-        bar.performClick();
+        App.click(bar);
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertNotNull(opened);
         assertEquals(PlayAudioActivity.class.getName(), opened.getComponent().getClassName());

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.google.android.exoplayer2.Player;
 import com.google.gson.JsonElement;
+import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.TestBackend;
 import com.melrevik.mjtt_an_pro.api.APIUtil;
@@ -102,19 +103,19 @@ public class PlayAudioJobTest {
         assertTrue(service.mPlayer.getPlayWhenReady());
         assertTrue("listen count sent", until(() -> listened("101")));
 
-        play.findViewById(R.id.exo_pause).performClick();
+        App.click(play.findViewById(R.id.exo_pause));
         assertFalse(service.mPlayer.getPlayWhenReady());
-        play.findViewById(R.id.exo_play).performClick();
+        App.click(play.findViewById(R.id.exo_play));
         assertTrue(service.mPlayer.getPlayWhenReady());
 
-        play.findViewById(R.id.exo_next).performClick();
+        App.click(play.findViewById(R.id.exo_next));
         assertTrue(until(() -> "Venus de Milo".equals(text(play, R.id.tv_name2))));
         assertEquals(2, service.mPlayingPosition);
         assertTrue(until(() -> listened("102")));
 
         // past the last item a guest is asked to log in instead of moving to the next scene
-        play.findViewById(R.id.exo_next).performClick();
-        play.findViewById(R.id.exo_next).performClick();
+        App.click(play.findViewById(R.id.exo_next));
+        App.click(play.findViewById(R.id.exo_next));
         assertTrue(until(() -> {
             Intent i = shadowOf(play).peekNextStartedActivity();
             return i != null && LoginActivity.class.getName().equals(i.getComponent().getClassName());

@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.Player;
 
+import com.melrevik.mjtt_an_pro.App;
+
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.TestBackend;
 import com.melrevik.mjtt_an_pro.base.BaseApplication;
@@ -33,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -41,8 +42,6 @@ import org.robolectric.shadows.ShadowToast;
  * to the lecturer, album, list and search pages, and a programme plays through PlayAudioActivity in
  * PlayRadioActivity.
  */
-// a tall screen: the main tab's placeholder bars leave the tab container no height on the default 470dp one
-@Config(qualifiers = "w411dp-h1600dp")
 @RunWith(RobolectricTestRunner.class)
 public class RadioJobTest {
 
@@ -60,7 +59,8 @@ public class RadioJobTest {
         service = AudioTestSupport.startMusicService();
         host = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         assertTrue(texts(root()), waitForFrames(() -> shown(root(), R.id.rbtn_new) != null));
-        shown(root(), R.id.rbtn_new).performClick();
+        App.click(shown(root(), R.id.rbtn_new));
+        App.settle(shown(root(), R.id.vp_data));
     }
 
     private View root() {
@@ -107,7 +107,7 @@ public class RadioJobTest {
     public void searchFindsProgrammesAlbumsAndLecturers() {
         assertTrue(texts(root()), waitForFrames(() -> shown(root(), R.id.recyclerview_show_radio_home) != null));
         // the radio page's own search bar (the home page beside it in the pager has one too)
-        ((View) shown(root(), R.id.recyclerview_show_radio_home).getParent()).findViewById(R.id.go_search).performClick();
+        App.click(((View) shown(root(), R.id.recyclerview_show_radio_home).getParent()).findViewById(R.id.go_search));
         assertTrue(texts(root()), waitForFrames(() -> shown(root(), R.id.et_search) != null));
         EditText search = shown(root(), R.id.et_search);
 
@@ -119,12 +119,12 @@ public class RadioJobTest {
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertTrue(texts(root()), waitForFrames(() -> shows("The smile of the Mona Lisa")));
 
-        shown(root(), R.id.scene_anchor).performClick();
+        App.click(shown(root(), R.id.scene_anchor));
         search.setText("Claire");
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertTrue(texts(root()), waitForFrames(() -> shows("Claire Martin")));
 
-        shown(root(), R.id.search_albums).performClick();
+        App.click(shown(root(), R.id.search_albums));
         search.setText("Louvre");
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertTrue(texts(root()), waitForFrames(() -> shows("Stories of the Louvre")));

@@ -47,7 +47,7 @@ final class BagApp {
         TestBackend.login(phone);
         MainTabActivity main = App.start();
         network(ConnectivityManager.TYPE_WIFI);
-        main.findViewById(R.id.bbt_download).performClick();
+        App.click(main.findViewById(R.id.bbt_download));
         return main;
     }
 

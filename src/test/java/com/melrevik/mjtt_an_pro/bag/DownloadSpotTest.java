@@ -22,14 +22,12 @@ import com.melrevik.mjtt_an_pro.util.FileUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
 /** Job 2: from the city guide two spots' offline packages are fetched, unpacked and recorded; offline, a spot opens from its files. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = BagApp.SCREEN)
 public class DownloadSpotTest {
 
     @Test

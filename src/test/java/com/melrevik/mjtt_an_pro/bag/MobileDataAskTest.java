@@ -21,12 +21,10 @@ import com.melrevik.mjtt_an_pro.wight.dialog.NoticeWifiDownloadDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 4: the city guide offers downloads on wifi and asks before using mobile data; what is refused is not downloaded. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = BagApp.SCREEN)
 public class MobileDataAskTest {
 
     @Test

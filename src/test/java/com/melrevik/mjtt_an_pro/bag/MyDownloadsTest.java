@@ -34,13 +34,11 @@ import com.melrevik.mjtt_an_pro.util.Xutil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 3: tab 2's downloads list shows the downloaded bag and city; the city's spots open; deleting and the edit modes remove them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = BagApp.SCREEN)
 public class MyDownloadsTest {
 
     @Test
@@ -53,8 +51,9 @@ public class MyDownloadsTest {
         BagApp.downloadSpots(main, "Musee d'Orsay", "Eiffel Tower");
 
         // tab 2's downloads list shows the city; tapped, its downloaded spots
-        main.findViewById(R.id.bbt_download).performClick();
+        click(main.findViewById(R.id.bbt_download));
         click(fragment(main.getSupportFragmentManager(), ThirdMainFragment.class).getView().findViewById(R.id.rbtn_new));
+        App.settle(fragment(main.getSupportFragmentManager(), ThirdMainFragment.class).getView().findViewById(R.id.vp_data));
         DownloadFragment downloads = waitFor("the downloads page", () -> fragment(main.getSupportFragmentManager(), DownloadFragment.class));
         App.screen = downloads.getView();
         View paris = waitFor("the downloaded city", () -> text(downloads.getView(), "Paris"));
@@ -63,6 +62,7 @@ public class MyDownloadsTest {
         }
         // the bag is listed too; the edit mode chooses it and deletes it
         click(downloads.getView().findViewById(R.id.rbtn_bag));
+        App.settle(downloads.getView().findViewById(R.id.vp_data));
         RecyclerView bags = (RecyclerView) BagApp.views(downloads.getView(), R.id.rv_data_list).get(0);
         waitFor("the downloaded bag", () -> bags.getAdapter().getItemCount() == 1);
         click(downloads.getView().findViewById(R.id.iv_feedback_submit));
@@ -72,6 +72,7 @@ public class MyDownloadsTest {
         waitFor("the bag deleted", () -> bags.getAdapter().getItemCount() == 0);
         assertEquals(0, Xutil.getInstance().selector(CityBagCacheInfo.class).count());
         click(downloads.getView().findViewById(R.id.rbtn_scene));
+        App.settle(downloads.getView().findViewById(R.id.vp_data));
         click(paris);
         DownloadScenicFragment spots = waitFor("the city's spots", () -> fragment(main.getSupportFragmentManager(), DownloadScenicFragment.class));
         App.screen = spots.getView();
@@ -103,7 +104,7 @@ public class MyDownloadsTest {
         click(waitFor("the city to choose", () -> cities.getChildAt(0)).findViewById(R.id.item_down_layout));
         assertEquals("删除(1)", ((TextView) editor.findViewById(R.id.download_delete)).getText().toString());
         click(editor.findViewById(R.id.download_delete));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
         waitFor("the editor closed", editor::isFinishing);
         shadowOf(main).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         waitFor("no city left", () -> text(downloads.getView(), "Paris") == null);

@@ -38,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -69,7 +68,6 @@ public class CommentPhotoTest {
     }
 
     @Test
-    @Config(qualifiers = "h2000dp") // a tall phone: the player's list has room below its controls for its header
     public void usersPhotosShowAndANewUserUploadsTwo() throws Exception {
         MainTabActivity main = App.firstStart();
         // a sub-spot tapped in the spot's list (ChildScenicActivity) opens the audio player
@@ -94,7 +92,7 @@ public class CommentPhotoTest {
         QaApp.tapRow(grid, 0, R.id.tv_add_image);
         PlayUploadPhotoActivity upload = open(next(gallery, PlayUploadPhotoActivity.class));
         TextView send = upload.findViewById(R.id.tv_feedback_submit);
-        send.performClick();
+        App.click(send);
         assertEquals("请选择图片", toast());
 
         // two photos picked in the system picker
@@ -122,7 +120,7 @@ public class CommentPhotoTest {
         }));
 
         int before = photos("1");
-        send.performClick();
+        App.click(send);
         assertTrue(until(() -> "完成".contentEquals(send.getText())));
         assertEquals(before + 2, photos("1"));
         assertEquals("101", TestBackend.start().db.getAsJsonArray("scene_images").get(before).getAsJsonObject().get("subscene").getAsString());

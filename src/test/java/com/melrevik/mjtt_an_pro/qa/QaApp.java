@@ -27,13 +27,13 @@ final class QaApp {
         App.click(login.findViewById(R.id.code_login));
         PhoneCodeLoginActivity code = open(next(login, PhoneCodeLoginActivity.class));
         ((EditText) code.findViewById(R.id.et_phone)).setText(phone);
-        code.findViewById(R.id.btn_get_code).performClick();
+        App.click(code.findViewById(R.id.btn_get_code));
         if (!until(() -> TestBackend.start().codes.containsKey("+86" + phone))) {
             throw new AssertionError("no code sent");
         }
         ((EditText) code.findViewById(R.id.et_password)).setText(TestBackend.start().codes.get("+86" + phone));
-        code.findViewById(R.id.un_select).performClick();
-        code.findViewById(R.id.btn_login).performClick();
+        App.click(code.findViewById(R.id.un_select));
+        App.click(code.findViewById(R.id.btn_login));
         if (!until(code::isFinishing)) {
             throw new AssertionError("login failed: " + ShadowToast.getTextOfLatestToast());
         }

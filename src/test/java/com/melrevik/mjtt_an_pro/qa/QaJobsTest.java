@@ -92,20 +92,20 @@ public class QaJobsTest {
         assertTrue(shows(detail, "Good to know!"));
 
         // signed out, publishing sends the user to sign in
-        detail.findViewById(R.id.tv_publish).performClick();
+        App.click(detail.findViewById(R.id.tv_publish));
         login(detail, "13900000011");
         // an empty comment is refused on the phone (the screen drops taps that come too fast)
         App.pause();
-        detail.findViewById(R.id.tv_publish).performClick();
+        App.click(detail.findViewById(R.id.tv_publish));
         assertEquals("评论内容不能为空～", toast());
         int before = count("qa_comments", "qa_id", 1);
         ((EditText) detail.findViewById(R.id.comment_text)).setText("Thanks, I will go early");
         App.pause();
-        detail.findViewById(R.id.tv_publish).performClick();
+        App.click(detail.findViewById(R.id.tv_publish));
         assertTrue(until(() -> count("qa_comments", "qa_id", 1) == before + 1));
 
         // a like on the top comment, then all comments (the header's "more" opens them this way)
-        detail.findViewById(R.id.com_like1).performClick();
+        App.click(detail.findViewById(R.id.com_like1));
         assertTrue(until(() -> TestBackend.start().db.getAsJsonArray("qa_comments").get(0).getAsJsonObject().getAsJsonArray("likes").size() == 1));
         QuestionAnswerCommentsActivity.openQuestionComments(detail, 1);
         QuestionAnswerCommentsActivity comments = open(next(detail, QuestionAnswerCommentsActivity.class));
@@ -130,11 +130,11 @@ public class QaJobsTest {
         App.pause();
         cards.scrollToPosition(0);
         idle();
-        cards.findViewHolderForAdapterPosition(0).itemView.performClick();
+        App.click(cards.findViewHolderForAdapterPosition(0).itemView);
         QuestionAnswerPageDetailActivity card = open(next(quiz, QuestionAnswerPageDetailActivity.class));
         assertTrue(until(() -> shows(card, "Leonardo da Vinci")));
         App.pause();
-        card.findViewById(R.id.pa_b).performClick();
+        App.click(card.findViewById(R.id.pa_b));
         assertTrue(until(() -> ShadowDialog.getLatestDialog() instanceof PointZeroDialog));
     }
 
@@ -145,28 +145,28 @@ public class QaJobsTest {
         QuestionAnswerPageDetailActivity.start(main, 2, 1);
         QuestionAnswerPageDetailActivity card = open(next(main, QuestionAnswerPageDetailActivity.class));
         assertTrue(until(() -> shows(card, "1889")));
-        card.findViewById(R.id.tv_chuti).performClick();
+        App.click(card.findViewById(R.id.tv_chuti));
         login(card, "13900000015");
         pause();
-        card.findViewById(R.id.tv_chuti).performClick();
+        App.click(card.findViewById(R.id.tv_chuti));
         QuestionChutiDetailActivity write = open(next(card, QuestionChutiDetailActivity.class));
         assertTrue(until(() -> shows(write, "出题被录用后奖励 1 听听币")));
 
         // a question with no options and no answer picked is not sent
         type(write, R.id.et_wenti, "How tall is the Eiffel Tower?");
         pause();
-        write.findViewById(R.id.tv_chuti).performClick();
+        App.click(write.findViewById(R.id.tv_chuti));
         String refused = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(refused, refused.contains("内容编辑未完成"));
         ShadowDialog.getLatestDialog().dismiss();
         type(write, R.id.et_a, "300 m");
         type(write, R.id.et_b, "330 m");
         type(write, R.id.et_jieshi, "With masts");
-        write.findViewById(R.id.emu_layout).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.se_b).performClick();
+        App.click(write.findViewById(R.id.emu_layout));
+        App.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.se_b));
         pause();
-        write.findViewById(R.id.tv_chuti).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok_now).performClick();
+        App.click(write.findViewById(R.id.tv_chuti));
+        App.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok_now));
         assertTrue(until(() -> TestBackend.start().t("quiz_proposals").size() == 1));
         JsonObject sent = last("quiz_proposals");
         assertEquals("How tall is the Eiffel Tower?|330 m|2|Eiffel Tower|Paris", sent.get("question").getAsString() + "|" + sent.get("optionB").getAsString()
@@ -186,9 +186,9 @@ public class QaJobsTest {
         QuestionAnswerDetailActivity detail = open(next(main, QuestionAnswerDetailActivity.class));
         assertTrue(until(() -> shows(detail, "How many steps lead to the top of the Eiffel Tower?")));
         pause();
-        detail.findViewById(R.id.btn_unlock).performClick();
+        App.click(detail.findViewById(R.id.btn_unlock));
         login(detail, "13900000016");
-        detail.findViewById(R.id.btn_unlock).performClick();
+        App.click(detail.findViewById(R.id.btn_unlock));
         assertTrue(until(() -> ShadowDialog.getLatestDialog() instanceof UnlockAnswerDanDialog));
         Dialog offer = ShadowDialog.getLatestDialog();
         String prices = texts(offer.getWindow().getDecorView());
@@ -196,11 +196,11 @@ public class QaJobsTest {
 
         // with no coins the single answer's price leads to paying, and the answer stays locked
         pause();
-        offer.findViewById(R.id.tv_price_single).performClick();
+        App.click(offer.findViewById(R.id.tv_price_single));
         Dialog pay = ShadowDialog.getLatestDialog();
         assertTrue(pay instanceof UnlockPayInfoDialog);
         assertEquals(android.view.View.GONE, pay.findViewById(R.id.tv_use_balance).getVisibility());
-        pay.findViewById(R.id.btn_ok).performClick();
+        App.click(pay.findViewById(R.id.btn_ok));
         assertTrue(ShadowDialog.getLatestDialog() instanceof ChoosePayPlatformDialog);
         assertTrue(!shows(detail, "674 steps") && detail.findViewById(R.id.fl_lock).isShown());
     }
@@ -213,19 +213,19 @@ public class QaJobsTest {
         country.put("country_id", 1);
         QuestionAnswerListActivity.openQuestionList(main, APIUtil.getApi().getQuestionAnswerList(country).execute().body(), 1, 0);
         QuestionAnswerListActivity list = open(next(main, QuestionAnswerListActivity.class));
-        list.findViewById(R.id.tv_add_question).performClick();
+        App.click(list.findViewById(R.id.tv_add_question));
         login(list, "13900000017");
         pause();
-        list.findViewById(R.id.tv_add_question).performClick();
+        App.click(list.findViewById(R.id.tv_add_question));
         ((EditText) list.findViewById(R.id.et_city_name)).setText("Paris");
         ((EditText) list.findViewById(R.id.et_question)).setText("Late?");
         pause();
-        list.findViewById(R.id.tv_publish).performClick();
+        App.click(list.findViewById(R.id.tv_publish));
         assertEquals("请输入至少10字的问题描述", toast());
         int before = TestBackend.start().t("questions").size();
         ((EditText) list.findViewById(R.id.et_question)).setText("Is the Louvre open late on Fridays?");
         pause();
-        list.findViewById(R.id.tv_publish).performClick();
+        App.click(list.findViewById(R.id.tv_publish));
         assertTrue(until(() -> TestBackend.start().t("questions").size() == before + 1));
         JsonObject asked = last("questions");
         assertEquals("Is the Louvre open late on Fridays?|Paris|1", asked.get("question").getAsString() + "|"
@@ -241,15 +241,15 @@ public class QaJobsTest {
         CommentActivity list = open(i);
         assertTrue(until(() -> shows(list, "Go early in the morning.")));
 
-        list.findViewById(R.id.iv_comment_submit).performClick();
+        App.click(list.findViewById(R.id.iv_comment_submit));
         assertEquals("请先登录", toast());
         login(list, "13900000012");
-        list.findViewById(R.id.iv_comment_submit).performClick();
+        App.click(list.findViewById(R.id.iv_comment_submit));
         PublishCommentActivity publish = open(next(list, PublishCommentActivity.class));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         RecyclerView pics = publish.findViewById(R.id.rv_pic);
-        pics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_add_img).performClick();
+        QaApp.tapRow(pics, 0, R.id.rl_add_img);
         Intent pick = shadowOf(publish).getNextStartedActivityForResult().intent;
         File photo = new File(publish.getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -259,14 +259,14 @@ public class QaJobsTest {
         idle();
         ((EditText) publish.findViewById(R.id.et_comment_reply)).setText("Nice rooms upstairs");
         int before = count("scene_comments", "scene", 1);
-        publish.findViewById(R.id.tv_feedback_submit).performClick();
+        App.click(publish.findViewById(R.id.tv_feedback_submit));
         assertTrue(until(() -> count("scene_comments", "scene", 1) == before + 1));
         assertEquals(1, last("scene_comments").getAsJsonArray("images").size());
 
         // a like on the first comment
         android.widget.ListView rows = list.findViewById(R.id.lv_comment);
         pause();
-        rows.getAdapter().getView(0, null, rows).findViewById(R.id.ll_comment_zan).performClick();
+        App.click(App.waitFor("the first comment", 0, () -> rows.getChildAt(0)).findViewById(R.id.ll_comment_zan));
         assertTrue(until(() -> "点赞成功".equals(toast())));
     }
 
@@ -303,24 +303,24 @@ public class QaJobsTest {
         assertTrue(until(() -> mainList.getAdapter() != null && mainList.getAdapter().getItemCount() > 3));
         String rows = QaApp.rows(mainList);
         assertTrue(rows, rows.contains("France travel brochure, part 1") && rows.contains("France travel brochure, part 2"));
-        brochure.findViewById(R.id.tv_comment).performClick();
+        App.click(brochure.findViewById(R.id.tv_comment));
         RecyclerView comments = brochure.findViewById(R.id.rv_bottom_list);
         assertTrue(texts(comments), until(() -> shows(brochure, "Very useful brochure.")));
 
-        brochure.findViewById(R.id.iv_write_comment).performClick();
+        App.click(brochure.findViewById(R.id.iv_write_comment));
         assertEquals("请先登录", toast());
         login(brochure, "13900000014");
         App.pause(); // the write button ignores fast repeated taps
-        brochure.findViewById(R.id.iv_write_comment).performClick();
+        App.click(brochure.findViewById(R.id.iv_write_comment));
         PublishCommentActivity publish = open(next(brochure, PublishCommentActivity.class));
-        publish.findViewById(R.id.tv_feedback_submit).performClick();
+        App.click(publish.findViewById(R.id.tv_feedback_submit));
         assertEquals("评论内容不能为空!", toast());
         ((EditText) publish.findViewById(R.id.et_comment_reply)).setText("Read it on the train");
         int before = count("brochure_comments", "brochure", 1);
-        publish.findViewById(R.id.tv_feedback_submit).performClick();
+        App.click(publish.findViewById(R.id.tv_feedback_submit));
         assertTrue(until(() -> count("brochure_comments", "brochure", 1) == before + 1 && publish.isFinishing()));
 
-        comments.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_like_status).performClick();
+        QaApp.tapRow(comments, 0, R.id.iv_like_status);
         assertTrue(until(() -> TestBackend.start().db.getAsJsonArray("brochure_comments").get(0).getAsJsonObject().getAsJsonArray("likes").size() == 1));
 
         // the video banner opens the video page
@@ -337,7 +337,7 @@ public class QaJobsTest {
                 .putExtra("mTitleStr", "Paris city guide").putExtra("city_id", 1).putExtra("show_download", true));
         assertTrue(texts(viewer.getWindow().getDecorView()), shows(viewer, "Paris city guide") && shows(viewer, "1/1"));
         // kept in the signed-in user's downloads
-        viewer.findViewById(R.id.iv_save).performClick();
+        App.click(viewer.findViewById(R.id.iv_save));
         assertEquals(android.view.View.GONE, viewer.findViewById(R.id.iv_save).getVisibility());
         assertTrue(com.melrevik.mjtt_an_pro.util.DBUtil.getCityGuideInfoByCityId(1) != null);
     }
