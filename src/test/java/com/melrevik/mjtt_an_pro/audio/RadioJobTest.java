@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -36,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -44,8 +42,6 @@ import org.robolectric.shadows.ShadowToast;
  * to the lecturer, album, list and search pages, and a programme plays through PlayAudioActivity in
  * PlayRadioActivity.
  */
-// a tall screen: the main tab's placeholder bars leave the tab container no height on the default 470dp one
-@Config(qualifiers = "w411dp-h1600dp")
 @RunWith(RobolectricTestRunner.class)
 public class RadioJobTest {
 
@@ -63,9 +59,7 @@ public class RadioJobTest {
         host = App.start();
         assertTrue(texts(root()), waitForFrames(() -> shown(root(), R.id.rbtn_new) != null));
         App.click(shown(root(), R.id.rbtn_new));
-        // the pager slides to the radio page as its frames are drawn
-        View radio = App.view(root(), v -> v.getId() == R.id.recyclerview_show_radio_home);
-        assertTrue(waitForFrames(() -> AudioTestSupport.draw(root()) && radio.getGlobalVisibleRect(new Rect())));
+        App.settle(shown(root(), R.id.vp_data));
     }
 
     private View root() {
@@ -126,7 +120,7 @@ public class RadioJobTest {
     public void searchFindsProgrammesAlbumsAndLecturers() {
         assertTrue(texts(root()), waitForFrames(() -> shown(root(), R.id.recyclerview_show_radio_home) != null));
         // the radio page's own search bar (the home page beside it in the pager has one too)
-        ((View) shown(root(), R.id.recyclerview_show_radio_home).getParent()).findViewById(R.id.go_search).performClick();
+        App.click(((View) shown(root(), R.id.recyclerview_show_radio_home).getParent()).findViewById(R.id.go_search));
         assertTrue(texts(root()), waitForFrames(() -> shown(root(), R.id.et_search) != null));
         EditText search = shown(root(), R.id.et_search);
 
@@ -138,12 +132,12 @@ public class RadioJobTest {
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertTrue(texts(root()), waitForFrames(() -> shows("The smile of the Mona Lisa")));
 
-        shown(root(), R.id.scene_anchor).performClick();
+        App.click(shown(root(), R.id.scene_anchor));
         search.setText("Claire");
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertTrue(texts(root()), waitForFrames(() -> shows("Claire Martin")));
 
-        shown(root(), R.id.search_albums).performClick();
+        App.click(shown(root(), R.id.search_albums));
         search.setText("Louvre");
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertTrue(texts(root()), waitForFrames(() -> shows("Stories of the Louvre")));
