@@ -168,6 +168,8 @@ public class IChildScenicModelImpl implements IChildScenicModel {
                 String db_childinfo = getDbChildInfo(sceneId);
                 if (TextUtils.isEmpty(db_childinfo)) {
                     loadDownloadListV2(activity, sceneId, listener);
+                    // a downloaded list stands in for the cache: a failed request then keeps it shown
+                    status = !DBUtil.isScenicSaved(sceneId);
                 } else {
                     // Cached JSON that fails to parse is deleted, so the next call goes straight
                     // to the network.
@@ -348,44 +350,40 @@ public class IChildScenicModelImpl implements IChildScenicModel {
 
     @Override
     public void loadDownloadListV2(final Activity activity, final String sceneId, final OnLoadChildScenicListenerV2 listener) {
-        // Reads the scene's downloaded child list from the database on a worker thread and delivers
-        // it on the UI thread in the V2 shape: each spot's floor as its layer, its audio the
-        // downloaded file. Null when nothing is downloaded.
-        new Thread(new Runnable() {
+        // Reads the scene's downloaded child list from the database on the caller's thread and
+        // delivers it on the UI thread in the V2 shape: each spot's floor as its layer, its audio the
+        // downloaded file. Null when nothing is downloaded. Called from onLoadChildScenicListV2's
+        // worker before its network request, its answer reaches the listener before the network's.
+        List<ChildScenicSpotResponse> list = DBUtil.getDBChildListWithScenic(sceneId);
+        JsonArray results = new JsonArray();
+        JsonArray layers = new JsonArray();
+        Set<Integer> floorIds = new HashSet<>();
+        for (int i = 0; list != null && i < list.size(); i++) {
+            ChildScenicSpotResponse child = list.get(i);
+            JsonObject bean = new Gson().toJsonTree(child).getAsJsonObject();
+            bean.addProperty("spot_layer", child.getFloor_manage_id());
+            bean.add("audio", new JsonObject());
+            bean.getAsJsonObject("audio").addProperty("audio_url", child.getAudioPath());
+            results.add(bean);
+            if (floorIds.add(child.getFloor_manage_id())) {
+                JsonObject layer = new JsonObject();
+                layer.addProperty("id", child.getFloor_manage_id());
+                layer.addProperty("name", child.getFloor_manage_name());
+                layer.add("layer_list", new JsonArray());
+                layers.add(layer);
+            }
+        }
+        JsonObject json = new JsonObject();
+        json.add("layer", new JsonObject());
+        json.getAsJsonObject("layer").add("layer_list", layers);
+        json.add("results", results);
+        final ChildScenicSpotEntityV2 entity = results.size() == 0 ? null : new Gson().fromJson(json, ChildScenicSpotEntityV2.class);
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                List<ChildScenicSpotResponse> list = DBUtil.getDBChildListWithScenic(sceneId);
-                JsonArray results = new JsonArray();
-                JsonArray layers = new JsonArray();
-                Set<Integer> floorIds = new HashSet<>();
-                for (int i = 0; list != null && i < list.size(); i++) {
-                    ChildScenicSpotResponse child = list.get(i);
-                    JsonObject bean = new Gson().toJsonTree(child).getAsJsonObject();
-                    bean.addProperty("spot_layer", child.getFloor_manage_id());
-                    bean.add("audio", new JsonObject());
-                    bean.getAsJsonObject("audio").addProperty("audio_url", child.getAudioPath());
-                    results.add(bean);
-                    if (floorIds.add(child.getFloor_manage_id())) {
-                        JsonObject layer = new JsonObject();
-                        layer.addProperty("id", child.getFloor_manage_id());
-                        layer.addProperty("name", child.getFloor_manage_name());
-                        layer.add("layer_list", new JsonArray());
-                        layers.add(layer);
-                    }
-                }
-                JsonObject json = new JsonObject();
-                json.add("layer", new JsonObject());
-                json.getAsJsonObject("layer").add("layer_list", layers);
-                json.add("results", results);
-                final ChildScenicSpotEntityV2 entity = results.size() == 0 ? null : new Gson().fromJson(json, ChildScenicSpotEntityV2.class);
-                activity.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        listener.onSuccess(entity);
-                    }
-                });
+                listener.onSuccess(entity);
             }
-        }).start();
+        });
     }
 
     @Override
