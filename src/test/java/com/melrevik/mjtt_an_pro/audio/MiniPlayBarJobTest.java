@@ -77,7 +77,6 @@ public class MiniPlayBarJobTest {
         List<ChildScenicSpotResponse> children = APIUtil.getApi().getChildScenicList("1", params).execute().body().getResults();
         PlayAudioUtils.playChildSceneListAudio(main, children, scene, 1, true, true, scene.getIs_locked());
         PlayAudioActivity play = Robolectric.buildActivity(PlayAudioActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        // the stand-in's one-second mp3 may have ended already (the service then pauses at its start);
         // the player's clock moves only with the main looper's
         assertTrue(waitForFrames(() -> service.mPlayer.getPlaybackState() == Player.STATE_READY));
         assertNull(main.mediaPlayer);
