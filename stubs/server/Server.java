@@ -343,9 +343,9 @@ public class Server {
             ByteArrayOutputStream o = new ByteArrayOutputStream(); ImageIO.write(img, "png", o); return o.toByteArray();
         }
         if (name.endsWith(".mp3")) {
-            // ten seconds of silent MPEG-1 Layer III frames, 128 kbit/s, 44.1 kHz (a tap does not outlast it)
+            // a minute of silent MPEG-1 Layer III frames, 128 kbit/s, 44.1 kHz (a test's taps and waits do not outlast it)
             ByteArrayOutputStream o = new ByteArrayOutputStream();
-            for (int f = 0; f < 380; f++) { byte[] fr = new byte[417]; fr[0] = (byte) 0xFF; fr[1] = (byte) 0xFB; fr[2] = (byte) 0x90; fr[3] = (byte) 0x64; o.write(fr); }
+            for (int f = 0; f < 38 * 60; f++) { byte[] fr = new byte[417]; fr[0] = (byte) 0xFF; fr[1] = (byte) 0xFB; fr[2] = (byte) 0x90; fr[3] = (byte) 0x64; o.write(fr); }
             return o.toByteArray();
         }
         if (name.endsWith(".pdf")) return pdf(name);
