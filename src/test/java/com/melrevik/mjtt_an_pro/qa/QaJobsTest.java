@@ -56,6 +56,7 @@ import com.melrevik.mjtt_an_pro.wight.dialog.QaCheckDialog;
 import com.melrevik.mjtt_an_pro.wight.dialog.UnlockAnswerDanDialog;
 import com.melrevik.mjtt_an_pro.wight.dialog.UnlockCartoonDialog;
 import com.melrevik.mjtt_an_pro.wight.dialog.UnlockPayInfoDialog;
+import com.melrevik.mjtt_an_pro.wight.viediobanner.VideoBannerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -354,7 +355,7 @@ public class QaJobsTest {
         assertTrue(until(() -> TestBackend.start().db.getAsJsonArray("brochure_comments").get(0).getAsJsonObject().getAsJsonArray("likes").size() == 1));
 
         // the video banner opens the video page
-        brochure.onClickBannerItem(0);
+        App.click(((VideoBannerView) brochure.findViewById(R.id.video_banner)).getCurrentVideoPlayer().mViewGoDetail);
         PlayVideoDetailActivity video = open(next(brochure, PlayVideoDetailActivity.class));
         assertTrue(shows(video, "France in two minutes"));
 
