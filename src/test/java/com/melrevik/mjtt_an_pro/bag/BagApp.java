@@ -36,9 +36,6 @@ import java.util.function.Supplier;
 /** The city bag, the network and the offline downloads as the bag tests drive them. */
 final class BagApp {
 
-    /** A tall phone screen, on which the stacked stand-in layouts show the lists' rows without scrolling. */
-    static final String SCREEN = "w400dp-h2000dp";
-
     private BagApp() {
     }
 

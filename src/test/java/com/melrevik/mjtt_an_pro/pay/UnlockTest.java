@@ -34,13 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 2: unlock a paid spot - price and balance, recharge without coins, coins spent on the server, codes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2000dp")
 public class UnlockTest {
 
     @Test
@@ -59,7 +57,7 @@ public class UnlockTest {
         keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         ListView results = search.findViewById(R.id.search_pop_listview);
         App.await("Rome's bag", () -> results.getVisibility() == View.VISIBLE && results.getCount() == 1);
-        results.performItemClick(null, 0, 0);
+        App.click(App.waitFor("Rome's row", 0, () -> results.getChildAt(0)));
         shadowOf(main).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         App.await("Rome's bag shown", () -> App.texts(bagHead(main)).contains("Rome"));
         App.click(bagHead(main).findViewById(R.id.city_map_image));
@@ -67,10 +65,10 @@ public class UnlockTest {
         ActivityController<SceneAudioUnlockActivity> c =
                 Robolectric.buildActivity(SceneAudioUnlockActivity.class, App.next(main, SceneAudioUnlockActivity.class)).setup();
         RecyclerView list = c.get().findViewById(R.id.rv_unlock_type);
-        App.await(() -> list.getAdapter() != null && list.getChildCount() == 5);
+        App.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
 
         // no coins: the price is shown and paying leads to the platforms
-        App.click(row(list, "Vatican Museums").findViewById(R.id.btn_unlock));
+        App.click(row(list, R.id.tv_unlock_title, "Vatican Museums").findViewById(R.id.btn_unlock));
         Dialog pay = ShadowDialog.getLatestDialog();
         assertTrue(pay instanceof UnlockPayInfoDialog);
         assertEquals("12", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
@@ -84,7 +82,7 @@ public class UnlockTest {
         new IPayResultListenerImpl().loadUserInfo();
         App.await(() -> BaseApplication.getInstance().getModel().getBalance() == 20);
         assertFalse(Utils.isUnlockBySceneId(uid, "5"));
-        App.click(row(list, "Vatican Museums").findViewById(R.id.btn_unlock));
+        App.click(row(list, R.id.tv_unlock_title, "Vatican Museums").findViewById(R.id.btn_unlock));
         pay = ShadowDialog.getLatestDialog();
         assertEquals("可用听听币抵扣12.0元", ((TextView) pay.findViewById(R.id.tv_use_balance)).getText().toString());
         App.click(pay.findViewById(R.id.btn_ok));
@@ -103,8 +101,8 @@ public class UnlockTest {
         TestBackend.start().t("unlock_codes").add(unlockCode);
         c = Robolectric.buildActivity(SceneAudioUnlockActivity.class, c.getIntent()).setup();
         RecyclerView list2 = c.get().findViewById(R.id.rv_unlock_type);
-        App.await(() -> list2.getAdapter() != null && list2.getChildCount() == 5);
-        View code = codeRow(list2);
+        App.await(() -> list2.getAdapter() != null && list2.getAdapter().getItemCount() == 5);
+        View code = row(list2, R.id.et_input_code, "");
         ((EditText) code.findViewById(R.id.et_input_code)).setText("PAY-PARIS-8");
         App.click(code.findViewById(R.id.tv_submit_code));
         App.await(() -> "invalid code".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
@@ -131,18 +129,15 @@ public class UnlockTest {
         return v.findViewById(id);
     }
 
-    /** The price row whose title contains the text. */
-    private static View row(RecyclerView list, String title) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView t = list.getChildAt(i).findViewById(R.id.tv_unlock_title);
-            if (t != null && t.getText().toString().contains(title)) return list.getChildAt(i);
+    /** The row, scrolled to as a user scrolls, whose view with the id shows the text. */
+    private static View row(RecyclerView list, int id, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            App.idle();
+            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
+            TextView t = h == null ? null : h.itemView.findViewById(id);
+            if (t != null && t.getText().toString().contains(text)) return h.itemView;
         }
-        throw new AssertionError("no row " + title);
-    }
-
-    private static View codeRow(RecyclerView list) {
-        for (int i = 0; i < list.getChildCount(); i++)
-            if (list.getChildAt(i).findViewById(R.id.et_input_code) != null) return list.getChildAt(i);
-        throw new AssertionError("no code row");
+        throw new AssertionError("no row " + text);
     }
 }
