@@ -6,10 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +15,6 @@ import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.TestBackend;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
-import com.melrevik.mjtt_an_pro.ui.activity.city_bag.CityBagSearchActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -150,21 +146,6 @@ final class BagApp {
     /** The city of the shown bag, read from its plan row ("<city>·行程计划"). */
     static String bagCity(MainTabActivity main) {
         return text(row(bagList(main), 1), "·行程计划").getText().toString().replace("·行程计划", "");
-    }
-
-    /** On the city bag page: searches the city's name and chooses its bag, which is then shown. */
-    static void chooseBag(MainTabActivity main, String city) {
-        App.click(row(bagList(main), 0).findViewById(R.id.go_search));
-        Intent searchIntent = shadowOf(main).getNextStartedActivityForResult().intent;
-        CityBagSearchActivity search = App.next(main);
-        EditText keyword = search.findViewById(R.id.et_search);
-        keyword.setText(city);
-        keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        ListView results = search.findViewById(R.id.search_pop_listview);
-        waitFor("the bag of " + city, () -> results.getVisibility() == View.VISIBLE && results.getCount() == 1);
-        results.performItemClick(null, 0, 0);
-        shadowOf(main).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-        waitFor("the bag of " + city + " shown", () -> bagCity(main).equals(city));
     }
 
     /** Taps the item of the latest action sheet or dialog that shows this text. */
