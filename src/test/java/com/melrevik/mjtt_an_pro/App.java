@@ -294,6 +294,19 @@ public final class App {
         return view(v, r -> r instanceof RecyclerView);
     }
 
+    /** The first row of the list that matches, scrolled to as a user scrolls. */
+    public static View row(RecyclerView list, Predicate<View> match) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idle();
+            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
+            if (h != null && match.test(h.itemView)) {
+                return h.itemView;
+            }
+        }
+        throw new AssertionError("no row of the list matches");
+    }
+
     /** The frames a pager scrolls on after a tap chose its page: Android draws them, Robolectric draws none. */
     public static void settle(ViewPager pager) {
         for (int i = 0; i < 100 && pager.getScrollX() != pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin()); i++) {

@@ -131,13 +131,6 @@ public class UnlockTest {
 
     /** The row, scrolled to as a user scrolls, whose view with the id shows the text. */
     private static View row(RecyclerView list, int id, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            App.idle();
-            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
-            TextView t = h == null ? null : h.itemView.findViewById(id);
-            if (t != null && t.getText().toString().contains(text)) return h.itemView;
-        }
-        throw new AssertionError("no row " + text);
+        return App.row(list, r -> r.findViewById(id) instanceof TextView && ((TextView) r.findViewById(id)).getText().toString().contains(text));
     }
 }

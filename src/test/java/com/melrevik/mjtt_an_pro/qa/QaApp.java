@@ -56,16 +56,7 @@ final class QaApp {
 
     /** Scrolls the list to the row that shows the text and taps the view with the id in it. */
     static void tapRow(androidx.recyclerview.widget.RecyclerView list, String text, int id) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            App.idle();
-            androidx.recyclerview.widget.RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
-            if (row != null && App.text(row.itemView, text) != null) {
-                App.click(row.itemView.findViewById(id));
-                return;
-            }
-        }
-        throw new AssertionError("no row shows " + text);
+        App.click(App.row(list, r -> App.text(r, text) != null).findViewById(id));
     }
 
     static String toast() {
