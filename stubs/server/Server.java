@@ -345,7 +345,8 @@ public class Server {
         if (name.endsWith(".mp3")) {
             // a minute of silent MPEG-1 Layer III frames, 128 kbit/s, 44.1 kHz (a test's taps and waits do not outlast it)
             ByteArrayOutputStream o = new ByteArrayOutputStream();
-            for (int f = 0; f < 38 * 60; f++) { byte[] fr = new byte[417]; fr[0] = (byte) 0xFF; fr[1] = (byte) 0xFB; fr[2] = (byte) 0x90; fr[3] = (byte) 0x64; o.write(fr); }
+            byte[] fr = new byte[417]; fr[0] = (byte) 0xFF; fr[1] = (byte) 0xFB; fr[2] = (byte) 0x90; fr[3] = (byte) 0x64;
+            for (int f = 0; f < 38 * 60; f++) o.write(fr, 0, fr.length);
             return o.toByteArray();
         }
         if (name.endsWith(".pdf")) return pdf(name);
