@@ -81,8 +81,11 @@ public class ScenicSpotResponse implements Parcelable {
     private float navi_right_latitude;
     @Column(name = "navi_right_longitude")
     private float navi_right_longitude;
+    @Column(name = "map_type")
     private String map_type;
+    @Column(name = "show_type")
     private String show_type;
+    @Column(name = "navigation_radius")
     private double navigation_radius;
     private double spots_radius;
     @Column(name = "scaling")

@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.TestBackend;
+import com.melrevik.mjtt_an_pro.module.fragment.third.ThirdMainFragment;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
+import com.melrevik.mjtt_an_pro.ui.activity.Download.DownloadFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -141,6 +143,25 @@ final class BagApp {
             }
             return h == null ? null : h.itemView;
         });
+    }
+
+    /** Tab 2's "My downloads" page, as a user opens it. */
+    static DownloadFragment myDownloads(MainTabActivity main) {
+        App.click(main.findViewById(R.id.bbt_download));
+        View tab = App.fragment(main.getSupportFragmentManager(), ThirdMainFragment.class).getView();
+        App.click(tab.findViewById(R.id.rbtn_new));
+        App.settle(tab.findViewById(R.id.vp_data));
+        DownloadFragment downloads = waitFor("the downloads page", () -> App.fragment(main.getSupportFragmentManager(), DownloadFragment.class));
+        App.screen = downloads.getView();
+        return downloads;
+    }
+
+    /** The list row that holds the view. */
+    static View rowOf(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
     }
 
     /** The city of the shown bag, read from its plan row ("<city>·行程计划"). */

@@ -1,6 +1,7 @@
 package com.melrevik.mjtt_an_pro.bag;
 
 import static com.melrevik.mjtt_an_pro.App.click;
+import static com.melrevik.mjtt_an_pro.App.fragment;
 import static com.melrevik.mjtt_an_pro.bag.BagApp.spot;
 import static com.melrevik.mjtt_an_pro.bag.BagApp.text;
 import static com.melrevik.mjtt_an_pro.bag.BagApp.waitFor;
@@ -18,13 +19,13 @@ import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.TestBackend;
 import com.melrevik.mjtt_an_pro.audio.AudioTestSupport;
 import com.melrevik.mjtt_an_pro.base.BaseApplication;
-import com.melrevik.mjtt_an_pro.database.ChildScenicCacheInfo;
 import com.melrevik.mjtt_an_pro.musicservice.NewMusicService;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.ChildScenicActivity.ChildScenicActivity;
+import com.melrevik.mjtt_an_pro.ui.activity.Download.DownloadFragment;
+import com.melrevik.mjtt_an_pro.ui.activity.Download.DownloadScenicFragment;
 import com.melrevik.mjtt_an_pro.util.DBUtil;
 import com.melrevik.mjtt_an_pro.util.FileUtils;
-import com.melrevik.mjtt_an_pro.util.Xutil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Job 2: from the city guide two spots' offline packages are fetched, unpacked and recorded; offline, a spot opens from its files and plays one. */
+/** Job 2: from the city guide two spots' offline packages are fetched, unpacked and recorded; offline, a spot opens from My downloads and plays its files. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadSpotTest {
 
@@ -53,15 +54,16 @@ public class DownloadSpotTest {
         File dir = FileUtils.getOfflineFileDir(BaseApplication.getInstance());
         assertFalse(new File(dir, "package_3.zip").exists() || new File(dir, "data.json").exists());
 
-        // with the network off (the server gone too), a download is refused; the downloaded spot opens from its files
-        // (the list of its sub-spots cached when it was fetched is a cache: gone, the package's records are read)
+        // with the network off (the server gone too), a download is refused; the downloaded spot opens from My downloads, from its files
         BagApp.network(null);
         TestBackend.start().stop();
-        Xutil.getInstance().delete(ChildScenicCacheInfo.class);
         click(spot(main, "Louvre Museum").findViewById(R.id.iv_download));
         assertEquals("无网络，请先连接网络", ShadowToast.getTextOfLatestToast());
         assertNull(DBUtil.getOfflineEntityByScenicId(1));
-        click(spot(main, "Musee d'Orsay").findViewById(R.id.tv_play));
+        DownloadFragment downloads = BagApp.myDownloads(main);
+        click(BagApp.rowOf(waitFor("the downloaded city", () -> text(downloads.getView(), "Paris"))));
+        DownloadScenicFragment spots = waitFor("the city's spots", () -> fragment(main.getSupportFragmentManager(), DownloadScenicFragment.class));
+        click(BagApp.rowOf(waitFor("the downloaded spot", () -> text(spots.getView(), "Musee d'Orsay"))));
         ChildScenicActivity child = App.next(main);
         assertEquals(4, child.getIntent().getBundleExtra("bundle").getInt("type"));
         waitFor("the sub-spot from the package", () -> text(child.getWindow().getDecorView(), "Luncheon on the Grass"));

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.database.CityBagCacheInfo;
-import com.melrevik.mjtt_an_pro.module.fragment.third.ThirdMainFragment;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.Download.DownloadActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.Download.DownloadFragment;
@@ -51,15 +50,8 @@ public class MyDownloadsTest {
         BagApp.downloadSpots(main, "Musee d'Orsay", "Eiffel Tower");
 
         // tab 2's downloads list shows the city; tapped, its downloaded spots
-        click(main.findViewById(R.id.bbt_download));
-        click(fragment(main.getSupportFragmentManager(), ThirdMainFragment.class).getView().findViewById(R.id.rbtn_new));
-        App.settle(fragment(main.getSupportFragmentManager(), ThirdMainFragment.class).getView().findViewById(R.id.vp_data));
-        DownloadFragment downloads = waitFor("the downloads page", () -> fragment(main.getSupportFragmentManager(), DownloadFragment.class));
-        App.screen = downloads.getView();
-        View paris = waitFor("the downloaded city", () -> text(downloads.getView(), "Paris"));
-        while (!(paris.getParent() instanceof RecyclerView)) {
-            paris = (View) paris.getParent();
-        }
+        DownloadFragment downloads = BagApp.myDownloads(main);
+        View paris = BagApp.rowOf(waitFor("the downloaded city", () -> text(downloads.getView(), "Paris")));
         // the bag is listed too; the edit mode chooses it and deletes it
         click(downloads.getView().findViewById(R.id.rbtn_bag));
         App.settle(downloads.getView().findViewById(R.id.vp_data));

@@ -456,9 +456,9 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
         }
         mIChildScenicPresenter.loadCommentSize(mSceneId);
         mIChildScenicPresenter.loadScenePlayInfo(mSceneId);
-        // In downloaded mode the child list is loaded from local storage. mMapType is still the
-        // default at this point unless initData has already run.
-        if (mFromType == 4) {
+        // In downloaded mode the child list is loaded from local storage once initData has made the
+        // adapter; otherwise initData loads it when it runs.
+        if (mFromType == 4 && childAdapter != null) {
             resultList.clear();
             showProgress();
             if (mMapType == MAP_TYPE_MULTI_IMAGE) {//多图地图
