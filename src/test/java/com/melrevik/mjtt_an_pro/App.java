@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +20,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.melrevik.mjtt_an_pro.base.AppManager;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
 import com.melrevik.mjtt_an_pro.ui.SplashActivity;
 import com.melrevik.mjtt_an_pro.ui.WelcomeActivity;
@@ -105,15 +108,24 @@ public final class App {
         return open(shadowOf(from).getNextStartedActivity());
     }
 
-    /** Starts the activity the intent names, as Android would. */
+    /** Starts the activity the intent names, as Android would: an open one that the manifest keeps single
+     *  (singleTask, singleInstance) gets the intent instead. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Intent intent) {
         try {
-            T a = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+            Class<T> c = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T running = (T) AppManager.getAppManager().getActivity(c);
+            if (running != null && running.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode >= ActivityInfo.LAUNCH_SINGLE_TASK) {
+                ReflectionHelpers.callInstanceMethod(Activity.class, running, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent.class, intent));
+                screen = running.getWindow().getDecorView();
+                idle();
+                return running;
+            }
+            T a = Robolectric.buildActivity(c, intent).setup().get();
             screen = a.getWindow().getDecorView();
             idle();
             return a;
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new AssertionError(e);
         }
     }

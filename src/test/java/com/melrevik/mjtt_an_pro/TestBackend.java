@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.melrevik.mjtt_an_pro.api.APIUtil;
 import com.melrevik.mjtt_an_pro.api.RetrofitAPI;
+import com.melrevik.mjtt_an_pro.base.AppManager;
 import com.melrevik.mjtt_an_pro.base.BaseApplication;
 import com.melrevik.mjtt_an_pro.downloadnew.DownloadOfflinePackageUtil;
 import com.melrevik.mjtt_an_pro.musicservice.NewMusicService;
@@ -20,6 +21,7 @@ import com.melrevik.mjtt_an_pro.util.Xutil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -28,6 +30,7 @@ import org.xutils.x;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.Stack;
 
 import server.Server;
 
@@ -62,13 +65,14 @@ public final class TestBackend {
                 throw new IllegalStateException(e);
             }
             serverApp = app;
-            // a new process: no earlier test's screens get this test's events, toasts or click times
+            // a new process: no earlier test's screens stay open or get this test's events, toasts or click times
             reset(EventBus.class, "defaultInstance", null);
             reset(ToastUtil.class, "mToast", null);
             reset(ToastUtil.class, "mCenterToast", null);
             reset(ToastUtil.class, "mCenterToastWithDraw", null);
             reset(Utils.class, "lastClickTime", 0L);
             reset(NewMusicService.class, "list", null);
+            ReflectionHelpers.<Stack<?>>getStaticField(AppManager.class, "activityStack").clear();
             // and none of its database or downloads (xUtils keeps one database a process, the app one download manager)
             try {
                 Field db = Xutil.class.getDeclaredField("mDbManager");

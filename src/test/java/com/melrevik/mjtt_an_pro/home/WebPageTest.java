@@ -5,6 +5,7 @@ import static com.melrevik.mjtt_an_pro.home.HomeApp.next;
 import static com.melrevik.mjtt_an_pro.home.HomeApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,12 +16,16 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
 import com.melrevik.mjtt_an_pro.ui.ShowWebPageActivity;
 import com.melrevik.mjtt_an_pro.ui.WelcomeActivity;
+import com.melrevik.mjtt_an_pro.ui.fragment.HomeFragment.HomeFragment;
+import com.melrevik.mjtt_an_pro.wight.BottomBarTab;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Server;
 
-/** Job 5: a web page opens its URL with its title; sharing it offers the platforms (the share stand-in cancels). */
+/** Job 5: a web page opens its URL with its title; sharing it offers the platforms (the share stand-in cancels); back leads to the one main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 
@@ -71,6 +76,15 @@ public class WebPageTest {
             assertTrue("platforms", waitFor(() -> dialog(R.id.tv_weibo) != null));
             App.click(dialog(R.id.tv_weibo).findViewById(R.id.tv_weibo));
             assertTrue("cancelled", waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("分享取消")));
+
+            // back on the main screen, the one open, a city chosen there names its tab
+            App.click(page.findViewById(R.id.iv_back));
+            MainTabActivity back = App.open(next(page, MainTabActivity.class));
+            RecyclerView hotCities = HomeApp.fragment(back, HomeFragment.class).getView().findViewById(R.id.recyclerView_hot_city);
+            App.click(App.row(hotCities, r -> App.text(r, "Rome") != null).findViewById(R.id.rl_hot_city));
+            HomeApp.guide(back);
+            assertEquals("Rome", ((BottomBarTab) back.findViewById(R.id.bbt_radio)).getmLabel());
+            assertSame(main, back);
         } finally {
             for (String k : new String[]{"type", "link_url", "is_share"}) {
                 ad.add(k, saved.get(k));
