@@ -134,9 +134,9 @@ public class CartoonChapterListActivity extends BaseActivity implements View.OnC
             } else {
                 boolean isLocked = Utils.isCartoonLocked(info.isIs_locked(), info.getTitle_id());
                 if (isLocked) {
-                    // The unlock dialog is given this screen's title id, not the chapter's. On the
-                    // city path mTitleId may be null here.
-                    UnlockCartoonDialog.showUnlockCartoonDialog(CartoonChapterListActivity.this, mTitleId);
+                    // The unlock dialog is given the chapter's title id, which the city path
+                    // (opened by city id, mTitleId null) also has.
+                    UnlockCartoonDialog.showUnlockCartoonDialog(CartoonChapterListActivity.this, info.getTitle_id());
                 } else {
                     showReadPage(info);
                 }

@@ -50,6 +50,7 @@ import com.melrevik.mjtt_an_pro.ui.activity.Comment.PublishCommentActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.brochure.PlayVideoDetailActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.brochure.TourBrochureActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.pdf.ShowPDFActivity;
+import com.melrevik.mjtt_an_pro.util.Utils;
 import com.melrevik.mjtt_an_pro.wight.dialog.ChoosePayPlatformDialog;
 import com.melrevik.mjtt_an_pro.wight.dialog.PointZeroDialog;
 import com.melrevik.mjtt_an_pro.wight.dialog.QaCheckDialog;
@@ -291,11 +292,12 @@ public class QaJobsTest {
     }
 
     @Test
-    public void comicChaptersListAFreeOneReadsALockedOneOffersCoins() {
+    public void comicChaptersListAFreeOneReadsALockedOneUnlocksWithCoins() {
         MainTabActivity main = App.firstStart();
-        // as the home feed's story and the country page open a comic
-        CartoonChapterListActivity list = open(new Intent(main, CartoonChapterListActivity.class)
-                .putExtra("id", "1").putExtra("name", "Little Louvre"));
+        // the city tab's guide (Paris) opens the city's comic by the city's id
+        App.click(main.findViewById(R.id.bbt_radio));
+        App.click(App.waitFor("the guide's comic", 50, () -> App.shown(main.getWindow().getDecorView(), R.id.ll_cartoon2)));
+        CartoonChapterListActivity list = open(next(main, CartoonChapterListActivity.class));
         RecyclerView chapters = list.findViewById(R.id.recyclerView_list);
         assertTrue(texts(list.getWindow().getDecorView()), until(() -> chapters.getAdapter() != null && chapters.getAdapter().getItemCount() == 2));
         QaApp.tapRow(chapters, 0, R.id.rl_item);
@@ -310,6 +312,16 @@ public class QaJobsTest {
         assertTrue(until(() -> ShadowDialog.getLatestDialog() instanceof UnlockCartoonDialog));
         Dialog unlock = ShadowDialog.getLatestDialog();
         assertTrue(texts(unlock.getWindow().getDecorView()).contains("5.0听听币解锁"));
+
+        // with 10 coins given by the test, the coins unlock the comic and the locked chapter opens
+        TestBackend.start().tokens.get(BaseApplication.getInstance().getModel().getToken()).addProperty("balance", 10);
+        new IPayResultListenerImpl().loadUserInfo();
+        assertTrue(until(() -> BaseApplication.getInstance().getModel().getBalance() == 10));
+        App.click(unlock.findViewById(R.id.tv_unlock));
+        App.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_pay));
+        assertTrue(until(() -> !Utils.isCartoonLocked(true, "1")));
+        QaApp.tapRow(chapters, 1, R.id.rl_item);
+        assertEquals(2, next(list, CartoonReadActivity.class).getIntExtra("section_id", 0));
     }
 
     @Test
