@@ -1111,11 +1111,8 @@ public class Server {
             return obj("code", 0, "msg", "success", "title", c.get("title"), "info", copy(c, "id", "title"), "data", where("cartoon_sections", "title_id", s(c, "id")));
         });
         on("GET", "rest/cartoon/{title_id}/section/", r -> obj("result", where("cartoon_sections", "title_id", r.arg(1)), "next_page", null, "previous_page", null));
-        on("GET", "rest/cartoon/{section_id}/detail/", r -> {
-            JsonObject sec = byId("cartoon_sections", r.arg(1));
-            if (sec.get("is_locked").getAsBoolean() && !bought(r.user(), "title_id", s(sec, "title_id"))) throw new Reply(403, obj("detail", "locked"));
-            return obj("result", where("cartoon_pages", "section", r.arg(1)), "next_page", null, "previous_page", null);
-        });
+        // the app asks for a chapter's pages without a token (it checks the lock itself), so they are served to all
+        on("GET", "rest/cartoon/{section_id}/detail/", r -> obj("result", where("cartoon_pages", "section", r.arg(1)), "next_page", null, "previous_page", null));
 
         // Q&A: user questions (question_answer) and choice quizzes (qa)
         on("GET", "rest/location/question_answer/list/", r -> {

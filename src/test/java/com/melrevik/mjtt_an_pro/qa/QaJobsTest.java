@@ -321,7 +321,10 @@ public class QaJobsTest {
         App.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_pay));
         assertTrue(until(() -> !Utils.isCartoonLocked(true, "1")));
         QaApp.tapRow(chapters, 1, R.id.rl_item);
-        assertEquals(2, next(list, CartoonReadActivity.class).getIntExtra("section_id", 0));
+        CartoonReadActivity locked = open(next(list, CartoonReadActivity.class));
+        assertEquals(2, locked.getIntent().getIntExtra("section_id", 0));
+        RecyclerView lockedPages = locked.findViewById(R.id.recyclerView_detail);
+        assertTrue(until(() -> lockedPages.getAdapter().getItemCount() >= 1));
     }
 
     @Test
