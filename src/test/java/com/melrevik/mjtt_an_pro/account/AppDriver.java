@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +26,7 @@ import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.Server;
@@ -139,6 +143,23 @@ final class AppDriver {
         Dialog d = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog shown", d);
         return d.getWindow().getDecorView();
+    }
+
+    /** A finger's tap on what, through the view that takes the touch (what itself, the list that holds the row, or the screen). */
+    static void tap(View through, View what) {
+        String miss = App.unreachable(what);
+        if (miss != null) {
+            throw new AssertionError("a user can't tap " + what + ": " + miss);
+        }
+        App.pause();
+        int[] at = new int[2], to = new int[2];
+        through.getLocationInWindow(at);
+        what.getLocationInWindow(to);
+        float x = to[0] - at[0] + what.getWidth() / 2f, y = to[1] - at[1] + what.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        through.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        through.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     static void click(View v) {

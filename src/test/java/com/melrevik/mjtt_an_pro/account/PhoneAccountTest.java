@@ -100,7 +100,11 @@ public class PhoneAccountTest {
         click(codeLogin.findViewById(R.id.tv_choose_code));
         Activity pick = next(codeLogin);
         type(pick, R.id.et_input_search, "Japan");
-        click(row(viewOf(pick.findViewById(R.id.erv_show_search_result), RecyclerView.class), 0));
+        View japan = row(viewOf(pick.findViewById(R.id.erv_show_search_result), RecyclerView.class), 0);
+        int[] at = new int[2];
+        japan.getLocationOnScreen(at);
+        assertTrue("the result shows under the search box, not halfway down the screen", at[1] < 1920 / 2);
+        click(japan);
         returnResult(pick, codeLogin);
         assertEquals("+81", text(codeLogin.getWindow().getDecorView(), R.id.tv_choose_code));
         type(codeLogin, R.id.et_phone, "13913000002");

@@ -10,12 +10,14 @@ import static com.melrevik.mjtt_an_pro.account.AppDriver.next;
 import static com.melrevik.mjtt_an_pro.account.AppDriver.openMe;
 import static com.melrevik.mjtt_an_pro.account.AppDriver.returnResult;
 import static com.melrevik.mjtt_an_pro.account.AppDriver.startApp;
+import static com.melrevik.mjtt_an_pro.account.AppDriver.tap;
 import static com.melrevik.mjtt_an_pro.account.AppDriver.text;
 import static com.melrevik.mjtt_an_pro.account.AppDriver.type;
 import static com.melrevik.mjtt_an_pro.account.AppDriver.waitFor;
 import static com.melrevik.mjtt_an_pro.account.AppDriver.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -27,6 +29,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
+import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.base.BaseApplication;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
@@ -92,7 +95,9 @@ public class ProfileTest {
         // log out from the settings
         click(me.getView().findViewById(R.id.tv_setting));
         SettingFragment setting = fragment(main, SettingFragment.class);
-        click(setting.getView().findViewById(R.id.iv_logout));
+        View logout = App.text(setting.getView(), "退出登录");
+        assertNotNull("no 退出登录 in the settings", logout);
+        tap(setting.getView(), logout);
         waitFor("tab 3 to show the logged-out state", () -> me.isVisible()
                 && me.getView().findViewById(R.id.iv_login).getVisibility() == View.VISIBLE);
         assertFalse(SharePreUtil.getInstance().getBoolean("key_is_login"));

@@ -15,10 +15,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -43,39 +41,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-
 import server.Server;
 
 /** Job 5: settings switches persist; messages list and get marked read; help, about and the agreements open. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAndMessagesTest {
 
-    /** A finger's tap on what, through the view that takes the touch (what itself, or the list that holds the row). */
-    private static void tap(View through, View what) {
-        String miss = App.unreachable(what);
-        if (miss != null) {
-            throw new AssertionError("a user can't tap " + what + ": " + miss);
-        }
-        App.pause();
-        int[] at = new int[2], to = new int[2];
-        through.getLocationInWindow(at);
-        what.getLocationInWindow(to);
-        float x = to[0] - at[0] + what.getWidth() / 2f, y = to[1] - at[1] + what.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        through.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        through.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
     private static void tap(View v) {
-        tap(v, v);
+        AppDriver.tap(v, v);
     }
 
     /** Taps the list's row at position, as shown on the screen. */
     private static void tapRow(ListView list, int position) {
         App.await("row " + position + " on the screen", () -> list.getChildAt(position - list.getFirstVisiblePosition()) != null);
-        tap(list, list.getChildAt(position - list.getFirstVisiblePosition()));
+        AppDriver.tap(list, list.getChildAt(position - list.getFirstVisiblePosition()));
     }
 
     @Test
@@ -143,6 +122,10 @@ public class SettingsAndMessagesTest {
         int questions = server.db.getAsJsonObject("config").getAsJsonObject("use_help").getAsJsonObject("app")
                 .getAsJsonArray("qa_list").size();
         waitFor("the help questions", () -> qa.getAdapter() != null && qa.getAdapter().getItemCount() >= questions);
+        // a tap on the e-mail address it shows copies it
+        View contacts = App.row(qa, v -> v.findViewById(R.id.help_bottom_view).isShown());
+        AppDriver.tap(qa, contacts.findViewById(R.id.tv_email));
+        assertEquals(text(contacts, R.id.tv_email), help.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
 
         click(me.getView().findViewById(R.id.tv_about_us));
         AboutUsFragment about = fragment(main, AboutUsFragment.class);

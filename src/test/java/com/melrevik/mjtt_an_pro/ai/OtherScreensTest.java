@@ -45,6 +45,8 @@ public class OtherScreensTest {
         RecyclerView grid = ai.findViewById(R.id.rv_pic);
         await("the spots", () -> grid.getAdapter() != null);
         assertEquals(3, grid.getAdapter().getItemCount());
+        App.click(ai.findViewById(R.id.iv_back));
+        assertTrue(ai.isFinishing());
     }
 
     @Test

@@ -3,16 +3,16 @@ package com.melrevik.mjtt_an_pro.bag;
 import static com.melrevik.mjtt_an_pro.App.click;
 import static com.melrevik.mjtt_an_pro.bag.BagApp.spot;
 import static com.melrevik.mjtt_an_pro.bag.BagApp.spotState;
-import static com.melrevik.mjtt_an_pro.bag.BagApp.text;
 import static com.melrevik.mjtt_an_pro.bag.BagApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.net.ConnectivityManager;
 
+import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
 import com.melrevik.mjtt_an_pro.util.DBUtil;
@@ -41,7 +41,7 @@ public class MobileDataAskTest {
         BagApp.network(ConnectivityManager.TYPE_MOBILE);
         click(spot(main, "Musee d'Orsay").findViewById(R.id.iv_download));
         Dialog ask = ShadowDialog.getLatestDialog();
-        assertNotNull(text(ask.getWindow().getDecorView(), "当前不是wifi网络环境"));
+        assertTrue("the sheet reads its question before its buttons", App.texts(ask.getWindow().getDecorView()).startsWith("当前不是wifi网络环境"));
         click(ask.findViewById(R.id.txt_cancel));
         assertFalse(ask.isShowing());
         BagApp.runStartedServices();

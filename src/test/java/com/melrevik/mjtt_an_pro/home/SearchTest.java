@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,6 +51,11 @@ public class SearchTest {
         FlowTagLayout hot = search.findViewById(R.id.hot_country_flow_tag_layout);
         RecyclerView hotList = search.findViewById(R.id.hot_country_flow);
         assertTrue("hot list", waitFor(() -> hot.getAdapter().getCount() + count(hotList) >= 2));
+        ImageView picture = App.waitFor("a hot country's picture", 100, () -> {
+            ImageView p = ((View) App.text(search, "France").getParent()).findViewById(R.id.sc_img);
+            return p.getDrawable() != null && p.getHeight() > 0 ? p : null;
+        });
+        assertTrue("a hot country's picture and its name fit on the screen together", ((View) picture.getParent()).getHeight() < 1920);
 
         EditText box = search.findViewById(R.id.et_search);
         ListView results = search.findViewById(R.id.search_pop_listview);
