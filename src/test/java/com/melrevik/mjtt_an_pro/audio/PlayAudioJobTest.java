@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
@@ -46,6 +47,7 @@ import server.Server;
  * the scene and its children, then PlayAudioActivity), played by NewMusicService from the stand-in's mp3s.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measures as on the phone: the unlock dialog's words take their room
 public class PlayAudioJobTest {
 
     private Server server;
@@ -130,6 +132,17 @@ public class PlayAudioJobTest {
         assertTrue(until(() -> ShadowDialog.getLatestDialog() instanceof UnlockPlayDialog && ShadowDialog.getLatestDialog().isShowing()));
         assertEquals(2, service.mPlayingPosition);
         assertFalse(service.mPlayer.getPlayWhenReady());
+        // 解锁: a guest is asked to sign in first
+        App.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok_now));
+        App.next(play, LoginActivity.class);
+    }
+
+    /** Taps the control on the notification the service shows now; Android then delivers the control's broadcast, which
+     *  the test sends (Robolectric's pending intents keep the one Intent that the service changes after each control). */
+    private void tapNotification(NotificationManager nm, int id, int tag) {
+        childScenic.setContentView(shadowOf(nm).getAllNotifications().get(0).contentView.apply(childScenic, null));
+        App.click(childScenic.findViewById(id));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(NewMusicService.ACTION_BUTTON).putExtra(NewMusicService.INTENT_CLICK_TAG, tag));
     }
 
     @Test
@@ -140,11 +153,11 @@ public class PlayAudioJobTest {
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(nm).size());
 
-        app.sendBroadcast(new Intent(NewMusicService.ACTION_BUTTON).putExtra(NewMusicService.INTENT_CLICK_TAG, 2));
+        tapNotification(nm, R.id.video_pause, 2);
         assertTrue(until(() -> !service.mPlayer.getPlayWhenReady()));
-        app.sendBroadcast(new Intent(NewMusicService.ACTION_BUTTON).putExtra(NewMusicService.INTENT_CLICK_TAG, 1));
+        tapNotification(nm, R.id.video_play, 1);
         assertTrue(until(() -> service.mPlayer.getPlayWhenReady()));
-        app.sendBroadcast(new Intent(NewMusicService.ACTION_BUTTON).putExtra(NewMusicService.INTENT_CLICK_TAG, 3));
+        tapNotification(nm, R.id.cancel, 3);
         assertTrue(until(() -> shadowOf(nm).size() == 0));
     }
 }
