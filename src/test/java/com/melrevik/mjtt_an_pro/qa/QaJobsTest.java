@@ -31,6 +31,7 @@ import com.melrevik.mjtt_an_pro.TestBackend;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.api.APIUtil;
 import com.melrevik.mjtt_an_pro.audio.AudioTestSupport;
+import com.melrevik.mjtt_an_pro.module.AddAnswer.AddAnswerActivity;
 import com.melrevik.mjtt_an_pro.musicservice.NewMusicService;
 import com.melrevik.mjtt_an_pro.ui.BrochureCommentActivity;
 import com.melrevik.mjtt_an_pro.base.BaseApplication;
@@ -43,6 +44,7 @@ import com.melrevik.mjtt_an_pro.ui.QuestionAnswerCommentsActivity;
 import com.melrevik.mjtt_an_pro.ui.QuestionAnswerDetailActivity;
 import com.melrevik.mjtt_an_pro.ui.QuestionAnswerListActivity;
 import com.melrevik.mjtt_an_pro.ui.QuestionAnswerPageDetailActivity;
+import com.melrevik.mjtt_an_pro.ui.QuestionBaseActivity;
 import com.melrevik.mjtt_an_pro.ui.QuestionChutiDetailActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.Comment.CommentActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.PlayAudio.PlayAudioActivity;
@@ -226,7 +228,7 @@ public class QaJobsTest {
     }
 
     @Test
-    public void aQuestionIsAskedOnTheCountrysQaListAndAShortOneRefused() throws Exception {
+    public void aQuestionIsAskedOnTheCountrysQaListAShortOneRefusedAndTheQuestionBankAnswersIt() throws Exception {
         MainTabActivity main = App.firstStart();
         // the country page's Q&A panel opens the list with the questions it loaded (CityFragment, ICityModelImpl)
         java.util.Map<String, Object> country = new java.util.HashMap<>();
@@ -250,6 +252,19 @@ public class QaJobsTest {
         JsonObject asked = last("questions");
         assertEquals("Is the Louvre open late on Fridays?|Paris|1", asked.get("question").getAsString() + "|"
                 + asked.get("city_name").getAsString() + "|" + asked.get("set").getAsInt());
+
+        // 去题库答题: the bank lists the open question; its answer screen opens the photo picker and publishes the answer
+        App.click(list.findViewById(R.id.tv_go_question));
+        QuestionBaseActivity bank = open(next(list, QuestionBaseActivity.class));
+        RecyclerView questions = App.list(bank.findViewById(R.id.rv_list));
+        assertTrue(until(() -> questions.getAdapter().getItemCount() > 0));
+        QaApp.tapRow(questions, "Is the Louvre open late on Fridays?", R.id.rl_item);
+        AddAnswerActivity answer = open(next(bank, AddAnswerActivity.class));
+        App.click(answer.findViewById(R.id.iv_0));
+        assertTrue(shadowOf(answer).getNextStartedActivityForResult() != null);
+        ((EditText) answer.findViewById(R.id.et_answer)).setText("Yes, until 21:45.");
+        App.click(answer.findViewById(R.id.tv_publish));
+        assertTrue(until(() -> "Yes, until 21:45.".equals(asked.get("answer_text").getAsString())));
     }
 
     @Test
