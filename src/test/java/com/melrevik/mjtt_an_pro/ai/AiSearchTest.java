@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
@@ -45,7 +46,9 @@ public class AiSearchTest {
         AiApp.PhotoCamera.inFront = photo;
         click(search.findViewById(R.id.iv_take_pic));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue("the photo is shown for confirmation", confirm instanceof AiImageConfirmation && confirm.isShowing());
+        assertTrue("the confirmation is shown", confirm instanceof AiImageConfirmation && confirm.isShowing());
+        ImageView shown = confirm.findViewById(R.id.iv_show_pic);
+        assertTrue("the photo is shown for confirmation", App.unreachable(shown) == null && shown.getDrawable() != null);
         click(confirm.findViewById(R.id.tv_sure));
     }
 

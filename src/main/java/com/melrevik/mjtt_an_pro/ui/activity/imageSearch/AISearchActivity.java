@@ -400,6 +400,7 @@ public class AISearchActivity extends BaseActivity implements View.OnClickListen
                         }
                     });
                     imageConfirmation.show();
+                    ((ImageView) imageConfirmation.findViewById(R.id.iv_show_pic)).setImageBitmap(cutBitmap);
                 } else if (mShowType == TYPE_IMAGE) {
                     // Same sequence as the nameplate branch, applied to the exhibit photo and its
                     // own timestamp name.
@@ -425,6 +426,7 @@ public class AISearchActivity extends BaseActivity implements View.OnClickListen
                         }
                     });
                     imageConfirmation.show();
+                    ((ImageView) imageConfirmation.findViewById(R.id.iv_show_pic)).setImageBitmap(cutBitmap);
                 }
             } catch (Exception e) {
                 LogUtil.d("hyh", e);
