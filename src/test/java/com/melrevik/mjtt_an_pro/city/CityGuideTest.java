@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
@@ -83,16 +85,24 @@ public class CityGuideTest {
         assertTrue(CityTests.await(() -> CityTests.shown(root).contains("加景点")));
     }
 
-    /** A city chosen on the home tab's banner after another opens on the city tab, its spots on the map, in place of the first. */
+    /** A city chosen on the home tab's banner after another opens on the city tab, its spots on the map, in place of the first;
+     *  Rome's guide, with tabs, leaves the dialogs' white panels opaque. */
     @Test
-    public void aSecondCityChosenOnTheHomeTabReplacesTheFirst() {
+    public void aSecondCityChosenOnTheHomeTabReplacesTheFirst() throws Exception {
         MainTabActivity main = App.start();
         App.await("the home tab", () -> App.fragment(main.getSupportFragmentManager(), HomeFragment.class).getView() != null);
         ViewPager banner = (ViewPager) ((Banner) App.fragment(main.getSupportFragmentManager(), HomeFragment.class).getView()
                 .findViewById(R.id.banner)).getChildAt(0);
         App.await("the banner", () -> banner.getAdapter() != null && banner.getAdapter().getCount() >= 3);
+        CityTests.login();
         tapBanner(banner, 1);
         App.await("Rome's spots on its map", () -> cityTab(main).contains("Rome") && markers().contains(";Colosseum;"));
+        View root = main.getWindow().getDecorView();
+        // a dialog opened after this guide with tabs draws on its own white panel, not a see-through one
+        App.click(App.shown(root, R.id.ll_download_map));
+        Dialog dialog = App.waitFor("the offline map dialog", 0, ShadowDialog::getLatestDialog);
+        assertEquals(255, ((View) dialog.findViewById(R.id.tv_title).getParent()).getBackground().getAlpha());
+        dialog.onBackPressed();
         MapNatives.GeoJson.SENT.clear();
         App.click(main.findViewById(R.id.bbt_home));
         tapBanner(banner, 2);
