@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -23,6 +25,7 @@ import com.melrevik.mjtt_an_pro.api.APIUtil;
 import com.melrevik.mjtt_an_pro.response.UserModel;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
 import com.melrevik.mjtt_an_pro.ui.SomeFragmentActivity;
+import com.melrevik.mjtt_an_pro.ui.activity.ChildScenicActivity.ChildScenicActivity;
 import com.melrevik.mjtt_an_pro.ui.fragment.HomeFragment.HomeFragment;
 import com.melrevik.mjtt_an_pro.ui.fragment.SecondTabFragment.SecondTabFragment;
 import com.melrevik.mjtt_an_pro.util.JsonStrParseUtil;
@@ -86,7 +89,7 @@ public class CityGuideTest {
     }
 
     /** A city chosen on the home tab's banner after another opens on the city tab, its spots on the map, in place of the first;
-     *  Rome's guide, with tabs, leaves the dialogs' white panels opaque. */
+     *  Rome's guide opens with its spots in sight and leaves the dialogs' white panels opaque. */
     @Test
     public void aSecondCityChosenOnTheHomeTabReplacesTheFirst() throws Exception {
         MainTabActivity main = App.start();
@@ -97,7 +100,15 @@ public class CityGuideTest {
         CityTests.login();
         tapBanner(banner, 1);
         App.await("Rome's spots on its map", () -> cityTab(main).contains("Rome") && markers().contains(";Colosseum;"));
+        // the list opens lowered below the map with its first spots on the screen, and a spot's row opens it
         View root = main.getWindow().getDecorView();
+        View list = App.shown(root, R.id.root_bottom);
+        App.waitFor("the list lowered below the map", 300, () -> list.getTranslationY() > 0);
+        TextView spot = App.text(root, "Vatican Museums");
+        Rect seen = new Rect();
+        assertTrue("the first spot is off the screen", spot.getGlobalVisibleRect(seen) && seen.height() == spot.getHeight());
+        App.click(App.view(root, v -> v.getId() == R.id.rl_scenic_item && App.texts(v).contains("Vatican Museums")));
+        App.next(main, ChildScenicActivity.class);
         // a dialog opened after this guide with tabs draws on its own white panel, not a see-through one
         App.click(App.shown(root, R.id.ll_download_map));
         Dialog dialog = App.waitFor("the offline map dialog", 0, ShadowDialog::getLatestDialog);
