@@ -463,6 +463,14 @@ public class Xutil {
                 } catch (DbException e) {
                     LogUtil.d("",e);
                 }
+                // the downloaded spot keeps what its screen reads
+                try{
+                    db.addColumn(ScenicSpotResponse.class,"map_type");
+                    db.addColumn(ScenicSpotResponse.class,"show_type");
+                    db.addColumn(ScenicSpotResponse.class,"navigation_radius");
+                } catch (DbException e) {
+                    LogUtil.d("",e);
+                }
 
             // Last case; with no default after it, execution leaves the switch at the end of this
             // block.
