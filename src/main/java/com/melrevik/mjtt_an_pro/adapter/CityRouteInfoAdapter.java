@@ -61,15 +61,15 @@ public class CityRouteInfoAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
         final TextView tvDesc = (TextView) holder.getView(R.id.tv_desc);
         tvDesc.setText(info.getIntro_text());
-        // The intro text is hidden on every bind even when the stored flag says it is expanded,
-        // while the image corners follow the flag.
-        tvDesc.setVisibility(View.GONE);
+        // The intro text, arrow and image corners all follow the stored flag on every bind.
+        tvDesc.setVisibility(mDescStatusArray[position] ? View.VISIBLE : View.GONE);
 
         // An expanded row rounds only the image's top corners so it joins the text below; a
         // collapsed row rounds all four corners.
         loadImg(holder, mDescStatusArray[position], info);
 
         final ImageView ivShowDesc = (ImageView) holder.getView(R.id.iv_show_desc);
+        ivShowDesc.setImageResource(mDescStatusArray[position] ? R.drawable.ic_up : R.drawable.ic_down);
         ivShowDesc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
