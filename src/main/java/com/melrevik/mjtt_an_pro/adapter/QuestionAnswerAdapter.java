@@ -255,6 +255,7 @@ public class QuestionAnswerAdapter extends RecyclerView.Adapter<BaseViewHolder> 
             } else if (TextUtils.equals(type, NOTIFY_CHANGE_UNLOCK_BUTTON)) { // 解锁或者解锁信息变化
                 boolean lock = Utils.isQALocked(!item.isIs_free(), mQASetInfo.getId(), item.getId());
                 showUnlockBtnStatus(holder, item, lock);
+                holder.setOnClickListener(R.id.tv_unlock, v -> clickUnlock(position, lock, item));
                 // Unlike the full bind, this does not AND with the lock state; the unlock button
                 // only expands unlocked items, so the two agree in that path.
                 holder.setVisible(R.id.ll_answer, item.isExpand());
@@ -358,6 +359,7 @@ public class QuestionAnswerAdapter extends RecyclerView.Adapter<BaseViewHolder> 
                 if (response.body().getCode() == 0) {
                     long num = mDataList.get(pos).getEntity().getPage_view();
                     mDataList.get(pos).getEntity().setPage_view(num + 1);
+                    notifyItemChanged(pos, NOTIFY_CHANGE_SEE);
                 }
             }
 
