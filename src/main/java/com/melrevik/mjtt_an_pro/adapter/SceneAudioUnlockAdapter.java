@@ -99,16 +99,23 @@ public class SceneAudioUnlockAdapter extends RecyclerView.Adapter<BaseViewHolder
             holder.setOnClickListener(R.id.btn_unlock, v -> mListener.onClickUnlock(item));
             holder.setOnClickListener(R.id.rl_unlock_item, v -> mListener.onClickUnlock(item));
         } else if (holder.getItemViewType() == VIEW_TYPE_CODE_ACTIVITY) {
-            // A recycled holder keeps the listeners it already had, and each bind adds one more
-            // watcher to the same EditText.
+            // A recycled holder keeps the listeners it already had, and each bind replaces the
+            // watcher on the same EditText.
             final UnlockActivityInfo unlockActivityInfo = (UnlockActivityInfo) object;
             final TextView tvSubmitCode = (TextView) holder.getView(R.id.tv_submit_code);
             final EditText etCode = (EditText) holder.getView(R.id.et_input_code);
             // 添加输入监听
-            etCode.addTextChangedListener(new CustomTextWatcher(tvSubmitCode));
+            Object oldWatcher = etCode.getTag(R.id.et_input_code);
+            if (oldWatcher instanceof CustomTextWatcher) {
+                etCode.removeTextChangedListener((CustomTextWatcher) oldWatcher);
+            }
+            CustomTextWatcher watcher = new CustomTextWatcher(tvSubmitCode);
+            etCode.addTextChangedListener(watcher);
+            etCode.setTag(R.id.et_input_code, watcher);
             // 点击提交
             tvSubmitCode.setOnClickListener(v ->
                     mListener.onClickSubmitCode(etCode.getText().toString().trim()));
+            watcher.afterTextChanged(etCode.getText());
             final ImageView ivActivity = (ImageView) holder.getView(R.id.iv_activity);
             // With no image URL the image is hidden, but a click listener left from an earlier
             // bind stays attached to it.
