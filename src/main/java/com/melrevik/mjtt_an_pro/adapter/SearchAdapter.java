@@ -262,7 +262,7 @@ public class SearchAdapter extends BaseAdapter {
      * Color.parseColor accepts, such as "#FF0000"; otherwise this throws.
      */
     private void changeViewBg(TextView tvView, SearchTagEntity model) {
-        GradientDrawable layoutBg = (GradientDrawable) tvView.getBackground();
+        GradientDrawable layoutBg = (GradientDrawable) tvView.getBackground().mutate();
         layoutBg.setColor(Color.parseColor(model.getBg_color()));
     }
 
