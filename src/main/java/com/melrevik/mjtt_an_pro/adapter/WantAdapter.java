@@ -97,8 +97,8 @@ public class WantAdapter extends BaseAdapter {
      * and redraws the list.
      */
     public void anin(final WantViewHolder signPopViewHolder, final WantAdapter adapter){
-        // The X scale runs from 0 to 0, so the view stays at zero width for the whole animation.
-        ScaleAnimation animation=new ScaleAnimation(0,0,0,1, Animation.RELATIVE_TO_SELF,0.5f,Animation.RELATIVE_TO_SELF,0.5f);
+        // The X scale stays at 1, so the view keeps its full width for the whole animation.
+        ScaleAnimation animation=new ScaleAnimation(1,1,0,1, Animation.RELATIVE_TO_SELF,0.5f,Animation.RELATIVE_TO_SELF,0.5f);
         animation.setDuration(2000);
         signPopViewHolder.tv_content.setAnimation(animation);
         animation.startNow();
