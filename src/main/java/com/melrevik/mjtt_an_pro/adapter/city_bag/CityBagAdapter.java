@@ -24,7 +24,9 @@ import com.melrevik.mjtt_an_pro.util.RoundedCornersTransformation;
 import com.melrevik.mjtt_an_pro.wight.dialog.CityBagRestDialog;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 // 城市锦囊
 public class CityBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
@@ -175,11 +177,13 @@ public class CityBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 holder.setText(R.id.sc_tips, tips);
             }
 
+            holder.setVisible(R.id.sc_play_time, true);
+            holder.setVisible(R.id.sc_play_time_la, true);
             //设置开放时间
             if (TextUtils.isEmpty(openTime)) {
                 // When the opening time is missing, the play-time row is hidden only if the play
-                // time is also empty. Nothing here makes it visible again, so a recycled holder
-                // may keep it hidden.
+                // time is also empty. It is made visible above first, so a recycled holder shows
+                // it again when needed.
                 holder.setVisible(R.id.sc_open_time, false);
                 holder.setVisible(R.id.sc_open_time_tip, false);
                 if (TextUtils.isEmpty(playTime)) {
@@ -487,7 +491,7 @@ public class CityBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         if (distanceKm < 0) {
             distanceKm = 0;
         }
-        DecimalFormat decimalFormat = new DecimalFormat("0.0");
+        DecimalFormat decimalFormat = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.ROOT));
         String totalKm = decimalFormat.format(distanceKm);
         double totalKmDouble = Double.parseDouble(totalKm);
         return totalKmDouble;
