@@ -29,6 +29,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class APIUtil {
     public static final String TAG = "hyh_Apiutil";
+    private static final ExecutorService RESPONSE_EXECUTOR = Executors.newCachedThreadPool();
     /** Backend base URL; the system property api.base points the app at another server. */
     public static String baseUrl() { return System.getProperty("api.base", "https://api.travelguide.example/"); }
 
@@ -44,8 +45,8 @@ public class APIUtil {
     public static RetrofitAPI getApi(){
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl())
-                .client(getClient(null)).addConverterFactory(GsonConverterFactory.create())
-                .addConverterFactory(new FileRequestBodyConverterFactory())
+                .client(getClient(null)).addConverterFactory(new FileRequestBodyConverterFactory())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
         return retrofit.create(RetrofitAPI.class);
     }
@@ -87,10 +88,10 @@ public class APIUtil {
     }
 
     /**
-     * Callbacks for this service run on a single worker thread rather than on the main thread.
+     * Callbacks for this service run on a shared pool of worker threads rather than on the main thread.
      */
     public static <T> T createResponseService(final Class<T> service, ProgressListener listener) {
-        ExecutorService executor = Executors.newFixedThreadPool(1);
+        ExecutorService executor = RESPONSE_EXECUTOR;
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl())
@@ -158,7 +159,7 @@ public class APIUtil {
                             LogUtil.e("token present");
                             request = builder
                                     .addHeader("Authorization","Token "+token)
-                                    .addHeader("Cookie","csrftoken "+token)
+                                    .addHeader("Cookie","csrftoken="+token)
                                     .build();
                         }
                         return chain.proceed(request);
@@ -171,13 +172,16 @@ public class APIUtil {
     }
 
     /**
-     * Returns the File converter for every body type it is asked about, so it is never skipped
-     * after the Gson factory.
+     * Returns the File converter only for File bodies, so other body types fall through to the
+     * Gson factory.
      */
     static class FileRequestBodyConverterFactory extends Converter.Factory {
 
         @Override
         public Converter<File, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+            if (type != File.class) {
+                return null;
+            }
             return new FileRequestBodyConverter();
         }
 
