@@ -340,7 +340,7 @@ public class DownloadOfflinePackageUtil {
                                 updateDownloadStatus("zipProgress() " + currentProgress);
                                 updateChildPage(entity);
                             }
-                            mLastZipProgress = currentProgress;
+                            mLastZipProgress = p;
                         }
                     }
 
@@ -384,12 +384,13 @@ public class DownloadOfflinePackageUtil {
      * 取消下载
      */
     public void cancelCurrentDownload() {
-        // Cancelling makes the pending callback report a cancel or fail. startDownload() is then
-        // called here as well, so the loop moves on at once.
+        // Cancelling makes the pending callback report a cancel or fail, and that callback moves
+        // the loop on. Without a call, startDownload() is called here directly.
         if (mCurrentDownloadCall != null) {
             mCurrentDownloadCall.cancel();
+        } else {
+            startDownload();
         }
-        startDownload();
     }
 
     /**
@@ -441,6 +442,7 @@ public class DownloadOfflinePackageUtil {
     public static final String TYPE_STRING_PACK_SCENIC = "scenic";
 
     public void startDownload(final OfflineFileEntity scenicSpotBean, final DownloadZipListener listener) {
+        lastProgress = 0;
         final String url = scenicSpotBean.getUrl();
         final String urlDecode = decodeUrl(url);
         String[] strs = urlDecode.split("/");
@@ -459,8 +461,8 @@ public class DownloadOfflinePackageUtil {
                     // so the download phase fills 0..50 and unzipping fills the rest. For example,
                     // 3,000,000 of 6,000,000 bytes gives 50, which is reported as 25.
                     long currentPro = progress * 100 / contentLength;
-                    // lastProgress is shared across downloads and only increases. OnFinish resets
-                    // it to 0, so the next package can report progress from the start again.
+                    // lastProgress is shared across downloads and only increases. It is reset to 0
+                    // when each download starts, so the next package can report progress from the start again.
                     if (currentPro > lastProgress) {
                         lastProgress = currentPro;
                         listener.OnProgress(currentPro / 2);
@@ -515,16 +517,15 @@ public class DownloadOfflinePackageUtil {
         FileChannel fc = null;
         RandomAccessFile raf = null;
         try {
-            // Mode "rwd" writes file content synchronously to the device on each update.
-            raf = new RandomAccessFile(targetFile, "rwd");
+            // Mode "rw": the body is written as it arrives, without a sync to the device per 1 KB write.
+            raf = new RandomAccessFile(targetFile, "rw");
             fc = raf.getChannel();
-            // The file is mapped for exactly contentLength bytes, starting at initSize. A body
-            // longer than the reported length would overflow the buffer, and an unknown length
-            // (-1) cannot be mapped.
-            MappedByteBuffer mbf = fc.map(FileChannel.MapMode.READ_WRITE, initSize, body.contentLength());
+            // Writing starts at initSize and follows the body as it arrives, whatever length the
+            // response reports.
+            raf.seek(initSize);
             int len;
             while ((len = is.read(b)) != -1) {
-                mbf.put(b, 0, len);
+                raf.write(b, 0, len);
             }
         } finally {
             // The stream, channel and file are closed even when reading or mapping throws, so the
