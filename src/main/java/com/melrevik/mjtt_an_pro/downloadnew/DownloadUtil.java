@@ -49,6 +49,8 @@ public class DownloadUtil {
                         LogUtil.d("",e);
                         listener.onFail("异常了，请重新打开");
                     }
+                } else {
+                    listener.onFail(context.getString(R.string.fail_check_network));
                 }
             }
 
@@ -198,8 +200,8 @@ public class DownloadUtil {
         }
         info.setScene_list(scene_list);
 
-        // introSceneBean is not null-checked, unlike the scene beans in the loop above.
-        if(!TextUtils.isEmpty(introSceneBean.getImage())){
+        // introSceneBean is null-checked, like the scene beans in the loop above.
+        if(introSceneBean!=null&&!TextUtils.isEmpty(introSceneBean.getImage())){
             downloadImages.add(introSceneBean.getImage());
             introSceneBean.setImage("##"+introSceneBean.getImage());
         }
@@ -214,6 +216,9 @@ public class DownloadUtil {
         }
 
         /*下载*/
+        if(downloadImages.isEmpty()&&callback!=null)
+            callback.loadSuccess("");
+        final boolean[] failed = {false};
         for(int i = downloadImages.size()-1;i>=0;i--){
             final String image = (String) downloadImages.get(i);
             // An entry that is skipped here is never removed, so the final callback would not
@@ -225,15 +230,18 @@ public class DownloadUtil {
                     // remove(Object) drops only the first equal URL. With duplicates, each
                     // matching callback still removes one copy, so the counts balance.
                     downloadImages.remove(image);
-                    if(downloadImages.isEmpty()&&callback!=null)
+                    if(downloadImages.isEmpty()&&callback!=null&&failed[0])
+                        callback.loadFail();
+                    else if(downloadImages.isEmpty()&&callback!=null)
                         callback.loadSuccess("");
                 }
 
                 @Override
                 public void loadFail() {
+                    failed[0] = true;
                     downloadImages.remove(image);
-                    // The overall result is decided by whichever image finishes last, so an
-                    // earlier failure can still be followed by success.
+                    // Any failure makes the overall result a failure, reported when the last
+                    // image finishes.
                     if(downloadImages.isEmpty()&&callback!=null)
                         callback.loadFail();
                 }
