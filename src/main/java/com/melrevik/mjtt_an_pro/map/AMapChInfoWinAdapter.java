@@ -111,6 +111,8 @@ public class AMapChInfoWinAdapter implements AMap.InfoWindowAdapter  {
 				// Cleared after its first use, so later windows match by marker title. It is only
 				// cleared when a name matches, so an unmatched pending name stays active.
 				checkMarkerName = "";
+				response = info;
+				break;
 			}
 			response = info;
 		}
