@@ -123,8 +123,13 @@ public class AMapMapView<T, P> extends IMapView<T, P> implements RouteSearch.OnR
             ServiceSettings.updatePrivacyAgree(mContext, true);
 
             AMapUtilCoreApi.setCollectInfoEnable(false);
-            mMapView.onCreate(savedInstanceState);
-            initMap(listener);
+            if (perHandler != null) {
+                perHandler.removeCallbacksAndMessages(null);
+            }
+            if (aMap == null) {
+                mMapView.onCreate(savedInstanceState);
+                initMap(listener);
+            }
             LogUtil.d("PermissionListener-----==succ==");
             EventBus.getDefault().post(new LoadNearCityEvent(false, true));
         }
@@ -148,7 +153,7 @@ public class AMapMapView<T, P> extends IMapView<T, P> implements RouteSearch.OnR
     /**
      * Polls once a second, up to 10 tries, for location permission granted outside the permission
      * callback. Setting loopCount to 10 on success stops the loop. If the callback has already
-     * built the map, this path may run onCreate and initMap a second time.
+     * built the map, this path does not build it again.
      */
     private void startLoop() {
         if (perHandler == null) {
@@ -159,8 +164,10 @@ public class AMapMapView<T, P> extends IMapView<T, P> implements RouteSearch.OnR
             public void run() {
                 if (PermissionsUtil.hasPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION)) {
-                    mMapView.onCreate(savedInstanceState);
-                    initMap(listener);
+                    if (aMap == null) {
+                        mMapView.onCreate(savedInstanceState);
+                        initMap(listener);
+                    }
                     loopCount = 10;
                 }
                 loopCount++;
@@ -558,6 +565,7 @@ public class AMapMapView<T, P> extends IMapView<T, P> implements RouteSearch.OnR
         if (curMarker != null) {
             curMarker.hideInfoWindow();
         }
+        curMarker = null;
         for (int i = 0; i < chMarkers.size(); i++) {
             Marker marker = chMarkers.get(i);
             if (marker.getTitle().equals(name)) {
@@ -565,21 +573,22 @@ public class AMapMapView<T, P> extends IMapView<T, P> implements RouteSearch.OnR
                 break;
             }
         }
-        // If no child marker matches name and curMarker was null before, this throws. Otherwise an
-        // earlier marker is shown again.
-        curMarker.showInfoWindow();
+        // If no child marker matches name, no info window is shown.
+        if (curMarker != null) {
+            curMarker.showInfoWindow();
+        }
     }
 
     @Override
     public void updateChildScenePlayMarkers(boolean isPlaying) {
         // Requires addChildSceneMarkers to have run first, since that is what creates
-        // chInfoWinAdapter. curMarker must also be non-null.
+        // chInfoWinAdapter. The info window is refreshed only when a marker is selected.
         chInfoWinAdapter.updatePlay(isPlaying);
         if (curMarker != null) {
             curMarker.hideInfoWindow();
 
+            curMarker.showInfoWindow();
         }
-        curMarker.showInfoWindow();
     }
 
     private static String lastName = "";
@@ -1006,7 +1015,7 @@ public class AMapMapView<T, P> extends IMapView<T, P> implements RouteSearch.OnR
     public void setCameraPositionWithPadding(List<List<Point>> points, int[] mapPadding) {
         if (aMap != null) {
             // Only the first ring of points sets the bounds, and points must not be empty. The
-            // bottom inset reuses mapPadding[2], and mapPadding[3] is never read.
+            // bottom inset is mapPadding[3].
             List<Point> points1 = points.get(0);
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
             for (Point point : points1) {
@@ -1015,7 +1024,7 @@ public class AMapMapView<T, P> extends IMapView<T, P> implements RouteSearch.OnR
 
             LatLngBounds bounds = builder.build();
 
-            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBoundsRect(bounds, mapPadding[0], mapPadding[2], mapPadding[1], mapPadding[2]);
+            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBoundsRect(bounds, mapPadding[0], mapPadding[2], mapPadding[1], mapPadding[3]);
             aMap.moveCamera(cameraUpdate);
         }
     }
@@ -1135,8 +1144,8 @@ public class AMapMapView<T, P> extends IMapView<T, P> implements RouteSearch.OnR
 
     @Override
     public void onDriveRouteSearched(DriveRouteResult result, int errorCode) {
-        // A null result or null paths fails the request. An empty path list does nothing and never
-        // calls the listener.
+        // A null result or null paths fails the request. An empty path list also fails the
+        // request.
         if (result == null || result.getPaths() == null) {
             navigationRouteListener.onFail();
             ToastUtil.show(mContext, R.string.err_too_long);
@@ -1168,7 +1177,7 @@ public class AMapMapView<T, P> extends IMapView<T, P> implements RouteSearch.OnR
             double duration = drivePath.getDuration();
             navigationRouteListener.onSuccess(distance, duration, 0);
 
-        } else if (result != null && result.getPaths() == null) {
+        } else {
             navigationRouteListener.onFail();
             ToastUtil.show(mContext, R.string.err_too_long);
         }
@@ -1206,7 +1215,7 @@ public class AMapMapView<T, P> extends IMapView<T, P> implements RouteSearch.OnR
             double distance = walkPath.getDistance();
             double duration = walkPath.getDuration();
             navigationRouteListener.onSuccess(distance, duration, 1);
-        } else if (result != null && result.getPaths() == null) {
+        } else {
             navigationRouteListener.onFail();
             ToastUtil.show(mContext, R.string.err_too_long);
         }
@@ -1287,6 +1296,9 @@ public class AMapMapView<T, P> extends IMapView<T, P> implements RouteSearch.OnR
      * its manager entry is cleared and removed.
      */
     private void destroyMap(Class<?> currentClass) {
+        if (perHandler != null) {
+            perHandler.removeCallbacksAndMessages(null);
+        }
         if (smoothMarker != null) {
             smoothMarker.setMoveListener(null);
             smoothMarker.destroy();
