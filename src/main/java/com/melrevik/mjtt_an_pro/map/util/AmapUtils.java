@@ -93,10 +93,11 @@ public class AmapUtils {
                 rl_name.setBackground(mContext.getResources().getDrawable(drawableId));
             }
         }
-        // Opened state and priority go into the id so a changed color or style yields a new key.
-        // For example, "Louvre", true, "1" gives "Louvre;;-;;true;;-;;1". The hasChild and
-        // isDistanceShow inputs are not part of the id.
-        String extraInfo = enName + ";;-;;" + isOpened + ";;-;;" + priority;
+        // Opened state, priority, child state and distance mode go into the id so a changed color
+        // or style yields a new key. For example, "Louvre", true, "1", false, false gives
+        // "Louvre;;-;;true;;-;;1;;-;;false;;-;;false".
+        String extraInfo = enName + ";;-;;" + isOpened + ";;-;;" + priority
+                + ";;-;;" + hasChild + ";;-;;" + isDistanceShow;
         String iconId = formatIconId("scene-type", name, id, isCurrent, extraInfo);
         return new MapBoxIconPair(iconId, Utils.createBitmapByView(markView));
     }
