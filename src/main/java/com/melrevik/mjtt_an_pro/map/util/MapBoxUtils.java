@@ -94,9 +94,11 @@ public class MapBoxUtils {
             }
         }
         // Opened state and priority go into the id so a changed color or style yields a new key.
-        // For example, "Louvre", true, "1" gives "Louvre;;-;;true;;-;;1". The hasChild and
-        // isDistanceShow inputs are not part of the id.
-        String extraInfo = enName + ";;-;;" + isOpened + ";;-;;" + priority;
+        // For example, "Louvre", true, "1", false, false gives
+        // "Louvre;;-;;true;;-;;1;;-;;false;;-;;false". The hasChild and isDistanceShow inputs are
+        // part of the id as well.
+        String extraInfo = enName + ";;-;;" + isOpened + ";;-;;" + priority
+                + ";;-;;" + isDistanceShow + ";;-;;" + hasChild;
         String iconId = formatIconId("scene-type", name, id, isCurrent, extraInfo);
         return new MapBoxIconPair(iconId, Utils.createBitmapByView(markView));
     }
