@@ -72,12 +72,16 @@ public class IFriendModelImpl implements IFriendModel{
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
-                        // response.body() is null on HTTP errors, which throws here outside the
-                        // caught exceptions.
-                        JSONObject jsonObject = new JSONObject(response.body().string());
+                        // response.body() is null on HTTP errors, which is reported as a failure.
+                        ResponseBody body = response.body();
+                        if (body == null) {
+                            listener.onFailure("服务器返回数据异常!");
+                            return;
+                        }
+                        JSONObject jsonObject = new JSONObject(body.string());
                         FriendCodeResponse response1 = new FriendCodeResponse();
                         // code 1 means the check failed; any other code is treated as success and
-                        // must include data.amount, or a JSONException skips the listener.
+                        // must include data.amount, or the listener is told of the failure.
                         if (jsonObject.getInt("code")==1){  //请求失败
                             response1.setCode(jsonObject.getInt("code"));
                         }else {                             //请求成功
@@ -88,6 +92,7 @@ public class IFriendModelImpl implements IFriendModel{
                         }
                         listener.checkCode(response1);
                     } catch (IOException | JSONException e) {
+                        listener.onFailure("服务器返回数据异常!");
                     }
 
                     response.isSuccessful();
@@ -95,7 +100,8 @@ public class IFriendModelImpl implements IFriendModel{
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    // Network failure is only logged; the listener is never told.
+                    // Network failure is logged and reported to the listener.
+                    listener.onFailure("请求超时，请重新尝试!");
                     LogUtil.d("hyh错误了");
                 }
             });
