@@ -88,9 +88,8 @@ public class IHomeModelImpl implements IHomeModel{
                 .enqueue(new Callback<BaseObjResponse<SuccessDialogImageEntity>>() {
                     @Override
                     public void onResponse(Call<BaseObjResponse<SuccessDialogImageEntity>> call, Response<BaseObjResponse<SuccessDialogImageEntity>> response) {
-                        if (response.isSuccessful() && response.body() != null){
-                            // Assumes data is present in a successful body; a null data object
-                            // would throw here.
+                        if (response.isSuccessful() && response.body() != null && response.body().getData() != null){
+                            // The image is read only when a successful body carries data.
                             BaseApplication.getInstance().mUnlockSuccessDialogImg = response.body().getData().getImage();
                         }
                     }
@@ -172,6 +171,7 @@ public class IHomeModelImpl implements IHomeModel{
                                 }
                             } catch (IOException e) {
                                 LogUtil.d("", e);
+                                loadBannerListener.onFail("返回错误");
                             }
                         }else {
                             loadBannerListener.onFail("返回错误");
@@ -457,6 +457,7 @@ public class IHomeModelImpl implements IHomeModel{
                                 listener.onFail(detail,response.code() == 401);
                             } catch (JSONException e) {
                                 LogUtil.d("", e);
+                                listener.onFail("服务器返回数据异常!",response.code() == 401);
                             } catch (IOException e) {
                                 LogUtil.d("", e);
                             }
@@ -483,16 +484,13 @@ public class IHomeModelImpl implements IHomeModel{
                     .enqueue(new Callback<HomeConfigResponse>() {
                         @Override
                         public void onResponse(Call<HomeConfigResponse> call, Response<HomeConfigResponse> response) {
-                            if (response.isSuccessful()) {
-                                // Repeats the outer check, so the error branch below is never
-                                // reached.
-                                if (response.isSuccessful()){
-                                    if (response.body().getCode() == 0 ){
-                                        getWantFreeListener.onSuccess(response.body().getData());
-                                    }
-                                } else {
-                                    Utils.dealWithErrorInfo(context,response.errorBody());
+                            // Errors go to the shared error handler.
+                            if (response.isSuccessful()){
+                                if (response.body().getCode() == 0 ){
+                                    getWantFreeListener.onSuccess(response.body().getData());
                                 }
+                            } else {
+                                Utils.dealWithErrorInfo(context,response.errorBody());
                             }
                         }
                         @Override
@@ -557,6 +555,7 @@ public class IHomeModelImpl implements IHomeModel{
                                 listener.onFail(detail);
                             } catch (JSONException e) {
                                 LogUtil.d("", e);
+                                listener.onFail("服务器返回数据异常!");
                             } catch (IOException e) {
                                 LogUtil.d("", e);
                             }
@@ -596,6 +595,7 @@ public class IHomeModelImpl implements IHomeModel{
                                 listener.onFail(detail);
                             } catch (JSONException e) {
                                 LogUtil.d("", e);
+                                listener.onFail("服务器返回数据异常!");
                             } catch (IOException e) {
                                 LogUtil.d("", e);
                             }
