@@ -106,6 +106,7 @@ public class ILoginModelImpl implements ILoginModel {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            listener.onFailure("返回异常，请重试");
                         }
                     }
                 }
