@@ -177,8 +177,8 @@ public class IPersonalModelImpl implements IPersonalModel {
                         String strMsg = response.errorBody().string();
                         LogUtil.d("reload personal info fail info = " + strMsg);
 
-                            // The error body must be JSON. If it is not, the JSONException is only
-                            // logged and the listener gets no callback.
+                            // The error body is expected to be JSON. If it is not, the JSONException
+                            // is logged and the listener still gets the same failure callback.
                             JSONObject jsonObject = new JSONObject(strMsg);
                             // The "detail" value is read but not used. The message shown is always
                             // the fixed relogin text.
@@ -192,6 +192,7 @@ public class IPersonalModelImpl implements IPersonalModel {
                         LogUtil.d("", ex);
                     } catch (JSONException expr) {
                         LogUtil.d("", expr);
+                        listener.onFailure("获取用户信息失败，请重新登录", response.code() == 401);
                     }
                 }
             }
