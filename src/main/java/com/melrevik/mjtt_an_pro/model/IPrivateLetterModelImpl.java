@@ -70,7 +70,7 @@ public class IPrivateLetterModelImpl implements IPrivateLetterModel {
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     String data;
                     // An empty body, a reply without a true is_read, or any parse error calls
-                    // neither listener method.
+                    // onFailure.
                     if (response.body() != null) {
                         try {
                             data = response.body().string();
@@ -83,8 +83,14 @@ public class IPrivateLetterModelImpl implements IPrivateLetterModel {
                             // Success requires the server to echo is_read as true.
                             if (flag) {
                                 listener.onSuccess();
+                            } else {
+                                listener.onFailure("请求超时，请重新尝试!");
                             }
-                        }catch (Exception e){}
+                        }catch (Exception e){
+                            listener.onFailure("请求超时，请重新尝试!");
+                        }
+                    } else {
+                        listener.onFailure("请求超时，请重新尝试!");
                     }
                 }
 
