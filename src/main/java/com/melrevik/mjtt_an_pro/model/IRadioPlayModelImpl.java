@@ -68,8 +68,7 @@ public class IRadioPlayModelImpl implements IRadioPlayModel {
                     if (response.isSuccessful()) {
                         try {
                             String data = response.body().string();
-                            // An empty body, or a JSON parse failure, calls neither onSuccess nor
-                            // onFail.
+                            // An empty body, or a JSON parse failure, is reported through onFail.
                             if (!TextUtils.isEmpty(data)) {
                                 JSONObject object = new JSONObject(data);
                                 // A reply without virtual_count counts as an award of 0, not as a
@@ -79,8 +78,11 @@ public class IRadioPlayModelImpl implements IRadioPlayModel {
                                 } else {
                                     listener.onSuccess(0);
                                 }
+                            } else {
+                                listener.onFail("请求失败");
                             }
                         } catch (Exception e) {
+                            listener.onFail("请求失败");
                         }
                     } else {
                         listener.onFail("请求失败");
