@@ -44,8 +44,8 @@ public class IRadioStationModelImpl implements IRadioStationModel {
                         if (response.isSuccessful()) {
                             try {
                                 // A body can only be read once, so the same string is handed to
-                                // the listener and then cached. An IOException here is only
-                                // logged, and the listener is never called.
+                                // the listener and then cached. An IOException here is logged
+                                // and handled like a failed request.
                                 String jsonStr = response.body().string();
 
                                 if (!TextUtils.isEmpty(jsonStr)) {
@@ -64,6 +64,7 @@ public class IRadioStationModelImpl implements IRadioStationModel {
                                 }
                             } catch (IOException e) {
                                 LogUtil.d("", e);
+                                onFailure(call, e);
                             }
 
                         } else {
@@ -121,6 +122,7 @@ public class IRadioStationModelImpl implements IRadioStationModel {
                                 }
                             } catch (IOException e) {
                                 LogUtil.d("", e);
+                                onFailure(call, e);
                             }
                         } else {
                             // In this method onError always comes before the cached onSuccess, on
@@ -172,6 +174,7 @@ public class IRadioStationModelImpl implements IRadioStationModel {
                                 }
                             } catch (IOException e) {
                                 LogUtil.d("", e);
+                                onFailure(call, e);
                             }
                         } else {
                             CacheInfo cacheInfo = DBUtil.getCacheInfo(7);
