@@ -92,16 +92,17 @@ public class IRegisterModelImpl implements IRegisterModel {
                                         } else if (jsonObject.has("detail")) {
                                             json = jsonObject.optString("detail");
                                         }
-                                        // If the JSON fails to parse, msg stays "" and onFailure
-                                        // is called with an empty message. If reading the body
-                                        // fails, no callback happens at all.
+                                        // If the JSON fails to parse, or reading the body fails,
+                                        // onFailure is called with a generic message.
                                         msg = json;
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        msg = "注册失败";
                                     }
                                     listener.onFailure(msg);
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    listener.onFailure("注册失败");
                                 }
                             }
                         }
