@@ -166,11 +166,23 @@ public class IScenicSpotModelImpl implements IScenicSpotModel {
 
                                         }
                                     } catch (IOException e) {
-                                        // IO and JSON errors are only logged, so the listener gets
-                                        // no callback.
+                                        // IO and JSON errors are logged and reported to the listener
+                                        // as a data error.
                                         LogUtil.d("", e);
+                                        activity.runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                listener.onFailure(activity.getString(R.string.fail_data_error), needRefresh);
+                                            }
+                                        });
                                     } catch (JSONException e) {
                                         LogUtil.d("", e);
+                                        activity.runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                listener.onFailure(activity.getString(R.string.fail_data_error), needRefresh);
+                                            }
+                                        });
                                     }
 
                                 } else {
@@ -288,6 +300,12 @@ public class IScenicSpotModelImpl implements IScenicSpotModel {
                                 }
                             } catch (IOException e) {
                                 LogUtil.d("", e);
+                                activity.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        listener.onFail(activity.getString(R.string.fail_data_error));
+                                    }
+                                });
                             }
 
 
