@@ -73,6 +73,7 @@ public class IWantModelImpl implements IWantModel {
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        listener.onFailure("服务器返回数据异常!");
                     }
                 } else {
                     listener.onFailure("服务器返回数据异常!");
@@ -113,6 +114,7 @@ public class IWantModelImpl implements IWantModel {
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            listener.onFailure("服务器返回数据异常!");
                         }
                     } else {
                         listener.onFailure("服务器返回数据异常!");
@@ -150,6 +152,7 @@ public class IWantModelImpl implements IWantModel {
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            listener.onFailure("服务器返回数据异常!");
                         }
                     } else {
                         listener.onFailure("服务器返回数据异常!");
@@ -185,6 +188,7 @@ public class IWantModelImpl implements IWantModel {
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            listener.onFailure("服务器返回数据异常!");
                         }
                     } else {
                         listener.onFailure("服务器返回数据异常!");
