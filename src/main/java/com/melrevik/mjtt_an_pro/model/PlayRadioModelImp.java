@@ -50,6 +50,12 @@ public class PlayRadioModelImp implements PlayRadioModel {
 
     }
 
+    public interface LoadProgramDataListener {
+        void onSuccess(AlbumProgramEntity albumProgramEntity);
+
+        void onFail(String str);
+    }
+
     @Override
     public void loadProgramData(Activity activity, int albumId, int pageNum, boolean isAsc, final LoadProgramDataListener loadProgramDataListener) {
         if (NetUtils.getNetUtilsIntance().isConnected(activity)) {
