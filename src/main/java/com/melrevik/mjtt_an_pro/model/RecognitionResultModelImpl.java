@@ -57,9 +57,10 @@ public class RecognitionResultModelImpl implements RecognitionResultModel {
 
                 @Override
                 public void onFailure(Call<BaseStrDataResponse> call, Throwable t) {
-                    // On transport failure the listener is never called; only the shared throwable
-                    // handler runs, so callers waiting for a result get no callback.
+                    // On transport failure the shared throwable handler runs first, and the listener
+                    // then gets an empty message.
                     Utils.dealwithFailThrowable(activity, t);
+                    onUploadImgListener.uploadFail("");
                 }
             });
         } else {
