@@ -65,13 +65,14 @@ public class ShowCommentsModelImpl implements ShowCommentsModel {
                             listener.onSuccess(response.body().getMsg());
                         } else {
                             // A non-2xx reply passes the raw error body text to onFail. Reading
-                            // the body can throw IOException. In that case only the stack trace is
-                            // printed and no listener method runs.
+                            // the body can throw IOException. In that case the stack trace is
+                            // printed and onFail gets a fixed server error message.
                             String error = response.errorBody().string();
                             listener.onFail(error);
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        listener.onFail("服务器返回数据异常!");
                     }
                 }
 
