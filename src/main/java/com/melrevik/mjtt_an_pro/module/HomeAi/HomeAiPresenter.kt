@@ -118,11 +118,17 @@ class HomeAiPresenter(
                                         }
                                     }
                                 } catch (e: IOException) {
-                                    // Read and parse errors are only logged, and the view is not
-                                    // told.
+                                    // Read and parse errors are logged and show the data error
+                                    // text.
                                     LogUtil.d("", e)
+                                    mActivity.runOnUiThread(Runnable {
+                                        mView.showError(mActivity.getString(R.string.fail_data_error))
+                                    })
                                 } catch (e: JSONException) {
                                     LogUtil.d("", e)
+                                    mActivity.runOnUiThread(Runnable {
+                                        mView.showError(mActivity.getString(R.string.fail_data_error))
+                                    })
                                 }
                             } else {
                                 // An unsuccessful HTTP status shows the data error text, while a
