@@ -119,7 +119,7 @@ public class IRadioPlayModelImpl implements IRadioPlayModel {
                                     listener.onSuccess(0);
                             }
                         } catch (Exception e) {
-
+                            listener.onFail("请求失败");
                         }
 
                     } else {
