@@ -104,8 +104,8 @@ public class QuestionAnswerDetailActivity extends BaseActivity<QuestionAnswerDet
     private TextView mTvSubmit;
     private TextView mTvName;
     /**
-     * Created in playUrl, reused while it is playing and replaced otherwise; only stopPlay(true)
-     * releases it and sets it back to null.
+     * Created in playUrl when absent and reused otherwise; only stopPlay(true) releases it and sets
+     * it back to null.
      */
     private MediaPlayer mMediaPlayer;
     /**
@@ -698,9 +698,9 @@ public class QuestionAnswerDetailActivity extends BaseActivity<QuestionAnswerDet
             PlayAudioUtils.stopOtherPlay(this);
             BaseApplication.getInstance().getMusicService().stopPlay();
             EventBus.getDefault().post(new StopMediaPlayerEvent(true));
-            // A playing player is reset to idle so it accepts a new data source; otherwise a fresh
+            // An existing player is reset to idle so it accepts a new data source; otherwise a fresh
             // player is created.
-            if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
+            if (mMediaPlayer != null) {
                 mMediaPlayer.reset();
             } else {
                 mMediaPlayer = new MediaPlayer();
@@ -721,7 +721,7 @@ public class QuestionAnswerDetailActivity extends BaseActivity<QuestionAnswerDet
 
             mMediaPlayer.setOnCompletionListener(mediaPlayer -> {
                 if (questionAnswerDetailHeaderView != null) {
-                    questionAnswerDetailHeaderView.setPlayingUri(url);
+                    questionAnswerDetailHeaderView.setPlayingUri("");
                 }
             });
         } catch (Exception e) {
@@ -795,9 +795,9 @@ public class QuestionAnswerDetailActivity extends BaseActivity<QuestionAnswerDet
 
     private void pushComment() {
         String comment = mEtQuestion.getText().toString().trim();
-        // Text is trimmed and checked against 51 characters. Example: 52 characters shows the
+        // Text is trimmed and checked against 50 characters. Example: 51 characters shows the
         // limit toast and nothing is sent.
-        if (comment.length() > 51) {
+        if (comment.length() > 50) {
             ToastUtil.showInCenter(this, "请输入最多50字的评论");
             return;
         }
@@ -943,11 +943,18 @@ public class QuestionAnswerDetailActivity extends BaseActivity<QuestionAnswerDet
 
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        BaseApplication.getInstance().qaAcid = acId;
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // Stops event delivery to this screen and puts the status bar back into dark mode.
         EventBus.getDefault().unregister(this);
         QMUIStatusBarHelper.setStatusBarDarkMode(this);
+        stopPlay(true);
     }
 
     @Override
@@ -963,9 +970,9 @@ public class QuestionAnswerDetailActivity extends BaseActivity<QuestionAnswerDet
 
     @Override
     public void onLoadMore() {
-        // More pages are requested only while the last loaded page reports has_next; otherwise the
-        // footer is stopped.
-        if (qaDataBean.isHas_next()) {
+        // More pages are requested unless a page loaded here reports no has_next, in which case
+        // the footer is stopped.
+        if (qaDataBean == null || qaDataBean.isHas_next()) {
             mPresenter.getMoreData();
         } else {
             qaListAdapter.stopMore();
