@@ -27,8 +27,8 @@ class QuestionCenterPresenter(
 ) : IBasePresenter {
 
     /**
-     * Page number sent with every request, starting at 1. Only getMoreData and resetPage change
-     * it.
+     * Page number sent with every request, starting at 1. getMoreData moves it forward, a failed
+     * load-more moves it back, and resetPage sets it to 1.
      */
     private var mPage = 1
     /**
@@ -56,6 +56,7 @@ class QuestionCenterPresenter(
     fun loadQuestionList(loadMore: Boolean) {
         // When there is no connection, no request is sent; the view only gets the network error.
         if (!NetUtils.getNetUtilsIntance().isConnected(mActivity)) {
+            if (loadMore) mPage--
             mView.showNetError()
             return
         }
@@ -87,6 +88,7 @@ class QuestionCenterPresenter(
                         }else{
                             // Uses a fixed fallback message when the body or its msg is null.
                             this@QuestionCenterPresenter.mView.showError(response.body()?.msg?:"加载失败")
+                            if (loadMore) mPage--
                         }
                         // Ends the footer spinner whether or not the code was 0.
                         if (loadMore) {
@@ -96,6 +98,7 @@ class QuestionCenterPresenter(
                         // A non-2xx HTTP status hands the error body to the shared error handler.
                         Utils.dealWithErrorInfo(this@QuestionCenterPresenter.mActivity, response.errorBody())
                         if (loadMore) {
+                            mPage--
                             this@QuestionCenterPresenter.mView.stopLoadMore()
                         }
 
@@ -112,6 +115,7 @@ class QuestionCenterPresenter(
                     // Covers transport failures and responses that could not be parsed.
                     Utils.dealwithFailThrowable(this@QuestionCenterPresenter.mActivity, t)
                     if (loadMore) {
+                        mPage--
                         this@QuestionCenterPresenter.mView.stopLoadMore()
                     }
                 }
