@@ -66,6 +66,9 @@ public class ShowPreviewImageActivity extends BaseActivity implements View.OnCli
                 FileUtils.saveBitmapToImage(FileUtils.getRecognitionImageName(BaseApplication.getInstance().mRecognitionName), mLocalBitmap);
             }
         } catch (IOException e) {
+            LogUtil.d("", e);
+            mTvUsePhoto.setVisibility(View.GONE);
+            mTvFail.setVisibility(View.VISIBLE);
         }
         mIvShowImage.setImageBitmap(mLocalBitmap);
     }
@@ -98,6 +101,8 @@ public class ShowPreviewImageActivity extends BaseActivity implements View.OnCli
                 ImgUtil.compressBitmapSaveToFile(this, mLocalBitmap, mFileName);
             } catch (Exception e) {
                 LogUtil.d("", e);
+                mTvFail.setVisibility(View.VISIBLE);
+                return;
             }
             AppManager.getAppManager().finishActivity();
             AppManager.getAppManager().finishActivity();
