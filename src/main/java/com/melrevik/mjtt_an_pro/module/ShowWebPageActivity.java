@@ -29,6 +29,7 @@ import com.melrevik.mjtt_an_pro.wight.dialog.ActionSheetDialog;
 import com.melrevik.mjtt_an_pro.wight.dialog.SelectSharePlatformDialog;
 import com.umeng.socialize.UMShareAPI;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -134,7 +135,7 @@ public class ShowWebPageActivity extends BaseActivity implements View.OnClickLis
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true); //支持通过JS打开新窗口
         webSettings.setLoadsImagesAutomatically(true);    //支持自动加载图片
         webSettings.setDefaultTextEncodingName("utf-8");//设置编码格式
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); //Mixed Content处理方式
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE); //Mixed Content处理方式
         mWvShowPage.setWebViewClient(webViewClient);
         //如果要直接使用 JavaScript 访问 Java 方法，可以使用 WebView 的 addJavascriptInterface()
         mWvShowPage.addJavascriptInterface(new InJavaScriptLocalObj(), "local_obj");
@@ -328,9 +329,9 @@ public class ShowWebPageActivity extends BaseActivity implements View.OnClickLis
 
         if (doc.select("meta[name=share_bigger_icon]").size()>0) {
             Element meta_shareImg = doc.select("meta[name=share_bigger_icon]").get(0);
-            Element meta_mTitleStr = doc.select("meta[name=share_vice_title]").get(0);
+            Element meta_mTitleStr = doc.select("meta[name=share_vice_title]").first();
             image = meta_shareImg.attr("content");
-            desc = meta_mTitleStr.attr("content");
+            desc = meta_mTitleStr != null ? meta_mTitleStr.attr("content") : "";
             LogUtil.d("image -- " + image + " mTitleStr-- " + desc);
             final String finalImage = image;
             new AsyncTask<Void, Void, Bitmap>() {
@@ -343,14 +344,16 @@ public class ShowWebPageActivity extends BaseActivity implements View.OnClickLis
                 protected void onPostExecute(Bitmap bitmap) {
                     super.onPostExecute(bitmap);
                     ShowWebPageActivity.this.bitmap = bitmap;
-                    iv_h5_share.setVisibility(View.VISIBLE);
+                    if (bitmap != null) {
+                        iv_h5_share.setVisibility(View.VISIBLE);
+                    }
                 }
             }.execute();
         } else if (doc.select("meta[name=tt_share_text]").size()>0){
             Element meta_shareText = doc.select("meta[name=tt_share_text]").get(0);
-            Element meta_shareType = doc.select("meta[name=tt_share_type]").get(0);
+            Element meta_shareType = doc.select("meta[name=tt_share_type]").first();
             mShareInfo = meta_shareText.attr("content");
-            mShareType = meta_shareType.attr("content");
+            mShareType = meta_shareType != null ? meta_shareType.attr("content") : null;
             if (!TextUtils.isEmpty(mShareInfo)){
                 runOnUiThread(new Runnable() {
                     @Override
@@ -361,11 +364,11 @@ public class ShowWebPageActivity extends BaseActivity implements View.OnClickLis
             }
         } else if (doc.select("meta[name=tt_share_url]").size()>0){
             Element meta_shareUrl = doc.select("meta[name=tt_share_url]").get(0);
-            Element meta_shareTitle = doc.select("meta[name=tt_share_title]").get(0);
-            Element meta_shareIntro = doc.select("meta[name=tt_share_intro]").get(0);
+            Element meta_shareTitle = doc.select("meta[name=tt_share_title]").first();
+            Element meta_shareIntro = doc.select("meta[name=tt_share_intro]").first();
             mTTShareUrl = meta_shareUrl.attr("content");
-            mTTShareTitle = meta_shareTitle.attr("content");
-            mTTShareIntro = meta_shareIntro.attr("content");
+            mTTShareTitle = meta_shareTitle != null ? meta_shareTitle.attr("content") : "";
+            mTTShareIntro = meta_shareIntro != null ? meta_shareIntro.attr("content") : "";
             if (!TextUtils.isEmpty(mTTShareUrl)){
                 runOnUiThread(new Runnable() {
                     @Override
@@ -387,18 +390,30 @@ public class ShowWebPageActivity extends BaseActivity implements View.OnClickLis
     //得到网络图片的图片bitmap
     public Bitmap getURLimage(String url) {
         Bitmap bmp = null;
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {
             URL myFileUrl = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+            conn = (HttpURLConnection) myFileUrl.openConnection();
             conn.setConnectTimeout(6000);
             conn.setDoInput(true);
             conn.setUseCaches(false);
             conn.connect();
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             bmp = BitmapFactory.decodeStream(is);
-            is.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return bmp;
     }
