@@ -588,7 +588,7 @@ public class AISearchActivity extends BaseActivity implements View.OnClickListen
         if (!TextUtils.isEmpty(albumPath)) {
             file = new File(albumPath);
         } else {
-            String filePath = FileUtils.getRecognitionImageName(BaseApplication.getInstance().mNameplateName);
+            String filePath = FileUtils.getNameplateImageName(BaseApplication.getInstance().mNameplateName);
             file = new File(filePath);
         }
         // The GPT reply arrives later in onGptResult or an error callback.
@@ -784,7 +784,7 @@ public class AISearchActivity extends BaseActivity implements View.OnClickListen
         FileUtils.deletFileByPath(path);
         BaseApplication.getInstance().mAlbumFilePath = "";
 
-        String path2 = FileUtils.getRecognitionImageName(BaseApplication.getInstance().mNameplateName);
+        String path2 = FileUtils.getNameplateImageName(BaseApplication.getInstance().mNameplateName);
         // Deletes the file built from the nameplate timestamp and clears the nameplate album path.
         FileUtils.deletFileByPath(path2);
         BaseApplication.getInstance().mNameplateAlbumFilePath = "";
