@@ -50,8 +50,8 @@ public class AISearchPresenter {
     private String translateId = "";
     /**
      * isGptLoad is set after any outcome of the text call; isIMmgLoad is set only when a
-     * recognition response arrives with no stored error; neither is cleared in this class, so a
-     * later round on the same presenter sees them already true.
+     * recognition response arrives with no stored error; both are cleared when a round's text
+     * request starts, and isIMmgLoad again when its recognition request starts.
      */
     private boolean isGptLoad = false;
     private boolean isIMmgLoad = false;
@@ -78,6 +78,7 @@ public class AISearchPresenter {
      * hides loading before any request is sent.
      */
     public void loadRecognitionResult(File file){
+        isIMmgLoad = false;
         mView.showLoading();
         File file_new  = ImgUtil.compressFile(BaseApplication.getInstance(), file);
         Map<String, RequestBody> maps = new HashMap<>();
@@ -141,6 +142,10 @@ public class AISearchPresenter {
      * recognition finishes.
      */
     public void loadGptResult(File file,boolean willShowLoading,String latitude,String longitude){
+        isGptLoad = false;
+        isIMmgLoad = false;
+        errorCode = 0;
+        errorMsg = "";
         if(willShowLoading){
             mView.showLoading();
 
