@@ -104,8 +104,15 @@ public class AISearchResultActivity extends BaseActivity implements View.OnClick
                             playThread = new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ttsManager = new TTSManager();
-                                    ttsManager.setListener(new TTSManager.OnPlayChangeListener() {
+                                    TTSManager manager = new TTSManager();
+                                    synchronized (AISearchResultActivity.this) {
+                                        if (playThread != Thread.currentThread()) {
+                                            manager.release();
+                                            return;
+                                        }
+                                        ttsManager = manager;
+                                    }
+                                    manager.setListener(new TTSManager.OnPlayChangeListener() {
                                         @Override
                                         public void onPlaybackComplete() {
                                             // The natural end of playback goes through the same
@@ -118,7 +125,7 @@ public class AISearchResultActivity extends BaseActivity implements View.OnClick
                                             });
                                         }
                                     });
-                                    ttsManager.speak(gptString, new TTSManager.SpeakListener() {
+                                    manager.speak(gptString, new TTSManager.SpeakListener() {
                                         @Override
                                         public void onStart() {
                                             // The dialog is shown while speech starts and
@@ -145,7 +152,12 @@ public class AISearchResultActivity extends BaseActivity implements View.OnClick
 
                                         @Override
                                         public void onError(String error) {
-
+                                            runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    stopTTS();
+                                                }
+                                            });
                                         }
                                     });
                                 }
@@ -204,7 +216,8 @@ public class AISearchResultActivity extends BaseActivity implements View.OnClick
      * This runs on playback end, on a stop tap, on errors and in onDestroy; each step checks its
      * own state, so a repeated call resets the icon without touching music that was not paused.
      */
-    private void stopTTS(){
+    private synchronized void stopTTS(){
+        loadDialog.dismiss();
         iv_play.setImageResource(R.drawable.icon_ai_play);
         aiPlay = false;
         // Resume the music that was paused for speech
