@@ -173,5 +173,10 @@ public class AlbumListFragment extends BaseFragment implements AlbumListView, Re
     public void showErrorMsg(String message) {
 
         ToastUtil.show(getActivity(), message);
+        // A page above 1 was requested by onLoadMore, so step back and stop the footer loading
+        if (mPageIndex > 1) {
+            mPageIndex--;
+            mAdapter.pauseMore();
+        }
     }
 }
