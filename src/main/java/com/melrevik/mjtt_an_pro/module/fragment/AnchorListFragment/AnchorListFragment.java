@@ -130,6 +130,9 @@ public class AnchorListFragment extends BaseFragment implements RecyclerArrayAda
     @Override
     public void showErrorMsg(String errMsg, boolean loadMore) {
 
+        if (loadMore) {
+            mPageIndex--;
+        }
         ToastUtil.show(getActivity(), errMsg);
     }
 
