@@ -13,6 +13,7 @@ package com.melrevik.mjtt_an_pro.module.fragment.ScenicSpot;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -358,6 +359,9 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
 
     @Override
     public void onDestroyView() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         super.onDestroyView();
         // The map view is told about low memory, then stop, then view destruction, in that order,
         // with this fragment's class passed to each call.
@@ -535,6 +539,7 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
 
     private List<ScenicSpotResponse> mMapScenicList;
     private IMapView<ScenicSpotResponse, CityRouteInfo> mMapViewImpl;
+    private Handler mHandler;
     private QAListAdapter2 qaListAdapter;
     private PlayQaPagInfo.DataBean qaDataBean;
     private boolean haseQa;
