@@ -170,9 +170,9 @@ public class ScenicSpotFragment extends BaseFragment
 
         // Distance from the stored position, labelled in km. For example, 0.4 is raised to 1 and
         // shown as "1km", 37.8 is truncated by the cast to "37km", and 12500 is shown as "1万+km".
-        // A negative result leaves the label untouched.
+        // A negative result, or no stored position yet, leaves the label untouched.
         double distance = MapUtils.getDistance(Point.fromLngLat(mStartLongitude, mStartLatitude), Point.fromLngLat(response.getLongitude(), response.getLatitude()));
-        if (distance >= 0) {
+        if (distance >= 0 && mStartLatitude != 0) {
             if (distance < 1) {
                 distance = 1;
             }
@@ -196,6 +196,7 @@ public class ScenicSpotFragment extends BaseFragment
         if (!TextUtils.isEmpty(path)) {
             // With an empty path no load starts, so no marker is added at all. SIZE_ORIGINAL asks
             // Glide for the bitmap at its full decoded size.
+            final View popup = view_sc_dia;
             Glide.with(getActivity())
                     .load(path)
                     .asBitmap()
@@ -204,8 +205,11 @@ public class ScenicSpotFragment extends BaseFragment
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             imageView.setImageBitmap(resource);
-                            // Reads the popup fields when the image arrives, not when the load was
-                            // requested.
+                            // Only the latest request adds its marker, using the popup fields it
+                            // created.
+                            if (popup != view_sc_dia) {
+                                return;
+                            }
                             mMapViewImpl.addScenePlayMarkers(view_sc_dia, view_play, view_daohang, response.getLatitude(), response.getLongitude(), mShowGoRoute || init);
                         }
                     });
