@@ -218,8 +218,8 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
     private boolean mNeedRefreshView;
 
     /**
-     * Set when a status event for this city arrives while hidden, or when a delete event concerns
-     * another id.
+     * Set when a status event for this city arrives while hidden, or when a delete event arrives
+     * while hidden or concerns another id.
      */
     private boolean mUpdateDownloadStatus;
 
@@ -561,8 +561,10 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
     public void onMessageEvent(DeleteDownloadEvent event) { //城市id 或部分删除标记
         // 显示时才处理
         LogUtil.d("删除景点event：" + event.mCityOrScenicId + "=====显示:" + isVisible());
-        // Events that arrive while hidden are dropped here and set no flag.
+        // Events that arrive while hidden only set the flags, so the page refreshes later.
         if (!isVisible()) {
+            mNeedRefreshView = true;
+            mUpdateDownloadStatus = true;
             return;
         }
         if (mCityResponse == null) return;
