@@ -188,11 +188,11 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
             }
         }
         // Only a CityResponse still present at this point, normally the one passed under "city",
-        // supplies the route list, is saved as the last opened city and triggers map setup.
+        // supplies the route list, is saved as the last opened city and later triggers map setup
+        // in onCreateView.
         if (mCityResponse != null) {
             mRouteInfoList = mCityResponse.getRoute_list();
             SharePreUtil.getInstance().saveObject("home_open_last_city_info", mCityResponse);
-            initMapview();
         }
 
         // For a 2000 px tall display this gives 2000 × 0.23 = 460 px.
@@ -201,7 +201,7 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
     }
 
     /**
-     * Requires mCityResponse to be non-null, which onCreate checks before calling. It returns at
+     * Requires mCityResponse to be non-null, which onCreateView checks before calling. It returns at
      * once, leaving mMapViewManager and mMapViewImpl null, when isMiInReview is true.
      */
     private void initMapview() {
@@ -363,6 +363,9 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
         }
         // 初始化控件
         initViews();
+        if (mCityResponse != null && mMapViewManager == null) {
+            initMapview();
+        }
         // Exactly one of the two map headers is visible, chosen by the same review flag that makes
         // initMapview skip the map.
         view_map_top.setVisibility(BaseApplication.getInstance().isMiInReview() ? View.GONE : View.VISIBLE);
