@@ -239,6 +239,7 @@ public class ScenicSpotFragment extends BaseFragment
                 return;
 
             BaseApplication.getInstance().mCityRouteSelfGuide = false;
+            showSelfGuideStatus();
             mCheckMarkerType = 1;
             for (int i = 0; i < mMapScenicList.size(); i++) {
                 ScenicSpotResponse item = mMapScenicList.get(i);
