@@ -470,9 +470,9 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
             }
         }
 
-        // Markers are added from the filtered list in its received order, while the sorted
-        // mRealList is what updateDataOnMapView passes on later.
-        mMapViewImpl.addSceneMarkers(pLocation);
+        // Markers are added from the sorted mRealList, the same list updateDataOnMapView passes
+        // on later.
+        mMapViewImpl.addSceneMarkers(mRealList);
         hideProgress();
     }
 
