@@ -232,13 +232,15 @@ public class ScenicSpotFragment
             if (name.contains("市徽") || name.contains("起源")) {
                 index = 1;
             }
-            if (name2.contains("市徽") || name2.contains("起源")) {
+            if (index == 1 && (name2.contains("市徽") || name2.contains("起源"))) {
                 index++;
             }
-            mCurrentIndex = mCurrentIndexInit = index;
+            mCurrentIndex = mCurrentIndexInit = Math.min(index, sList.size() - 1);
         }
-        mCheckScene = mMapScenicList.get(mCurrentIndex);
-        setData(mCheckScene, true);
+        if (mCurrentIndex < mMapScenicList.size()) {
+            mCheckScene = mMapScenicList.get(mCurrentIndex);
+            setData(mCheckScene, true);
+        }
 
         // Each scene gets its distance from the application's current longitude and latitude
         // before it is copied into the adapter, so the rows can show it.
@@ -268,11 +270,13 @@ public class ScenicSpotFragment
                 break;
             }
         }
-        mTvDragStatus.setText("(" + mCityResponse.getScene_count() + "处)");
-        mTvDragStatus2.setText(mCityResponse.getScene_count() + "处景区");
+        if (mCityResponse != null) {
+            mTvDragStatus.setText("(" + mCityResponse.getScene_count() + "处)");
+            mTvDragStatus2.setText(mCityResponse.getScene_count() + "处景区");
 
-        //当前城市景区数量：
-        mTvScNum.setText(mCityResponse.getScene_count() + "处景区·");
+            //当前城市景区数量：
+            mTvScNum.setText(mCityResponse.getScene_count() + "处景区·");
+        }
         if (getActivity() instanceof MainTabActivity) {
             getMainActivity().showChildScCount(sList.size());
         }
