@@ -214,12 +214,12 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
                 // download status.
                 dwStatus = SharePreUtil.getInstance().getString("SCP_DW_STATUS_STRING" + mCityName);
                 boolean SC_DOWN_ING = SharePreUtil.getInstance().getBoolean("SC_DOWN_ING", false);
-                // A stored status and no running download: start downloading everything
-                if (TextUtils.isEmpty(dwStatus) || SC_DOWN_ING) {
+                // No running download: start downloading everything
+                if (SC_DOWN_ING) {
                     // In this branch a status equal to one fixed text offers a cancel dialog that
                     // clears SC_DOWN_ING and stops the download; any other status only shows a
                     // notice whose OK does nothing.
-                    if (dwStatus.equals("\u53d6\u6d88\u4e0b\u8f7d")) {
+                    if ("\u53d6\u6d88\u4e0b\u8f7d".equals(dwStatus)) {
                         new CancelDownloadDialog(getActivity(), new CancelDownloadDialog.ClickDialogListener() {
                             @Override
                             public void clickCancel() {
@@ -236,7 +236,7 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
                         dialog.show();
                     }
                 } else {
-                    // Reached only when the stored status is non-empty and SC_DOWN_ING is false.
+                    // Reached only when SC_DOWN_ING is false.
                     startDowAll();
                 }
                 break;
