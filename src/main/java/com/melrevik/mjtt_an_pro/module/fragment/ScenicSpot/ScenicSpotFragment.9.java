@@ -170,6 +170,10 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
                 }
             }
 
+            if (qaInfo.getData() == null) {
+                showQuestionList(haseQa, haseTj);
+                return;
+            }
             qaDataBean = qaInfo.getData();
             qaPage = page;
             List<HomeQaPagInfo.DataBean> list = qaDataBean.getResults();
@@ -472,7 +476,7 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
         double s = 2 * Math.asin(Math.sqrt(Math.pow(Math.sin(a / 2), 2)
                 + Math.cos(radLat1) * Math.cos(radLat2) * Math.pow(Math.sin(b / 2), 2)));
         s = s * 6378137.0;// earth radius in meters
-        s = Math.round(s * 10000) / 10000;
+        s = Math.round(s * 10000) / 10000.0;
         return s;
     }
 
