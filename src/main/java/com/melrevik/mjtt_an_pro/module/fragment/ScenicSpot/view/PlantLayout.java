@@ -34,7 +34,7 @@ public class PlantLayout extends LinearLayout {
     private View item_view3;
 
     /**
-     * Starts as true and is read by the header click. updateOpen works from its own argument, not
+     * Starts as true and is flipped and read by the header click. updateOpen works from its own argument, not
      * from this field.
      */
     private boolean open = true;
@@ -69,12 +69,14 @@ public class PlantLayout extends LinearLayout {
         item_view2 = findViewById(R.id.item_view2);
         item_view3 = findViewById(R.id.item_view3);
 
-        // The tap changes no styling itself. It only passes the current flag to the listener, and
-        // it does nothing until setData has supplied one.
+        // The tap flips the flag, restyles through updateOpen and passes the new flag to the listener,
+        // and it does nothing until setData has supplied one.
         top_view.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 if(listener!=null){
+                    open = !open;
+                    updateOpen(open);
                     listener.onClick(open);
                 }
             }
