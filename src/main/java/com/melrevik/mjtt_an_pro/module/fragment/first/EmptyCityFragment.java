@@ -62,6 +62,9 @@ public class EmptyCityFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            return;
+        }
         // This runs during creation, before any view exists, so the jump starts before this
         // fragment shows anything.
         FragmentJumpEvent event = getArguments().getParcelable("event");
