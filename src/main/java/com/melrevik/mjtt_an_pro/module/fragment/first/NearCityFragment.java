@@ -95,6 +95,9 @@ public class NearCityFragment extends BaseFragment implements RadioGroup.OnCheck
         // Runs even when rootView was reused, so views are looked up again and a new adapter is
         // set each time.
         initViews();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return rootView;
     }
 
