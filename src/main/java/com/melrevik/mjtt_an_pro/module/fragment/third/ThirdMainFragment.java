@@ -77,6 +77,9 @@ public class ThirdMainFragment extends BaseFragment implements RadioGroup.OnChec
             rootView = inflater.inflate(R.layout.fragment_third_main, container, false);
         }
         initViews();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         // The cast assumes the host is a MainTabActivity; any other host throws a
         // ClassCastException here.
