@@ -116,7 +116,8 @@ public class IChildScenicPresenterImpl implements IChildScenicPresenter {
 
             @Override
             public void onFailure(String error, boolean result) {
-
+                mIChildScenicView.hideProgress();
+                mIChildScenicView.showErrorMessage(error, result);
             }
         });
     }
