@@ -703,8 +703,8 @@ public class IHomePresenterImpl implements IHomePageContract.Presenter {
         GridLayoutHelper layoutHelper = new GridLayoutHelper(3);
         layoutHelper.setMargin(0, 25, 0, 20);
         layoutHelper.setHGap(0);
-        // This passes a colour resource id, not a resolved colour value.
-        layoutHelper.setBgColor(R.color.c_f5);
+        // This passes the resolved colour value of the colour resource.
+        layoutHelper.setBgColor(mContext.getResources().getColor(R.color.c_f5));
         BaseDelegateAdapter adapter = new BaseDelegateAdapter(mContext, layoutHelper,
                 R.layout.layout_home_continent, list == null ? 0 : list.size(), viewType.typeContinent) {
             @Override
@@ -914,7 +914,7 @@ public class IHomePresenterImpl implements IHomePageContract.Presenter {
     @Override
     public BaseDelegateAdapter initShowMapAdapter(final List<HomeCitySceneMap> list, final int groupId) {
         OnePlusNLayoutHelper layoutHelper = new OnePlusNLayoutHelper();
-        layoutHelper.setBgColor(R.color.c_f5);
+        layoutHelper.setBgColor(mContext.getResources().getColor(R.color.c_f5));
         // The first weight is for the large cell at position 0 and the rest are for the smaller
         // cells beside it. With showCount at most 3, the fourth weight of 0 is never filled.
         layoutHelper.setColWeights(new float[]{60f, 40f, 40f, 0f});
