@@ -240,7 +240,7 @@ public class PlayRadioPresenterImpl implements PlayRadioPresenter {
                     // albumInfo must be non-null when option is -1, or this line throws. Passing
                     // program id 0 asks about the album as a whole.
                     if (Utils.isRadioAlbumLocked(albumInfo.isIs_locked(), albumInfo.getId(), 0)) { //加锁状态，展示价格信息
-                        holder.setVisible(R.id.rl_price_info, true);
+                        holder.setVisible(R.id.rl_price_info, priceInfo != null);
                         if (priceInfo != null) {
                             TextView oldPriceView = holder.getView(R.id.tv_price_old);
                             // The strike-through flag is ORed in, so rebinding keeps the existing
@@ -256,8 +256,8 @@ public class PlayRadioPresenterImpl implements PlayRadioPresenter {
                             } else if (TextUtils.equals(priceInfo.getPrice_tag(), "限时")) {
                                 holder.setImageResource(R.id.iv_price_tag, R.drawable.ic_radio_time_limit);
                             }
-                            // The unlock listener is only set when price info exists, so a locked
-                            // album with no price shows the block but a tap does nothing.
+                            // The unlock listener is only set when price info exists; without it
+                            // the price block stays hidden.
                             holder.setOnClickListener(R.id.tv_unlock, v -> mView.onClickUnlock());
                         }
                     } else { //未加锁，隐藏价格信息
