@@ -283,6 +283,7 @@ public class MusicResponse implements Parcelable {
         parcel.writeByte((byte) (isFreeTrial ? 1 : 0));
         parcel.writeByte((byte) (sceneLockStatus ? 1 : 0));
         parcel.writeString(brochureId);
+        parcel.writeString(routeId);
         parcel.writeString(album_name);
     }
 
@@ -323,6 +324,7 @@ public class MusicResponse implements Parcelable {
         isFreeTrial = in.readByte() != 0;
         sceneLockStatus = in.readByte() != 0;
         brochureId = in.readString();
+        routeId = in.readString();
         album_name = in.readString();
     }
 
@@ -458,6 +460,12 @@ public class MusicResponse implements Parcelable {
 
         // For any other type this falls back to identity comparison from Object.
         return super.equals(o);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = id == null ? 0 : id.hashCode();
+        return 31 * result + (name == null ? 0 : name.hashCode());
     }
 
     @Override
