@@ -572,7 +572,7 @@ public class AISearchActivity extends BaseActivity implements View.OnClickListen
         if (!TextUtils.isEmpty(path)) {
             mFile = new File(path);
         } else {
-            mFile = new File(FileUtils.getRecognitionImageName(BaseApplication.getInstance().mNameplateName));
+            mFile = new File(FileUtils.getNameplateImageName(BaseApplication.getInstance().mNameplateName));
         }
 
         mFile = ImgUtil.compressFile(this, mFile);
@@ -830,7 +830,7 @@ public class AISearchActivity extends BaseActivity implements View.OnClickListen
         // and remembered search paths are deleted.
         BaseApplication.getInstance().mAlbumFilePath = "";
         // 识别牌子
-        FileUtils.deletFileByPath(FileUtils.getRecognitionImageName(BaseApplication.getInstance().mNameplateName));
+        FileUtils.deletFileByPath(FileUtils.getNameplateImageName(BaseApplication.getInstance().mNameplateName));
         BaseApplication.getInstance().mNameplateAlbumFilePath = "";
 
         // mSearchImgPath is only cleared, never set, in this class, so any file deleted here comes
