@@ -99,6 +99,9 @@ public class AccountAndSafeActivity extends BaseActivity implements View.OnClick
      * so it relies on Retrofit delivering responses on the main thread.
      */
     private void getBindInfo() {
+        final boolean prevQQ = mQQHadBind;
+        final boolean prevWechat = mWechatHadBind;
+        final String prevPhone = mBindPhone;
         mQQHadBind = false;
         mWechatHadBind = false;
         mBindPhone = "";
@@ -155,7 +158,7 @@ public class AccountAndSafeActivity extends BaseActivity implements View.OnClick
                             }
                         } else {
                             // Error bodies are expected to be JSON carrying a "msg" field; if they
-                            // are not, the JSONException is only logged.
+                            // are not, the last known binding state is restored.
                             String strError = response.errorBody().string();
                             JSONObject jsonObject = new JSONObject(strError);
                             String strMsg = Utils.getJsonStrValue(jsonObject, "msg");
@@ -163,18 +166,34 @@ public class AccountAndSafeActivity extends BaseActivity implements View.OnClick
                         }
                     } catch (IOException e) {
                         LogUtil.d("", e);
+                        restoreBindInfo(prevQQ, prevWechat, prevPhone);
                     } catch (JSONException e) {
                         LogUtil.d("", e);
+                        restoreBindInfo(prevQQ, prevWechat, prevPhone);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    restoreBindInfo(prevQQ, prevWechat, prevPhone);
                 }
             });
         } catch (JSONException e) {
             LogUtil.d("", e);
         }
+    }
+
+    /**
+     * Puts back the last known binding state when the list could not be loaded.
+     */
+    private void restoreBindInfo(boolean qq, boolean wechat, String phone) {
+        mQQHadBind = qq;
+        mWechatHadBind = wechat;
+        mBindPhone = phone;
+        mTvQQ.setText(qq ? "已绑定" : "未绑定");
+        mTvWechart.setText(wechat ? "已绑定" : "未绑定");
+        mTvPhone.setText(phone);
+        ToastUtil.showInCenter(this, "请求异常，请重试");
     }
 
     @Override
