@@ -210,7 +210,7 @@ public class BalanceWithdrawDepositActivity extends BaseActivity implements View
                 }
                 // With no bound account the tap opens binding instead; the result comes back
                 // through onActivityResult under the same request code.
-                if (mWeChatInfo == null) {
+                if (mWeChatInfo == null || TextUtils.isEmpty(mWeChatInfo.real_name)) {
                     Intent intent = new Intent(this, BindWeChatActivity.class);
                     startActivityForResult(intent, 4386);
                     return;
