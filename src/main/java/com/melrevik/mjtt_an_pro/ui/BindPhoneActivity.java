@@ -114,6 +114,13 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
         @Override
         public void afterTextChanged(Editable s) {
             mPhoneStr = s.toString().trim();
+            if (!TextUtils.isEmpty(mPhoneStr)) {
+                mTvSendCode.setBackgroundResource(R.drawable.bg_red_circle);
+                mTvSendCode.setClickable(true);
+            } else {
+                mTvSendCode.setBackgroundResource(R.drawable.bg_grey_btn_circle);
+                mTvSendCode.setClickable(false);
+            }
             if (TextUtils.isEmpty(mPhoneStr) || TextUtils.isEmpty(mCodeStr)) {
                 mBtnNext.setBackgroundResource(R.drawable.bg_grey_btn_circle);
                 mBtnNext.setClickable(false);
@@ -125,8 +132,8 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
     };
 
     /**
-     * The send-code view here is enabled by text in the code field, not the phone field, so an
-     * empty code field leaves sending disabled.
+     * The send-code view here is enabled by text in the phone field, not the code field, so an
+     * empty phone field leaves sending disabled.
      */
     private TextWatcher codeTextWatcher = new TextWatcher() {
         @Override
@@ -143,7 +150,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
         public void afterTextChanged(Editable s) {
             mCodeStr = s.toString().trim();
 
-            if (!TextUtils.isEmpty(mCodeStr)) {
+            if (!TextUtils.isEmpty(mPhoneStr)) {
                 mTvSendCode.setBackgroundResource(R.drawable.bg_red_circle);
                 mTvSendCode.setClickable(true);
             } else {
@@ -175,6 +182,10 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                 finish();
                 break;
             case R.id.tv_send_code:
+                if (TextUtils.isEmpty(mPhoneStr)) {
+                    ToastUtil.showInCenter(this, "请输入手机号");
+                    break;
+                }
                 // False means the request omits the remove_binding flag.
                 sendBindPhoneAuthCode(false);
                 break;
@@ -284,9 +295,9 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void startTimerTask() {
-        // This only drops the references; a previous timer that is still running is not cancelled
-        // here.
+        // A previous timer that is still running is cancelled before its references are dropped.
         if (mTimer != null) {
+            mTimer.cancel();
             mTimer = null;
         }
         if (mTimerTask != null) {
