@@ -210,11 +210,12 @@ public class CartoonChapterListActivity extends BaseActivity implements View.OnC
                         }
 
                     } catch (IOException e) {
+                        ToastUtil.show(CartoonChapterListActivity.this, getString(R.string.fail_check_network));
                         LogUtil.d("", e);
                     } catch (JSONException e) {
-                        // Malformed JSON is rethrown unchecked and crashes the callback. By
-                        // contrast, an IOException while reading the body is only logged.
-                        throw new RuntimeException(e);
+                        // Malformed JSON is reported to the user as a data error.
+                        ToastUtil.show(CartoonChapterListActivity.this, getString(R.string.fail_data_error));
+                        LogUtil.d("", e);
                     }
                 } else {
                     try {
@@ -287,6 +288,7 @@ public class CartoonChapterListActivity extends BaseActivity implements View.OnC
                         }
 
                     } catch (IOException e) {
+                        ToastUtil.show(CartoonChapterListActivity.this, getString(R.string.fail_check_network));
                         LogUtil.d("", e);
                     }
                 } else {
@@ -314,7 +316,9 @@ public class CartoonChapterListActivity extends BaseActivity implements View.OnC
             return;
         if (event.mResultSuccess) {
             // mAdapter is null if no list has loaded yet.
-            mAdapter.notifyAdapter(mShowList);
+            if (mAdapter != null) {
+                mAdapter.notifyAdapter(mShowList);
+            }
             // The success dialog appears only when this screen is in front, so a list sitting
             // under the reader does not show a second dialog.
             if (this == AppManager.getAppManager().currentActivity() && event.needDialgo) {
