@@ -150,6 +150,9 @@ public class CartoonReadActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void loadDataByPageUrl(final CartoonChapterInfo info) {
+        if (info == null) {
+            return;
+        }
         // Same gate as the chapter list. Login comes first, then Utils.isCartoonLocked decides
         // whether the unlock dialog or the chapter is shown.
         if (info.isIs_locked()) {
@@ -239,6 +242,7 @@ public class CartoonReadActivity extends BaseActivity implements View.OnClickLis
             }
         } catch (IOException e) {
             LogUtil.d("", e);
+            ToastUtil.show(CartoonReadActivity.this, getString(R.string.fail_data_error));
         }
     }
 
