@@ -273,7 +273,8 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
     // 是否显示过自动导览弹窗了
     private boolean mNoticeShow;
     /**
-     * Becomes 1 once auto guide has been switched on, so the "自动导览中" toast appears once only.
+     * Becomes 1 when auto guide is switched on and 0 when it is cancelled, so the "自动导览中" toast
+     * appears once per switch-on.
      * onLocationUpdateSuccess auto-plays only while it is 1.
      */
     private int FirstSwitchIndex = 0;
@@ -624,6 +625,7 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
                 ToastUtil.show(this, "取消自动导览");
             }
             BaseApplication.getInstance().mSceneSelfGuide = false;
+            FirstSwitchIndex = 0;
             mapview_switch1.toggleSwitch(false);
             if (null != adapter) {
                 showAutoGuideStatus(false);
@@ -1933,7 +1935,7 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
                 currentScale += 0.1;
             }
         } else {
-            if (currentScale > 0) {
+            if (currentScale - 0.1 > 0) {
                 currentScale -= 0.1;
             }
         }
@@ -2091,8 +2093,10 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
         } else {
             ToastUtil.show(getApplicationContext(), msg);
         }
-        // Every error shows a toast. For a non-network error the message therefore appears twice.
-        ToastUtil.show(getApplicationContext(), msg);
+        // A network error also shows the message as a toast.
+        if (isNetError) {
+            ToastUtil.show(getApplicationContext(), msg);
+        }
     }
 
     /**
@@ -2417,7 +2421,8 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
 
     // 查找出当前数据库匹配的已下载资源进行标记
     private void refreshDownloadStatus() {
-        // Each call adds to mDownloadSize without resetting it.
+        // Each call recounts mDownloadSize from zero.
+        mDownloadSize = 0;
         if (DBUtil.isScenicSavedInDb(mResponse.getId())) {
             for (ChildScenicSpotResponse entity : resultList) {
                 String path = DBUtil.getChildAudioPath(entity.getId());
@@ -2457,8 +2462,7 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
         mCurrentLatitude = mLastLocation.getLatitude();
         mCurrentLongitude = mLastLocation.getLongitude();
         islocationScence = TextUtils.equals(BaseApplication.getInstance().mCurrentSceneId, mResponse.getId());
-        // Automatic playback on location updates runs only after auto guide has been switched on
-        // at least once.
+        // Automatic playback on location updates runs only while auto guide is switched on.
         if (FirstSwitchIndex == 1) {
             ChildScenicSpotResponse child = getNearestChildScene();
             if (null == child) {
