@@ -240,8 +240,10 @@ public class ChildSearchActivity extends BaseFragmentActivity implements View.On
             }
         }
         // Clearing these paths on each switch means any image from the previous tab is dropped
-        // instead of carried into the new one. The files themselves are only deleted in onDestroy,
-        // by removeFileAndCache.
+        // instead of carried into the new one. The files are deleted before their paths are
+        // cleared, and any left are deleted in onDestroy by removeFileAndCache.
+        FileUtils.deletFileByPath(BaseApplication.getInstance().mSearchImgPath);
+        FileUtils.deletFileByPath(BaseApplication.getInstance().mSearchNamplatePaht);
         BaseApplication.getInstance().mSearchImgPath = "";
         BaseApplication.getInstance().mSearchNamplatePaht = "";
         if (mSearchType == 0) {
