@@ -210,9 +210,9 @@ public class CommentActivity extends BaseFragmentActivity implements ICommentVie
 
 	@Override
 	public void deleteCommentResult(String result) {
-		// deleteIndex starts at 0 and nothing in this class assigns it, so this removes whichever
-		// row sits at that index.
-		resultList.remove(deleteIndex);
+		// The deleted row is not identified by the result, so the list is reloaded and
+		// showSuccess replaces resultList.
+		iCommentPresenter.getCommentList(this);
 		adapter.setData(resultList);
 	}
 
@@ -279,7 +279,7 @@ public class CommentActivity extends BaseFragmentActivity implements ICommentVie
 			    	ToastUtil.show(getApplicationContext(), "点赞次数不能超过10次!");
 			    }
 			} catch (JSONException e) {
-				
+				showErrorMessage("点赞失败，请稍后重试");
 			}
 	}
 	@Override
