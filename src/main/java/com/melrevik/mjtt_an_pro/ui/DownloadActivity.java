@@ -241,6 +241,7 @@ public class DownloadActivity extends BaseFragmentActivity implements View.OnCli
                     if (!isAll) {
                         // Checks every city and appends it to list_id, so the delete label can
                         // show the full count without recounting.
+                        list_id.clear();
                         for (int i = 0; i < list_city.size(); i++) {
                             list_city.get(i).setCheck(true);
 
@@ -265,6 +266,7 @@ public class DownloadActivity extends BaseFragmentActivity implements View.OnCli
                     if (!isAll) {
                         // The loop is bounded by mOfflineRegions but indexes mMapList as well,
                         // which works because the two lists are filled in parallel.
+                        mSelectOfflines.clear();
                         for (int i = 0; i < mOfflineRegions.size(); i++) {
                             mMapList.get(i).setSelect(true);
                             mSelectOfflines.add(mOfflineRegions.get(i));
@@ -298,7 +300,7 @@ public class DownloadActivity extends BaseFragmentActivity implements View.OnCli
                                 // Handler dismisses it when the last deletion message arrives.
                                 DownloadActivity.this.mDialog = new NetLoadDialog(DownloadActivity.this, R.style.MyDialogStyle);
                                 DownloadActivity.this.mDialog.showDialog();
-                                new Thread(new DeleteRunnable(list_id)).start();
+                                new Thread(new DeleteRunnable(new ArrayList<>(list_id))).start();
                             }
                         }).setPositiveButton("取消", new DialogInterface.OnClickListener() {
                             @Override
@@ -512,6 +514,7 @@ public class DownloadActivity extends BaseFragmentActivity implements View.OnCli
             super.handleMessage(msg);
             switch (msg.what) {
                 case 34:
+                    list_id.clear();
                     int count = getCheckCount();
                     mHadDel = true;
                     adapter.notifyDataSetChanged();
@@ -572,7 +575,7 @@ public class DownloadActivity extends BaseFragmentActivity implements View.OnCli
         }
     }
 
-    private void deleteUserRelation(CityResponse cityResponse) {
+    private void deleteUserRelation(final CityResponse cityResponse) {
         try {
             // Only this user's download link rows are removed here; downloaded files and shared
             // content rows are not touched.
@@ -589,11 +592,16 @@ public class DownloadActivity extends BaseFragmentActivity implements View.OnCli
         }
         // Removes the city from the shared list by id, so the Handler's next count and emptiness
         // check see it gone.
-        for (int i = 0; i < list_city.size(); i++) {
-            if (list_city.get(i).getId() == cityResponse.getId()) {
-                list_city.remove(i);
+        mHandle.post(new Runnable() {
+            @Override
+            public void run() {
+                for (int i = 0; i < list_city.size(); i++) {
+                    if (list_city.get(i).getId() == cityResponse.getId()) {
+                        list_city.remove(i);
+                    }
+                }
             }
-        }
+        });
     }
 
 
@@ -680,9 +688,9 @@ public class DownloadActivity extends BaseFragmentActivity implements View.OnCli
                     if(isdowned(offlineRegions[i].getID())){
                         mOfflineRegions.add(offlineRegions[i]);
                         mMapList.add(getRegion(offlineRegions[i]));
+                        // The state is set only on regions kept in the list.
+                        offlineRegions[i].setDownloadState(OfflineRegion.STATE_ACTIVE);
                     }
-                    // The state is set on every region, including those left out of the list.
-                    offlineRegions[i].setDownloadState(OfflineRegion.STATE_ACTIVE);
 
                 }
                 // This catches the case where regions exist but every one was excluded as
@@ -705,6 +713,10 @@ public class DownloadActivity extends BaseFragmentActivity implements View.OnCli
                     mMapAdapter = new DownloadOffLineSelectMapAdapter(getApplicationContext(),mMapList);
                     offlinelistview.setAdapter(mMapAdapter);
                     mMapAdapter.setOnSelectIndexListener(DownloadActivity.this);
+                    mSelectOfflines.clear();
+                    isAll = false;
+                    download_check_all.setText("全选");
+                    setDeleteButton();
                 }
             }
 
