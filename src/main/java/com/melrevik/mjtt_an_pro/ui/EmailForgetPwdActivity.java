@@ -104,7 +104,7 @@ public class EmailForgetPwdActivity extends BaseActivity implements View.OnClick
                                     EmailForgetPwdActivity.this.finish();
                                 } else {
                                     response.errorBody().toString();
-                                    ToastUtil.show(EmailForgetPwdActivity.this,"该邮箱未被注册");
+                                    ToastUtil.show(EmailForgetPwdActivity.this, response.code() == 400 ? "该邮箱未被注册" : "请求失败，请稍后重试");
                                 }
                             }
 
