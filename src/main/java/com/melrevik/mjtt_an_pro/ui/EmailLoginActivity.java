@@ -171,6 +171,8 @@ public class EmailLoginActivity extends BaseActivity implements View.OnClickList
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
+                        } else {
+                            ToastUtil.show(EmailLoginActivity.this, "登录失败");
                         }
                     }
 
