@@ -126,6 +126,11 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         loadingMore = true;
     }
 
+    /** Loading failed: the more footer asks for no more until new data comes. */
+    public void pauseMore() {
+        stopMore();
+    }
+
     public void addAll(Collection<? extends T> collection) {
         loadingMore = false;
         // As in the library, the more footer asks for more only once data came in; an empty page ends it.

@@ -80,7 +80,7 @@ public class IntegralHistoryActivity extends BaseFragmentActivity implements
 					public void onResponse(Call<IntegralHisListInfo> call,
 										   Response<IntegralHisListInfo> response) {
 						// A non-success status, a non-zero code or missing data leaves the list
-						// untouched and shows no message.
+						// untouched, shows a message and pauses the load-more footer.
 						if (response.isSuccessful()) {
 							if(response.body().getCode() == 0){
                                 if(response.body().getData()!=null){
@@ -99,10 +99,13 @@ public class IntegralHistoryActivity extends BaseFragmentActivity implements
                                     hasNext = response.body().getData().getHas_next();
                                     integralHistoryAdapter.addAll(mList);
                                     mPage = page;
+                                    return;
 
                                 }
 							}
 						}
+						ToastUtil.show(IntegralHistoryActivity.this, "加载失败");
+						integralHistoryAdapter.pauseMore();
 					}
 
 					@Override
@@ -128,6 +131,7 @@ public class IntegralHistoryActivity extends BaseFragmentActivity implements
 		spaceDecoration.setPaddingEdgeSide(true);
 		spaceDecoration.setPaddingStart(true);
 		spaceDecoration.setPaddingHeaderFooter(false);
+		recycler_history.addItemDecoration(spaceDecoration);
 		layoutManager.setSpanSizeLookup(integralHistoryAdapter
 				.obtainGridSpanSizeLookUp(1));
 		// The footer view triggers onLoadMore when it scrolls into view.
