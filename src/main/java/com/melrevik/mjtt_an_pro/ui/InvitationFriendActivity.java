@@ -192,7 +192,7 @@ public class InvitationFriendActivity extends BaseActivity implements View.OnCli
                 break;
 
             case R.id.tv_copy_code:
-                if(!Utils.isFastClick()){
+                if(!Utils.isFastClick() && !TextUtils.isEmpty(mCode)){
                     Utils.copyStrToClipboradr(this,mCode);
                     ToastUtil.show(this,"复制成功");
                 }
