@@ -909,7 +909,9 @@ public class MainTabActivity extends BaseActivity implements IMainTabView, BaseM
     public void stopMediaPlayer() {
         changeImgRotateStatus(false);
         showPlayStatus(false);
-        mediaPlayer.stop();
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+        }
     }
 
 
@@ -1031,6 +1033,9 @@ public class MainTabActivity extends BaseActivity implements IMainTabView, BaseM
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             stopMediaPlayer();
         } else {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = MediaPlayer.create(this.getApplicationContext(), R.raw.welcome_music);
             mediaPlayer.start();
             changeImgRotateStatus(true);
@@ -1115,6 +1120,7 @@ public class MainTabActivity extends BaseActivity implements IMainTabView, BaseM
             if (mediaPlayer != null) {
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
+                    mediaPlayer.release();
                     mediaPlayer = null;
                 }
             }
@@ -1298,9 +1304,12 @@ public class MainTabActivity extends BaseActivity implements IMainTabView, BaseM
             public void onClickClose() {
                 // These keys are per version name and are what getUpdateInfoSuccess checks.
                 // Closing the dialog also loads the ads that were held back.
+                boolean wasIgnored = SharePreUtil.getInstance().getBoolean("ignore_version_name" + newVersionName);
                 SharePreUtil.getInstance().putBoolean("ignore_version_name" + newVersionName, true);
                 SharePreUtil.getInstance().putLong("ignore_version_name_time" + newVersionName, System.currentTimeMillis());
-                mPresenter.loadAdvertisingInfo(mForceUpdate);
+                if (wasIgnored && !forceUpdate) {
+                    mPresenter.loadAdvertisingInfo(mForceUpdate);
+                }
             }
 
             @Override
@@ -1386,7 +1395,9 @@ public class MainTabActivity extends BaseActivity implements IMainTabView, BaseM
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         // AMap fixes carry a city name, unlike the platform fallback, which passes null.
-        initLocation(aMapLocation.getLatitude(), aMapLocation.getLongitude(), aMapLocation.getCity());
+        if (aMapLocation.getErrorCode() == 0) {
+            initLocation(aMapLocation.getLatitude(), aMapLocation.getLongitude(), aMapLocation.getCity());
+        }
     }
 
     /**
@@ -1682,6 +1693,10 @@ public class MainTabActivity extends BaseActivity implements IMainTabView, BaseM
             mlocationClient = null;
         }
         NewMusicService.removeListener(this);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         // When the advertise flag is set, the close time is saved under "time" as "yyyy-MM-dd
         // HH:mm", to the minute.
         boolean advertise = SharePreUtil.getInstance().getAdvertiseIs();
@@ -1708,12 +1723,13 @@ public class MainTabActivity extends BaseActivity implements IMainTabView, BaseM
     }
 
     /**
-     * Adds one to the app-wide mLetterSize for each unread letter. A null or empty list leaves the
+     * Sets the app-wide mLetterSize to the number of unread letters. A null or empty list leaves the
      * badge unchanged.
      */
     @Override
     public void loadPrivateLetterSuccess(List<PrivateLetterResponse> letterList) {
         if (letterList != null && letterList.size() > 0) {
+            BaseApplication.getInstance().mLetterSize = 0;
             for (PrivateLetterResponse item : letterList) {
                 if (!item.getIs_read()) {
                     BaseApplication.getInstance().mLetterSize++;
