@@ -228,7 +228,7 @@ public class MyIntegralActivity extends BaseActivity implements View.OnClickList
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(NetworkConnectEvent event) {
         if (event.mNeedReload) {
-            isFinishing();
+            getData();
         }
     }
 
