@@ -243,8 +243,9 @@ public class MyTTCurrencyActivity extends BaseActivity implements View.OnClickLi
 		this.list_product = list_product;
 		currencyGridViewAdapter = new CurrencyGridViewAdapter(getApplicationContext(),this.list_product,entity);
 		currency_gridview.setAdapter(currencyGridViewAdapter);
-		// gridview_checkedIndex is kept on reload, yet the fields below are reset to item 0, so
-		// after a reload the highlight and the chosen product can differ.
+		// gridview_checkedIndex is reset on reload, matching the fields below that are reset to
+		// item 0, so the highlight and the chosen product stay the same.
+		gridview_checkedIndex = 0;
 		currencyGridViewAdapter.setSelectedPosition(gridview_checkedIndex);
 		if(!TextUtils.isEmpty(entity.detail_image)){
 			mIvSaleDetail.setVisibility(View.VISIBLE);
