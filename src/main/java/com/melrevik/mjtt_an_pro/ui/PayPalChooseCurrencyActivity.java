@@ -107,9 +107,8 @@ public class PayPalChooseCurrencyActivity extends BaseActivity implements View.O
 		Map<String,RequestBody> map=new HashMap<>();
 		// priceInfo must parse as a number, or Float.valueOf throws and the page fails to open.
 		float priceInfo=Float.valueOf(mPriceInfo);
-		// Sent in fen: 12.5 yuan becomes 1250. The float cast truncates, so a value like 0.29 can
-		// become 28.
-		map.put("amount_rmb",RequestBody.create(MediaType.parse("text/plain"),String.valueOf((int) (priceInfo*100))));
+		// Sent in fen: 12.5 yuan becomes 1250. The value is rounded to the nearest fen.
+		map.put("amount_rmb",RequestBody.create(MediaType.parse("text/plain"),String.valueOf(Math.round(priceInfo*100))));
 		APIUtil.getApi().getPaypalCurrencyCode(map).enqueue(new Callback<BaseArrayDataResponse<PayPalCodeEntity>>() {
 			@Override
 			public void onResponse(Call<BaseArrayDataResponse<PayPalCodeEntity>> call, Response<BaseArrayDataResponse<PayPalCodeEntity>> response) {
