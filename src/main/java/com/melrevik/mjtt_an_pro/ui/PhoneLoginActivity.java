@@ -89,6 +89,7 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
         mEtPwd.addTextChangedListener(pwdTextWatcher);
         mBtnLogin = (Button) findViewById(R.id.btn_login);
         mBtnLogin.setOnClickListener(this);
+        mBtnLogin.setClickable(false);
         mTvChooseCode = (TextView) findViewById(R.id.tv_choose_code);
         mTvChooseCode.setOnClickListener(this);
 
