@@ -313,7 +313,7 @@ public class PickPhoneCodeActivity extends BaseActivity implements View.OnClickL
             // Each entity is tested in order: exact country name, exact prefix with its first
             // character dropped ("+86" gives "86"), then the partial matching in match. Exact hits
             // are added without touching search_show.
-            for (PhoneCodeEntity entity : mTotalList) {
+            for (PhoneCodeEntity entity : mTotalList != null ? mTotalList : new ArrayList<PhoneCodeEntity>()) {
                 String prefix = entity.getPrefix().substring(1);
                 if (TextUtils.equals(str, entity.getCountry_name())) {
                     filterData.add(entity);
