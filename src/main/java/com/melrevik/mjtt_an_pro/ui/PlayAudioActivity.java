@@ -728,7 +728,8 @@ public class PlayAudioActivity extends BaseActivity implements View.OnClickListe
             LogUtil.d("", e);
         }
 
-        APIUtil.getApi().getSceneUserImages(musicResponse.getScen_id()).enqueue(new Callback<ResponseBody>() {
+        final String requestSceneId = musicResponse.getScen_id();
+        APIUtil.getApi().getSceneUserImages(requestSceneId).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
@@ -743,12 +744,12 @@ public class PlayAudioActivity extends BaseActivity implements View.OnClickListe
                             if (!TextUtils.isEmpty(jsonStrValue) && !TextUtils.equals(jsonStrValue, "null")) {
                                 SceneUserImageCacheInfo sceneUserImageCacheInfo = new SceneUserImageCacheInfo();
                                 sceneUserImageCacheInfo.setInfo(jsonStrValue);
-                                sceneUserImageCacheInfo.setSceneId(musicResponse.getScen_id());
+                                sceneUserImageCacheInfo.setSceneId(requestSceneId);
                                 // Keyed by scene id, so the next loadUserImage for this scene
                                 // finds the stored data.
                                 Xutil.getInstance().saveOrUpdate(sceneUserImageCacheInfo);
 
-                                if (!TextUtils.equals(jsonStrValue, "{}")) {
+                                if (!TextUtils.equals(jsonStrValue, "{}") && TextUtils.equals(requestSceneId, musicResponse.getScen_id())) {
                                     ArrayList<SceneImageEntity> scenicHotQuestionEntities = new Gson().fromJson(jsonStrValue, new TypeToken<ArrayList<SceneImageEntity>>() {
                                     }.getType());
 
@@ -967,9 +968,10 @@ public class PlayAudioActivity extends BaseActivity implements View.OnClickListe
                             count = 20;
                         } else {
                             count = userCount_count + 1;
-                            // The pattern contains only digits, "_" and "&", so replaceAll treats
-                            // it as literal text.
-                            userCount = userCount.replaceAll(userId + "_" + sceneId + "&" + userCount_count, userId + "_" + sceneId + "&" + count);
+                            // Only the matched entry is rewritten, then the entries are joined
+                            // again.
+                            str[i] = userId + "_" + sceneId + "&" + count;
+                            userCount = TextUtils.join(",", str);
                             SharePreUtil.getInstance().putString("userCount", userCount);
                         }
                         break;
