@@ -123,6 +123,10 @@ public class PlayRadioActivity extends BaseActivity implements PlayRadioView, Cu
 
         // Offline, nothing is requested; see initAdapter for what that means for the list.
         if (!NetUtils.getNetUtilsIntance().isConnected(this)) {
+            mLoadInfo = true;
+            mLoadRecPrograms = true;
+            mLoadAlbums = true;
+            mLoadPriceInfo = true;
             initAdapter();
         } else {
             mPresenter.loadAlbumInfo(this, mAlbumId);
@@ -305,8 +309,8 @@ public class PlayRadioActivity extends BaseActivity implements PlayRadioView, Cu
     private void initAdapter() {
         // The list is built only once all four load flags are set; each load path, success or
         // failure, sets its own flag and calls here, so whichever finishes last triggers the
-        // build. With no network onCreate calls here directly, no flag is set, and nothing is
-        // built.
+        // build. With no network onCreate sets all flags and calls here directly, so only the
+        // play control section is built.
         if (mLoadInfo && mLoadRecPrograms && mLoadAlbums && mLoadPriceInfo) {
             mAdapterList = new ArrayList<>();
             mLayoutmanager = new VirtualLayoutManager(this);
@@ -363,12 +367,15 @@ public class PlayRadioActivity extends BaseActivity implements PlayRadioView, Cu
         if (!SharePreUtil.getInstance().getBoolean("key_is_login")) {
             startActivity(new Intent(this, LoginActivity.class));
         } else {
+            if (mPriceInfo == null) {
+                return;
+            }
             // 12337 marks this screen as the unlock entry, so the result event below shows the
             // success dialog only for unlocks started here.
             BaseApplication.getInstance().setUnlockEntry(12337);
             PriceInfo priceInfo = new PriceInfo();
             // mPriceInfo is only set when the album was locked and the price request succeeded; if
-            // the call failed this line throws.
+            // the call failed the click is ignored above.
             priceInfo.price = mPriceInfo.getPrice();
             priceInfo.title = mPriceInfo.getIntro();
             UnlockPayInfoDialogUtil.showPayToUnlockDialog(this, 9010, priceInfo, String.valueOf(mAlbumInfo.getId()), null);
@@ -583,9 +590,11 @@ public class PlayRadioActivity extends BaseActivity implements PlayRadioView, Cu
             if (event.mNeedDialog && BaseApplication.getInstance().getUnlockEntry() == 12337) {
                 UnlockUtils.showSuccessNoticeDialog(this);
             }
-            // mProgramAdapter is null if the program section was never built, and this call then
-            // throws.
-            mProgramAdapter.notifyDataSetChanged();
+            // mProgramAdapter is null if the program section was never built, and nothing is
+            // refreshed then.
+            if (mProgramAdapter != null) {
+                mProgramAdapter.notifyDataSetChanged();
+            }
         }
     }
 
