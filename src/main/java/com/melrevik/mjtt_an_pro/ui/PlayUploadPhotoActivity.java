@@ -129,6 +129,7 @@ public class PlayUploadPhotoActivity extends BaseFragmentActivity implements ICo
                 if(mImgPathList!=null && index <= mImgPathList.size()-1){
                     mImgPathList.remove(index);
                     mImgAdapter.setImagePathList(mImgPathList);
+                    new Thread(new MyThread()).start();
                 }
             }
         });
@@ -205,6 +206,9 @@ public class PlayUploadPhotoActivity extends BaseFragmentActivity implements ICo
     @Override
     public void showPlayMusicCommentResultOk() {
         isonSuccess = true;
+        if(mTimer == null){
+            isUpload = true;
+        }
         if(isUpload){
             deleteFile();
             rl_play_upload_submit.setVisibility(View.VISIBLE);
@@ -223,8 +227,10 @@ public class PlayUploadPhotoActivity extends BaseFragmentActivity implements ICo
         // retries the upload.
         ToastUtil.show(this, msg);
         playUploadDialog.dismiss();
-        mTimer.cancel();
-        mTimer = null;
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
         rl_play_upload_submit.setVisibility(View.GONE);
         ll_play_upload_error.setVisibility(View.VISIBLE);
         mRvPic.setVisibility(View.GONE);
@@ -257,7 +263,7 @@ public class PlayUploadPhotoActivity extends BaseFragmentActivity implements ICo
         }
     }
 
-    private void upload(){
+    private synchronized void upload(){
         File[] files = new File[list_file.size()];
         for (int i = 0; i < list_file.size(); i++) {
             File file = list_file.get(i);
@@ -282,19 +288,21 @@ public class PlayUploadPhotoActivity extends BaseFragmentActivity implements ICo
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // A new list is built on every pick, and each pick compresses every chosen path again,
-            // including ones compressed before. upload() reads whatever list_file holds at that
-            // moment.
-            list_file = new ArrayList<>();
-            for (int i = 0; i < mImgPathList.size(); i++) {
-                String imgpath = mImgPathList.get(i);
+            // including ones compressed before. upload() waits for a compression in progress to
+            // finish.
+            synchronized (PlayUploadPhotoActivity.this) {
+                list_file = new ArrayList<>();
+                for (int i = 0; i < mImgPathList.size(); i++) {
+                    String imgpath = mImgPathList.get(i);
 
-                //压缩图片
-                File file = ImgUtil.compressFile(PlayUploadPhotoActivity.this, new File(imgpath));
-                // Images that fail to compress are skipped, so list_file can end up shorter than
-                // mImgPathList.
-                if (file != null) {
-                    LogUtil.d("压缩后图片大小：" + ImgUtil.getFileSize(file.length()));
-                    list_file.add(file);
+                    //压缩图片
+                    File file = ImgUtil.compressFile(PlayUploadPhotoActivity.this, new File(imgpath));
+                    // Images that fail to compress are skipped, so list_file can end up shorter than
+                    // mImgPathList.
+                    if (file != null) {
+                        LogUtil.d("压缩后图片大小：" + ImgUtil.getFileSize(file.length()));
+                        list_file.add(file);
+                    }
                 }
             }
         }
@@ -408,6 +416,7 @@ public class PlayUploadPhotoActivity extends BaseFragmentActivity implements ICo
     void setTimerTask() {
         // Every call creates a new Timer that posts tick messages to the main-thread handler,
         // starting at once and repeating every 800 ms.
+        uploadIndex = -1;
         mTimer = new Timer();
         mTimer.schedule(new TimerTask() {
             public void run() {
