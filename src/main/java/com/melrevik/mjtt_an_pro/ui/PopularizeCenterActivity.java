@@ -201,7 +201,7 @@ public class PopularizeCenterActivity extends BaseActivity implements View.OnCli
         int id = BaseApplication.getInstance().getModel().getId();
         map.put("user_id", RequestBody.create(MediaType.parse("text/plain"), String.valueOf(id)));
 
-        // Failures here are silent, so mList keeps its previous value.
+        // Failures here leave mList at its previous value.
         APIUtil.getApi().getOrderList(map).enqueue(new Callback<BaseArrayDataResponse<OrderInfo>>() {
             @Override
             public void onResponse(Call<BaseArrayDataResponse<OrderInfo>> call, Response<BaseArrayDataResponse<OrderInfo>> response) {
@@ -221,7 +221,7 @@ public class PopularizeCenterActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void onFailure(Call<BaseArrayDataResponse<OrderInfo>> call, Throwable t) {
-
+                Utils.dealwithFailThrowable(PopularizeCenterActivity.this, t);
             }
         });
     }
