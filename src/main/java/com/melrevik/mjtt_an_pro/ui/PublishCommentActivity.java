@@ -298,6 +298,7 @@ public class PublishCommentActivity extends BaseFragmentActivity implements ICom
                                 // Stored before the uploads start, because uploadImgFile reads
                                 // this field rather than taking it as a parameter.
                                 mTourBrochureCommentId = response.body().getData().getComment_id();
+                                mHaveUploadSize = 0;
                                 if (!mImgPathList.isEmpty()) {  // 如果评论有图片，并且评论成功，则开始上传图片文件
                                     // Every upload is enqueued at once, so they run side by side;
                                     // each one passes its list position as the index parameter.
@@ -341,8 +342,8 @@ public class PublishCommentActivity extends BaseFragmentActivity implements ICom
                 .enqueue(new Callback<BaseStrDataResponse>() {
                     @Override
                     public void onResponse(Call<BaseStrDataResponse> call, Response<BaseStrDataResponse> response) {
-                        if (response.isSuccessful() && response.body() != null) {
-                            // Counts HTTP success only; the body's code is not checked. With 3
+                        if (response.isSuccessful() && response.body() != null && response.body().getCode() == 0) {
+                            // Counts only HTTP success with body code 0. With 3
                             // images, the count goes 1, 2, 3, and success fires when it equals
                             // size 3.
                             mHaveUploadSize += 1;
@@ -351,6 +352,9 @@ public class PublishCommentActivity extends BaseFragmentActivity implements ICom
                                 hideProgress();
                                 showCommentResultOk();
                             }
+                        } else if (response.isSuccessful() && response.body() != null) {
+                            hideProgress(); // 上传图片失败
+                            ToastUtil.show(PublishCommentActivity.this, response.body().getMsg());
                         } else {
                             // Any single failed upload dismisses the dialog and reports the error.
                             // The screen stays open because the counter can no longer reach the
@@ -433,11 +437,11 @@ public class PublishCommentActivity extends BaseFragmentActivity implements ICom
             // 光标开始位置
             editStart = et_comment_reply.getSelectionStart();
             editEnd = et_comment_reply.getSelectionEnd();
-            // When temp's length is over charMaxNum, it deletes from one character before the
-            // cursor start up to the selection end. For example, a 201st character typed at the
+            // When temp's length is over charMaxNum, it deletes the excess characters just before
+            // the cursor start up to the selection end. For example, a 201st character typed at the
             // end is removed again.
             if (temp.length() > charMaxNum) {
-                s.delete(editStart - 1, editEnd);
+                s.delete(editStart - (s.length() - charMaxNum), editEnd);
                 // setText fires this watcher again, but the length is now back at the limit, so
                 // the check fails and there is no loop; the cursor is then moved to the end.
                 et_comment_reply.setText(s);
