@@ -157,9 +157,12 @@ public class QuestionAnswerCommentsActivity extends BaseActivity implements View
 
     private void pushComment() {
         String content = mEtQuestion.getText().toString().trim();
-        // The check is applied after trimming. Up to 51 characters pass, although the message
-        // states a 50-character limit. An empty comment is also sent on.
-        if (content.length() > 51) {
+        // The check is applied after trimming. Up to 50 characters pass, as the message states.
+        // An empty comment is not sent.
+        if (content.isEmpty()) {
+            return;
+        }
+        if (content.length() > 50) {
             ToastUtil.showInCenter(QuestionAnswerCommentsActivity.this, "请输入最多50字的评论");
             return;
         }
