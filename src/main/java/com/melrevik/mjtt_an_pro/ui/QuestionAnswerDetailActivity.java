@@ -508,6 +508,7 @@ public class QuestionAnswerDetailActivity extends BaseActivity implements View.O
                                 EventBus.getDefault().post(new RefreshDownloadPageEvent(true, ""));
                             } catch (DbException e) {
                                 LogUtil.d("", e);
+                                ToastUtil.showInCenter(BaseApplication.getInstance(), "下载失败，请重试");
                             }
                         }
 
@@ -587,9 +588,12 @@ public class QuestionAnswerDetailActivity extends BaseActivity implements View.O
             BaseApplication.getInstance().getMusicService().stopPlay();
             EventBus.getDefault().post(new StopMediaPlayerEvent(true));
 
-            // A player that is not playing is replaced, not released. A playing one is reset and
+            // A player that is not playing is released and replaced. A playing one is reset and
             // reused for the new source.
             if (null == mMediaPlayer || !mMediaPlayer.isPlaying()) {
+                if (null != mMediaPlayer) {
+                    mMediaPlayer.release();
+                }
                 mMediaPlayer = new MediaPlayer();
             } else {
                 mMediaPlayer.reset();
@@ -606,7 +610,7 @@ public class QuestionAnswerDetailActivity extends BaseActivity implements View.O
             });
             mMediaPlayer.setOnCompletionListener(mp -> {
                 if (questionAnswerDetailHeaderView != null) {
-                    questionAnswerDetailHeaderView.setPlayingUri(audioUrl);
+                    questionAnswerDetailHeaderView.setPlayingUri("");
                 }
             });
         } catch (Exception e) {
@@ -851,6 +855,7 @@ public class QuestionAnswerDetailActivity extends BaseActivity implements View.O
 
     @Override
     protected void onDestroy() {
+        stopPlay(true);
         super.onDestroy();
         // Unregistering here stops events posted after the page closes from reaching it.
         EventBus.getDefault().unregister(this);
@@ -874,9 +879,8 @@ public class QuestionAnswerDetailActivity extends BaseActivity implements View.O
 
     @Override
     public void onLoadMore() {
-        // qaDataBean is set only by a successful list response. A load-more before that would
-        // dereference null.
-        if (qaDataBean.isHas_next()) {
+        // qaDataBean is set only by a successful list response. A load-more before that stops.
+        if (null != qaDataBean && qaDataBean.isHas_next()) {
             loadListInfos(pageNum + 1);
         } else {
             qaListAdapter.stopMore();
