@@ -286,7 +286,10 @@ public class QuestionAnswerListActivity extends BaseActivity implements View.OnC
 
             @Override
             public void onFailure(Call<PlayQaPagInfo> call, Throwable t) {
-
+                Utils.dealwithFailThrowable(QuestionAnswerListActivity.this, t);
+                if (qaListAdapter != null) {
+                    qaListAdapter.pauseMore();
+                }
             }
         });
     }
@@ -432,16 +435,17 @@ public class QuestionAnswerListActivity extends BaseActivity implements View.OnC
      * image failure also stops the audio.
      */
     private void downloadAudioAndImg(String mp3Url, String imgUrl) {
+        mDownloadStatus = 2;
         downloadImg(imgUrl, mp3Url);
     }
 
     /**
-     * Highest raw percent seen so far; it is never reset here, so a second download shows progress
-     * only past the first one's peak.
+     * Highest raw percent seen in the current download; it is reset when a download starts.
      */
     private long lastProgress;
 
     private void downloadAudio(String mp3Url) {
+        lastProgress = 0;
         // The name on disk is the last path part of the decoded URL, so two URLs ending in the
         // same name share one file.
         String audioFileName = DownloadOfflinePackageUtil.decodeUrl(mp3Url);//   原文件的名字
@@ -542,6 +546,7 @@ public class QuestionAnswerListActivity extends BaseActivity implements View.OnC
             @Override
             public void onLoadFailed(Exception e, Drawable errorDrawable) {
                 ToastUtil.show(BaseApplication.getInstance(), "图片下载失败");
+                showDownloadStatus();
             }
         });
     }
@@ -893,7 +898,9 @@ public class QuestionAnswerListActivity extends BaseActivity implements View.OnC
                         UnlockUtils.showSuccessNoticeDialog(this);
                     }
                 }
-                mQuestionAnswerAdapter.notifyDataSetChanged();
+                if (qaListAdapter != null) {
+                    qaListAdapter.notifyDataSetChanged();
+                }
             } else {
                 if (event.mShowMsg) {
                     ToastUtil.show(this, event.mMsg);
