@@ -107,7 +107,7 @@ public class QuestionAnswerPageDetailActivity extends BaseActivity implements Vi
     private void loadQuestionInfo(int chati_id) {
         if (chati_id < 1) {
             ToastUtil.show(this,"id不能为0");
-
+            return;
         }
 
         Call<PageQaDetailInfo> call = APIUtil.getApi().getQaPageDetail(chati_id);
@@ -119,11 +119,12 @@ public class QuestionAnswerPageDetailActivity extends BaseActivity implements Vi
                 }
 
                 if (response.body() != null) {
-                    mData = response.body();
-                    if (mData.getCode() != 0) {
-                        ToastUtil.show(QuestionAnswerPageDetailActivity.this, mData.getMsg());
+                    PageQaDetailInfo info = response.body();
+                    if (info.getCode() != 0) {
+                        ToastUtil.show(QuestionAnswerPageDetailActivity.this, info.getMsg());
                         return;
                     }
+                    mData = info;
                     reset();
                     mQaId = chati_id;
                     mQaSetId = mData.getData().getSet();
@@ -473,7 +474,7 @@ public class QuestionAnswerPageDetailActivity extends BaseActivity implements Vi
                 getPageQaAnswer(4);
                 break;
             case R.id.sc_layout:
-                String city_name = mData.getData().getScene().getCity_name();
+                String city_name = mData.getData().getScene() != null ? mData.getData().getScene().getCity_name() : null;
                 Bundle buds =new Bundle();
 
                 buds.putInt("city_id", mCityId);
@@ -501,6 +502,10 @@ public class QuestionAnswerPageDetailActivity extends BaseActivity implements Vi
                     return;
                 }
                 PageQaDetailInfo.DataBean.SceneBean scene = mData.getData().getScene();
+                if (scene == null) {
+                    QuestionChutiDetailActivity.start(this, 0, null, 0, null);
+                    break;
+                }
                 QuestionChutiDetailActivity.start(this, scene.getId(), scene.getName(), 0, scene.getCity_name());
                 break;
             default:
