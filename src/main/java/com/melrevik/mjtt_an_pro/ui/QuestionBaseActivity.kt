@@ -58,8 +58,8 @@ class QuestionBaseActivity : BaseActivity<IBasePresenter>(), View.OnClickListene
         // onMoreShow fires when the item_more footer scrolls into view.
         mAdapter?.setMore(R.layout.item_more, object : RecyclerArrayAdapter.OnMoreListener {
             override fun onMoreShow() {
-                // The page number goes up before the request and does not come back down if the
-                // request fails, so a failed page is skipped on the next scroll.
+                // The page number goes up before the request and comes back down if the
+                // request fails with a network or HTTP error.
                 mPage += 1
                 loadData(true)
 
@@ -109,12 +109,13 @@ class QuestionBaseActivity : BaseActivity<IBasePresenter>(), View.OnClickListene
                                 this@QuestionBaseActivity,
                                 response.body()?.msg
                             )
+                            // Runs on a successful HTTP response with a non-zero code, so the
+                            // footer stops. On an HTTP error or a network failure the
+                            // footer is left as it is.
+                            mAdapter?.stopMore()
                         }
-                        // Runs on any successful HTTP response, including a non-zero code, so the
-                        // footer stops either way. On an HTTP error or a network failure the
-                        // footer is left as it is.
-                        mAdapter?.stopMore()
                     } else {
+                        if (loadMore) mPage -= 1
                         Utils.dealWithErrorInfo(
                             this@QuestionBaseActivity,
                             response.errorBody()
@@ -126,6 +127,7 @@ class QuestionBaseActivity : BaseActivity<IBasePresenter>(), View.OnClickListene
                     call: Call<BaseArrayDataResponse<QuestionBaseEntity>>,
                     t: Throwable
                 ) {
+                    if (loadMore) mPage -= 1
                     Utils.dealwithFailThrowable(
                         this@QuestionBaseActivity,
                         t
