@@ -95,7 +95,7 @@ public class QuestionChutiDetailActivity extends BaseActivity implements View.On
                             ToastUtil.show(QuestionChutiDetailActivity.this, body.getMsg());
                         }
                     } else {
-                        ToastUtil.show(QuestionChutiDetailActivity.this, response.body().getMsg());
+                        ToastUtil.show(QuestionChutiDetailActivity.this, response.message());
                     }
                 }
             }
@@ -161,10 +161,11 @@ public class QuestionChutiDetailActivity extends BaseActivity implements View.On
                                                 finish();
                                             }
                                         }.show();
+                                    } else if (response.isSuccessful() && response.body() != null) {
+                                        ToastUtil.show(QuestionChutiDetailActivity.this, response.body().getMsg());
                                     } else {
-                                        // Any non-success, including a success status whose body
-                                        // code is not 0, goes to the shared error handler with the
-                                        // error body.
+                                        // Any other non-success goes to the shared error handler
+                                        // with the error body.
                                         Utils.dealWithErrorInfo(QuestionChutiDetailActivity.this, response.errorBody());
                                     }
                                 }
