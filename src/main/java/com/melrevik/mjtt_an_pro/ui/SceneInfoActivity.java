@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.caltevel.toolslib.widget.TextViewDrawable;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.base.BaseActivity;
@@ -146,14 +147,17 @@ public class SceneInfoActivity extends BaseActivity implements View.OnClickListe
 				holder = (ViewHolder) convertView.getTag();
 			}
 
-			// The header title is set only inside the image check, and an empty title is shown as
-			// an empty string.
+			// The header title is set for every row, and an empty title is shown as an empty
+			// string.
 			SceneInfoEntity item = getItem(position);
 			//数据源不确定性过滤
 			if (item.getHeader().getImage() != null) {
 				GlideUtil.glideLoadImg(mContext, item.getHeader().getImage(), holder.ivImg);
-				holder.tvTitle.setText(TextUtils.isEmpty(item.getHeader().getTitle()) ? "" : item.getHeader().getTitle());
+			} else {
+				Glide.clear(holder.ivImg);
+				holder.ivImg.setImageDrawable(null);
 			}
+			holder.tvTitle.setText(TextUtils.isEmpty(item.getHeader().getTitle()) ? "" : item.getHeader().getTitle());
 			// A recycled row still holds the previous item's text views, so they are removed
 			// before the new ones are added.
 			holder.llItem.removeAllViews();
