@@ -389,20 +389,18 @@ public class CitySearchFragment extends BaseFragment implements ISearchView,
         mEtSearchKeyword.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Enter is handled on key-up only so one press triggers one search. With an empty
-                // box, the hint text becomes the keyword. Returning false lets the edit text still
+                // Enter is handled on key-up only so one press triggers one search. An empty box
+                // starts no search. Returning false lets the edit text still
                 // process the key.
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
                     String inputString = mEtSearchKeyword.getText().toString().trim();
                     if (TextUtils.isEmpty(inputString)) {
-                        if (mRecommendSearchStr != null) {
-                            mInputSearchStr = mRecommendSearchStr;
-                        }
+                        mInputSearchStr = inputString;
                     } else {
                         mInputSearchStr = inputString;
                     }
-                    // mInputSearchStr keeps the previous keyword when the box is empty and there
-                    // is no hint, so this guard stops an empty search.
+                    // mInputSearchStr is empty when the box is empty, so this guard stops an
+                    // empty search.
                     if (!TextUtils.isEmpty(mInputSearchStr)) {
                         checkInputAndSearch();
                     }
@@ -512,8 +510,9 @@ public class CitySearchFragment extends BaseFragment implements ISearchView,
         if (spotResponses != null && spotResponses.size() > 0) {
             hot_sc_layout.setVisibility(View.VISIBLE);
             hot_sc_name.setText(mCityName + "·【必看景点】");
-            // addAll appends, and this method runs again after every new history entry. The
-            // must-see grid is refilled from spotResponses on each call.
+            // This method runs again after every new history entry. The must-see grid is
+            // cleared and refilled from spotResponses on each call.
+            scAdapter.clear();
             scAdapter.addAll(spotResponses);
         } else {
             hot_sc_layout.setVisibility(View.GONE);
