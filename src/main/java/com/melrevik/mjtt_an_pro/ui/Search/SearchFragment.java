@@ -562,7 +562,7 @@ public class SearchFragment extends BaseFragment implements ISearchView, View.On
                 mVisitHistoryList = data.getData();
                 // The horizontal adapter is created the first time. Later calls refresh it and
                 // re-attach it so the new list object is picked up.
-                if (mHistoryAdapter == null) {
+                if (mLookAdapter == null) {
                     initHistoryAdapter(historyLook);
                 } else if (mLookAdapter != null) {
                     mLookAdapter.notifyDataSetChanged();
@@ -837,7 +837,8 @@ public class SearchFragment extends BaseFragment implements ISearchView, View.On
                     Bundle bundle = new Bundle();
                     bundle.putInt("city_id", mNearCityList.get(3).getId());
                     ((MainTabActivity) getActivity()).setCustomTab(1);
-                    // This slot posts the event without setting lastBundle, unlike slots 1 to 3.
+                    //记录切换到二级页的操作入口
+                    BaseApplication.getInstance().lastBundle = bundle;
                     EventBus.getDefault().post(new StartSecondFragmentEvent(bundle));
                 }
                 break;
@@ -906,9 +907,9 @@ public class SearchFragment extends BaseFragment implements ISearchView, View.On
      * they still use up their index.
      */
     private void showNearCity(String data) throws JSONException {
-        // When hidden or given empty data, no slots are filled and the no-network or no-location
+        // When detached or given empty data, no slots are filled and the no-network or no-location
         // state is shown instead.
-        if (!TextUtils.isEmpty(data) && isVisible()) {
+        if (!TextUtils.isEmpty(data) && isAdded()) {
             JSONArray jsonArray = new JSONArray(data);
             mNearCityList = new ArrayList<>();
             CityResponse city;
@@ -1364,14 +1365,14 @@ public class SearchFragment extends BaseFragment implements ISearchView, View.On
 
     /**
      * Concatenates the first group and then the second into search_list. Each group is capped at
-     * 40 rows, so 55 cities plus 10 spots give 50 rows.
+     * 40 rows unless expanded, so 55 cities plus 10 spots give 50 rows while collapsed.
      */
     private void dealShowData() {
         search_list = new ArrayList<>();
         int groupCountryIndex = -1;
         int groupCityIndex = -1;
         if (mFirstGroupList.size() > 0) {
-            if (mFirstGroupList.size() > 40) {
+            if (!mFirstShowAll && mFirstGroupList.size() > 40) {
                 search_list.addAll(mFirstGroupList.subList(0, 40));
             } else {
                 search_list.addAll(mFirstGroupList);
@@ -1380,7 +1381,7 @@ public class SearchFragment extends BaseFragment implements ISearchView, View.On
         }
 
         if (mSecondGroupList.size() > 0) {
-            if (mSecondGroupList.size() > 40) {
+            if (!mSecondShowAll && mSecondGroupList.size() > 40) {
                 search_list.addAll(mSecondGroupList.subList(0, 40));
             } else {
                 search_list.addAll(mSecondGroupList);
