@@ -64,7 +64,11 @@ public class ShowPreviewImageActivity extends BaseActivity implements View.OnCli
                 BaseApplication.getInstance().mRecognitionName = System.currentTimeMillis();
                 FileUtils.saveBitmapToImage(FileUtils.getRecognitionImageName(BaseApplication.getInstance().mRecognitionName), mLocalBitmap);
             }
-        } catch (IOException e) {}
+        } catch (IOException e) {
+            LogUtil.d("", e);
+            mTvUsePhoto.setVisibility(View.GONE);
+            mTvFail.setVisibility(View.VISIBLE);
+        }
 
         mIvShowImage.setImageBitmap(mLocalBitmap);
     }
@@ -97,6 +101,8 @@ public class ShowPreviewImageActivity extends BaseActivity implements View.OnCli
                     ImgUtil.compressBitmapSaveToFile(this, mLocalBitmap, mFileName);
                 } catch (Exception e) {
                     LogUtil.d("", e);
+                    mTvFail.setVisibility(View.VISIBLE);
+                    break;
                 }
                 // 关闭两个中间页面
                 AppManager.getAppManager().finishActivity();
