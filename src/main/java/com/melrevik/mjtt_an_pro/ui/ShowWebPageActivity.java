@@ -31,6 +31,7 @@ import com.melrevik.mjtt_an_pro.wight.dialog.ActionSheetDialog;
 import com.melrevik.mjtt_an_pro.wight.dialog.SelectSharePlatformDialog;
 import com.umeng.socialize.UMShareAPI;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -41,6 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 import org.xutils.common.util.LogUtil;
 
 public class ShowWebPageActivity extends BaseActivity implements View.OnClickListener {
@@ -341,7 +343,7 @@ public class ShowWebPageActivity extends BaseActivity implements View.OnClickLis
         Document doc = Jsoup.parse(html);
         if (doc.select("meta[name=share_bigger_icon]").size() > 0 ) {
             Element imageElement = doc.select("meta[name=share_bigger_icon]").get(0);
-            Element title = doc.select("meta[name=share_vice_title]").get(0);
+            Elements title = doc.select("meta[name=share_vice_title]");
 
             String image1 = imageElement.attr("content");
             String title1 = title.attr("content");
@@ -359,13 +361,15 @@ public class ShowWebPageActivity extends BaseActivity implements View.OnClickLis
                 protected void onPostExecute(Bitmap bitmap) {
                     super.onPostExecute(bitmap);
                     ShowWebPageActivity.this.bitmap = bitmap;
-                    iv_h5_share.setVisibility(View.VISIBLE);
+                    if (bitmap != null) {
+                        iv_h5_share.setVisibility(View.VISIBLE);
+                    }
                 }
             }.execute();
 
         }else if (doc.select("meta[name=tt_share_text]").size() > 0 ){
             Element image = doc.select("meta[name=tt_share_text]").get(0);
-            Element title = doc.select("meta[name=tt_share_type]").get(0);
+            Elements title = doc.select("meta[name=tt_share_type]");
 
             String image1 = image.attr("content");
             String title1 = title.attr("content");
@@ -382,8 +386,8 @@ public class ShowWebPageActivity extends BaseActivity implements View.OnClickLis
 
         }else if (doc.select("meta[name=tt_share_url]").size() > 0 ){
             Element image = doc.select("meta[name=tt_share_url]").get(0);
-            Element title = doc.select("meta[name=tt_share_title]").get(0);
-            Element intro = doc.select("meta[name=tt_share_intro]").get(0);
+            Elements title = doc.select("meta[name=tt_share_title]");
+            Elements intro = doc.select("meta[name=tt_share_intro]");
 
             String image1 = image.attr("content");
             String title1 = title.attr("content");
@@ -401,7 +405,12 @@ public class ShowWebPageActivity extends BaseActivity implements View.OnClickLis
             }
 
         }else {
-            iv_h5_share.setVisibility(View.GONE);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    iv_h5_share.setVisibility(View.GONE);
+                }
+            });
         }
     }
 
@@ -412,18 +421,30 @@ public class ShowWebPageActivity extends BaseActivity implements View.OnClickLis
      */
     public Bitmap getURLimage(String imageurl) {
         Bitmap bmp = null;
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {
             URL url = new URL(imageurl);
-            HttpURLConnection conn = (HttpURLConnection)url.openConnection();
+            conn = (HttpURLConnection)url.openConnection();
             conn.setConnectTimeout(6000); //设置超时
             conn.setDoInput(true);
             conn.setUseCaches(false); //不缓存
             conn.connect();
-            InputStream is = conn.getInputStream();//获得图片的数据流
+            is = conn.getInputStream();//获得图片的数据流
             bmp = BitmapFactory.decodeStream(is);
-            is.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return bmp;
     }
