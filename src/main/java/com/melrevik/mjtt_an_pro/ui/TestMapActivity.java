@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.mapbox.android.core.location.LocationEngine;
 import com.mapbox.android.core.location.LocationEngineCallback;
 import com.mapbox.android.core.location.LocationEngineRequest;
 import com.mapbox.android.core.location.LocationEngineResult;
@@ -59,6 +60,8 @@ public class TestMapActivity extends BaseActivity {
      */
     private TextView mTvWechat;
     private TextView mTvPhone;
+    private LocationEngine mLocationEngine;
+    private LocationEngineCallback<LocationEngineResult> mLocationCallback;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -156,7 +159,8 @@ public class TestMapActivity extends BaseActivity {
                         locationComponent.setRenderMode(4);
 
                         // 请求位置更新
-                        locationComponent.getLocationEngine().requestLocationUpdates(new LocationEngineRequest.Builder(1000).setPriority(3).setMaxWaitTime(5000).build(), new LocationEngineCallback<LocationEngineResult>() {
+                        mLocationEngine = locationComponent.getLocationEngine();
+                        mLocationEngine.requestLocationUpdates(new LocationEngineRequest.Builder(1000).setPriority(3).setMaxWaitTime(5000).build(), mLocationCallback = new LocationEngineCallback<LocationEngineResult>() {
 
                             // Location updates are requested with a 1000 ms interval and a 5000 ms
                             // maximum wait; each result shows the longitude and latitude of its
@@ -193,8 +197,27 @@ public class TestMapActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mLocationEngine != null && mLocationCallback != null) {
+            mLocationEngine.removeLocationUpdates(mLocationCallback);
+        }
         if(mMapView != null) {
             mMapView.onDestroy();
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if(mMapView != null) {
+            mMapView.onStart();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if(mMapView != null) {
+            mMapView.onResume();
         }
     }
 
