@@ -70,6 +70,9 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    if (savedInstanceState != null) {
+      photoUri = savedInstanceState.getParcelable("photoUri");
+    }
 
     Utils.setStatusBarTransparent(this);
     setContentView(R.layout.activity_user_info);
@@ -91,6 +94,12 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     mEtNickname.setText(model.getNickname());
     // 创建图片存储路径，这里放在cache路径中
     mDestinationUri = Uri.fromFile(new File(getCacheDir(), "cropImage.jpeg"));
+  }
+
+  @Override
+  protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putParcelable("photoUri", photoUri);
   }
 
   private void initViews() {
@@ -135,7 +144,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
   /**
    * 修改昵称
    */
-  private void updateNickName(String nickName) {
+  private void updateNickName(final String nickName) {
     try {
       JSONObject jsonObject = new JSONObject();
       jsonObject.put("nickname", nickName);
@@ -154,9 +163,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
               if (TextUtils.equals(code, "0")) { //成功
                 ToastUtil.showInCenter(UserInfoActivity.this, "修改成功");
                 UserModel userModel = BaseApplication.getInstance().getModel();
-                // mInputNickname is read when the response arrives, not when the request was sent.
-                // A second tap before the reply can change which nickname gets saved.
-                userModel.setNickname(mInputNickname);
+                // The nickname sent with this request is the one saved.
+                userModel.setNickname(nickName);
                 BaseApplication.getInstance().setModel(userModel);
                 // The in-memory model and the saved copy under "key_user_model" are updated
                 // together so the new nickname survives a restart.
@@ -261,8 +269,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     if (resultCode == RESULT_OK) {
       if (requestCode == OPEN_CAMERA) {//裁剪相机图片
-        // photoUri is set only in takePhoto. If the activity is recreated while the camera is
-        // open, this field starts out null again.
+        // photoUri is set in takePhoto and kept across recreation through the saved instance
+        // state.
         startCropActivity(photoUri);
       } else if (requestCode == CHOOSE_PHOTO) {//裁剪选择图片
         // The result is fetched up to three times. A null or empty list is ignored without a
@@ -280,9 +288,9 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
           LogUtil.d("裁剪头像图片");
           handleCropResult(data);
         }
-      } else if (requestCode == UCrop.RESULT_ERROR) {//失败
-        ToastUtil.show(this, "裁剪出错，请重新拍照");
       }
+    } else if (resultCode == UCrop.RESULT_ERROR) {//失败
+      ToastUtil.show(this, "裁剪出错，请重新拍照");
     }
   }
 
@@ -372,10 +380,12 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         .enqueue(new Callback<ResponseBody>() {
           @Override
           public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-            // An unsuccessful HTTP status is silently ignored here, and no toast is shown. Only a
-            // transport failure reaches onFailure.
+            // An unsuccessful HTTP status shows a failure toast here. Only a transport failure
+            // reaches onFailure.
             if (response.isSuccessful()) {
               updateUser();
+            } else {
+              ToastUtil.show(UserInfoActivity.this, "更新资料失败");
             }
           }
 
@@ -400,7 +410,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
               // The literal string "null" is treated as no avatar for display. The model still
               // stores whatever value came back, including null or "null".
               if (avatar != null && !"null".equals(avatar)) {
-                Glide.with(UserInfoActivity.this)
+                Glide.with(getApplicationContext())
                     .load(avatar)
                     .fitCenter()
                     .into(mIvShowImg);
