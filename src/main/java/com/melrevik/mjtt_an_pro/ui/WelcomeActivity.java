@@ -98,8 +98,8 @@ public class WelcomeActivity extends BaseActivity {
                 if (recLen > 0) {
                     tv_advertise.setText("跳过 " + recLen + "秒");
                 } else {
-                    // istopThread is set when the advertisement image is tapped, so the countdown
-                    // does not start a second screen after the tap has already opened one.
+                    // istopThread is set when the advertisement image or the skip label is tapped,
+                    // or the screen is destroyed, so the countdown does not start a second screen.
                     if (recLen == 0 && !istopThread) {
                         startMainTabActivity();
                     }
@@ -236,6 +236,7 @@ public class WelcomeActivity extends BaseActivity {
         tv_advertise.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                istopThread = true;
                 startMainTabActivity();
             }
         });
@@ -440,6 +441,15 @@ public class WelcomeActivity extends BaseActivity {
             isShowAdvertise = false;
         }
         SharePreUtil.getInstance().setFinshTypeTime(1);
+    }
+
+    @Override
+    protected void onDestroy() {
+        istopThread = true;
+        recLen = -1;
+        handler.removeCallbacksAndMessages(null);
+        advertisehandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }
