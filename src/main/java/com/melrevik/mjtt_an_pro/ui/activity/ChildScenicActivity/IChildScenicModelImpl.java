@@ -107,8 +107,9 @@ public class IChildScenicModelImpl implements IChildScenicModel {
                                             public void run() {
                                                 // Checks the middle item again and warns, but the
                                                 // list is still delivered. An empty results list
-                                                // fails here on get, on the UI thread.
-                                                if (entity.getResults().get(entity.getResults().size() / 2).getAudios() == null ||
+                                                // also warns.
+                                                if (entity.getResults().isEmpty() ||
+                                                        entity.getResults().get(entity.getResults().size() / 2).getAudios() == null ||
                                                         entity.getResults().get(entity.getResults().size() / 2).getAudios().size() < 1) {
                                                     ToastUtil.show(activity, "接口返回数据问题 ");
                                                 }
@@ -125,6 +126,12 @@ public class IChildScenicModelImpl implements IChildScenicModel {
                                 }
                             } catch (IOException e) {
                                 LogUtil.d("", e);
+                                activity.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        listener.onFailure(activity.getString(R.string.fail_data_error), finalStatus);
+                                    }
+                                });
                             }
                         } else {
                             activity.runOnUiThread(new Runnable() {
