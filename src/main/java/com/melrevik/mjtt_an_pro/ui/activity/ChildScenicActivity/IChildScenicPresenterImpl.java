@@ -136,8 +136,8 @@ public class IChildScenicPresenterImpl implements IChildScenicPresenter {
 
     @Override
     public void loadDownloadList(Activity activity, String sceneId) {
-        // hideProgress is called on success although this method never shows progress; failures
-        // are ignored, so the view gets no callback then.
+        // hideProgress is called in both callbacks although this method never shows progress;
+        // failures are passed to the view as an error message.
         this.mIChildScenicModel.loadDownloadList(activity, sceneId, new IChildScenicModelImpl.OnLoadChildScenicListener() {
             @Override
             public void onSuccess(List<ChildScenicSpotResponse> childSceneList) {
@@ -151,7 +151,8 @@ public class IChildScenicPresenterImpl implements IChildScenicPresenter {
 
             @Override
             public void onFailure(String msg, boolean isNetWorkError) {
-
+                mIChildScenicView.hideProgress();
+                mIChildScenicView.showErrorMessage(msg, isNetWorkError);
             }
         });
     }
@@ -171,7 +172,8 @@ public class IChildScenicPresenterImpl implements IChildScenicPresenter {
 
             @Override
             public void onFailure(String msg, boolean isNetWorkError) {
-
+                mIChildScenicView.hideProgress();
+                mIChildScenicView.showErrorMessage(msg, isNetWorkError);
             }
         });
     }
