@@ -282,6 +282,7 @@ public class CommentActivity extends BaseFragmentActivity implements ICommentVie
                 ToastUtil.show(getApplicationContext(), "点赞次数不能超过10次!");
             }
         } catch (JSONException e) {
+            ToastUtil.show(getApplicationContext(), "点赞失败，请稍后重试");
         }
     }
 
