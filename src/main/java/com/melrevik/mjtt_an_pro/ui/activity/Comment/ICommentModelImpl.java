@@ -47,11 +47,12 @@ public class ICommentModelImpl implements ICommentModel {
         call.enqueue(new Callback<CommentEntity>() {
             @Override
             public void onResponse(Call<CommentEntity> call, Response<CommentEntity> response) {
-                // A non-2xx response is ignored here, so the listener gets neither onSuccess nor
-                // onFail and a progress indicator shown by the caller stays up.
+                // A non-2xx response is reported through onFail with the data-error message.
                 if (response.isSuccessful()) {
                     CommentEntity entity = response.body();
                     listener.onSuccess(entity.getResults());
+                } else {
+                    listener.onFail(context.getString(R.string.fail_data_error));
                 }
             }
 
