@@ -77,9 +77,8 @@ public class ICommentPresenterImpl implements ICommentPresenter {
 				mCommentView.showErrorMessage(message);
 			}
 		};
-		// The comment_id argument is not used; the like is sent for the scene id fixed at
-		// construction.
-		commentModel.goCommentLike(context, mScen_id, content, type, likeListener);
+		// The like is sent for the comment_id argument.
+		commentModel.goCommentLike(context, comment_id, content, type, likeListener);
 	}
 
 	@Override
