@@ -68,7 +68,8 @@ public class PlayUploadPhotoActivity extends BaseFragmentActivity  implements IC
     private ICommentPresenterImpl iCommentPresenter;
     private PlayUploadDialog playUploadDialog;
     private Timer mTimer;
-    private List<File> list_file;
+    private volatile List<File> list_file;
+    private volatile Thread mCompressThread;
 
     /**
      * Fills list_file with compressed copies of the chosen images; upload() sends only what is in
@@ -81,19 +82,24 @@ public class PlayUploadPhotoActivity extends BaseFragmentActivity  implements IC
 
             // The list is rebuilt from every selected path on each pass, so earlier picks are
             // compressed again and files removed from mImgPathList drop out.
-            list_file = new ArrayList<>();
-            for (int i = 0;i<mImgPathList.size();i++){
-                String path = mImgPathList.get(i);
+            List<File> compressed = new ArrayList<>();
+            List<String> paths = (List<String>) msg.obj;
+            for (int i = 0;i<paths.size();i++){
+                String path = paths.get(i);
 
                 // dispatchMessage runs handleMessage on the calling thread instead of posting to
                 // the main looper, so this compression runs on the MyThread worker rather than the
                 // UI thread.
                 File compressFile = ImgUtil.compressFile(PlayUploadPhotoActivity.this, new File(path));
-                LogUtil.d("压缩后图片大小："+ImgUtil.getFileSize(compressFile.length()));
 
                 if (compressFile != null){
-                    list_file.add(compressFile);
+                    LogUtil.d("压缩后图片大小："+ImgUtil.getFileSize(compressFile.length()));
+                    compressed.add(compressFile);
                 }
+            }
+            // Only the most recently started pass publishes its result.
+            if (Thread.currentThread() == mCompressThread) {
+                list_file = compressed;
             }
         }
     };
@@ -169,6 +175,8 @@ public class PlayUploadPhotoActivity extends BaseFragmentActivity  implements IC
                 }
                 mImgPathList.remove(position);
                 mImgAdapter.setImagePathList(mImgPathList);
+                mCompressThread = new Thread(new MyThread());
+                mCompressThread.start();
             }
         });
         mRvPic.setAdapter(mImgAdapter);
@@ -251,7 +259,9 @@ public class PlayUploadPhotoActivity extends BaseFragmentActivity  implements IC
     @Override
     public void showPlayMusicCommentResultOk() {
         isonSuccess  = true;
-        if (isUpload){
+        // mTimer is null here only when the user cancelled the progress dialog
+        if (isUpload || mTimer == null){
+            isUpload = true;
 
             deleteFile();
 
@@ -286,6 +296,15 @@ public class PlayUploadPhotoActivity extends BaseFragmentActivity  implements IC
      */
     private void upload(){
 
+        Thread compressThread = mCompressThread;
+        if (compressThread != null) {
+            try {
+                compressThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+
         File[] files = new File[list_file.size()];
         for (int i = 0;i<list_file.size();i++){
             files[i] = list_file.get(i);
@@ -315,7 +334,8 @@ public class PlayUploadPhotoActivity extends BaseFragmentActivity  implements IC
 
             // Compression starts only after a successful pick that returned a path list; a
             // cancelled or empty result leaves list_file as it was.
-            new Thread(new MyThread()).start();
+            mCompressThread = new Thread(new MyThread());
+            mCompressThread.start();
         }
     }
 
@@ -324,9 +344,13 @@ public class PlayUploadPhotoActivity extends BaseFragmentActivity  implements IC
      */
     class MyThread implements Runnable{
 
+        // Taken on the thread that creates the task, before the worker starts.
+        private final List<String> paths = new ArrayList<>(mImgPathList);
+
         @Override
         public void run() {
             Message message = new Message();
+            message.obj = paths;
             mHandler.dispatchMessage(message);
         }
     }
@@ -463,6 +487,11 @@ public class PlayUploadPhotoActivity extends BaseFragmentActivity  implements IC
 
     @Override
     public void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        doActionHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }
