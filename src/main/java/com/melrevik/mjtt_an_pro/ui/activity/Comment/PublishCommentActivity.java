@@ -303,6 +303,7 @@ public class PublishCommentActivity extends BaseFragmentActivity implements ICom
                                 mTourBrochureCommentId = response.body().getData().getComment_id();
 
                                 if (!mImgPathList.isEmpty()){
+                                    mHaveUploadSize = 0;
                                     //循环遍历上传图片
                                     for (int i=0;i<mImgPathList.size();i++){
                                         int finalI = i;
@@ -431,8 +432,9 @@ public class PublishCommentActivity extends BaseFragmentActivity implements ICom
         public void afterTextChanged(Editable s) {
             editStart = et_comment_reply.getSelectionStart();
             editEnd = et_comment_reply.getSelectionEnd();
-            if (temp.length() > charMaxNum) {
-                s.delete(editStart - 1, editEnd);
+            int excess = s.length() - charMaxNum;
+            if (excess > 0) {
+                s.delete(editEnd - excess, editEnd);
                 // Setting the text again and moving the cursor to the end keeps the field and the
                 // counter in step after the trim.
                 et_comment_reply.setText(s);
