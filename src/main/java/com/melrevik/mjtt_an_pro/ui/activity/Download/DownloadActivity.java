@@ -98,22 +98,9 @@ public class DownloadActivity extends BaseFragmentActivity implements View.OnCli
             try {
                 // The AMap manager is created inside a try block. If it fails, amapOfflineManager
                 // stays null, and the listing code skips the AMap cities.
-                amapOfflineManager = new OfflineMapManager(this, new OfflineMapManager.OfflineMapDownloadListener() {
-                    @Override
-                    public void onDownload(int i, int i1, String s) {
-
-                    }
-
-                    @Override
-                    public void onCheckUpdate(boolean b, String s) {
-
-                    }
-
-                    @Override
-                    public void onRemove(boolean b, String s, String s1) {
-
-                    }
-                });
+                // No listener: the SDK's shared downloader keeps the manager, so a listener would
+                // keep this screen after it closes.
+                amapOfflineManager = new OfflineMapManager(this, null);
             }catch (Exception e) {
                 e.printStackTrace();
             }
@@ -235,10 +222,11 @@ public class DownloadActivity extends BaseFragmentActivity implements View.OnCli
             case R.id.download_check_all:
                 if(mType == LIST_TYPE_CITY) {
                     if (!isAll){
+                        list_id.clear();
                         for(int i = 0; i < list_city.size();i++){
                             list_city.get(i).setCheck(true);
-                            // Select-all appends to list_id without clearing it, so cities that
-                            // were already checked can end up in the list twice.
+                            // list_id is cleared before select-all fills it, so cities that
+                            // were already checked are not added twice.
                             list_id.add(list_city.get(i));
                         }
                         isAll = true;
@@ -265,6 +253,7 @@ public class DownloadActivity extends BaseFragmentActivity implements View.OnCli
                         }
                         // Adds every row, both Mapbox regions and AMap cities, to the selection.
                         // The select flags are only set where mMapList has a matching index.
+                        mSelectOfflines.clear();
                         mSelectOfflines.addAll(mOfflineRegions);
                         isAll = true;
                         download_check_all.setText("取消全选");
@@ -295,10 +284,10 @@ public class DownloadActivity extends BaseFragmentActivity implements View.OnCli
                                             public void onClick(DialogInterface dialog, int which) {
                                                 mDialog = new NetLoadDialog(DownloadActivity.this, R.style.MyDialogStyle);
                                                 mDialog.showDialog();
-                                                // list_id is passed as the same list object, not a
-                                                // copy, and the worker thread walks it while the
-                                                // main thread may rebuild it in getCheckCount.
-                                                DeleteRunnable mDeleteRunnable = new DeleteRunnable(list_id);
+                                                // A copy of list_id is passed, so the main thread
+                                                // can rebuild list_id in getCheckCount while the
+                                                // worker thread walks the copy.
+                                                DeleteRunnable mDeleteRunnable = new DeleteRunnable(new ArrayList<CityResponse>(list_id));
                                                 new Thread(mDeleteRunnable).start();
                                             }
 
@@ -562,6 +551,7 @@ public class DownloadActivity extends BaseFragmentActivity implements View.OnCli
             switch (msg.what) {
                 case 34:
                     //删除具体某一个城市
+                    list_id.clear();
                     int count = getCheckCount();
                     adapter.notifyDataSetChanged();
                     download_delete.setText("删除("+count+")");
@@ -610,11 +600,16 @@ public class DownloadActivity extends BaseFragmentActivity implements View.OnCli
             LogUtil.d("",e);
         }
         //从列表中移除该城市
-        for(int j = 0; j < list_city.size();j++){
-            if(list_city.get(j).getId() == mCity.getId()){
-                list_city.remove(j);
+        mHandle.post(new Runnable() {
+            @Override
+            public void run() {
+                for(int j = 0; j < list_city.size();j++){
+                    if(list_city.get(j).getId() == mCity.getId()){
+                        list_city.remove(j);
+                    }
+                }
             }
-        }
+        });
     }
 
     public void getOffLineMap() {
@@ -624,20 +619,20 @@ public class DownloadActivity extends BaseFragmentActivity implements View.OnCli
                 mMapList.clear();
                 mOfflineRegions.clear();
                 // Walks the regions from last to first, so the newest region is listed first. A
-                // region is kept in mOfflineRegions even when its metadata fails to decode, but
-                // then gets no entity in mMapList, so the two lists can fall out of step by index.
+                // region whose metadata fails to decode is left out of both mOfflineRegions and
+                // mMapList, so the two lists stay in step by index.
                 for(int j = offlineRegions.length - 1; j >= 0; j --){
 
                     if(isdowned(offlineRegions[j].getID() + "")){
                         OfflineMapSelectEntity entity = getRegion(offlineRegions[j]);
-                        mOfflineRegions.add(offlineRegions[j]);
                         if(entity != null) {
+                            mOfflineRegions.add(offlineRegions[j]);
                             mMapList.add(entity);
                         }
+                        // Every region is set active, except ones skipped because their id
+                        // is in the cancelled list.
+                        offlineRegions[j].setDownloadState(OfflineRegion.STATE_ACTIVE);
                     }
-                    // Every listed region is set active, including ones skipped because their id
-                    // is in the cancelled list.
-                    offlineRegions[j].setDownloadState(OfflineRegion.STATE_ACTIVE);
                 }
 
                  //获取高德离线地图
