@@ -264,6 +264,7 @@ public class DownloadFragment extends BaseFragment implements IDownloadCityView,
 
     private void initViews() {
         mIvBack = rootView.findViewById(R.id.iv_back);
+        mIvBack.setOnClickListener(this);
 
         empty_scene = rootView.findViewById(R.id.empty_scene);
         empty_qa = rootView.findViewById(R.id.empty_qa);
@@ -311,7 +312,7 @@ public class DownloadFragment extends BaseFragment implements IDownloadCityView,
             } else {
                 hidEmptyView();
             }
-        } else if (checkedId == R.id.rbtn_bag && mVpData.getCurrentItem() != EMP_TYPE_BAG) {
+        } else if (checkedId == R.id.rbtn_bag) {
             mVpData.setCurrentItem(EMP_TYPE_BAG);
             mRbBag.setTextColor(getResources().getColorStateList(R.color.main_bg));
             mRbBag.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
@@ -327,7 +328,7 @@ public class DownloadFragment extends BaseFragment implements IDownloadCityView,
             } else {
                 hidEmptyView();
             }
-        } else if (checkedId == R.id.rbtn_qa && mVpData.getCurrentItem() != EMP_TYPE_QA) {
+        } else if (checkedId == R.id.rbtn_qa) {
             mVpData.setCurrentItem(EMP_TYPE_QA);
             mRbQA.setTextColor(getResources().getColorStateList(R.color.main_bg));
             mRbQA.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
@@ -343,7 +344,7 @@ public class DownloadFragment extends BaseFragment implements IDownloadCityView,
             } else {
                 hidEmptyView();
             }
-        } else if (checkedId == R.id.rbtn_map && mVpData.getCurrentItem() != EMP_TYPE_MAP) {
+        } else if (checkedId == R.id.rbtn_map) {
             mVpData.setCurrentItem(EMP_TYPE_MAP);
             mRbMap.setTextColor(getResources().getColorStateList(R.color.main_bg));
             mRbMap.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
@@ -1058,6 +1059,8 @@ public class DownloadFragment extends BaseFragment implements IDownloadCityView,
                 // Add the regions that were not cancelled
                 for (int i = offlineRegions.length - 1; i >= 0; i--) {
                     if (isdowned(offlineRegions[i].getID() + "")) {
+                        // Only regions not in the cancelled list are set to active download.
+                        offlineRegions[i].setDownloadState(OfflineRegion.STATE_ACTIVE);
                         // Add region
                         OfflineMapEntity item = getRegion(offlineRegions[i]);
                         if (item == null) {
@@ -1066,9 +1069,6 @@ public class DownloadFragment extends BaseFragment implements IDownloadCityView,
                         mMapList.add(item);
                         mOfflineRegions.put(String.valueOf(item.getId()), offlineRegions[i]);
                     }
-                    // Every listed region that reaches this line is set to active download,
-                    // including those in the cancelled list.
-                    offlineRegions[i].setDownloadState(OfflineRegion.STATE_ACTIVE);
 
                 }
                 // The empty view is shown only if the map tab is still the selected one. Otherwise
