@@ -203,11 +203,10 @@ public class HisListActivity extends BaseActivity implements View.OnClickListene
                     mRbSc.setTextSize(12);
                     sub_tab_layout_sc.setVisibility(View.GONE);
                     sub_tab_layout_tj.setVisibility(View.GONE);
-                    // Replaces the field with a fresh list, but notifyDataSetChanged does not hand
-                    // that list to mQaAdapter. The adapter keeps the list it already holds, while
-                    // the empty check below uses the new one.
+                    // Replaces the field with a fresh list and hands that list to mQaAdapter, so
+                    // the rows and the empty check below use the same list.
                     mHisQaList = SharePreUtil.getInstance().getHisQaEntityList();
-                    mQaAdapter.notifyDataSetChanged();
+                    mQaAdapter.notifyQaAdapter(mHisQaList);
                     // The empty placeholder is shared by all three tabs, so every tab switch must
                     // set it again from the list that is now shown.
                     if (mHisQaList.size() > 0) {
