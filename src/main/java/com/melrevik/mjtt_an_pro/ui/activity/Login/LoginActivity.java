@@ -129,6 +129,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     @Override
     protected void onResume() {
         super.onResume();
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         // loginState is a flag on the application object. A value of 1 closes this screen as soon
         // as it returns to the foreground, and the flag is reset to 0 so the next login screen is
         // not closed too.
@@ -142,7 +143,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     protected void onPause() {
         super.onPause();
         // This reverts the light status bar set in onCreate before another screen takes over.
-        // onResume does not set it again.
+        // onResume sets it again.
         QMUIStatusBarHelper.setStatusBarDarkMode(this);
     }
 
