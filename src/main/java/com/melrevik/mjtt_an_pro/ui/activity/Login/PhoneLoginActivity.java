@@ -73,6 +73,7 @@ public class PhoneLoginActivity extends BaseActivity implements  View.OnClickLis
         mEtPwd.addTextChangedListener(pwdTextWatcher);
         mBtnLogin = findViewById(R.id.btn_login);
         mBtnLogin.setOnClickListener(this);
+        mBtnLogin.setClickable(false);
         mTvChooseCode = findViewById(R.id.tv_choose_code);
         mTvChooseCode.setOnClickListener(this);
         findViewById(R.id.tv_register).setOnClickListener(this);
