@@ -84,6 +84,7 @@ public class IRadioPlayModelImpl implements IRadioPlayModel {
                                 }
                             }
                         }catch (Exception e){
+                            shareLister.onFail("请求失败");
 
                         }
                     }else {
