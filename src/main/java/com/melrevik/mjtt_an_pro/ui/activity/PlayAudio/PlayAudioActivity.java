@@ -176,12 +176,12 @@ public class PlayAudioActivity extends BaseActivity implements View.OnClickListe
             musicResponse = BaseApplication.getInstance().getPlayList().get(musicService.mPlayingPosition);
         }
         if (musicResponse !=null){
-            // Music type 1 is shown by PlayRadioActivity instead. After finish() the method goes
-            // on, so the counter update, listener registration and child-scene load below still
-            // run for that item.
+            // Music type 1 is shown by PlayRadioActivity instead, so this page stops building
+            // after finish().
             if (musicResponse.getMusic_type()==1){
                 startActivity(new Intent(this,PlayRadioActivity.class));
                 finish();
+                return;
             }
         }
         if (musicResponse == null) {
@@ -1402,7 +1402,8 @@ public class PlayAudioActivity extends BaseActivity implements View.OnClickListe
                                 count = 20;
                             } else {
                                 count = ++userTimes;
-                                SharePreUtil.getInstance().putString("userCount", userCount.replaceAll(id + "_" + scenId + "&" + (userTimes - 1), id + "_" + scenId + "&" + userTimes));
+                                String replaced = ("," + userCount + ",").replace("," + s + ",", "," + id + "_" + scenId + "&" + userTimes + ",");
+                                SharePreUtil.getInstance().putString("userCount", replaced.substring(1, replaced.length() - 1));
                             }
                             have = true;
                             break;
@@ -1428,10 +1429,9 @@ public class PlayAudioActivity extends BaseActivity implements View.OnClickListe
             if (mRewardeDialog != null && mRewardeDialog.isShowing()) {
                 mRewardeDialog.dismiss();
             }
+            // The thank-you toast is shown only for successful reward events.
+            Toast.makeText(this, "打赏成功感激不尽", Toast.LENGTH_SHORT).show();
         }
-        // The thank-you toast is shown for every reward event, including ones where isSuccess is
-        // false.
-        Toast.makeText(this, "打赏成功感激不尽", Toast.LENGTH_SHORT).show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1637,9 +1637,11 @@ public class PlayAudioActivity extends BaseActivity implements View.OnClickListe
                 } else {
                     Utils.dealWithErrorInfo(PlayAudioActivity.this, response.errorBody());
                 }
-                // Runs after every response branch, so the option views and unlock prompt are set
-                // up even when the Q&A list is empty or rejected.
-                loadOtherData();
+                // Runs after every response branch of the first page, so the option views and
+                // unlock prompt are set up even when the Q&A list is empty or rejected.
+                if (page == 1) {
+                    loadOtherData();
+                }
             }
 
             @Override
@@ -1650,7 +1652,9 @@ public class PlayAudioActivity extends BaseActivity implements View.OnClickListe
                     }
                 }
                 checkEmpty(0);
-                loadOtherData();
+                if (page == 1) {
+                    loadOtherData();
+                }
             }
         });
     }
