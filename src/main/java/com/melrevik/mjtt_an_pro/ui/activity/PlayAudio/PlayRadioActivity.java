@@ -298,6 +298,7 @@ public class PlayRadioActivity extends BaseActivity implements PlayRadioView, Cu
     @Override
     public void loadAlbumInfoFail(String errorMsg) {
         this.mLoadInfo = true;
+        this.mLoadPriceInfo = true;
         initAdapter();
     }
 
@@ -337,7 +338,7 @@ public class PlayRadioActivity extends BaseActivity implements PlayRadioView, Cu
         // The contains check keeps the program section from being added twice to the same adapter
         // list. The title shows the album's program_total, which can differ from the number of
         // items loaded.
-        if (mProgramList != null && !mAdapterList.contains(mProgramAdapter)) {
+        if (mProgramList != null && mAlbumInfo != null && !mAdapterList.contains(mProgramAdapter)) {
             mAdapterList.add(mPresenter.initDividingLineAdapter());
             mAdapterList.add(this.mPresenter.initTitleAdapter("节目列表（" + mAlbumInfo.getProgram_total() + "）", -1, mAlbumInfo, mPriceInfo));
             mProgramAdapter = this.mPresenter.initProgramRecommendAdapter(mProgramList, mAlbumInfo);
@@ -776,15 +777,17 @@ public class PlayRadioActivity extends BaseActivity implements PlayRadioView, Cu
                     UnlockUtils.showSuccessNoticeDialog(this);
                 }
                 //刷新adapter
-                mProgramAdapter.notifyDataSetChanged();
+                if (mProgramAdapter != null) {
+                    mProgramAdapter.notifyDataSetChanged();
+                }
             }
         }
     }
 
 
     /**
-     * The index is checked against the related-album list size and free_head before the program is
-     * advanced. A failed check starts the unlock flow.
+     * A negative index starts the unlock flow. Otherwise the program is advanced, and
+     * updateShowInfo decides per program whether it plays or the unlock flow runs.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PlayRadioOnextEvent event) {
@@ -792,30 +795,26 @@ public class PlayRadioActivity extends BaseActivity implements PlayRadioView, Cu
             LogUtil.d("--已下载景点列表页面 解锁成功弹窗 消息---");
             int index = BaseApplication.getInstance().getProgramIndex();
 
-            if (index < 0 || mAlbumList.size() <= index || mAlbumInfo.getFree_head() < index + 1) {
+            if (index < 0) {
                 onClickUnlock();
             } else {
                 if (mHaveMore) {
                     if (mProgramList.size() != 0) {
                         // If the stored index is past the end of the list, playback wraps to the
-                        // first program. Otherwise it moves to the next one. In both cases the
-                        // global index is then set to match.
+                        // first program. Otherwise it moves to the next one. In both cases
+                        // updateShowInfo sets the global index when the program plays.
                         if (index >= mProgramList.size()) {
                             updateShowInfo(0);
-                            BaseApplication.getInstance().setProgramIndex(0);
                         } else {
                             updateShowInfo(index + 1);
-                            BaseApplication.getInstance().setProgramIndex(index + 1);
                         }
                     }
                 } else {
                     if (mAllPrograms.size() != 0) {
                         if (index >= mAllPrograms.size()) {
                             updateShowInfo(0);
-                            BaseApplication.getInstance().setProgramIndex(0);
                         } else {
                             updateShowInfo(index + 1);
-                            BaseApplication.getInstance().setProgramIndex(index + 1);
                         }
                     }
                 }
