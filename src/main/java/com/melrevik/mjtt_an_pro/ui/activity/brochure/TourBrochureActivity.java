@@ -427,9 +427,9 @@ public class TourBrochureActivity extends BaseActivity implements View.OnClickLi
                 VirtualLayoutManager.LayoutParams layoutParams = new VirtualLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, defaultHeight);
                 Object object;
                 int viewType = 1;
-                // The cartoon is shown at position 1 only when there are at least two audios. With
-                // a single audio the cartoon is never bound, even though count includes it.
-                if (haveCartoon && position == 1 && mDataInfo.getAudio_list().size() > 1) {
+                // The cartoon is shown at position 1 whenever there is one, matching the extra
+                // cell that count includes for it.
+                if (haveCartoon && position == 1) {
                     object = mDataInfo.getCartoon_list().get(0);
                     BrochureCartoonEntity cartoonEntity = (BrochureCartoonEntity) object;
                     // Height is the image height-to-width ratio times the screen width. For
@@ -446,7 +446,7 @@ public class TourBrochureActivity extends BaseActivity implements View.OnClickLi
                     // Positions after the cartoon slot shift back by one so they index into the
                     // audio list. Position 0 and position 1 (when no cartoon is shown there) are
                     // used as they are.
-                    if (position > 1) {
+                    if (haveCartoon && position > 1) {
                         position--;
                     }
                     object = mDataInfo.getAudio_list().get(position);
