@@ -97,9 +97,9 @@ public class CityBagListActivity extends BaseActivity implements View.OnClickLis
         APIUtil.getApi().getCityBrochureByCountryId(id).enqueue(new Callback<CityBroListEntryInfo>() {
             @Override
             public void onResponse(Call<CityBroListEntryInfo> call, Response<CityBroListEntryInfo> response) {
-                // Only successful HTTP responses are acted on. A server code other than 0 shows
-                // the server's message as a toast, and an empty body passes the error body to the
-                // shared handler.
+                // An error HTTP status passes the error body to the shared handler. A server code
+                // other than 0 shows the server's message as a toast, and an empty body passes the
+                // error body to the shared handler.
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         if (response.body().getCode() == 0) {
@@ -113,6 +113,8 @@ public class CityBagListActivity extends BaseActivity implements View.OnClickLis
                     } else {
                         Utils.dealWithErrorInfo(CityBagListActivity.this, response.errorBody());
                     }
+                } else {
+                    Utils.dealWithErrorInfo(CityBagListActivity.this, response.errorBody());
                 }
             }
 
