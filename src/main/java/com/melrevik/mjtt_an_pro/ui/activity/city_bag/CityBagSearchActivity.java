@@ -265,6 +265,8 @@ public class CityBagSearchActivity extends BaseFragmentActivity implements Adapt
                     } else {
                         Utils.dealWithErrorInfo(CityBagSearchActivity.this, response.errorBody());
                     }
+                } else {
+                    Utils.dealWithErrorInfo(CityBagSearchActivity.this, response.errorBody());
                 }
             }
 
@@ -325,6 +327,8 @@ public class CityBagSearchActivity extends BaseFragmentActivity implements Adapt
                     } else {
                         Utils.dealWithErrorInfo(CityBagSearchActivity.this, response.errorBody());
                     }
+                } else {
+                    Utils.dealWithErrorInfo(CityBagSearchActivity.this, response.errorBody());
                 }
             }
 
