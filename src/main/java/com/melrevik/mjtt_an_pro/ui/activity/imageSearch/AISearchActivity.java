@@ -523,7 +523,7 @@ public class AISearchActivity extends BaseActivity implements View.OnClickListen
         if (!TextUtils.isEmpty(path)) {
             mFile = new File(path);
         } else {
-            mFile = new File(FileUtils.getRecognitionImageName(BaseApplication.getInstance().mNameplateName));
+            mFile = new File(FileUtils.getNameplateImageName(BaseApplication.getInstance().mNameplateName));
         }
         //压缩File
         mFile = ImgUtil.compressFile(this, mFile);
@@ -722,7 +722,7 @@ public class AISearchActivity extends BaseActivity implements View.OnClickListen
     private void removeFileAndCache() {
         FileUtils.deletFileByPath(FileUtils.getRecognitionImageName(BaseApplication.getInstance().mRecognitionName));
         BaseApplication.getInstance().mAlbumFilePath = "";
-        FileUtils.deletFileByPath(FileUtils.getRecognitionImageName(BaseApplication.getInstance().mNameplateName));
+        FileUtils.deletFileByPath(FileUtils.getNameplateImageName(BaseApplication.getInstance().mNameplateName));
         BaseApplication.getInstance().mNameplateAlbumFilePath = "";
 
         FileUtils.deletFileByPath(BaseApplication.getInstance().mSearchImgPath);
