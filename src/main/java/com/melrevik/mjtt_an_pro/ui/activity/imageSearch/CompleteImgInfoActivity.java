@@ -230,7 +230,7 @@ public class CompleteImgInfoActivity extends BaseActivity implements Recognition
                 mIvImg.setImageResource(0);
                 mIvDelImg.setVisibility(View.GONE);
                 if (mType == 1) {
-                    BaseApplication.getInstance().mSearchNamplatePaht = "";
+                    BaseApplication.getInstance().mSearchImgPath = "";
                 } else if (mType == 2) {
                     BaseApplication.getInstance().mSearchImgPath = "";
                 } else if (mType == 0) {
