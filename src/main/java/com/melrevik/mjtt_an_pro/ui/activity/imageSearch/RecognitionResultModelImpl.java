@@ -55,9 +55,10 @@ public class RecognitionResultModelImpl implements RecognitionResultModel {
 
             @Override
             public void onFailure(Call<BaseStrDataResponse> call, Throwable t) {
-                // A transport failure goes only to Utils here; the listener hears neither success
-                // nor failure on this path.
+                // A transport failure is handed to Utils first, so the listener receives an empty
+                // message on this path.
                 Utils.dealwithFailThrowable(activity, t);
+                listener.uploadFail("");
             }
         });
     }
