@@ -272,7 +272,9 @@ public class ShowChildImageSearchResultActivity extends BaseActivity implements 
      */
     private void showList() {
         mAdapter.clear();
-        mAdapter.addAll(mList);
+        if (mList != null) {
+            mAdapter.addAll(mList);
+        }
     }
 
     @Override
@@ -374,9 +376,12 @@ public class ShowChildImageSearchResultActivity extends BaseActivity implements 
 
     /**
      * Reads mList.get(0), so it needs showResultData to have stored a non-empty list first;
-     * otherwise it fails.
+     * otherwise it does nothing.
      */
     public void initEventBus() {
+        if (mList == null || mList.isEmpty()) {
+            return;
+        }
         // Appending "" turns the city number into a string, so it is never empty; the event is
         // therefore always posted, and the field is then cleared.
         BaseApplication.getInstance().mCityId = mList.get(0).getCity() + "";
