@@ -72,6 +72,8 @@ public class ShowPDFActivity extends BaseActivity implements View.OnClickListene
                     Xutil.getInstance().saveOrUpdate(mCity);
                 } catch (DbException e) {
                     LogUtil.d("", e);
+                    ToastUtil.show(this, "保存失败");
+                    return;
                 }
             }
             DBUtil.saveCityGuide(BaseApplication.getInstance().getModel().getId(), mCityId);
