@@ -79,11 +79,15 @@ public class AlbumListAdapter extends RecyclerArrayAdapter<AlbumCategoryResponse
 			tvTypeName.setText(data.getCategory().getName());
 			tvTypeName.setVisibility(View.VISIBLE);
 			tvDesc.setText(data.getDescription());
-			// If there is no anchor, a recycled card keeps the previous avatar and nickname,
-			// because nothing resets them here.
+			// If there is no anchor, the avatar and nickname are cleared so a recycled card does
+			// not keep the previous ones.
 			if (data.getAnchor() != null) {
 				Glide.with(mContext).load(data.getAnchor().getAvatar()).centerCrop().bitmapTransform(new CropCircleTransformation(mContext)).into(ivUser);
 				tvUserName.setText(data.getAnchor().getNickname());
+			} else {
+				Glide.clear(ivUser);
+				ivUser.setImageDrawable(null);
+				tvUserName.setText("");
 			}
 			String playTimes = String.valueOf(data.getPlay_times());
 			tvPlayTimes.setText(playTimes);
