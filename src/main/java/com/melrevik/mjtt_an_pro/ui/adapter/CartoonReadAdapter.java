@@ -59,8 +59,11 @@ public class CartoonReadAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         ImageView iv_img = (ImageView) holder.getView(R.id.iv_img);
         // Height keeps the image's aspect ratio at screen width, e.g. width 1080, image 800x1200
         // gives 1620. The product is integer arithmetic before the float assignment, and a zero
-        // image width throws.
-        float height = Utils.getScreenWidth(mContext) * info.getImage_height() / info.getImage_width();
+        // image width leaves the row at wrap_content.
+        int imageWidth = info.getImage_width();
+        float height = imageWidth > 0
+                ? Utils.getScreenWidth(mContext) * info.getImage_height() / imageWidth
+                : ViewGroup.LayoutParams.WRAP_CONTENT;
         ViewGroup.LayoutParams layoutParams = rl_img.getLayoutParams();
         // The row and the image view are both sized before loading, so a row keeps its height
         // while the image is still loading.
