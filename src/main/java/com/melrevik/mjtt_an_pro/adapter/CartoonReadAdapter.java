@@ -64,9 +64,12 @@ public class CartoonReadAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         RelativeLayout rlImg = (RelativeLayout) holder.getView(R.id.rl_img);
         ImageView ivImg = (ImageView) holder.getView(R.id.iv_img);
         // Scales the item to screen width while keeping the image's aspect ratio, e.g. a 1080 px
-        // screen with an 800x1200 image gives 1080*1200/800 = 1620 px. A zero width divides by
-        // zero.
-        float height = Utils.getScreenWidth(mContext) * info.getImage_height() / info.getImage_width();
+        // screen with an 800x1200 image gives 1080*1200/800 = 1620 px. A zero width leaves the
+        // item at wrap_content.
+        int imageWidth = info.getImage_width();
+        float height = imageWidth > 0
+                ? Utils.getScreenWidth(mContext) * info.getImage_height() / imageWidth
+                : ViewGroup.LayoutParams.WRAP_CONTENT;
         ViewGroup.LayoutParams rlLayoutParams = rlImg.getLayoutParams();
         if (rlLayoutParams != null) {
             rlLayoutParams.height = (int) height;
