@@ -308,6 +308,8 @@ public class QaJobsTest {
 
     @Test
     public void comicChaptersListAFreeOneReadsALockedOneUnlocksWithCoins() {
+        // the server gives the free chapter's last page without its size
+        TestBackend.start().t("cartoon_pages").get(2).getAsJsonObject().addProperty("image_width", 0);
         MainTabActivity main = App.firstStart();
         // the city tab's guide (Paris) opens the city's comic by the city's id
         App.click(main.findViewById(R.id.bbt_radio));
@@ -319,6 +321,8 @@ public class QaJobsTest {
         CartoonReadActivity read = open(next(list, CartoonReadActivity.class));
         RecyclerView pages = read.findViewById(R.id.recyclerView_detail);
         assertTrue(until(() -> pages.getAdapter().getItemCount() >= 2));
+        pages.scrollToPosition(2);
+        assertTrue(until(() -> pages.getLayoutManager().findViewByPosition(2) != null));
 
         // a locked chapter first asks a signed-out reader to sign in
         QaApp.tapRow(chapters, 1, R.id.rl_item);
