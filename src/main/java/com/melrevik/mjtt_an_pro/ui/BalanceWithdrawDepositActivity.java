@@ -233,7 +233,7 @@ public class BalanceWithdrawDepositActivity extends BaseActivity implements View
                     }
                 }
                 // amount is sent in cents
-                int money = (int) (Float.valueOf(moneyStr) * 100);
+                int money = Math.round(Float.valueOf(moneyStr) * 100);
                 Map<String, RequestBody> map = new HashMap<>();
                 RequestBody bodyType = RequestBody.create(MediaType.parse("text/plain"), BaseApplication.getInstance().getModel().getToken());
                 map.put("token", bodyType);
