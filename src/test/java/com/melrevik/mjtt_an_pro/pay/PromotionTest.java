@@ -141,4 +141,27 @@ public class PromotionTest {
         o.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
         server.t("orders").add(o);
     }
+
+    @Test
+    public void withdrawAsksForTheTypedAmount() throws Exception {
+        Server server = TestBackend.start();
+        JsonObject user = TestBackend.login("+8613900000502");
+        JsonObject friend = new JsonObject();
+        friend.addProperty("id", 90501);
+        friend.addProperty("invited_by", user.get("id").getAsInt());
+        server.t("users").add(friend);
+        paid(server, "city_id", 1, 30);
+        paid(server, "country_id", 1, 68);
+        JsonObject account = new JsonObject();
+        account.addProperty("real_name", "Li Lei");
+        user.add("wechat_withdraw", account);
+
+        PopularizeCenterActivity center = Robolectric.buildActivity(PopularizeCenterActivity.class).setup().get();
+        App.await(() -> ((ListView) center.findViewById(R.id.lv_show_data)).getAdapter() != null);
+        BalanceWithdrawDepositActivity withdraw = openWithdraw(center);
+        ((EditText) withdraw.findViewById(R.id.et_money)).setText("10.11");
+        App.click(withdraw.findViewById(R.id.tv_confirm));
+        App.await(() -> server.t("withdraws").size() == 1);
+        assertEquals(10.11, server.t("withdraws").get(0).getAsJsonObject().get("amount").getAsDouble(), 0.001);
+    }
 }
