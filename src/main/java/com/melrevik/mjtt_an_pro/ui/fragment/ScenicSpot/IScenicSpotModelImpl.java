@@ -207,7 +207,8 @@ public class IScenicSpotModelImpl implements IScenicSpotModel {
                     } catch (IOException e) {
                         LogUtil.d("",e);
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        ToastUtil.show(activity, activity.getString(R.string.fail_data_error));
+                        LogUtil.d("",e);
                     }
                 } else {
                     try {
