@@ -261,6 +261,7 @@ public class QuestionAnswerListActivity extends BaseActivity implements View.OnC
             public void onResponse(Call<PlayQaPagInfo> call, Response<PlayQaPagInfo> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().getCode() == 0) {
                     PlayQaPagInfo playQaPagInfo = response.body();
+                    QuestionAnswerListActivity.this.pageNum = pageNum;
                     qaDataBean = playQaPagInfo.getData();
                     List<HomeQaPagInfo.DataBean> datas = qaDataBean.getResults();
                     // The adapter is built on the first successful page, since mQaList exists only
@@ -503,6 +504,7 @@ public class QuestionAnswerListActivity extends BaseActivity implements View.OnC
                                 EventBus.getDefault().post(new RefreshDownloadPageEvent(true, ""));
                             } catch (DbException e) {
                                 LogUtil.d("", e);
+                                ToastUtil.showInCenter(BaseApplication.getInstance(), "下载失败，请重试");
                             }
                         }
                     } catch (IOException e) {
@@ -1049,9 +1051,9 @@ public class QuestionAnswerListActivity extends BaseActivity implements View.OnC
     @Override
     public void onLoadMore() {
         if (qaDataBean.getHas_next()) {
-            // pageNum goes up before the request and does not go back down on failure, so a failed
-            // page is skipped on the next scroll.
-            loadQuestionInfo(String.valueOf(mCityId), false, ++pageNum);
+            // pageNum moves forward only after a successful response, so a failed page is asked
+            // for again on the next scroll.
+            loadQuestionInfo(String.valueOf(mCityId), false, pageNum + 1);
         } else {
             qaListAdapter.stopMore();
         }
