@@ -95,6 +95,7 @@ public class IScenicSpotsTabPresenterImpl implements IScenicSpotsTabPresenter {
     }
 
     private void downloadAudio(final int mCityId, final QAAudioEntity mQAAudioInfo, String url) {
+        lastProgress = 0;
         // The file name is the last path segment of the decoded URL, so two URLs ending in the
         // same name write to the same file.
         String[] splits = DownloadOfflinePackageUtil.decodeUrl(url).split("/");
@@ -110,9 +111,8 @@ public class IScenicSpotsTabPresenterImpl implements IScenicSpotsTabPresenter {
                     // Percent of the body received, truncated; e.g. 512 of 2048 bytes gives 25. A
                     // total of -1 means the length is unknown, so no progress is reported.
                     long totalProgress = (progress * 100L / total);
-                    // lastProgress is a field that is never reset, so a second download in the
-                    // same presenter only reports once it passes the highest percent reached
-                    // before.
+                    // lastProgress is reset when a download starts, so each download reports
+                    // from its own start.
                     if (totalProgress > lastProgress) {
                         lastProgress = totalProgress;
                         // Audio download is reported on a 0 to 50 scale; e.g. 50 percent of the
@@ -154,6 +154,7 @@ public class IScenicSpotsTabPresenterImpl implements IScenicSpotsTabPresenter {
                                 EventBus.getDefault().post(new RefreshDownloadPageEvent(true, ""));
                             } catch (DbException e) {
                                 LogUtil.d("", e);
+                                ToastUtil.showInCenter(BaseApplication.getInstance(), "下载失败，请重试");
                             }
                         }
                     } catch (IOException e) {
