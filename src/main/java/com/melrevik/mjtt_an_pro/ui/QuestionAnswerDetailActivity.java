@@ -666,7 +666,7 @@ public class QuestionAnswerDetailActivity extends BaseActivity implements View.O
                 if (!SharePreUtil.getInstance().getBoolean("key_is_login")) {
                     startActivity(new Intent(this, LoginActivity.class));
                 } else {
-                    String comment = mEtQuestion.getText().toString();
+                    String comment = mEtQuestion.getText().toString().trim();
                     if (TextUtils.isEmpty(comment)) {
                         ToastUtil.show(this, "评论内容不能为空～");
                         return;
