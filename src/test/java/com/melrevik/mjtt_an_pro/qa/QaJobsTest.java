@@ -406,4 +406,50 @@ public class QaJobsTest {
         assertEquals(android.view.View.GONE, viewer.findViewById(R.id.iv_save).getVisibility());
         assertTrue(com.melrevik.mjtt_an_pro.util.DBUtil.getCityGuideInfoByCityId(1) != null);
     }
+
+    @Test
+    public void theQuestionBankBringsItsNextPageAtTheListsEnd() {
+        MainTabActivity main = App.firstStart();
+        com.google.gson.JsonArray asked = TestBackend.start().db.getAsJsonArray("questions");
+        for (int n = 1; n <= 12; n++) {
+            JsonObject q = asked.get(0).getAsJsonObject().deepCopy();
+            q.addProperty("id", 200 + n);
+            q.addProperty("question", "Open question " + n);
+            q.addProperty("answer_text", "");
+            q.remove("answer_audio");
+            asked.add(q);
+        }
+        QuestionAnswerListActivity.openQuestionList(main, "1", false, "");
+        QuestionAnswerListActivity list = open(next(main, QuestionAnswerListActivity.class));
+        App.click(list.findViewById(R.id.tv_go_question));
+        login(list, "13900000018");
+        pause();
+        App.click(list.findViewById(R.id.tv_go_question));
+        QuestionBaseActivity bank = open(next(list, QuestionBaseActivity.class));
+        RecyclerView questions = App.list(bank.findViewById(R.id.rv_list));
+        assertTrue(until(() -> ((RecyclerArrayAdapter<?>) questions.getAdapter()).getCount() >= 10));
+        // ten a page: the list's end brings the next one
+        questions.scrollToPosition(questions.getAdapter().getItemCount() - 1);
+        idle();
+        assertTrue(until(() -> ((RecyclerArrayAdapter<?>) questions.getAdapter()).getCount() > 10));
+        assertTrue(QaApp.rows(questions).contains("Open question 12"));
+    }
+
+    @Test
+    public void aQuizQuestionWithoutASpotOpensTheCityAndTheQuestionWriting() {
+        MainTabActivity main = App.firstStart();
+        TestBackend.start().db.getAsJsonArray("qa_questions").get(1).getAsJsonObject().remove("scene_id");
+        QuestionAnswerPageDetailActivity.start(main, 2, 1);
+        QuestionAnswerPageDetailActivity card = open(next(main, QuestionAnswerPageDetailActivity.class));
+        assertTrue(until(() -> shows(card, "1889")));
+        App.click(card.findViewById(R.id.sc_layout));
+        next(card, com.melrevik.mjtt_an_pro.ui.SomeFragmentActivity.class);
+        pause();
+        App.click(card.findViewById(R.id.tv_chuti));
+        login(card, "13900000019");
+        pause();
+        App.click(card.findViewById(R.id.tv_chuti));
+        QuestionChutiDetailActivity write = open(next(card, QuestionChutiDetailActivity.class));
+        assertTrue(until(() -> shows(write, "出题被录用后奖励 1 听听币")));
+    }
 }
