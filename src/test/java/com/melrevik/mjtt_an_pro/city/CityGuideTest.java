@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.mapbox.geojson.LineString;
 import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.MapNatives;
@@ -78,10 +79,14 @@ public class CityGuideTest {
         App.click(activity.findViewById(R.id.tv_search));
         CityTests.await(() -> activity.findViewById(R.id.et_search) != null);
         EditText keyword = activity.findViewById(R.id.et_search);
+        RecyclerArrayAdapter<?> mustSee = (RecyclerArrayAdapter<?>) App.list(activity.findViewById(R.id.hot_sc_recycle)).getAdapter();
+        int tiles = mustSee.getCount();
         keyword.setText("Eiffel");
         assertTrue(CityTests.await(() -> CityTests.shown(activity.findViewById(R.id.search_pop_listview)).contains("Eiffel Tower")));
         keyword.setText("Pyramid");
         assertTrue(CityTests.await(() -> activity.findViewById(R.id.search_pop_noresult2).isShown()));
+        // each search adds to the history; the must-see spots stay one tile each
+        assertTrue(tiles > 0 && mustSee.getCount() == tiles);
 
         // a missing spot can be suggested: the search's add button opens the suggestion form
         App.click(activity.findViewById(R.id.search_pop_add));
