@@ -201,6 +201,7 @@ public class QuestionAnswerCommentsActivity extends BaseActivity implements View
                                 info.getData();
                                 commentsInfo =
                                         info.getData();
+                                pageNum = page;
                                 // commentsInfo always holds the most recent page, and onLoadMore
                                 // relies on its has_next flag.
                                 showData();
@@ -238,9 +239,9 @@ public class QuestionAnswerCommentsActivity extends BaseActivity implements View
         // commentsInfo is null until the first page arrives, so a load-more fired before that
         // would throw a NullPointerException.
         if (commentsInfo.isHas_next()){
-            // pageNum goes up before the request is sent and is never rolled back, so a failed
-            // page is skipped, not retried.
-            loadComments(mQaId,++pageNum);
+            // pageNum moves forward only after a successful response, so a failed page is
+            // retried, not skipped.
+            loadComments(mQaId,pageNum + 1);
         }else {
             qaListAdapter.stopMore();
         }
