@@ -230,6 +230,12 @@ public class IChildScenicModelImpl implements IChildScenicModel {
                                 }
                             } catch (IOException e) {
                                 LogUtil.d("", e);
+                                activity.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        listener.onFailure(activity.getString(R.string.fail_data_error), finalStatus);
+                                    }
+                                });
                             }
                         } else {
                             activity.runOnUiThread(new Runnable() {
