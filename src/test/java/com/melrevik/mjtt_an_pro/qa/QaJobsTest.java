@@ -452,4 +452,16 @@ public class QaJobsTest {
         QuestionChutiDetailActivity write = open(next(card, QuestionChutiDetailActivity.class));
         assertTrue(until(() -> shows(write, "出题被录用后奖励 1 听听币")));
     }
+
+    public void brochureWithOneAudioAndAComicShowsBoth() {
+        MainTabActivity main = App.firstStart();
+        // the France brochure with its first audio only; France's comic takes the grid's second cell
+        TestBackend.start().db.getAsJsonArray("brochure_audios").remove(1);
+        TourBrochureActivity brochure = open(new Intent(main, TourBrochureActivity.class)
+                .putExtra("brochure_id", "1").putExtra("country_id", "1"));
+        RecyclerView mainList = brochure.findViewById(R.id.rv_main_data);
+        assertTrue(until(() -> mainList.getAdapter() != null && mainList.getAdapter().getItemCount() > 3));
+        String rows = QaApp.rows(mainList);
+        assertTrue(rows, rows.contains("France travel brochure, part 1"));
+    }
 }
