@@ -18,9 +18,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.Player;
+import com.google.gson.JsonArray;
 
 import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
+import com.melrevik.mjtt_an_pro.TestBackend;
 import com.melrevik.mjtt_an_pro.base.BaseApplication;
 import com.melrevik.mjtt_an_pro.musicservice.NewMusicService;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
@@ -141,5 +143,24 @@ public class RadioJobTest {
         search.setText("Louvre");
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertTrue(texts(root()), waitForFrames(() -> shows("Stories of the Louvre")));
+    }
+
+    @Test
+    public void programmeOpensItsPlayerWhenItsAlbumFailsToLoad() {
+        assertTrue(texts(root()), waitForFrames(() -> shows("The smile of the Mona Lisa")));
+        tap(root(), "The smile of the Mona Lisa");
+        PlayAudioActivity audio = Robolectric.buildActivity(PlayAudioActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        // the album's page is gone from the server; its programmes and the related albums still load
+        int album = BaseApplication.getInstance().getPlayList().get(0).getAlbum_id();
+        JsonArray albums = TestBackend.start().db.getAsJsonArray("albums");
+        for (int i = albums.size() - 1; i >= 0; i--) {
+            if (albums.get(i).getAsJsonObject().get("id").getAsInt() == album) {
+                albums.remove(i);
+            }
+        }
+        PlayRadioActivity radioScreen = Robolectric.buildActivity(PlayRadioActivity.class, shadowOf(audio).getNextStartedActivity()).setup().get();
+        RecyclerView radioList = radioScreen.findViewById(R.id.recyclerView_play_radio);
+        assertTrue(texts(radioList), waitForFrames(() -> shown(radioList, R.id.tv_play_name) != null
+                && "The smile of the Mona Lisa".equals(String.valueOf(((TextView) shown(radioList, R.id.tv_play_name)).getText()))));
     }
 }
