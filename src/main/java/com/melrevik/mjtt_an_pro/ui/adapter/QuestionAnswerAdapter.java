@@ -246,9 +246,11 @@ public class QuestionAnswerAdapter extends RecyclerView.Adapter<BaseViewHolder> 
             } else if (TextUtils.equals(flag, NOTIFY_CHANGE_SEE)) {
                 holder.setText(R.id.tv_see, Utils.getNumShowFormate(info.getPage_view()));
             } else if (TextUtils.equals(flag, NOTIFY_CHANGE_UNLOCK_BUTTON)) {
-                // The lock state is re-read here, unlike the full bind, so the button reflects the
-                // current unlock status.
-                showUnlockBtnStatus(holder, info, Utils.isQALocked(!info.isIs_free(), mQASetInfo.getId(), info.getId()));
+                // The lock state is re-read here, unlike the full bind, so the button and its click
+                // reflect the current unlock status.
+                boolean isLock = Utils.isQALocked(!info.isIs_free(), mQASetInfo.getId(), info.getId());
+                showUnlockBtnStatus(holder, info, isLock);
+                holder.setOnClickListener(R.id.tv_unlock, view -> clickUnlock(position, isLock, info));
                 // Unlike the full bind, this shows the answer when expanded without checking the
                 // lock.
                 holder.setVisible(R.id.ll_answer, info.isExpand());
@@ -331,8 +333,7 @@ public class QuestionAnswerAdapter extends RecyclerView.Adapter<BaseViewHolder> 
 
     //增加答案浏览量
     private void clickSee(int position) {
-        // The local page_view is raised on success but no redraw is requested; it shows on the
-        // next bind.
+        // The local page_view is raised on success and the row's count is redrawn.
         Map<String, RequestBody> params = new HashMap<>();
         params.put("qa_id", Utils.jsonStr2RequestBody(mDataList.get(position).getEntity().getId()));
         APIUtil.getApi(BaseApplication.getInstance().getModel().getToken()).addQuesionAnserView(params).enqueue(new Callback<BaseStrDataResponse>() {
@@ -342,6 +343,7 @@ public class QuestionAnswerAdapter extends RecyclerView.Adapter<BaseViewHolder> 
                     if (response.body().getCode() == 0) {
                         long num = mDataList.get(position).getEntity().getPage_view();
                         mDataList.get(position).getEntity().setPage_view(num + 1);
+                        notifyItemChanged(position, NOTIFY_CHANGE_SEE);
                     }
                 } else {
                     // The false argument is passed to the error handlers here, unlike in
