@@ -213,14 +213,18 @@ public class SceneAudioUnlockAdapter extends RecyclerView.Adapter<BaseViewHolder
             final UnlockActivityInfo activityInfo = (UnlockActivityInfo) object;
             TextView tvSubmit = (TextView) holder.getView(R.id.tv_submit_code);
             EditText editText = (EditText) holder.getView(R.id.et_input_code);
-            // A new watcher is added on every bind and earlier ones are never removed, so a
-            // recycled row piles up watchers. They all update the same button, so the result stays
-            // the same.
-            editText.addTextChangedListener(new CustomTextWatcher(tvSubmit));
-            // The code is trimmed before it is passed on. An empty field still reaches here,
-            // because only the watcher disables clicking, and it has not run before the first
-            // edit.
+            // Each bind replaces the watcher left on a recycled row's field.
+            Object oldWatcher = editText.getTag(R.id.et_input_code);
+            if (oldWatcher instanceof CustomTextWatcher) {
+                editText.removeTextChangedListener((CustomTextWatcher) oldWatcher);
+            }
+            CustomTextWatcher watcher = new CustomTextWatcher(tvSubmit);
+            editText.addTextChangedListener(watcher);
+            editText.setTag(R.id.et_input_code, watcher);
+            // The code is trimmed before it is passed on. The watcher runs once after the click
+            // listener is set, so an empty field cannot be submitted before the first edit.
             tvSubmit.setOnClickListener(v -> mListener.onClickSubmitCode(editText.getText().toString().trim()));
+            watcher.afterTextChanged(editText.getText());
 
             ImageView ivActivity = (ImageView) holder.getView(R.id.iv_img);
             // With no btn_img URL the image is hidden, and its old click listener from a recycled
