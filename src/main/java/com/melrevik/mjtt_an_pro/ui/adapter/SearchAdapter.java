@@ -258,7 +258,7 @@ public class SearchAdapter extends BaseAdapter {
      * cannot parse.
      */
     private void changeViewBg(TextView textView, SearchTagEntity entity) {
-        GradientDrawable gradientDrawable = (GradientDrawable) textView.getBackground();
+        GradientDrawable gradientDrawable = (GradientDrawable) textView.getBackground().mutate();
         gradientDrawable.setColor(Color.parseColor(entity.getBg_color()));
     }
 
