@@ -87,8 +87,8 @@ public class WantAdapter extends BaseAdapter {
 	 */
 	public void anin(final WantViewHolder holder, final WantAdapter adapter) {
 
-		// The x scale runs from 0 to 0, so the view stays zero width throughout.
-		ScaleAnimation anim = new ScaleAnimation(0, 0, 0, 1,
+		// The x scale stays at 1, so the view keeps its full width throughout.
+		ScaleAnimation anim = new ScaleAnimation(1, 1, 0, 1,
 				Animation.RELATIVE_TO_SELF, 0.5f,
 				Animation.RELATIVE_TO_SELF, 0.5f);
 		anim.setDuration(2000);
