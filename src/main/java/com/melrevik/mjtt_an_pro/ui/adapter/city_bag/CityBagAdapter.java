@@ -35,8 +35,10 @@ import com.melrevik.mjtt_an_pro.wight.dialog.CityBagImageDialog;
 import com.melrevik.mjtt_an_pro.wight.dialog.CityBagRestDialog;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Adapter for the city guide page. The list mixes four kinds of rows, and each row's kind comes
@@ -279,7 +281,10 @@ public class CityBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             }
 
             // When there is no open time, the play-time views are hidden only if play time is
-            // empty as well. The play-time text is still set below either way.
+            // empty as well; they are shown first, so a recycled holder shows them again. The
+            // play-time text is still set below either way.
+            holder.setVisible(R.id.sc_play_time, true);
+            holder.setVisible(R.id.sc_play_time_la, true);
             if (TextUtils.isEmpty(open_time)) {
                 holder.setVisible(R.id.sc_open_time, false);
                 holder.setVisible(R.id.sc_open_time_tip, false);
@@ -679,9 +684,8 @@ public class CityBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     /**
      * This returns the distance from the stored current position to the given point, rounded to
-     * one decimal, or 0 when MapUtils reports a negative value. The round trip through text in
-     * DecimalFormat uses the default locale; a locale with a comma decimal separator makes
-     * parseDouble throw.
+     * one decimal, or 0 when MapUtils reports a negative value. The round trip through text uses
+     * a fixed locale, so a device locale with a comma decimal separator still parses.
      */
     private double updateDistance(double longitude, double latitude) {
         Point start = Point.fromLngLat(mCurrentLongitude, mCurrentLatitude);
@@ -690,7 +694,7 @@ public class CityBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         if (dis < 0) {
             return 0;
         } else {
-            DecimalFormat decimalFormat = new DecimalFormat("0.0");
+            DecimalFormat decimalFormat = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.ROOT));
             String result = decimalFormat.format(dis);
             return Double.parseDouble(result);
         }
