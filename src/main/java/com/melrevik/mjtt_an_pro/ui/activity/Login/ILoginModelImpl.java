@@ -124,9 +124,8 @@ public class ILoginModelImpl implements ILoginModel{
                             listener.onFailure(result);
                         }
                     } catch (IOException e) {
-                        // If the error body cannot be read, the listener is never called, so the
-                        // caller's progress indicator stays up.
                         e.printStackTrace();
+                        listener.onFailure("返回异常，请重试");
                     }
                 }
             }
@@ -199,6 +198,7 @@ public class ILoginModelImpl implements ILoginModel{
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        listener.onFailure("返回异常，请重试");
                     }
                 }
             }
