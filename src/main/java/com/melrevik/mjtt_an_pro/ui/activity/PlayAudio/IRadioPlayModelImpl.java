@@ -72,8 +72,7 @@ public class IRadioPlayModelImpl implements IRadioPlayModel {
                         try {
                             // A response body can be read only once.
                             String sRet = response.body().string();
-                            // An empty body reports neither success nor failure, so the listener
-                            // is never called.
+                            // An empty body is reported as a failure.
                             if(!TextUtils.isEmpty(sRet)){
                                 JSONObject pars = new JSONObject(sRet);
                                 // A missing "virtual_count" is reported as a success with 0.
@@ -82,6 +81,8 @@ public class IRadioPlayModelImpl implements IRadioPlayModel {
                                 }else {
                                     shareLister.onSuccess(0);
                                 }
+                            }else {
+                                shareLister.onFail("请求失败");
                             }
                         }catch (Exception e){
                             shareLister.onFail("请求失败");
