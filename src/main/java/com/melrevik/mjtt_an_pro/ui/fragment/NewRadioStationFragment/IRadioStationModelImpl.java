@@ -80,6 +80,7 @@ public class IRadioStationModelImpl implements IRadioStationModel {
                         }
                     } catch (IOException e) {
                         LogUtil.d("", e);
+                        onFailure(call, e);
                     }
                 } else {
                     // Here the cached data is delivered before the error, which is the reverse of
@@ -127,6 +128,7 @@ public class IRadioStationModelImpl implements IRadioStationModel {
                         }
                     } catch (IOException e) {
                         LogUtil.d("", e);
+                        onFailure(call, e);
                     }
                 } else {
                     // The error comes first and the cached list second, so the view may show a
@@ -173,6 +175,7 @@ public class IRadioStationModelImpl implements IRadioStationModel {
                         }
                     } catch (IOException e) {
                         LogUtil.d("", e);
+                        onFailure(call, e);
                     }
                 } else {
                     CacheInfo info = DBUtil.getCacheInfo(7);
