@@ -146,8 +146,20 @@ public class IScenicSpotModelImpl implements IScenicSpotModel {
                                         }
                                     } catch (IOException e) {
                                         LogUtil.d("", e);
+                                        activity.runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                listener.onFailure(activity.getString(R.string.fail_data_error), isNoData);
+                                            }
+                                        });
                                     } catch (JSONException e) {
                                         LogUtil.d("", e);
+                                        activity.runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                listener.onFailure(activity.getString(R.string.fail_data_error), isNoData);
+                                            }
+                                        });
                                     }
                                 } else {
                                     activity.runOnUiThread(new Runnable() {
@@ -306,6 +318,12 @@ public class IScenicSpotModelImpl implements IScenicSpotModel {
                                 }
                             } catch (IOException e) {
                                 LogUtil.d("",e);
+                                activity.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        listener.onFail(activity.getString(R.string.fail_data_error));
+                                    }
+                                });
                             }
                         } else {
                             activity.runOnUiThread(new Runnable() {
