@@ -217,10 +217,10 @@ public class PlayRadioPresenterImpl implements PlayRadioPresenter {
                     // Passing 0 as the program id asks about the album as a whole rather than any
                     // single program.
                     if (Utils.isRadioAlbumLocked(albumInfo.isIs_locked(),albumInfo.getId(),0)){
-                        holder.setVisible(R.id.rl_price_info, true);
+                        holder.setVisible(R.id.rl_price_info, albumPrice != null);
 
-                        // If the album is locked but no price has arrived yet, the price block is
-                        // shown without price text and without an unlock listener.
+                        // If the album is locked but no price has arrived, the price block stays
+                        // hidden, as it would have no price text and no unlock listener.
                         if (albumPrice != null) {
                             TextView tv = (TextView) holder.getView(R.id.tv_price_old);
                             //中划线
