@@ -2804,7 +2804,9 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
         } else {
             ToastUtil.show(getApplicationContext(), errorMsg);
         }
-        ToastUtil.show(getApplicationContext(), errorMsg);
+        if (isOpenNetworkPage) {
+            ToastUtil.show(getApplicationContext(), errorMsg);
+        }
     }
 
     private void setAdapter() {
