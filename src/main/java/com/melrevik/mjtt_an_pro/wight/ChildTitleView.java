@@ -240,10 +240,10 @@ public class ChildTitleView extends LinearLayout{
     }
 
     /**
-     * Adds one to mDownloadSize for each child whose audio file exists, and never resets it, so
-     * repeated calls count the same files again and can push it past getSubscenes.
+     * Recounts mDownloadSize from zero: one for each child whose audio file exists.
      */
     public void refreshDownloadStatus() {
+        mDownloadSize = 0;
         if(DBUtil.isScenicSavedInDb( mContext.mResponse.getId())){
             for (ChildScenicSpotResponse ChildBean : mContext.resultList) {
                 String path = DBUtil.getChildAudioPath(ChildBean.getId());
