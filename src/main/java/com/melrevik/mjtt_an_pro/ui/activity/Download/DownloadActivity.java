@@ -327,8 +327,8 @@ public class DownloadActivity extends BaseFragmentActivity implements View.OnCli
                                 EventBus.getDefault().post(new OfflineMapStatusUpdateEvent(ScenicSpotFragment.OFFLINE_MAP_STATUS_NO,mRegionId));
 
                                 ToastUtil.show(this.getApplicationContext(),"删除成功");
-                                // Reloads the list after each deleted city. The current selection
-                                // stays in mSelectOfflines until the next count update.
+                                // Reloads the list after each deleted city, which also clears the
+                                // selection.
                                 DownloadActivity.this.getOffLineMap();
                             }
                         }
@@ -671,6 +671,10 @@ public class DownloadActivity extends BaseFragmentActivity implements View.OnCli
                             mMapList);
                     offlinelistview.setAdapter(mMapAdapter);
                     mMapAdapter.setOnSelectIndexListener(DownloadActivity.this);
+                    mSelectOfflines.clear();
+                    isAll = false;
+                    download_check_all.setText("全选");
+                    setDeleteButton();
                 }
              }
 
