@@ -1040,7 +1040,8 @@ public class PlayAudioActivity extends BaseActivity implements View.OnClickListe
         } catch (DbException e) {
             LogUtil.d("", e);
         }
-        APIUtil.getApi().getSceneUserImages(musicResponse.getScen_id()).enqueue(new Callback<ResponseBody>() {
+        final String requestSceneId = musicResponse.getScen_id();
+        APIUtil.getApi().getSceneUserImages(requestSceneId).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
@@ -1054,9 +1055,10 @@ public class PlayAudioActivity extends BaseActivity implements View.OnClickListe
                             if (!TextUtils.isEmpty(imagesInfoStr) && !TextUtils.equals(imagesInfoStr, "null")) {
                                 SceneUserImageCacheInfo cacheInfo = new SceneUserImageCacheInfo();
                                 cacheInfo.setInfo(imagesInfoStr);
-                                cacheInfo.setSceneId(musicResponse.getScen_id());
+                                cacheInfo.setSceneId(requestSceneId);
                                 Xutil.getInstance().saveOrUpdate(cacheInfo);
-                                if (!TextUtils.equals(imagesInfoStr, "{}")) {
+                                // Photos are shown only while the requested scene is still playing.
+                                if (!TextUtils.equals(imagesInfoStr, "{}") && TextUtils.equals(requestSceneId, musicResponse.getScen_id())) {
                                     Gson gson = new Gson();
                                     ArrayList<SceneImageEntity> images = gson.fromJson(imagesInfoStr, new TypeToken<ArrayList<SceneImageEntity>>() {
                                     }.getType());
