@@ -119,9 +119,13 @@ public class PlayRadioActivity extends BaseActivity implements PlayRadioView, Cu
         mImgUrl = mMusicResponse.getImg();
 
         initViews();
-        // With no network, initAdapter is called directly, but it returns at once because none of
-        // the load flags are set.
+        // With no network, nothing is requested: all load flags are set and initAdapter builds
+        // the play controls only.
         if (!NetUtils.getNetUtilsIntance().isConnected(this)) {
+            mLoadInfo = true;
+            mLoadRecPrograms = true;
+            mLoadAlbums = true;
+            mLoadPriceInfo = true;
             initAdapter();
         } else {
             mPresenter.loadAlbumInfo(this, mAlbumId);
