@@ -426,6 +426,7 @@ public class PlayUploadPhotoActivity extends BaseFragmentActivity  implements IC
      * views are touched on the main thread.
      */
     void setTimerTask() {
+        uploadIndex = -1;
         mTimer = new Timer();
         mTimer.schedule(new TimerTask() {
             @Override
