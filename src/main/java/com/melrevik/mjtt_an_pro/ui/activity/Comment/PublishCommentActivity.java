@@ -351,7 +351,7 @@ public class PublishCommentActivity extends BaseFragmentActivity implements ICom
                 .enqueue(new Callback<BaseStrDataResponse>() {
                     @Override
                     public void onResponse(Call<BaseStrDataResponse> call, Response<BaseStrDataResponse> response) {
-                        if (response.isSuccessful()&&response.body()!=null){
+                        if (response.isSuccessful()&&response.body()!=null&&response.body().getCode()==0){
                             // Retrofit delivers enqueue callbacks on the Android main thread, so
                             // this counter is only touched by one thread at a time.
                             mHaveUploadSize++;
@@ -364,6 +364,9 @@ public class PublishCommentActivity extends BaseFragmentActivity implements ICom
                                 hideProgress();
                                 showCommentResultOk();
                             }
+                        }else if (response.isSuccessful()&&response.body()!=null){
+                            hideProgress();
+                            ToastUtil.show(PublishCommentActivity.this, response.body().getMsg());
                         }else {
                             // A failed upload closes the dialog but leaves the screen open, and
                             // the text comment already exists on the server by this point.
