@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Locale;
+
 import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.module.fragment.third.ThirdMainFragment;
@@ -87,5 +89,19 @@ public class CityBagTest {
         App.screen = main.getWindow().getDecorView();
         waitFor("the other bag shown", () -> BagApp.bagCity(main).equals(other));
         assertEquals("懒人攻略·" + other, ((TextView) App.fragment(main.getSupportFragmentManager(), ThirdMainFragment.class).getView().findViewById(R.id.rbtn_home)).getText().toString());
+    }
+
+    @Test
+    public void bagShowsDistancesWhereTheDecimalSeparatorIsAComma() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.FRANCE);
+        try {
+            MainTabActivity main = App.start();
+            App.click(main.findViewById(R.id.bbt_download));
+            RecyclerView rows = BagApp.bagList(main);
+            assertTrue(((TextView) row(rows, 2).findViewById(R.id.sc_buxin)).getText().toString().endsWith("千米"));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }
