@@ -9,7 +9,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -37,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -159,6 +162,20 @@ public class RadioJobTest {
             }
         }
         PlayRadioActivity radioScreen = Robolectric.buildActivity(PlayRadioActivity.class, shadowOf(audio).getNextStartedActivity()).setup().get();
+        RecyclerView radioList = radioScreen.findViewById(R.id.recyclerView_play_radio);
+        assertTrue(texts(radioList), waitForFrames(() -> shown(radioList, R.id.tv_play_name) != null
+                && "The smile of the Mona Lisa".equals(String.valueOf(((TextView) shown(radioList, R.id.tv_play_name)).getText()))));
+    }
+
+    @Test
+    public void radioPlayScreenShowsTheProgrammeOffline() {
+        assertTrue(texts(root()), waitForFrames(() -> shows("The smile of the Mona Lisa")));
+        tap(root(), "The smile of the Mona Lisa");
+        PlayAudioActivity audio = Robolectric.buildActivity(PlayAudioActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        Intent radio = shadowOf(audio).getNextStartedActivity();
+        // the phone loses its network before the play screen opens
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        PlayRadioActivity radioScreen = Robolectric.buildActivity(PlayRadioActivity.class, radio).setup().get();
         RecyclerView radioList = radioScreen.findViewById(R.id.recyclerView_play_radio);
         assertTrue(texts(radioList), waitForFrames(() -> shown(radioList, R.id.tv_play_name) != null
                 && "The smile of the Mona Lisa".equals(String.valueOf(((TextView) shown(radioList, R.id.tv_play_name)).getText()))));
