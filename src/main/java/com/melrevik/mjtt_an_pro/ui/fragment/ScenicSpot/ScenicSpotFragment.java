@@ -1195,6 +1195,7 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
         }
         // Any scenic spot click switches route auto-play off, even when no spot matches the title.
         BaseApplication.getInstance().mCityRouteSelfGuide = false;
+        showSelfGuideStatus();
         //景点标记
         mCheckMarkerType = 1;
         for (int i = 0; i < mMapScenicList.size(); i++) {
@@ -1795,9 +1796,9 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
                     mRealList.add(s);
                 }
             }
-            // Markers are added from the filtered list in its received order, not from the sorted
-            // mRealList; mRealList is what updateDataOnMapView later passes to updateSceneMarkers.
-            mMapViewImpl.addSceneMarkers(list_1);
+            // Markers are added from the sorted mRealList, the same list updateDataOnMapView later
+            // passes to updateSceneMarkers.
+            mMapViewImpl.addSceneMarkers(mRealList);
             hideProgress();
         }
     }
@@ -1914,8 +1915,8 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
         }
         mMapScenicList = scenicList;
         // The starting scene skips leading entries whose names contain "市徽" or "起源". Only the
-        // first two names are checked, so mCurrentIndex is 0, 1 or 2; for example both names
-        // matching gives index 2.
+        // first two names are checked, so mCurrentIndex is 0, 1 or 2 but never past the list's
+        // end; for example both names matching gives index 2.
         if (mMapScenicList.size() > 1) {
             String name1 = scenicList.get(0).getName();
             String name2 = scenicList.get(1).getName();
@@ -1924,17 +1925,18 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
             if (name1.contains("市徽") || name1.contains("起源")) {
                 indexFirst = 1;
             }
-            if (name2.contains("市徽") || name2.contains("起源")) {
+            if (indexFirst == 1 && (name2.contains("市徽") || name2.contains("起源"))) {
                 indexSecond = 1;
             }
-            mCurrentIndex = indexFirst + indexSecond;
+            mCurrentIndex = Math.min(indexFirst + indexSecond, mMapScenicList.size() - 1);
             mCurrentIndexInit = mCurrentIndex;
         }
-        // If the list is empty this get throws, and with exactly two entries that both match,
-        // index 2 is out of range. With one entry mCurrentIndex keeps its previous value.
-        mCheckScene = mMapScenicList.get(mCurrentIndex);
+        // An empty list selects no scene. With one entry mCurrentIndex keeps its previous value.
+        if (mCurrentIndex < mMapScenicList.size()) {
+            mCheckScene = mMapScenicList.get(mCurrentIndex);
 
-        setData(mCheckScene, true);
+            setData(mCheckScene, true);
+        }
 
         // 算距离
         for (ScenicSpotResponse temp : mMapScenicList) {
@@ -1959,11 +1961,11 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
                 break;
             }
         }
-        // mCityResponse is read here without a null check, although it is checked just above;
-        // callers must have set it before this point.
-        mTvDragStatus.setText("(" + mCityResponse.getScene_count() + "处)");
-        mTvDragStatus2.setText(mCityResponse.getScene_count() + "处景区");
-        mTvScNum.setText(mCityResponse.getScene_count() + "处景区·");
+        if (mCityResponse != null) {
+            mTvDragStatus.setText("(" + mCityResponse.getScene_count() + "处)");
+            mTvDragStatus2.setText(mCityResponse.getScene_count() + "处景区");
+            mTvScNum.setText(mCityResponse.getScene_count() + "处景区·");
+        }
 
         if (getActivity() instanceof MainTabActivity) {
             getMainActivity().showChildScCount(scenicList.size());
@@ -2498,14 +2500,14 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
                 if (!mTvShowDownloadState.getText().equals("下载完成")) {
                     dwStatus = SharePreUtil.getInstance().getString("SCP_DW_STATUS_STRING" + mCityName);
                     boolean scDowning = SharePreUtil.getInstance().getBoolean("SC_DOWN_ING", false);
-                    // A full-city download starts only when a saved status exists for this city
-                    // and no other "download all" is flagged as running in shared preferences.
-                    if (!TextUtils.isEmpty(dwStatus) && !scDowning) {
+                    // A full-city download starts when no "download all" is flagged as running in
+                    // shared preferences.
+                    if (!scDowning) {
                         startDowAll();
                     } else {
-                        // Reached when dwStatus is empty or another city-wide download is running;
-                        // the state string read above is compared literally, so the stored text
-                        // must match the button label exactly.
+                        // Reached when a city-wide download is running; the state string read
+                        // above is compared literally, so the stored text must match the button
+                        // label exactly.
                         if (dwStatus.equals("取消下载")) {
                             new CancelDownloadDialog(getActivity(), new CancelDownloadDialog.ClickDialogListener() {
                                 @Override
@@ -3231,6 +3233,9 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
 
     @Override
     public void onDestroyView() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         super.onDestroyView();
 
         // The map callbacks are sent in the order low-memory, stop, destroy-view, and only if a
@@ -3440,8 +3445,11 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
                 // previous value.
                 haseQa = paginfo.getData() != null && paginfo.getData().getResults().size() > 0 && paginfo != null;
             }
-            // If getData() returns null, getResults() on the next lines throws
-            // NullPointerException.
+            // A page without data only updates the tabs.
+            if (paginfo.getData() == null) {
+                showQuestionList(haseQa, haseTj);
+                return;
+            }
             qaDataBean = paginfo.getData();
             qaPage = selectIndex;
             List<HomeQaPagInfo.DataBean> beanList = qaDataBean.getResults();
@@ -3964,8 +3972,9 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
         mMapViewImpl.removeScenePlayMarkers();
         //计算距离
         double distance = MapUtils.getDistance(Point.fromLngLat(mStartLongitude, mStartLatitude), Point.fromLngLat(scenicSpotResponse.getLongitude(), scenicSpotResponse.getLatitude()));
-        // A negative distance is not shown, and the text view keeps its layout default.
-        if (distance >= 0) {
+        // A negative distance, or no stored position yet, is not shown, and the text view keeps
+        // its layout default.
+        if (distance >= 0 && mStartLatitude != 0) {
 
             // Distances under 1 are raised to 1, so the label never reads "0km". Values over 10000
             // are capped as text. For example, 0.4 shows "1km", 523.7 shows "523km" (the cast
@@ -3987,6 +3996,7 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
         view_play.setVisibility(View.INVISIBLE);
         view_daohang.setVisibility(View.INVISIBLE);
         if (!TextUtils.isEmpty(iconUrl)) {
+            final View popup = view_sc_dia;
             Glide.with(this)
                     .load(iconUrl)
                     .asBitmap()
@@ -3995,6 +4005,10 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             sc_image.setImageBitmap(resource);
+                            // Only the latest request adds its bubble, using the views it created.
+                            if (popup != view_sc_dia) {
+                                return;
+                            }
                             // Navigation is highlighted when the user is near the city
                             // (mShowGoRoute) or when the caller forces it.
                             mMapViewImpl.addScenePlayMarkers(view_sc_dia, view_play, view_daohang, scenicSpotResponse.getLatitude(), scenicSpotResponse.getLongitude(), mShowGoRoute || forceShow);
@@ -4650,6 +4664,9 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
                 mNeedRefreshView = true;
                 mUpdateDownloadStatus = true;
             }
+        } else {
+            mNeedRefreshView = true;
+            mUpdateDownloadStatus = true;
         }
     }
 
