@@ -179,6 +179,8 @@ public class ShowRoutInfoActivity extends BaseActivity implements CityRouteInfoA
                     if (response.isSuccessful()) {
                         if (response.body().getCode() == 0) {
                             UnlockCartoonOrCityRoutePriceInfoDialog.showCityRouteUnlockPriceInfoDialog(ShowRoutInfoActivity.this, id, response.body().getData(), 8997);
+                        } else {
+                            ToastUtil.show(ShowRoutInfoActivity.this, getString(R.string.fail_data_error));
                         }
                     } else {
                         ToastUtil.show(ShowRoutInfoActivity.this, getString(R.string.fail_data_error));
