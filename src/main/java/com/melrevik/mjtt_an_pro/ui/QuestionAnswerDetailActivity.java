@@ -854,6 +854,13 @@ public class QuestionAnswerDetailActivity extends BaseActivity implements View.O
     // endregion
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // The page shown again after a nested one closes is the top page once more.
+        BaseApplication.getInstance().qaAcid = acId;
+    }
+
+    @Override
     protected void onDestroy() {
         stopPlay(true);
         super.onDestroy();
