@@ -144,7 +144,7 @@ public class ShowWebPageActivity extends BaseActivity implements View.OnClickLis
         settings.setLoadsImagesAutomatically(true);
         //编码方式
         settings.setDefaultTextEncodingName("utf-8");
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         mWvShowPage.setWebViewClient(webViewClient);
         mWvShowPage.setWebChromeClient(webChromeClient);
