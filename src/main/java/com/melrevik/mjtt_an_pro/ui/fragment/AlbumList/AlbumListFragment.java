@@ -128,6 +128,11 @@ public class AlbumListFragment extends BaseFragment implements AlbumListView, Re
     @Override
     public void showErrorMsg(String errorMsg) {
         ToastUtil.show(getActivity(), errorMsg);
+        // A page above 1 was requested by onLoadMore, so step back and stop the footer loading.
+        if (mPageIndex > 1) {
+            mPageIndex--;
+            mAdapter.pauseMore();
+        }
     }
 
     @Override
