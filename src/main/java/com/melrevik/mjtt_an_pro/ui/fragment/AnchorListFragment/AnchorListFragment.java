@@ -116,6 +116,9 @@ public class AnchorListFragment extends BaseFragment implements RecyclerArrayAda
 
     @Override
     public void showErrorMsg(String message, boolean isLoadMore) {
+        if (isLoadMore) {
+            mPageIndex--;
+        }
         ToastUtil.show(getActivity(), message);
     }
 
