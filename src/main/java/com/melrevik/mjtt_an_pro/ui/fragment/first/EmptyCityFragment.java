@@ -57,6 +57,9 @@ public class EmptyCityFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            return;
+        }
         // Only instances made through newInstance carry arguments; a fragment built any other way
         // has none, and this line then fails.
         FragmentJumpEvent event = getArguments().getParcelable("event");
