@@ -79,6 +79,9 @@ public class NearCityFragment extends BaseFragment implements RadioGroup.OnCheck
             rootView = inflater.inflate(R.layout.fragment_near_city_main, container, false);
         }
         initViews();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return rootView;
     }
 
@@ -256,8 +259,8 @@ public class NearCityFragment extends BaseFragment implements RadioGroup.OnCheck
     }
 
     /**
-     * Unregisters with the view, although registration happened in onCreate. If the view is
-     * created again without a new onCreate, this fragment no longer receives events.
+     * Unregisters with the view; onCreateView registers again when the view is created again
+     * without a new onCreate.
      */
     @Override
     public void onDestroyView() {
