@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.mapbox.geojson.LineString;
 import com.melrevik.mjtt_an_pro.App;
@@ -141,5 +143,34 @@ public class CityGuideTest {
     private static String cityTab(MainTabActivity main) {
         View tab = App.fragment(main.getSupportFragmentManager(), SecondTabFragment.class).getView();
         return tab.isShown() ? App.texts(tab) : "";
+    }
+
+    /** A city whose only two spots are its emblem and its origin (names the guide skips when choosing the first spot) opens with both listed. */
+    @Test
+    public void aCityOfTwoSkippedSpotsOpensItsGuide() throws Exception {
+        TestBackend.start();
+        CityTests.bindPlayer();
+        JsonObject colosseum = null, vatican = null;
+        for (JsonElement e : TestBackend.start().t("scenes")) {
+            String id = e.getAsJsonObject().get("id").getAsString();
+            if (id.equals("4")) colosseum = e.getAsJsonObject();
+            if (id.equals("5")) vatican = e.getAsJsonObject();
+        }
+        colosseum.addProperty("name", "Rome 市徽");
+        vatican.addProperty("name", "Rome 起源");
+        try {
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("cityResponse", JsonStrParseUtil.strToCity(APIUtil.getApi().getCityInfoById("3").execute().body().string()));
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), SomeFragmentActivity.class)
+                    .putExtra(SomeFragmentActivity.EXTRA_TYPE, SomeFragmentActivity.FRAGMENT_TYPE_ScenicSpotFragment)
+                    .putExtra(SomeFragmentActivity.EXTRA_BUNDLE, bundle);
+            SomeFragmentActivity activity = Robolectric.buildActivity(SomeFragmentActivity.class, intent).setup().get();
+            View root = activity.getWindow().getDecorView();
+            boolean ok = CityTests.await(() -> CityTests.shown(root).contains("Rome 市徽") && CityTests.shown(root).contains("Rome 起源"));
+            assertTrue(CityTests.shown(root), ok);
+        } finally {
+            colosseum.addProperty("name", "Colosseum");
+            vatican.addProperty("name", "Vatican Museums");
+        }
     }
 }
