@@ -54,6 +54,7 @@ import com.melrevik.mjtt_an_pro.ui.activity.brochure.TourBrochureActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.pdf.ShowPDFActivity;
 import com.melrevik.mjtt_an_pro.util.Utils;
 import com.melrevik.mjtt_an_pro.wight.dialog.ChoosePayPlatformDialog;
+import com.melrevik.mjtt_an_pro.wight.dialog.NoticeUnlockSuccessDialog;
 import com.melrevik.mjtt_an_pro.wight.dialog.PointZeroDialog;
 import com.melrevik.mjtt_an_pro.wight.dialog.QaCheckDialog;
 import com.melrevik.mjtt_an_pro.wight.dialog.UnlockAnswerDanDialog;
@@ -63,9 +64,11 @@ import com.melrevik.mjtt_an_pro.wight.viediobanner.VideoBannerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -463,5 +466,39 @@ public class QaJobsTest {
         assertTrue(until(() -> mainList.getAdapter() != null && mainList.getAdapter().getItemCount() > 3));
         String rows = QaApp.rows(mainList);
         assertTrue(rows, rows.contains("France travel brochure, part 1"));
+    }
+
+    /** A recommended answer opened from a locked one and closed with back; the locked one, unlocked with coins, shows the success notice. */
+    @Test
+    public void anAnswerUnlockedAfterANestedOneClosedShowsTheSuccessNotice() throws Exception {
+        MainTabActivity main = App.firstStart();
+        JsonObject user = TestBackend.login("+8613900000019");
+        user.addProperty("balance", 20);
+        new IPayResultListenerImpl().loadUserInfo();
+        assertTrue(until(() -> BaseApplication.getInstance().getModel().getBalance() == 20));
+        QuestionAnswerDetailActivity.openQuestionDetail(main, 2, 1);
+        ActivityController<QuestionAnswerDetailActivity> first = Robolectric.buildActivity(QuestionAnswerDetailActivity.class,
+                next(main, QuestionAnswerDetailActivity.class)).setup();
+        assertTrue(until(() -> shows(first.get(), "How many steps lead to the top of the Eiffel Tower?")));
+        // the recommended list opens its answers one level deeper this way; back closes it again
+        QuestionAnswerDetailActivity.openQuestionDetail(first.get(), 1, 2);
+        first.pause();
+        ActivityController<QuestionAnswerDetailActivity> nested = Robolectric.buildActivity(QuestionAnswerDetailActivity.class,
+                next(first.get(), QuestionAnswerDetailActivity.class)).setup();
+        first.stop();
+        assertTrue(until(() -> shows(nested.get(), "Why is the Mona Lisa behind glass?")));
+        nested.get().onBackPressed();
+        nested.pause();
+        first.restart().resume();
+        nested.stop().destroy();
+
+        pause();
+        App.click(first.get().findViewById(R.id.btn_unlock));
+        assertTrue(until(() -> ShadowDialog.getLatestDialog() instanceof UnlockAnswerDanDialog));
+        pause();
+        App.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_price_single));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof UnlockPayInfoDialog);
+        App.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        assertTrue(until(() -> ShadowDialog.getLatestDialog() instanceof NoticeUnlockSuccessDialog));
     }
 }
