@@ -114,13 +114,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
         @Override
         public void afterTextChanged(Editable s) {
             mPhoneStr = s.toString().trim();
-            if (!TextUtils.isEmpty(mPhoneStr)) {
-                mTvSendCode.setBackgroundResource(R.drawable.bg_red_circle);
-                mTvSendCode.setClickable(true);
-            } else {
-                mTvSendCode.setBackgroundResource(R.drawable.bg_grey_btn_circle);
-                mTvSendCode.setClickable(false);
-            }
+            showSendCodeStatus();
             if (TextUtils.isEmpty(mPhoneStr) || TextUtils.isEmpty(mCodeStr)) {
                 mBtnNext.setBackgroundResource(R.drawable.bg_grey_btn_circle);
                 mBtnNext.setClickable(false);
@@ -130,6 +124,17 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
             }
         }
     };
+
+    /** Sending the code is enabled by text in the phone field, whichever field was edited. */
+    private void showSendCodeStatus() {
+        if (!TextUtils.isEmpty(mPhoneStr)) {
+            mTvSendCode.setBackgroundResource(R.drawable.bg_red_circle);
+            mTvSendCode.setClickable(true);
+        } else {
+            mTvSendCode.setBackgroundResource(R.drawable.bg_grey_btn_circle);
+            mTvSendCode.setClickable(false);
+        }
+    }
 
     /**
      * The send-code view here is enabled by text in the phone field, not the code field, so an
@@ -150,13 +155,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
         public void afterTextChanged(Editable s) {
             mCodeStr = s.toString().trim();
 
-            if (!TextUtils.isEmpty(mPhoneStr)) {
-                mTvSendCode.setBackgroundResource(R.drawable.bg_red_circle);
-                mTvSendCode.setClickable(true);
-            } else {
-                mTvSendCode.setBackgroundResource(R.drawable.bg_grey_btn_circle);
-                mTvSendCode.setClickable(false);
-            }
+            showSendCodeStatus();
 
             // This must stay identical to the check in phoneTextWatcher, otherwise the button
             // state would depend on which field was edited last.
