@@ -75,6 +75,13 @@ public class RadioJobTest {
         return text(root(), text) != null;
     }
 
+    /** The player's header (the list's first row) shows the programme's name. */
+    private void assertHeaderShowsTheMonaLisa(PlayRadioActivity radioScreen) {
+        RecyclerView radioList = radioScreen.findViewById(R.id.recyclerView_play_radio);
+        assertTrue(texts(radioList), waitForFrames(() -> shown(radioList, R.id.tv_play_name) != null
+                && "The smile of the Mona Lisa".equals(String.valueOf(((TextView) shown(radioList, R.id.tv_play_name)).getText()))));
+    }
+
     @Test
     public void radioHomeProgrammePlaysAndLecturerOpens() {
         assertTrue(texts(root()), waitForFrames(() -> shows("Art") && shows("推荐课程") && shows("The smile of the Mona Lisa")));
@@ -90,10 +97,7 @@ public class RadioJobTest {
         PlayRadioActivity radioScreen = Robolectric.buildActivity(PlayRadioActivity.class, radio).setup().get();
         assertEquals(0, service.mPlayingPosition);
         assertTrue(waitForFrames(() -> service.mPlayer.getPlaybackState() != Player.STATE_IDLE && service.mPlayer.getDuration() > 0));
-        // the player's header (the list's first row) shows the programme's name
-        RecyclerView radioList = radioScreen.findViewById(R.id.recyclerView_play_radio);
-        assertTrue(texts(radioList), waitForFrames(() -> shown(radioList, R.id.tv_play_name) != null
-                && "The smile of the Mona Lisa".equals(String.valueOf(((TextView) shown(radioList, R.id.tv_play_name)).getText()))));
+        assertHeaderShowsTheMonaLisa(radioScreen);
 
         RecyclerView home = shown(root(), R.id.recyclerview_show_radio_home);
         assertTrue(texts(root()), waitForFrames(() -> {
@@ -162,9 +166,7 @@ public class RadioJobTest {
             }
         }
         PlayRadioActivity radioScreen = Robolectric.buildActivity(PlayRadioActivity.class, shadowOf(audio).getNextStartedActivity()).setup().get();
-        RecyclerView radioList = radioScreen.findViewById(R.id.recyclerView_play_radio);
-        assertTrue(texts(radioList), waitForFrames(() -> shown(radioList, R.id.tv_play_name) != null
-                && "The smile of the Mona Lisa".equals(String.valueOf(((TextView) shown(radioList, R.id.tv_play_name)).getText()))));
+        assertHeaderShowsTheMonaLisa(radioScreen);
     }
 
     @Test
@@ -176,8 +178,6 @@ public class RadioJobTest {
         // the phone loses its network before the play screen opens
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         PlayRadioActivity radioScreen = Robolectric.buildActivity(PlayRadioActivity.class, radio).setup().get();
-        RecyclerView radioList = radioScreen.findViewById(R.id.recyclerView_play_radio);
-        assertTrue(texts(radioList), waitForFrames(() -> shown(radioList, R.id.tv_play_name) != null
-                && "The smile of the Mona Lisa".equals(String.valueOf(((TextView) shown(radioList, R.id.tv_play_name)).getText()))));
+        assertHeaderShowsTheMonaLisa(radioScreen);
     }
 }
