@@ -63,9 +63,11 @@ public class ChildNumSearchAdapter extends RecyclerView.Adapter<BaseViewHolder> 
                 if (null != mOnItemClickListener) mOnItemClickListener.onItemClick(position, data);
             }
         });
-        // An empty sub name leaves the old text in place on a recycled row.
+        // An empty sub name clears the old text on a recycled row.
         if (!TextUtils.isEmpty(data.getSub_name()))
             tv_detail.setText(data.getSub_name());
+        else
+            tv_detail.setText("");
         if (TextUtils.isEmpty(data.getTag())) {
             tv_recommend.setVisibility(View.GONE);
         } else {
