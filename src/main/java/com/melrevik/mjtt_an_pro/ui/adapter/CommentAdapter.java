@@ -148,10 +148,12 @@ public class CommentAdapter extends BaseAdapter {
             // example, for author A it reads "回复 A：<reply>".
             mHolder.tvReplayContent.setText("回复 " + response.getUser().getNickname() + "：" + response.getOff_reply());
             mHolder.tvReplyUserName.setText(response.getOff_user().getNickname());
-            // The type label is written only for OFFICIAL users and is never cleared otherwise, so
-            // a recycled row can keep an earlier row's label.
+            // The type label is written only for OFFICIAL users and is cleared otherwise, so a
+            // recycled row never keeps an earlier row's label.
             if (TextUtils.equals("OFFICIAL", response.getOff_user().getType())) {
                 mHolder.tvReplyUserType.setText("官方客服");
+            } else {
+                mHolder.tvReplyUserType.setText("");
             }
             GlideUtil.glideLoadCircleImg(mContext, response.getOff_user().getAvatar(), mHolder.ivReplyAvatar);
         } else {
