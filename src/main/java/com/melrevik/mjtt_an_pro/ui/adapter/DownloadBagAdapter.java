@@ -64,11 +64,12 @@ public class DownloadBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     /**
-     * Replaces the list but keeps the selected positions, which then refer to rows of the new
+     * Replaces the list and clears the selected positions, since they referred to rows of the old
      * list.
      */
     public void addAll(List<CityBagCacheInfo> mDataList) {
         this.mDataList = mDataList;
+        selects.clear();
         notifyDataSetChanged();
     }
 
