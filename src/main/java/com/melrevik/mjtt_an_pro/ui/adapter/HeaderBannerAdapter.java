@@ -29,8 +29,8 @@ public class HeaderBannerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        // 没有图片时不显示任何页面，避免对0取模
-        return count == 0 ? 0 : Integer.MAX_VALUE;
+        // 没有图片时不显示任何页面，避免对0取模；少于3张时相邻页面会共用同一个视图，因此不循环
+        return count == 0 ? 0 : (count < 3 ? count : Integer.MAX_VALUE);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class HeaderBannerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        // getCount is Integer.MAX_VALUE for endless swiping, so the position wraps. For example,
+        // With 3 or more images getCount is Integer.MAX_VALUE for endless swiping, so the position wraps. For example,
         // position 7 with 3 images gives index 1.
         int index = position % count;
         ImageView iv = ivList.get(index);
