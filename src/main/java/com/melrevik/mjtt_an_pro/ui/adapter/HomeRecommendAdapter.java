@@ -1,6 +1,7 @@
 package com.melrevik.mjtt_an_pro.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -43,6 +44,7 @@ public class HomeRecommendAdapter extends RecyclerArrayAdapter<RecommendResponse
 
         private LinearLayout localLayout;
         private TextView local;
+        private ColorStateList defaultLocalColor;
 
         private FrameLayout qaBot;
 
@@ -58,6 +60,7 @@ public class HomeRecommendAdapter extends RecyclerArrayAdapter<RecommendResponse
             question = $(R.id.tv_question);
             like = $(R.id.tv_like);
             local = $(R.id.local);
+            defaultLocalColor = local.getTextColors();
             userName = $(R.id.user_name);
 
             localLayout = $(R.id.local_layout);
@@ -75,8 +78,9 @@ public class HomeRecommendAdapter extends RecyclerArrayAdapter<RecommendResponse
             int width = xWidth / 2;
 
             // The height keeps the image's aspect ratio using integer maths, e.g. 800x600 at width
-            // 504 gives 600*504/800 = 378. An image_w of 0 throws ArithmeticException.
-            int h = data.getImage_h() * width / data.getImage_w();
+            // 504 gives 600*504/800 = 378. An image_w of 0 leaves the height to wrap the content.
+            int h = data.getImage_w() != 0 ? data.getImage_h() * width / data.getImage_w()
+                    : ViewGroup.LayoutParams.WRAP_CONTENT;
             ViewGroup.LayoutParams params = ivImg.getLayoutParams();
             params.width = width;
             params.height = h;
@@ -115,8 +119,7 @@ public class HomeRecommendAdapter extends RecyclerArrayAdapter<RecommendResponse
                 localLayout.setVisibility(View.VISIBLE);
             }
 
-            // Any jump type not listed leaves the text colour from whatever this recycled view
-            // showed before.
+            // Any jump type not listed gets the layout's original text colour back.
             switch (data.getJump_type()) {
                 case "web_link":
                     local.setTextColor(Color.parseColor("#FFFFFF"));
@@ -135,6 +138,9 @@ public class HomeRecommendAdapter extends RecyclerArrayAdapter<RecommendResponse
                     break;
                 case "cartoon":
                     local.setTextColor(Color.parseColor("#79c6ff"));
+                    break;
+                default:
+                    local.setTextColor(defaultLocalColor);
                     break;
             }
         }
