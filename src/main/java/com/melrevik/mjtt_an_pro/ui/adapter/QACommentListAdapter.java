@@ -131,6 +131,9 @@ public class QACommentListAdapter extends RecyclerArrayAdapter<QuestionAnswerCom
                             ToastUtil.show(mContext, response.body().getMsg());
                             // The row is looked up again by item because its position may have
                             // changed while the request was running.
+                            if (getPosition(item) < 0) {
+                                return;
+                            }
                             int likeCount = (getAllData().get(getPosition(item))).getLike_num();
                             // The count moves by one in the direction of the request, e.g. 5 likes
                             // with isPoint true becomes 4 and false becomes 6, and the liked flag
