@@ -76,7 +76,7 @@ public class QAListAdapter2 extends RecyclerArrayAdapter<HomeQaPagInfo.DataBean>
                     sc_layout.setVisibility(View.GONE);
                 }else {
                     sc_layout.setVisibility(View.VISIBLE);
-                    SpannableString spa = new SpannableString(item.getScene().getCity_name() + " • " + item.getScene().getName());
+                    SpannableString spa = new SpannableString((item.getScene().getCity_name() == null ? "" : item.getScene().getCity_name()) + " • " + (item.getScene().getName() == null ? "" : item.getScene().getName()));
                     // Underlines the whole "city • name" text, from 0 to its full length.
                     spa.setSpan(new UnderlineSpan(), 0, spa.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     pa_city.setText(spa);
