@@ -69,6 +69,9 @@ public class QAListAdapter3 extends RecyclerArrayAdapter<HomeQaPagInfo.DataBean>
                             .error(R.drawable.bg_default_country)
                             .bitmapTransform(new CenterCrop(mContext), new RoundedCornersTransformation(mContext, 15, 0, RoundedCornersTransformation.CornerType.TOP))
                             .into(ivImg);
+            } else {
+                Glide.clear(ivImg);
+                ivImg.setImageResource(R.drawable.bg_default_country);
             }
 
             pa_qa_txt.setText(item.getQuestion());
@@ -79,7 +82,9 @@ public class QAListAdapter3 extends RecyclerArrayAdapter<HomeQaPagInfo.DataBean>
                     sc_layout.setVisibility(View.GONE);
                 }else {
                     sc_layout.setVisibility(View.VISIBLE);
-                    SpannableString spa = new SpannableString(item.getScene().getCity_name() + " • " + item.getScene().getName());
+                    String cityName = item.getScene().getCity_name() != null ? item.getScene().getCity_name() : "";
+                    String sceneName = item.getScene().getName() != null ? item.getScene().getName() : "";
+                    SpannableString spa = new SpannableString(cityName + " • " + sceneName);
                     spa.setSpan(new UnderlineSpan(), 0, spa.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     pa_city.setText(spa);
                 }
