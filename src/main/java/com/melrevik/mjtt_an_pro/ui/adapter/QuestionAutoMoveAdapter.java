@@ -28,7 +28,7 @@ public class QuestionAutoMoveAdapter extends RecyclerView.Adapter<BaseViewHolder
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
-        // The empty check stops a modulo by zero; an empty list binds rows with no text.
+        // The empty check stops a modulo by zero; an empty list reports no rows to bind.
         if (!mList.isEmpty()) {
             holder.setText(R.id.tv_info, mList.get(position % mList.size()).getQuestion());
         }
@@ -43,7 +43,7 @@ public class QuestionAutoMoveAdapter extends RecyclerView.Adapter<BaseViewHolder
     public int getItemCount() {
         // Integer.MAX_VALUE lets the list scroll almost without end; position % size maps each row
         // back to a real question.
-        return mList == null ? 0 : Integer.MAX_VALUE;
+        return mList == null || mList.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
 
