@@ -105,9 +105,8 @@ public class SearchAdapter extends BaseAdapter {
         while (matcher.find()) {//循环查找
             String group = matcher.group(0);//查找到的值
             ForegroundColorSpan span = new ForegroundColorSpan(Color.RED);
-            // The span is placed at the first occurrence of the matched text, not at the matcher's
-            // own position; repeated matches of the same text all mark that first spot.
-            int index = searchResponse.getName().indexOf(group);//查找子字符串第一次出现的索引
+            // The span is placed at the matcher's own position, so every occurrence is marked.
+            int index = matcher.start();//本次匹配的起始索引
             builder.setSpan(span, index, index + group.length(),//将字符按指定颜色高亮展示
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             enNameMatched = false;
@@ -129,7 +128,7 @@ public class SearchAdapter extends BaseAdapter {
                 while (matcherEnName.find()) {//循环查找
                     String group = matcherEnName.group(0);//查找到的值
                     ForegroundColorSpan span = new ForegroundColorSpan(Color.RED);
-                    int index = enName.indexOf(group);//查找子字符串第一次出现的索引
+                    int index = matcherEnName.start();//本次匹配的起始索引
                     builderEnName.setSpan(span, index, index + group.length(),//将字符按指定颜色高亮展示
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
@@ -170,7 +169,7 @@ public class SearchAdapter extends BaseAdapter {
                 holder.tvSubTitle.setVisibility(View.GONE);
             }
             List<SearchTagEntity> recommendTagList = searchResponse.getRecommendTagList();
-            // With a null tag list the tag views keep whatever a reused row had set before.
+            // With a null tag list all tag views are hidden.
             if (recommendTagList != null) {
                 if (recommendTagList.size() == 0) {
                     holder.tvTag1.setVisibility(View.GONE);
@@ -208,6 +207,10 @@ public class SearchAdapter extends BaseAdapter {
                     holder.tvTag3.setText(searchTagEntity3.getTitle());
                     changeViewBg(holder.tvTag3, searchTagEntity3);
                 }
+            } else {
+                holder.tvTag1.setVisibility(View.GONE);
+                holder.tvTag2.setVisibility(View.GONE);
+                holder.tvTag3.setVisibility(View.GONE);
             }
         } else {
             holder.tvTag1.setVisibility(View.GONE);
