@@ -44,7 +44,7 @@ public class SearchProgViewHolder extends BaseViewHolder<ProgramsResponse> {
 
         item_program_title.setText(data.getName());
         item_program_date.setText(data.getPublish_date());
-        // Without an anchor the name and avatar are left unset, so a recycled view keeps the
+        // Without an anchor the name and avatar are cleared, so a recycled view does not keep the
         // previous item's values.
         if (data.getAnchor() != null) {
             item_program_username.setText(data.getAnchor().getNickname());
@@ -52,6 +52,9 @@ public class SearchProgViewHolder extends BaseViewHolder<ProgramsResponse> {
             Glide.with(mContext).load(data.getAnchor().getAvatar())
                     .transform(new GlideCircleTransform(mContext))
                     .into(item_program_user_photo);
+        } else {
+            item_program_username.setText("");
+            Glide.with(mContext).load((String) null).into(item_program_user_photo);
         }
 
         item_program_video_leng.setText(data.getDuration());
