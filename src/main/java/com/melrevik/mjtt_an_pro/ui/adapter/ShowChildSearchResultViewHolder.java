@@ -108,9 +108,9 @@ public class ShowChildSearchResultViewHolder extends BaseViewHolder<ChildScenicS
             mTvRecommd.setVisibility(View.VISIBLE);
         }
 
-        // Unlike the null check above, this dereferences getScene_data() without a guard, so an
-        // item without scene data throws here.
-        final boolean temp = Utils.isSceneLocked(data.getScene_data().isIs_locked(),
+        // Like the null check above, an item without scene data is guarded here; it counts as
+        // locked, so only the user's unlocks of its city, scene or country open it.
+        final boolean temp = Utils.isSceneLocked(data.getScene_data() == null || data.getScene_data().isIs_locked(),
                 data.getCity(), String.valueOf(data.getScene()), data.getCountry());
         if (temp) {
             mIvPlayOrLock.setImageResource(R.drawable.ic_lock2);
