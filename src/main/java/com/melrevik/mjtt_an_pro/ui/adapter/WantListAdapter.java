@@ -127,11 +127,15 @@ private Context mContext;
                 case 0:
                     wangt_imgla1.setVisibility(View.GONE);
                     break;
-                // For one to three images, every image is loaded into its own slot and the "+N"
-                // overlay is hidden.
+                // For one to three images, every image is loaded into its own slot, the unused
+                // slots are cleared and the "+N" overlay is hidden.
                 case 1:
                     wangt_imgla1.setVisibility(View.VISIBLE);
                     GlideUtil.glideLoadImgDefRadiu(mContext,images.get(0),wangt_img1);
+                    Glide.clear(wangt_img2);
+                    wangt_img2.setImageDrawable(null);
+                    Glide.clear(wangt_img3);
+                    wangt_img3.setImageDrawable(null);
                     wangt_imgbg.setVisibility(View.GONE);
                     wangt_imgsize.setVisibility(View.GONE);
                     break;
@@ -139,6 +143,8 @@ private Context mContext;
                     wangt_imgla1.setVisibility(View.VISIBLE);
                     GlideUtil.glideLoadImgDefRadiu(mContext,images.get(0),wangt_img1);
                     GlideUtil.glideLoadImgDefRadiu(mContext,images.get(1),wangt_img2);
+                    Glide.clear(wangt_img3);
+                    wangt_img3.setImageDrawable(null);
                     wangt_imgbg.setVisibility(View.GONE);
                     wangt_imgsize.setVisibility(View.GONE);
                     break;
