@@ -116,7 +116,7 @@ public class ChildLayerAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
         tvCountry.setText(data.getName());
         // tvSub is null-checked because the inflated layout may not contain tv_sub.
-        if(tvSub!=null&&!TextUtils.isEmpty(data.getSub_name())){
+        if(tvSub!=null){
             tvSub.setText(data.getSub_name());
         }
         String cover=data.getCover();
