@@ -34,9 +34,9 @@ public class StickyHeaderItemDecoration extends RecyclerView.ItemDecoration {
 
         View prevHeader = null;
 
-        // Starts at child 1, so the first visible child is never examined. Stops after drawing one
+        // Starts at the first visible child. Stops after drawing one
         // header.
-        for (int layoutPos = 1; layoutPos < count; layoutPos++) {
+        for (int layoutPos = 0; layoutPos < count; layoutPos++) {
             final View child = parent.getChildAt(layoutPos);
 
             final int adapterPos = parent.getChildAdapterPosition(child);
@@ -47,7 +47,12 @@ public class StickyHeaderItemDecoration extends RecyclerView.ItemDecoration {
                 prevHeader = getHeaderViewForItem(adapterPos, parent);
                 if (prevHeader != null) {
                     final int headerHeight = prevHeader.getHeight();
-                    int top = Math.max(0, child.getTop() - headerHeight - DensityUtil.dip2px(parent
+                    // While a section header is the first child, the label is placed by the child
+                    // after it, so it rests on that header's own group bar until the bar reaches
+                    // the top.
+                    final View below = mAdapter.isHeader(adapterPos) && layoutPos + 1 < count
+                            ? parent.getChildAt(layoutPos + 1) : child;
+                    int top = Math.max(0, below.getTop() - headerHeight - DensityUtil.dip2px(parent
                             .getContext(), 13.0F));
 
                     c.save();
