@@ -85,9 +85,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration{
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)
                     child.getLayoutParams();
             final int left = child.getRight() + params.rightMargin;
-            // The width comes from the intrinsic height, while getItemOffsets reserves the
-            // intrinsic width, so these only line up for a square drawable.
-            final int right = left + mDivider.getIntrinsicHeight();
+            // The width comes from the intrinsic width, matching the space reserved by
+            // getItemOffsets.
+            final int right = left + mDivider.getIntrinsicWidth();
             mDivider.setBounds(left, top, right, bottom);
             mDivider.draw(c);
         }
