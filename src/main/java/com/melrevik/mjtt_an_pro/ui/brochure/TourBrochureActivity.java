@@ -137,6 +137,7 @@ public class TourBrochureActivity extends BaseActivity implements View.OnClickLi
         mGifView = findViewById(R.id.gifview);
         findViewById(R.id.ll_play_status).setOnClickListener(this);
         mSlideLayout = findViewById(R.id.sliding_layout);
+        mSlideLayout.addPanelSlideListener(new CustomSimplePanelSlideListener());
         mRvList = findViewById(R.id.rv_main_data);
         mTvComment = findViewById(R.id.tv_comment);
         mTvComment.setOnClickListener(this);
@@ -266,8 +267,8 @@ public class TourBrochureActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * With init false, this is the first load and takes part in the list gate. With init true, it
-     * is the refresh button: the Q&A list is replaced and only the existing Q&A adapter is
-     * notified, and a failed refresh changes nothing.
+     * is the refresh button: the Q&A list is replaced and the Q&A adapter is rebuilt in its place,
+     * and a failed refresh changes nothing.
      */
     private void loadQAData(boolean init) {
         Map<String, Object> params = new HashMap<>();
@@ -285,10 +286,14 @@ public class TourBrochureActivity extends BaseActivity implements View.OnClickLi
                 } else {
                     Utils.dealWithErrorInfo(TourBrochureActivity.this, response.errorBody());
                 }
-                // A refresh notifies the adapter without changing the item count it was created
-                // with, so the count fixed at creation stays as it was.
-                if (init) mQAAdapter.notifyDataSetChanged();
-                else {
+                // A refresh rebuilds the Q&A adapter in its place, so the item count follows the
+                // new list.
+                if (init) {
+                    int index = mAdapters.indexOf(mQAAdapter);
+                    mQAAdapter = initQAAdapter();
+                    mAdapters.set(index, mQAAdapter);
+                    mDelegateAdapter.setAdapters(mAdapters);
+                } else {
                     mHaveLoadQA = true;
                     initAdapter();
                 }
@@ -364,7 +369,7 @@ public class TourBrochureActivity extends BaseActivity implements View.OnClickLi
         viewPool.setMaxRecycledViews(ViewType.typeBanner, 1);
         // The audio pool is sized to the audio count plus the cartoon count. Each ViewType key
         // gets its own pool entry, so the sections do not share recycled views.
-        viewPool.setMaxRecycledViews(ViewType.typeRadio, mDataInfo == null ? 0 : mDataInfo.getAudio_list().size() + mDataInfo.getCartoon_list().size());
+        viewPool.setMaxRecycledViews(ViewType.typeRadio, mDataInfo == null ? 0 : mDataInfo.getAudio_list().size() + (mDataInfo.getCartoon_list() == null ? 0 : mDataInfo.getCartoon_list().size()));
         viewPool.setMaxRecycledViews(ViewType.typeQA, mQAInfo == null ? 0 : mQAInfo.size());
         viewPool.setMaxRecycledViews(ViewType.typeLink, mTraveledInfo == null ? 0 : mTraveledInfo.getLink_list().size());
 
@@ -429,10 +434,10 @@ public class TourBrochureActivity extends BaseActivity implements View.OnClickLi
                         (VirtualLayoutManager.LayoutParams.MATCH_PARENT, itemHeight);
                 int itemType;
                 Object entity;
-                // The cartoon is drawn only at position 1, and only when there are at least 2
+                // The cartoon is drawn at position 1, or at position 0 when there are no
                 // audios. With 3 audios, positions 0, 1, 2, 3 show audio 0, the cartoon, audio 1
                 // and audio 2.
-                if (haveCartoon && position == 1 && mDataInfo.getAudio_list().size() > 1) {  // 漫画
+                if (haveCartoon && position == Math.min(1, mDataInfo.getAudio_list().size())) {  // 漫画
                     itemType = 1;
                     entity = mDataInfo.getCartoon_list().get(0);
                     BrochureCartoonEntity entry = (BrochureCartoonEntity) entity;
