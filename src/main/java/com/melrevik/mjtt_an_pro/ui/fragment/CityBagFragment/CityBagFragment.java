@@ -105,6 +105,7 @@ public class CityBagFragment extends BaseFragment implements View.OnClickListene
     private LinearLayout ll_go;
     private ImageView iv_go_menu;
     private BagTipDialog bagTipDialog;
+    private String bagTipSceneId;
 
     public CityBagFragment() {
     }
@@ -126,6 +127,9 @@ public class CityBagFragment extends BaseFragment implements View.OnClickListene
         // initViews run against the same view tree.
         if (mRootView == null) {
             mRootView = inflater.inflate(R.layout.fragment_city_bag, container, false);
+        }
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // Restores the bag the user last viewed. An empty value means none has been chosen yet,
         // and that decides which branch below runs.
@@ -473,7 +477,9 @@ public class CityBagFragment extends BaseFragment implements View.OnClickListene
         // switch is on offer. The time is saved only when the dialog is shown.
         if (!Utils.isSameDay(currentTimeMillis, SharePreUtil.getInstance().getLong("HOME_CITY_BAG_CHANGE_TIME")) && showCheck) {
             showBagCheckDialog();
-            SharePreUtil.getInstance().putLong("HOME_CITY_BAG_CHANGE_TIME", currentTimeMillis);
+            if (isAdded() && isVisible()) {
+                SharePreUtil.getInstance().putLong("HOME_CITY_BAG_CHANGE_TIME", currentTimeMillis);
+            }
         }
         SharePreUtil.getInstance().putString("CITY_BAG_CURRENT_ID", id);
         // A cached copy renders at once and marks the bag as downloaded, which disables the
@@ -485,6 +491,7 @@ public class CityBagFragment extends BaseFragment implements View.OnClickListene
             brochureEntryInfo = cityBrochureEntryInfo;
             extracted(showCheck, name);
         } else {
+            isCache = false;
             mIvDownload.setImageResource(R.drawable.ic_bag_download);
 
         }
@@ -652,15 +659,16 @@ public class CityBagFragment extends BaseFragment implements View.OnClickListene
 
                         // The tip dialog shows only when the route belongs to a city other than
                         // the current one and isAfter is set. It is created once and then reused.
-                        if (!mCurrentCityName.equals(cityName) && isAfter) {
+                        if (!TextUtils.equals(mCurrentCityName, cityName) && isAfter) {
                             if (bagTipDialog == null) {
                                 bagTipDialog = new BagTipDialog(getActivity()) {
                                     @Override
                                     public void onClickOK() {
-                                        jumpToSc(id);
+                                        jumpToSc(bagTipSceneId);
                                     }
                                 };
                             }
+                            bagTipSceneId = id;
                             bagTipDialog.show();
                         } else {
                             jumpToSc(id);
@@ -671,15 +679,16 @@ public class CityBagFragment extends BaseFragment implements View.OnClickListene
                         PermissionsUtil.permission(getActivity(), null, new PermissionListener() {
                             @Override
                             public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
-                                if (!mCurrentCityName.equals(cityName) && isAfter) {
+                                if (!TextUtils.equals(mCurrentCityName, cityName) && isAfter) {
                                     if (bagTipDialog == null) {
                                         bagTipDialog = new BagTipDialog(getActivity()) {
                                             @Override
                                             public void onClickOK() {
-                                                jumpToSc(id);
+                                                jumpToSc(bagTipSceneId);
                                             }
                                         };
                                     }
+                                    bagTipSceneId = id;
                                     bagTipDialog.show();
                                 } else {
                                     jumpToSc(id);
