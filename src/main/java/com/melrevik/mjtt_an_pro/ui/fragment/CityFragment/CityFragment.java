@@ -307,6 +307,14 @@ public class CityFragment
     };
 
     @Override
+    public void onSupportVisible() {
+        super.onSupportVisible();
+        if (mMapViewImpl != null) {
+            mMapViewImpl.onResume(CityFragment.class);
+        }
+    }
+
+    @Override
     public void onSupportInvisible() {
         super.onSupportInvisible();
         if (mMapViewImpl != null) {
