@@ -77,7 +77,7 @@ public class ICityModelImpl implements ICityModel {
                         if (response.isSuccessful()) {
                             try {
                                 // The body can be read only once; a failure here lands in the
-                                // IOException branch and no listener is called.
+                                // IOException branch, which reports a failure to the listener.
                                 String body = response.body().string();
                                 if (!TextUtils.isEmpty(body)) {
                                     JSONObject jsonObject = new JSONObject(body);
@@ -123,12 +123,16 @@ public class ICityModelImpl implements ICityModel {
                                         listener.onSuccess(homeStory);
                                     }
                                 }
-                            } catch (IOException e) {
-                                // Read or parse errors are only logged; the listener hears
-                                // nothing, so the progress view stays up.
+                            } catch (IOException | JSONException e) {
+                                // Read or parse errors are logged and reported to the listener
+                                // as a data error.
                                 LogUtil.d("", e);
-                            } catch (JSONException e) {
-                                LogUtil.d("", e);
+                                activity.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        listener.onFailure(activity.getString(R.string.fail_data_error), showNoNetworkView);
+                                    }
+                                });
                             }
                         } else {
                             activity.runOnUiThread(new Runnable() {
@@ -245,10 +249,12 @@ public class ICityModelImpl implements ICityModel {
                 @Override
                 public void onResponse(Call<QuestionAnswerResponse> call, Response<QuestionAnswerResponse> response) {
                     if (response.isSuccessful()) {
-                        // A null body or a nonzero code is ignored with no callback, as are HTTP
-                        // errors, which are handled by Utils instead of the listener.
+                        // A null body or a nonzero code is reported as a failure; HTTP errors
+                        // are handled by Utils instead of the listener.
                         if (null != response.body() && response.body().getCode() == 0) {
                             listener.onSuccess(response.body());
+                        } else {
+                            listener.onFailure("");
                         }
                     } else {
                         Utils.dealWithErrorInfo(activity, response.errorBody(), false);
