@@ -248,6 +248,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         if(mRootView == null) {
             mRootView = inflater.inflate(R.layout.fragment_home, container, false);
         }
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         page = 1;
         initViews();
 
@@ -759,10 +762,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // An empty or null result changes nothing: the previous history list and section
         // visibility remain.
         if(result != null && result.size() > 0) {
-            // Saves the near-city list before mVisitHistoryList is replaced. saveNearQaCid
-            // therefore reads the history list from the previous load, not this result.
-            qaCid = saveNearQaCid(qaCid);
+            // Replaces mVisitHistoryList first, so saveNearQaCid reads the history list from this
+            // result.
             mVisitHistoryList = result;
+            qaCid = saveNearQaCid(qaCid);
             // History is shown only to logged-in users. The same login and non-empty rule is
             // applied in initViews and on refresh.
             if(SharePreUtil.getInstance().getBoolean("key_is_login")){//判断是否登录
@@ -1473,6 +1476,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void loadHomeRecommendsFail(String msg) {
+        if (page > 1) {
+            page--;
+        }
         showMsg(msg, false);
         mLoadRecommendData = true;
         endResh();
@@ -1680,6 +1686,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         }
         // Whatever the event says, a disconnected device always shows the no-network message.
         if(!NetUtils.getNetUtilsIntance().isConnected(getActivity())) {
+            mOldNetStatus = false;
             showMsg("无网络，请先连接网络",false);
         }
     }
@@ -1757,6 +1764,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             if(!Utils.getPermissionStatus(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 mLlCurrentCity.setVisibility(View.INVISIBLE);
             }else {
+                mLlCurrentCity.setVisibility(View.VISIBLE);
                 // The last two characters of the whole text are coloured red, and the first two,
                 // the fixed prefix, are black and bold. For a two-character city name, the red
                 // part is exactly the name.
