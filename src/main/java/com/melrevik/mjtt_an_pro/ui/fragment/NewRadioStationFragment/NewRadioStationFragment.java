@@ -157,6 +157,7 @@ public class NewRadioStationFragment extends BaseFragment implements IRadioStati
         if(mBannerLoad && mRecommendLoad && mMainLoad){
             // The order of adds here is the order of sections on screen: banner, type icons,
             // recommended title and items, teacher title and teachers, then category albums.
+            mAdapters.clear();
             mDelegateAdapter = mPresenter.initRecyclerView(mLayoutManager,mRecyclerView);
             mBannerAdapter = mPresenter.initBannerAdapter();
             mAdapters.add(mBannerAdapter);
@@ -185,6 +186,9 @@ public class NewRadioStationFragment extends BaseFragment implements IRadioStati
 
 
     private void loadData(){
+        mBannerLoad = false;
+        mRecommendLoad = false;
+        mMainLoad = false;
         //加载banner
         mPresenter.loadBanner(getActivity());
         //加载推荐课程
