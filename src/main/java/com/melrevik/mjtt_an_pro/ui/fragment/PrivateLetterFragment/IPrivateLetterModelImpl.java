@@ -66,9 +66,14 @@ public class IPrivateLetterModelImpl implements IPrivateLetterModel {
                             JSONObject jsonObject = new JSONObject(jsonResult);
                             if (jsonObject.has("is_read")&&jsonObject.getBoolean("is_read")) {
                                 listener.onSuccess();
+                            } else {
+                                listener.onFailure("请求超时，请重新尝试!");
                             }
                         }catch (Exception e){
+                            listener.onFailure("请求超时，请重新尝试!");
                         }
+                    } else {
+                        listener.onFailure("请求超时，请重新尝试!");
                     }
                 }
                 @Override
