@@ -93,7 +93,9 @@ public class PrivateLetterFragment extends BaseFragment implements PrivateLetter
 
     @Override
     public void updateStateSuccess() {
-        ((MainTabActivity) getActivity()).setUserCenterTabSuperScript(0);
+        if (getActivity() != null) {
+            ((MainTabActivity) getActivity()).setUserCenterTabSuperScript(0);
+        }
         BaseApplication.getInstance().mLetterSize = 0;
     }
 
@@ -136,6 +138,8 @@ public class PrivateLetterFragment extends BaseFragment implements PrivateLetter
                 viewHolder.tvType.setText("活");
             } else if (!TextUtils.isEmpty(feedbackType)&&feedbackType.length()>0) {
                 viewHolder.tvType.setText(feedbackType.substring(0,1));
+            } else {
+                viewHolder.tvType.setText("");
             }
             if(TextUtils.equals(viewHolder.tvType.getText().toString(),"赠")){
                 viewHolder.tvType.setTextColor(getResources().getColor(R.color.main_bg));
