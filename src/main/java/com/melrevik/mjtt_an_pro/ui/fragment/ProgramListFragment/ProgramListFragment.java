@@ -33,7 +33,7 @@ public class ProgramListFragment extends BaseFragment implements ProgramListView
     // 数据
     private String mTitleStr ;
     /**
-     * Pages start at 1. The value only grows when a load-more actually sends a request.
+     * Pages start at 1. The value only grows when a load-more request returns its page.
      */
     private int mPageIndex=1;
     private ProgramListPresenter mPresenter;
@@ -64,11 +64,13 @@ public class ProgramListFragment extends BaseFragment implements ProgramListView
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root view is inflated only once and reused if the view is recreated. The views are
-        // still re-bound and page mPageIndex is reloaded as a fresh, non-append load.
+        // still re-bound and paging restarts from page 1 as a fresh, non-append load.
         if (mRootView == null){
             mRootView = inflater.inflate(R.layout.fragment_program_list,container,false);
         }
         initViews();
+        mPageIndex = 1;
+        mHaveMore = true;
         mPresenter.loadProgramList(getActivity(),mPageIndex,false);
         return mRootView;
     }
@@ -92,6 +94,7 @@ public class ProgramListFragment extends BaseFragment implements ProgramListView
         // An append keeps the rows already shown. A fresh load clears them first, so reloading the
         // same page does not duplicate rows.
         if (isMore){
+            mPageIndex++;
             mAdapter.addAll(entity.getResults());
         }else {
             mAdapter.clear();
@@ -109,10 +112,8 @@ public class ProgramListFragment extends BaseFragment implements ProgramListView
     @Override
     public void onLoadMore() {
         if (mHaveMore) {
-            // The page number is bumped before the request and is not rolled back if that request
-            // fails.
-            mPageIndex++;
-            mPresenter.loadProgramList(getActivity(), mPageIndex, true);
+            // The next page is requested; the page number is only advanced once that page arrives.
+            mPresenter.loadProgramList(getActivity(), mPageIndex + 1, true);
         }
     }
 
