@@ -213,8 +213,12 @@ public class NewAlbumDetailsFragment extends BaseFragment implements SearchView,
 
     @Override
     public void showAlbumDetails(AlbumCategoryResponse info) {
-        mCategoryId = String.valueOf(info.getCategory().getId());
-        searchPresenter.loadAlbum(getActivity(), mCategoryId);
+        if (info.getCategory() != null) {
+            mCategoryId = String.valueOf(info.getCategory().getId());
+            searchPresenter.loadAlbum(getActivity(), mCategoryId);
+        } else {
+            mLoadAlbumList = true;
+        }
 
         GlideUtil.glideLoadImgCenterCrop(this, info.getImage(), 0, mIvAlbum);
         mTvBigSize.setText(info.getProgram_total() + "集");
@@ -293,7 +297,7 @@ public class NewAlbumDetailsFragment extends BaseFragment implements SearchView,
         // The list is replaced by each response rather than added to. The "load more" request asks
         // for up to 999 items, so it gets the full list in one reply.
         mProgramList = info.getResults();
-        // This reads the first program, so it expects a response with at least one result.
+        // This reads the first program; a response without results adds nothing.
         addHisLookTj();
         // The "more" path runs only after the list has been built, because it uses mAdapterList,
         // mShowMoreAdapter and mProgramListAdapter that initAdapter created.
@@ -348,11 +352,19 @@ public class NewAlbumDetailsFragment extends BaseFragment implements SearchView,
     @Override
     public void showAlbumList(List<AlbumCategoryResponse> info) {
         mAlbumList = info;
-        // A "换一批" refresh only notifies the existing grid adapter. Its count was fixed when the
-        // adapter was built, so a refresh with a different list size is not resized.
+        // A "换一批" refresh rebuilds the grid adapter at the same index, because its count was
+        // fixed when the adapter was built.
         if (mRefreshAlbum) {
             mRefreshAlbum = false;
-            mRecommedListAdapter.notifyDataSetChanged();
+            int index = mAdapterList.indexOf(mRecommedListAdapter);
+            mAdapterList.remove(mRecommedListAdapter);
+            mDelegateAdapter.removeAdapter(mRecommedListAdapter);
+            BaseDelegateAdapter titleAdapter = mRecommedTitleAdapter;
+            initAlbumAdapters();
+            mRecommedTitleAdapter = titleAdapter;
+            mAdapterList.add(index, mRecommedListAdapter);
+            mDelegateAdapter.addAdapter(index, mRecommedListAdapter);
+            mDelegateAdapter.notifyDataSetChanged();
         } else {
             mLoadAlbumList = true;
             initAdapter();
@@ -503,7 +515,7 @@ public class NewAlbumDetailsFragment extends BaseFragment implements SearchView,
                         // integer divisor, so the cropped top part still fills the shorter view.
                         // If vH is 1300 px and defH comes to 390 px, def is 3, which gives 433 px.
                         if (!mIntroImgExpand) {
-                            int def = getDefH(vH);
+                            int def = Math.max(1, getDefH(vH));
                             LogUtil.d(" def = " + def);
                             ivImg.getLayoutParams().height = vH / def;
                             // The crop starts at the top row, so the collapsed preview shows the
@@ -522,7 +534,7 @@ public class NewAlbumDetailsFragment extends BaseFragment implements SearchView,
 
     /**
      * This is the view height divided by defH (130dp in pixels), rounded. It is 0 when the image
-     * is shorter than about half of 130dp, and then the division above would fail.
+     * is shorter than about half of 130dp, so the caller divides by at least 1.
      */
     private int getDefH(int height) {
         return Math.round(height / Utils.convertDpToPixel(defH, getActivity()));
@@ -601,6 +613,8 @@ public class NewAlbumDetailsFragment extends BaseFragment implements SearchView,
     }
 
     public void addHisLookTj() {
+        if (mProgramList == null || mProgramList.isEmpty())
+            return;
         ProgramsResponse info = mProgramList.get(0);
         PlayAudioUtils.addHisLookRadioProgram(getActivity(), info);
     }
