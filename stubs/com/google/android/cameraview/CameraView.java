@@ -68,6 +68,10 @@ public class CameraView extends FrameLayout {
         mCallbacks.add(callback);
     }
 
+    public void removeCallback(Callback callback) {
+        mCallbacks.remove(callback);
+    }
+
     /** Opens the back camera; the preview starts once the view's surface is there. */
     public void start() {
         if (mCamera != null) {

@@ -118,7 +118,7 @@ public class NameplateSearchFragment extends Fragment implements View.OnClickLis
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The inflated view is reused when the fragment view is recreated, so initViews runs again
-        // on the same views and adds another camera callback.
+        // on the same views.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_nameplate_search, container, false);
         }
@@ -138,6 +138,7 @@ public class NameplateSearchFragment extends Fragment implements View.OnClickLis
     private void initViews() {
 
         mCameraViewNameplate = (CameraView) rootView.findViewById(R.id.cameraview_nameplate);
+        mCameraViewNameplate.removeCallback(mCameraCallBackNameplate);
         mCameraViewNameplate.addCallback(mCameraCallBackNameplate);
         mCameraViewNameplate.setAutoFocus(true);
 
@@ -213,7 +214,7 @@ public class NameplateSearchFragment extends Fragment implements View.OnClickLis
             // An empty album path means the image came from the camera, so the file is rebuilt
             // from the timestamp stored in onPictureTaken. The take-picture button clears the
             // album path for exactly this reason.
-            mFile = new File(FileUtils.getRecognitionImageName((BaseApplication.getInstance().mNameplateName)));
+            mFile = new File(FileUtils.getNameplateImageName((BaseApplication.getInstance().mNameplateName)));
         }
 
         // The compressed file replaces mFile, so the preview, the upload and the path stored for
@@ -339,7 +340,11 @@ public class NameplateSearchFragment extends Fragment implements View.OnClickLis
     public void onResume() {
         super.onResume();
         LogUtil.d("onResume()");
-        mCameraViewNameplate.start();
+        try {
+            mCameraViewNameplate.start();
+        } catch (RuntimeException e) {
+            LogUtil.d("", e);
+        }
     }
 
     @Override
@@ -470,7 +475,7 @@ public class NameplateSearchFragment extends Fragment implements View.OnClickLis
             // Matches the request code passed to forResult in openImageChoose.
             case 13346:
                 // A cancelled picker returns no paths; in that case nothing is uploaded.
-                if (Matisse.obtainPathResult(data) == null || Matisse.obtainPathResult(data).size() <= 0) {
+                if (resultCode != Activity.RESULT_OK || data == null || Matisse.obtainPathResult(data) == null || Matisse.obtainPathResult(data).size() <= 0) {
                     break;
                 }
                 BaseApplication.getInstance().mNameplateAlbumFilePath = Matisse.obtainPathResult(data).get(0);
