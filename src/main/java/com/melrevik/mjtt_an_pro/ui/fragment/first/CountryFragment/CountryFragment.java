@@ -304,7 +304,7 @@ public class CountryFragment extends BaseFragment
                         recyclerView.setVisibility(View.GONE);
                         ((MainTabActivity) getActivity()).showOrHideTab(false);
                         mMapStatus = true;
-                        mRlMapZoom.setVisibility(View.GONE);
+                        mRlMapZoom.setVisibility(View.VISIBLE);
                     }
                     
                     @Override
@@ -340,6 +340,7 @@ public class CountryFragment extends BaseFragment
         recyclerView.setRefreshListener(() -> {
             // A refresh forces the old markers to be cleared and new ones to be placed.
             mNeedDel = true;
+            initMap = false;
             mAlreadyAddMarkers = false;
             loadCountry();
         });
@@ -421,6 +422,7 @@ public class CountryFragment extends BaseFragment
     @Override
     public void retry() {
         mNeedDel = true;
+        initMap = false;
         mAlreadyAddMarkers = false;
         loadCountry();
     }
@@ -491,8 +493,8 @@ public class CountryFragment extends BaseFragment
     }
     
     /**
-     * Once set, this flag is never reset, so showDataOnMapView places markers at most once per
-     * fragment instance, even after a refresh.
+     * Set once showDataOnMapView has run; refresh and retry reset it so that markers are placed
+     * again with the new data.
      */
     private boolean initMap = false;
     
