@@ -66,12 +66,21 @@ public class AddScenicspotFragment extends BaseFragment implements View.OnClickL
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The inflated view is kept across view recreation, so initViews runs again on the same
-        // views and adds another pair of text watchers and another keyboard listener each time.
+        // views and adds another pair of text watchers each time.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_addscenicspot, container, false);
         }
         initViews();
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mUnregistrar != null) {
+            mUnregistrar.unregister();
+            mUnregistrar = null;
+        }
+        super.onDestroyView();
     }
 
     private void initViews() {
@@ -254,6 +263,7 @@ public class AddScenicspotFragment extends BaseFragment implements View.OnClickL
         // only way out of the screen.
         tv_feedback_submit.setVisibility(View.VISIBLE);
         tv_feedback_submit.setText("完成");
+        btnClicked = false;
         result_img.setVisibility(View.VISIBLE);
         iv_back.setVisibility(View.GONE);
     }
