@@ -154,6 +154,7 @@ public class CityFragment extends BaseFragment implements ICityView, View.OnClic
                     .enqueue(new Callback<CountryResponse>() {
                         @Override
                         public void onResponse(Call<CountryResponse> call, Response<CountryResponse> response) {
+                            if (!isAdded()) return;
                             if (response.isSuccessful()) {
                                 countryResponse = response.body();
                                 mICityPresenter = new ICityPresenterImpl(CityFragment.this);
@@ -715,9 +716,9 @@ public class CityFragment extends BaseFragment implements ICityView, View.OnClic
 
             case R.id.view_show_list:   //问答项目区域
                 if (!Utils.isFastClick()) {
-                    // mCountryId must be a numeric string here. When the fragment was opened with
-                    // only a parcelled country it may be null, and parseInt would throw.
-                    QuestionAnswerListActivity.openQuestionList(getActivity(), mQuestionData, Integer.parseInt(mCountryId), 0);
+                    // The id comes from the loaded country, which exists whenever question data
+                    // has been shown, whether it was parcelled or fetched by id.
+                    QuestionAnswerListActivity.openQuestionList(getActivity(), mQuestionData, countryResponse.getId(), 0);
                 }
                 break;
             case R.id.iv_hide_qa_list:  //收起问答列表
