@@ -60,6 +60,7 @@ import java.util.Map;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -132,6 +133,7 @@ public class ErrorCorrectingFragment extends BaseFragment implements View.OnClic
     private String mCityName;
     private String mScenicName;
     private String mChildName;
+    private Unregistrar mKeyboardUnregistrar;
 
 
     /**
@@ -186,8 +188,12 @@ public class ErrorCorrectingFragment extends BaseFragment implements View.OnClic
         iv_back = rootView.findViewById(R.id.iv_back);
         type = rootView.findViewById(R.id.type);
         tv_feedback_submit.setVisibility(View.VISIBLE);
-        // Starts with submit greyed out and disabled until the user types.
-        setCheck();
+        // Submit is greyed out and disabled while the description box is empty.
+        if (description_et.getText().length() > 0) {
+            setChecked();
+        } else {
+            setCheck();
+        }
 
         // Only the "我来讲" mode relabels the hint and both radio buttons; the other mode keeps the
         // layout's own texts.
@@ -205,7 +211,7 @@ public class ErrorCorrectingFragment extends BaseFragment implements View.OnClic
         mRvPic.setLayoutManager(gm);
         // 添加数据源
 
-        List<String> list = new ArrayList<>();
+        List<String> list = new ArrayList<>(mImgPathList);
         mImgAdapter = new ImageAdapter(getActivity(), list, IMG_MAX_SIZE, new ImageAdapter.OnClickItemListener() {
             @Override
             public void onClickChooseEntry() {
@@ -284,7 +290,10 @@ public class ErrorCorrectingFragment extends BaseFragment implements View.OnClic
     private void registerSoftVisibilityListener() {
         // Opening the soft keyboard hides the top image to give the form room; closing it shows
         // the image again.
-        KeyboardVisibilityEvent.registerEventListener(getActivity(), new KeyboardVisibilityEventListener() {
+        if (mKeyboardUnregistrar != null) {
+            mKeyboardUnregistrar.unregister();
+        }
+        mKeyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(getActivity(), new KeyboardVisibilityEventListener() {
             @Override
             public void onVisibilityChanged(boolean isOpen) {
                 showThridLogin(isOpen);
@@ -398,8 +407,8 @@ public class ErrorCorrectingFragment extends BaseFragment implements View.OnClic
             File file = new File(picPath);
             // 对图片进行压缩
             File newFile = ImgUtil.compressFile(getActivity(), file);
-            LogUtil.d("压缩后图片大小：" + ImgUtil.getFileSize(newFile.length()));
             if (newFile != null) {
+                LogUtil.d("压缩后图片大小：" + ImgUtil.getFileSize(newFile.length()));
                 try {
                     RequestBody image = RequestBody.create(MediaType.parse("image/*"), newFile);
                     // The key closes the name and appends a filename, so a Content-Disposition
@@ -468,8 +477,8 @@ public class ErrorCorrectingFragment extends BaseFragment implements View.OnClic
             File file = new File(picPath);
             // 对图片进行压缩
             File newFile = ImgUtil.compressFile(getActivity(), file);
-            LogUtil.d("压缩后图片大小：" + ImgUtil.getFileSize(newFile.length()));
             if (newFile != null) {
+                LogUtil.d("压缩后图片大小：" + ImgUtil.getFileSize(newFile.length()));
                 try {
                     RequestBody image = RequestBody.create(MediaType.parse("image/*"), newFile);
                     imgParams.put("image" + (i + 1) + "\"; filename=\"" + URLEncoder.encode(newFile.getName(), "utf-8"), image);
@@ -480,6 +489,15 @@ public class ErrorCorrectingFragment extends BaseFragment implements View.OnClic
         }
         iWantPresenter = new IWantPresenterImpl(getActivity(), jsonParams, this);
         iWantPresenter.changeResult(getActivity(), imgParams);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mKeyboardUnregistrar != null) {
+            mKeyboardUnregistrar.unregister();
+            mKeyboardUnregistrar = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
