@@ -210,6 +210,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
      * Comma-separated city ids sent with recommend requests; see saveNearQaCid and getNearQaCid.
      */
     private String qaCid = "";
+    private RecyclerView.OnScrollListener mScrollListener;
+    private AppBarLayout.OnOffsetChangedListener mOffsetListener;
 
     public static HomeFragment newInstance() {
         HomeFragment fragment = new HomeFragment();
@@ -243,6 +245,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         }
         page = 1;
         initViews();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
 
         // Restores the last city pushed by NoticeShowCurrentCityEvent. If none was saved, a
@@ -345,7 +350,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // Two-column vertical staggered grid for the recommend feed.
         final StaggeredGridLayoutManager staggeredLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(staggeredLayoutManager);
-        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        mRecyclerView.removeOnScrollListener(mScrollListener);
+        mScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 Log.i("HOMEFRAGMENT", "------ODF =    Y = " + mFlTuijian.getY() + "   DisplayHeight = " + Utils.getDisplayHeight(HomeFragment.this.getActivity()) + "dy == " + dy);
@@ -354,11 +360,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             }
-        });
+        };
+        mRecyclerView.addOnScrollListener(mScrollListener);
 
         // The app bar offset drives two things: pull-to-refresh works only while the bar is fully
         // expanded, and the go-to-top button shows only after the bar has scrolled far enough.
-        mAppBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        mAppBarLayout.removeOnOffsetChangedListener(mOffsetListener);
+        mOffsetListener = new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 Log.i("ONOFFSETCHANGEDHOMEFRAGMENT", "------ODF =    Y = " + mFlTuijian.getY() + "   DisplayHeight = " + Utils.getDisplayHeight(HomeFragment.this.getActivity()) + "dy == " + verticalOffset);
@@ -382,7 +390,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     mIvGoTop.setVisibility(View.GONE);
                 }
             }
-        });
+        };
+        mAppBarLayout.addOnOffsetChangedListener(mOffsetListener);
 
         // Same visibility rule as in the refresh listener: the row shows only for a logged-in user
         // with at least one history entry.
@@ -936,6 +945,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void loadHomeRecommendsFail(String msg) {
         showMsg(msg, false);
+        if (page > 1) {
+            page--;
+            homeRecommendAdapter.pauseMore();
+        }
         mLoadRecommendData = true;
         endResh();
     }
@@ -1281,11 +1294,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     public void showVisitHistory(List<VisitHistoryEntity> list) {
         mLoadVisitHistory = true;
         if (list != null && list.size() > 0) {
-            // Runs while mVisitHistoryList still holds the previous list, so the saved ids come
-            // from the earlier history, or the current qaCid is returned unchanged on the first
-            // load.
-            qaCid = saveNearQaCid(qaCid);
+            // Runs after mVisitHistoryList holds the new list, so the saved ids come from the
+            // received history.
             mVisitHistoryList = list;
+            qaCid = saveNearQaCid(qaCid);
             if (SharePreUtil.getInstance().getBoolean("key_is_login")) {
                 // Cannot be true inside the non-empty check above.
                 if (mVisitHistoryList.size() < 1) {
@@ -1627,7 +1639,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     /**
      * Shows the current city's name, its weather if present, and up to three main scenes. Each
      * slot is reset to INVISIBLE first so a city with fewer scenes leaves no old entries while
-     * keeping the row spacing. With no scenes, or a null list, that block is left as it was.
+     * keeping the row spacing. With no scenes, or a null list, that block is hidden.
      */
     private void showCurrentCityInfo() {
         if (mCurrentCity == null) {
@@ -1642,6 +1654,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             // The temperature is shown as the raw value with °C added, for example 23 becomes
             // "23°C".
             mTvWeather.setText(mCurrentCity.getWeather().getCurrent().getTmp() + "°C");
+        } else {
+            mLlWeather.setVisibility(View.GONE);
         }
 
         if (mCurrentCity.getMain_scene() != null && mCurrentCity.getMain_scene().size() > 0) {
@@ -1667,6 +1681,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             }
 
             mTvSceneSize.setText(mCurrentCity.getScene_count() + "处景点");
+        } else {
+            mLlCurrentScens.setVisibility(View.GONE);
         }
     }
 
