@@ -218,9 +218,8 @@ public class ScenicSpotFragment extends BaseFragment
                     @Override
                     public void onAnimationUpdate(ValueAnimator animation) {
                         // The animated value runs from mLlMap's height to mTopLayout's height,
-                        // both read in pixels, but it is passed through dip2px, so the final
-                        // layout height is those pixels scaled by the display density again.
-                        mLlMap.getLayoutParams().height = NewChildUtil.dip2px(getActivity(), (Integer) animation.getAnimatedValue());
+                        // both read in pixels, and is applied as the layout height directly.
+                        mLlMap.getLayoutParams().height = (Integer) animation.getAnimatedValue();
                         mLlMap.requestLayout();
                     }
                 });
@@ -276,17 +275,22 @@ public class ScenicSpotFragment extends BaseFragment
                         }
                         // In single-scene mode the camera moves to mOnlyShowScene. Otherwise the
                         // scene comes from mMapScenicList at mCurrentIndex and the camera is not
-                        // moved here, so that list must be non-empty and the index in range.
+                        // moved here. A missing list or an out-of-range index leaves scene null.
                         ScenicSpotResponse scene;
                         if (mShowOnlyOneScene) {
                             scene=mOnlyShowScene;
-                            mMapViewImpl.moveCamera(scene.getLatitude(),scene.getLongitude());
+                            if (scene != null) {
+                                mMapViewImpl.moveCamera(scene.getLatitude(),scene.getLongitude());
+                            }
                         } else {
-                            scene=mMapScenicList.get(mCurrentIndex);
+                            scene = (mMapScenicList != null && mCurrentIndex >= 0
+                                    && mCurrentIndex < mMapScenicList.size())
+                                    ? mMapScenicList.get(mCurrentIndex) : null;
                         }
-                        // scene is dereferenced here, before the null check further down, so a
-                        // null mOnlyShowScene or list entry fails at this line.
-                        setMarkerClickData(scene.getName());
+                        // Marker data is set only when a scene is available.
+                        if (scene != null) {
+                            setMarkerClickData(scene.getName());
+                        }
                         if (mShowGoRoute) {
                             // A route request always resets the mode to car; the 0 passed as the
                             // first argument goes with that selection.
