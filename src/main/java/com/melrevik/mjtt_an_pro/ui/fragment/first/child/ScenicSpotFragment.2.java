@@ -142,8 +142,8 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
                     mMapViewImpl.moveCamera(cityRouteInfo.getLatitude(), cityRouteInfo.getLongitude());
 
                     // Only a player that exists is asked whether it is playing; the music service
-                    // itself is not null-checked here, unlike the scenic spot branch.
-                    if (BaseApplication.getInstance().getMusicService().mPlayer != null) {
+                    // itself is null-checked here, as in the scenic spot branch.
+                    if (BaseApplication.getInstance().getMusicService() != null && BaseApplication.getInstance().getMusicService().mPlayer != null) {
                         checkCurrentPlayIsChecked(BaseApplication.getInstance().getMusicResponse(), BaseApplication.getInstance().getMusicService().mPlayer.getPlayWhenReady());
                     }
                     // Returns after the first route whose name matches, so duplicate names show
@@ -185,7 +185,7 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
                     mIvSelfGuide.setVisibility(View.VISIBLE);
                     showSelfGuideStatus();
                     mMapViewImpl.moveCamera(item.getLatitude(), item.getLongitude());
-                    if (BaseApplication.getInstance().getMusicService().mPlayer != null) {
+                    if (BaseApplication.getInstance().getMusicService() != null && BaseApplication.getInstance().getMusicService().mPlayer != null) {
                         checkCurrentPlayIsChecked(BaseApplication.getInstance().getMusicResponse(), BaseApplication.getInstance().getMusicService().mPlayer.getPlayWhenReady());
                     }
                     return;
