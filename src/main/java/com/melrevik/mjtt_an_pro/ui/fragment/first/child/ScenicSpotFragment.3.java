@@ -355,7 +355,7 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
         APIUtil.getApi().getSuccessDialogImg("android", Utils.getVersionName(getActivity())).enqueue(new Callback<BaseObjResponse<SuccessDialogImageEntity>>() {
             @Override
             public void onResponse(Call<BaseObjResponse<SuccessDialogImageEntity>> call, Response<BaseObjResponse<SuccessDialogImageEntity>> response) {
-                if (response.isSuccessful() && response.body() != null) {
+                if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
                     // Stored application-wide for the unlock success dialog. The result code is
                     // not checked here.
                     BaseApplication.getInstance().mUnlockSuccessDialogImg = response.body().getData().getImage();
