@@ -285,7 +285,7 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
                     if (response.isSuccessful() && response.body().getCode() == 0) {
                         CityGuideInfo info = response.body().getData();
                         // An existing cached guide is replaced only when the server version
-                        // differs. The guide icon is already visible from the cache in that case.
+                        // differs, and the guide icon is shown if the new version has a paper.
                         // With no cache, any returned guide is stored, and the icon is shown if it
                         // has a paper. A database error keeps the previous in-memory guide. A
                         // network failure is ignored.
@@ -294,6 +294,9 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
                                 try {
                                     Xutil.getInstance().saveOrUpdate(info);
                                     mCityGuideInfo = info;
+                                    if (!TextUtils.isEmpty(mCityGuideInfo.getPaper())) {
+                                        mIvCityGuide.setVisibility(View.VISIBLE);
+                                    }
                                 } catch (DbException e) {
                                     LogUtil.d("", e);
                                 }
@@ -405,7 +408,7 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
                 // non-empty. They are parsed with Double.valueOf, so a non-numeric string throws
                 // NumberFormatException. A single scene, or a missing centre, centres on the first
                 // valid scene instead.
-                if (realList.size() > 1 && !TextUtils.isEmpty(mCityResponse.getCenter_latitude())
+                if (realList.size() > 1 && mCityResponse != null && !TextUtils.isEmpty(mCityResponse.getCenter_latitude())
                         && !TextUtils.isEmpty(mCityResponse.getCenter_longitude())) {
                     mMapViewImpl.moveCamera(Double.valueOf(mCityResponse.getCenter_latitude()), Double.valueOf
                             (mCityResponse.getCenter_longitude()));
