@@ -165,9 +165,10 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
             }
             mMapScenicList = list;
 
-            // mCurrentIndex must be within the new list; an empty list throws here before anything
-            // is shown.
-            mCheckScene=mMapScenicList.get(mCurrentIndex);
+            // mCurrentIndex falls back to the first item when the new list is shorter; an empty
+            // list leaves no checked scene.
+            if (mCurrentIndex >= mMapScenicList.size()) mCurrentIndex = 0;
+            mCheckScene = mMapScenicList.isEmpty() ? null : mMapScenicList.get(mCurrentIndex);
             for(ScenicSpotResponse scenicSpotResponse:mMapScenicList) {
                 // Distance is taken from the last location held by the application object, so it
                 // is only as current as that fix.
@@ -501,9 +502,8 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
                 // The guide PDF is stored under the MD5 of its address in the offline directory.
                 String MD5path = MD5.md5(mCityGuideInfo.getPaper());
                 File mFile = new File(FileUtils.getOfflineFileDir(BaseApplication.getInstance()), MD5path + ".pdf");
-                // getTotalSpace reports the size of the partition, not the file, so this check
-                // depends on the directory's volume rather than on whether the PDF was downloaded.
-                if (mFile.getTotalSpace() > 0) {
+                // A guide file that exists with content is treated as already downloaded.
+                if (mFile.length() > 0) {
                     DBUtil.saveCityGuide(BaseApplication.getInstance().getModel().getId(), mCityId);
                 } else {
                     DownloadUtil.downloadCityGuidePDFFile(getActivity(), mCityGuideInfo.getPaper(), mFile, new DownloadUtil.OnDownloadListener() {
