@@ -281,6 +281,9 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
 
                         @Override
                         public void onError(OfflineRegionError error) {
+                            ToastUtil.show(getActivity(), "下载失败");
+                            offLineMapStatus = OFFLINE_MAP_STATUS_NO;
+                            updataOffmapView(offLineMapStatus);
                         }
                     });
                 } else if (offLineMapStatus == OFFLINE_MAP_STATUS_DOING) {
@@ -340,12 +343,11 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
             case R.id.tv_near:
                 if (scenicList != null) {
                     // Sorts the shared list in place by ascending distance, so later uses of
-                    // scenicList see this order. The comparator casts the difference to int, so
-                    // spots less than 1 apart compare as equal.
+                    // scenicList see this order.
                     Collections.sort(scenicList, new Comparator<ScenicSpotResponse>() {
                         @Override
                         public int compare(ScenicSpotResponse o1, ScenicSpotResponse o2) {
-                            return (int) (o1.getDistance() - o2.getDistance());
+                            return Double.compare(o1.getDistance(), o2.getDistance());
                         }
                     });
                     // After clearing, the extra view is added back first so that it stays ahead of
@@ -361,9 +363,8 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
                 // all cities. This is how only one "download all" runs at a time.
                 dwStatus = SharePreUtil.getInstance().getString("SCP_DW_STATUS_STRING" + mCityName);
                 boolean downIng = SharePreUtil.getInstance().getBoolean("SC_DOWN_ING", false);
-                // This branch is taken when this city has no saved label yet, or when some
-                // download-all is already marked running.
-                if (TextUtils.isEmpty(dwStatus) || downIng) {
+                // This branch is taken when some download-all is already marked running.
+                if (downIng) {
                     // A saved label of "取消下载" means this city's download was left in progress.
                     // Confirming clears the global flag before restarting.
                     if (dwStatus.equals("取消下载")) {
@@ -397,7 +398,7 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
                     boolean isWiFi = NetUtils.getNetUtilsIntance().isWifi(getActivity());
                     // The mobile data prompt is shown only on a non-WiFi network and when this
                     // city's download is not already in progress.
-                    if (!isWiFi && !dwStatus.equals("取消下载")) {
+                    if (!isWiFi && !"取消下载".equals(dwStatus)) {
                         ActionSheetDialog dialog = new ActionSheetDialog(getActivity())
                                 .builder().setTitle("当前不是WIFI网络环境是否使用移动网络流量下载?").setCancelable(
                                         false).setCanceledOnTouchOutside(false).addSheetItem("继续", ActionSheetDialog.SheetItemColor.Red,
