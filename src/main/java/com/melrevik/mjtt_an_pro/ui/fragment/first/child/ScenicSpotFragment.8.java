@@ -143,11 +143,14 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
         if (mIvMapSceneImg != null) {
             if (mUpdateDownloadStatus) {
                 refreshSceneDownloadStatus();
+                refreshListShow();
+                showDownloadStatus();
+                mUpdateDownloadStatus = false;
             }
             if (mNeedRefreshView) {
                 refreshListShow();
                 showDownloadStatus();
-                // Only the list flag is cleared here. mUpdateDownloadStatus keeps its value.
+                // Only the list flag is cleared in this block.
                 mNeedRefreshView = false;
             }
         }
@@ -269,10 +272,10 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
     }
 
     /**
-     * This handler runs on a background thread. The status refresh happens off the UI thread, and
-     * updatePage then posts the adapter and label updates to the UI thread.
+     * This handler runs on the UI thread. The status refresh happens there too, and updatePage
+     * then posts the adapter and label updates to the UI thread.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(DownloadChildScenicsEvent downloadChildScenicsEvent) {
         // isVisible is false while the fragment is hidden. In that case the refresh is deferred
         // through mNeedRefreshView and picked up in onSupportVisible.
@@ -334,12 +337,12 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
     }
 
     /**
-     * This handler also runs on a background thread. mCityResponse is set only after the
-     * nearby-city request succeeds; until then, reading its id here throws.
+     * This handler runs on a background thread. mCityResponse is set only after the
+     * nearby-city request succeeds; until then, events are ignored here.
      */
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onMessageEvent(UpdateSceneDownloadStatusEvent updateSceneDownloadStatusEvent) {
-        if (updateSceneDownloadStatusEvent.mCityId == mCityResponse.getId()) {// 当前城市景点
+        if (mCityResponse != null && updateSceneDownloadStatusEvent.mCityId == mCityResponse.getId()) {// 当前城市景点
             if (isVisible()) {
                 LogUtil.d("接收到 下载更新事件通知 " + updateSceneDownloadStatusEvent.mSceneId);
                 refreshSceneDownloadStatus();
