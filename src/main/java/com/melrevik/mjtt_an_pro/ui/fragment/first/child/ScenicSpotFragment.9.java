@@ -84,7 +84,7 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
             // earlier is kept. The bottom label is updated only for a non-empty name.
             if (TextUtils.isEmpty(mTvTitle.getText().toString().trim())) {
                 mTvTitle.setText(mCityResponse.getName());
-                if (!TextUtils.isEmpty(mCityResponse.getName())) {
+                if (!TextUtils.isEmpty(mCityResponse.getName()) && getActivity() instanceof MainTabActivity) {
                     ((MainTabActivity) getActivity()).setBottomCityLabel(mCityResponse.getName());
                 }
             }
