@@ -46,6 +46,7 @@ import java.util.Map;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -81,6 +82,7 @@ public class ShowBeautyFragment extends BaseFragment implements View.OnClickList
     private String clickNameStr;
     private List<String> mImgPathList; // 上传图图片list
     private ImageAdapter mImgAdapter; // 选择图片的适配器;
+    private Unregistrar mKeyboardUnregistrar;
 
     private RelativeLayout mRlShowChild; // 区域第三个景区
     private boolean mFromPlayPage; // 是否来自play page
@@ -224,13 +226,15 @@ public class ShowBeautyFragment extends BaseFragment implements View.OnClickList
                 if (mImgPathList == null || position > mImgPathList.size() - 1) {
                     return;
                 }
-                // After removing an image the submit state is not rechecked, so the button can
-                // stay enabled with zero images until a text field changes.
+                // After removing an image the submit state is rechecked, so the button is
+                // disabled when no image remains.
                 mImgPathList.remove(position);
                 mImgAdapter.setImagePathList(mImgPathList);
+                checkSubmitStatus();
             }
         });
         mRvPic.setAdapter(mImgAdapter);
+        mImgAdapter.setImagePathList(mImgPathList);
     }
 
     private void initListener() {
@@ -244,7 +248,10 @@ public class ShowBeautyFragment extends BaseFragment implements View.OnClickList
      * it again when the keyboard closes.
      */
     private void registerSoftVisibilityListener() {
-        KeyboardVisibilityEvent.registerEventListener(getActivity(), new KeyboardVisibilityEventListener() {
+        if (mKeyboardUnregistrar != null) {
+            mKeyboardUnregistrar.unregister();
+        }
+        mKeyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(getActivity(), new KeyboardVisibilityEventListener() {
             @Override
             public void onVisibilityChanged(boolean b) {
                 showThridLogin(b);
@@ -272,9 +279,8 @@ public class ShowBeautyFragment extends BaseFragment implements View.OnClickList
                 // btnClicked is set only by setChecked, i.e. when city, scenic spot and at least
                 // one image are present; otherwise the tap does nothing.
                 if (btnClicked) {
-                    // Shows the limit message only when both fields exceed 50 characters; a single
-                    // long field still goes on to showPost.
-                    if (city_et.getText().length() > 50 && scenicspot_et.getText().length() > 50) {
+                    // Shows the limit message when either field exceeds 50 characters.
+                    if (city_et.getText().length() > 50 || scenicspot_et.getText().length() > 50) {
                         ToastUtil.show(getActivity(), "字符超出限制!");
                     } else {
                         showPost();
@@ -315,13 +321,12 @@ public class ShowBeautyFragment extends BaseFragment implements View.OnClickList
         for (int i = 0; i < mImgPathList.size(); i++) {
             String filePath = mImgPathList.get(i);
 
-            // Each image is compressed before upload; a failed compression is skipped below, but
-            // the size log on the next line reads file first.
+            // Each image is compressed before upload; a failed compression is skipped below.
             File file = ImgUtil.compressFile(getActivity(), new File(filePath));
-            LogUtil.d("压缩后图片大小：" + ImgUtil.getFileSize(file.length()));
 
             try {
                 if (file != null) {
+                    LogUtil.d("压缩后图片大小：" + ImgUtil.getFileSize(file.length()));
                     RequestBody multipartBody = RequestBody.create(
                             MediaType.parse("image/*"),
                             file);
@@ -424,6 +429,10 @@ public class ShowBeautyFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void onDestroy() {
+        if (mKeyboardUnregistrar != null) {
+            mKeyboardUnregistrar.unregister();
+            mKeyboardUnregistrar = null;
+        }
         super.onDestroy();
     }
 
