@@ -94,10 +94,10 @@ public class ShowCommentsFragment extends BaseFragment implements ShowCommentsVi
     public void onloadReplyList(List<WantResponse> list) {
         mList = new ArrayList<>(list);
         mCommentsAdapter.addAll(mList);
-        // If the stored position is past the end, it falls back to 1 rather than 0. For example, a
-        // position of 5 with 3 items scrolls to the second item.
+        // If the stored position is past the end, it falls back to the last item. For example, a
+        // position of 5 with 3 items scrolls to the third item.
         if (mTopPosition > list.size() - 1)
-            mTopPosition = 1;
+            mTopPosition = Math.max(list.size() - 1, 0);
         mErvShowList.scrollToPosition(mTopPosition);
     }
 
