@@ -268,8 +268,9 @@ public class WantDetailFragment extends BaseFragment implements View.OnClickList
         // Skipped when the fragment is detached, because there is no activity to attach the dialog
         // to.
         if (isAdded()) {
-            // Each call makes a new dialog and overwrites the field, so hideProgress only reaches
-            // the most recent one. Calls must stay paired with hideProgress.
+            // Each call closes any dialog still showing before making a new one and overwriting
+            // the field, so hideProgress only needs to reach the most recent one.
+            hideProgress();
             mDialog = new NetLoadDialog(getActivity(), R.style.MyDialogStyle);
             mDialog.showDialog();
         }
@@ -301,6 +302,9 @@ public class WantDetailFragment extends BaseFragment implements View.OnClickList
                     @Override
                     public void onResponse(Call<WantDeatilResponse> call, Response<WantDeatilResponse> response) {
                         hideProgress();
+                        if (!isAdded()) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             qaDataBean = response.body();
                             WantDeatilResponse.DataBean.WantBean wantBean = qaDataBean.getData().getWant();
@@ -380,7 +384,7 @@ public class WantDetailFragment extends BaseFragment implements View.OnClickList
 
                     @Override
                     public void onFailure(Call<BaseObjResponse<String>> call, Throwable t) {
-
+                        ToastUtil.show(getContext(), "评论失败，请检查您的网络");
                     }
                 });
 
@@ -427,7 +431,7 @@ public class WantDetailFragment extends BaseFragment implements View.OnClickList
 
             @Override
             public void onFailure(Call<BaseObjResponse<String>> call, Throwable t) {
-
+                ToastUtil.show(getContext(), "点赞失败，请检查您的网络");
             }
         });
 
