@@ -99,7 +99,7 @@ public class WantFragment extends BaseFragment implements View.OnClickListener, 
         super.onViewCreated(view, savedInstanceState);
         // Runs on every view creation, so coming back to this screen reloads page 1 and replaces
         // the list.
-        getData(pageNum);
+        getData(1);
     }
 
     @Override
