@@ -180,9 +180,15 @@ public class WantPostFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void onCLickDelImg(int position) {
                 // The bounds check ignores deletes for positions past the end of the list. The
-                // images array is not resized here, so its indices can drift from the list.
+                // images array is shrunk with the list so its indices stay aligned.
                 if (mImgPathList != null && position <= mImgPathList.size() - 1) {
                     mImgPathList.remove(position);
+                    if (images != null && position < images.length) {
+                        int[] newImages = new int[images.length - 1];
+                        System.arraycopy(images, 0, newImages, 0, position);
+                        System.arraycopy(images, position + 1, newImages, position, images.length - position - 1);
+                        images = newImages;
+                    }
                     mImgAdapter.setImagePathList(mImgPathList);
                 }
             }
@@ -249,12 +255,14 @@ public class WantPostFragment extends BaseFragment implements View.OnClickListen
                     } else {
                         ToastUtil.show(getActivity(), response.body().getMsg());
                     }
+                } else {
+                    ToastUtil.show(_mActivity, "提交失败，请重试");
                 }
             }
 
             @Override
             public void onFailure(Call<BaseObjResponse<String>> call, Throwable t) {
-
+                ToastUtil.show(_mActivity, "提交失败，请重试");
             }
         });
     }
@@ -300,6 +308,8 @@ public class WantPostFragment extends BaseFragment implements View.OnClickListen
      */
     private synchronized void uploadImgFile(final int index) {
         final String path = mImgPathList.get(index);
+        // A delete shrinks images, so the id goes to the array this upload was started for.
+        final int[] ids = images;
         File file = ImgUtil.compressFile(getActivity(), new File(path));
         RequestBody requestBody = MultipartBody.create(MediaType.parse("image/*"), file);
         Call<WantUpFileResponse> call = APIUtil.getApi(BaseApplication.getInstance().getModel().getToken()).wantuploadFile(BaseApplication.getInstance().getModel().getId(), requestBody);
@@ -310,10 +320,14 @@ public class WantPostFragment extends BaseFragment implements View.OnClickListen
                     mHaveUploadSize++;
                     LogUtil.d("img index = " + index + "  mHaveUploadSize = " + mHaveUploadSize);
                     int data = response.body().getData().getId();
-                    images[index] = data;
+                    ids[index] = data;
                     imagesNum++;
-                    // The progress dialog stays open if a response is unsuccessful or has no data,
-                    // because that path does not increment imagesNum.
+                    // The progress dialog closes once every upload has either succeeded or failed.
+                    if (mImgPathList.size() == imagesNum) {
+                        hideProgress();
+                    }
+                } else {
+                    imagesNum++;
                     if (mImgPathList.size() == imagesNum) {
                         hideProgress();
                     }
