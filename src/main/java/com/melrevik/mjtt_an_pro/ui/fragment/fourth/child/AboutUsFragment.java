@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.adapter.AboutUsAdapter;
@@ -104,9 +105,12 @@ public class AboutUsFragment extends BaseFragment implements IAboutView {
 
     @Override
     public void showErrorMessage(String msg) {
-        // An error leaves an empty list so later code does not hit a null list. No message is
+        // An error leaves an empty list so later code does not hit a null list. The message is
         // shown to the user.
         mlist = new ArrayList<>();
+        if (isAdded() && !TextUtils.isEmpty(msg)) {
+            Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
