@@ -113,7 +113,9 @@ public class PrivateLetterFragment extends BaseFragment implements PrivateLetter
     @Override
     public void updateStateSuccess() {
         // 修改主页tabview上未读消息的数量标志显示
-        ((MainTabActivity) getActivity()).setUserCenterTabSuperScript(0);
+        if (getActivity() != null) {
+            ((MainTabActivity) getActivity()).setUserCenterTabSuperScript(0);
+        }
         // 重置application中保存的未读消息数量
         BaseApplication.getInstance().mLetterSize = 0;
     }
@@ -182,9 +184,10 @@ public class PrivateLetterFragment extends BaseFragment implements PrivateLetter
                 holder.tvType.setText("活");
             } else if (!TextUtils.isEmpty(type) && type.length() > 0) {
                 holder.tvType.setText(type.substring(0, 1));
+            } else {
+                holder.tvType.setText("");
             }
-            // The color is chosen from the character now shown, so a recycled row that kept old
-            // text also keeps the color that goes with that text.
+            // The color is chosen from the character now shown.
             if (TextUtils.equals("赠", holder.tvType.getText().toString())) {
                 holder.tvType.setTextColor(getResources().getColor(R.color.main_bg));
             } else {
