@@ -148,6 +148,9 @@ public class ScanQRCodeFragment extends BaseFragment implements View.OnClickList
                         Barcode.FORMAT_DATA_MATRIX
                 )
                 .build();
+        if (barcodeScanner != null) {
+            barcodeScanner.close();
+        }
         barcodeScanner = BarcodeScanning.getClient(barcodeOptions);
 
 
@@ -167,7 +170,7 @@ public class ScanQRCodeFragment extends BaseFragment implements View.OnClickList
                     Log.d("", "---scan--- acc  " + (barcodes == null));
                     // Empty frames only reset the timer while nothing has been collected. Once any
                     // code has been seen, empty frames fall through, and because the first check
-                    // short-circuits, barcodes may be null when size() is called.
+                    // short-circuits, barcodes may still be null below.
                     if (maxResults.size() == 0 && (barcodes == null || barcodes.size() == 0 || barcodes.get(0) == null)) {
                         startTime = System.currentTimeMillis();
                         return;
@@ -175,7 +178,7 @@ public class ScanQRCodeFragment extends BaseFragment implements View.OnClickList
                     Log.d("", "---scan--0- " + maxResults.size());
                     // The frame showing the most codes wins, and its preview bitmap is copied so
                     // that it still holds that frame after the preview keeps drawing.
-                    if (barcodes.size() > maxResults.size()) {
+                    if (barcodes != null && barcodes.size() > maxResults.size()) {
                         maxResults = barcodes;
                         maxBitmap = Bitmap.createBitmap(previewView.getBitmap());
                     }
@@ -289,6 +292,7 @@ public class ScanQRCodeFragment extends BaseFragment implements View.OnClickList
         // compare against the previous maximum and could freeze right away.
         maxResults = new ArrayList<>();
         maxBitmap = null;
+        startTime = System.currentTimeMillis();
         flLayer.removeAllViews();
         cameraController.bindToLifecycle(this);
         previewView.setVisibility(View.VISIBLE);
@@ -411,6 +415,7 @@ public class ScanQRCodeFragment extends BaseFragment implements View.OnClickList
                                 });
                             } catch (Exception e) {
                                 Log.d("", "Exception----" + e.getMessage());
+                                Toast.makeText(_mActivity, "请重新选择图片", Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             Toast.makeText(_mActivity, "请重新选择图片", Toast.LENGTH_SHORT).show();
@@ -540,11 +545,14 @@ public class ScanQRCodeFragment extends BaseFragment implements View.OnClickList
                     } else {
                         PlayAudioUtils.playChildSceneListAudio(_mActivity, responses, scenicSpotResponse, index, true, false);
                     }
+                } else {
+                    ToastUtil.show(_mActivity, "获取景点信息失败");
                 }
             }
 
             @Override
             public void onFailure(Call<BaseReslutDataResponse<ChildScenicSpotResponse>> call, Throwable t) {
+                ToastUtil.show(_mActivity, "获取景点信息失败");
             }
         });
     }
