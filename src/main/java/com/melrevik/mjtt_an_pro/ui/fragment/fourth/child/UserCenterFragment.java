@@ -1376,6 +1376,11 @@ public class UserCenterFragment extends BaseFragment implements IPersonalView, V
         } else
             mScRoot.setVisibility(View.GONE);
 
+        if (qaList.size() > 0) {
+            mQaRoot.setVisibility(View.VISIBLE);
+        } else
+            mQaRoot.setVisibility(View.GONE);
+
         if (radioList.size() > 0) {
             mRadRoot.setVisibility(View.VISIBLE);
         } else
@@ -1639,9 +1644,9 @@ public class UserCenterFragment extends BaseFragment implements IPersonalView, V
                 txtNamePaint.setDither(true); // 获取跟清晰的图像采样
                 txtNamePaint.setFilterBitmap(true); // 过滤一些
                 Rect nameRect = new Rect();
-                String name = user.getNickname();
+                String name = user.getNickname() == null ? "" : user.getNickname();
                 // Text bounds give the measured width for horizontal centering. A null nickname
-                // would throw here because name.length() is called.
+                // is drawn as an empty string.
                 txtNamePaint.getTextBounds(name, 0, name.length(), nameRect);
                 float namePadding = 15 * density;
                 // The name baseline sits 15dp below the bottom of the avatar. At density 2 that is
@@ -1703,6 +1708,12 @@ public class UserCenterFragment extends BaseFragment implements IPersonalView, V
 
                 mBitamp = shareImg;
 
+            }
+
+            @Override
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                onResourceReady(Utils.createBitmapFromDrawable(getActivity(),
+                        getResources().getDrawable(R.drawable.ic_default_header)), null);
             }
         });
 
