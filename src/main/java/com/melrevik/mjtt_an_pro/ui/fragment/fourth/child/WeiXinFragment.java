@@ -5,6 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -173,9 +176,12 @@ public class WeiXinFragment extends BaseFragment {
                                 new ActionSheetDialog.OnSheetItemClickListener() {
                                     @Override
                                     public void onClick(int which) {
-                                        // mShareBitmap is never assigned elsewhere, so the saved
-                                        // image is always the bundled weixin_code drawable, not
-                                        // the one Glide loaded.
+                                        // The image currently shown is saved; the bundled
+                                        // weixin_code drawable is used only if none is shown.
+                                        Bitmap shown = getShownBitmap();
+                                        if (shown != null) {
+                                            mShareBitmap = shown;
+                                        }
                                         if (mShareBitmap == null) {
                                             mShareBitmap = BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.weixin_code);
                                         }
@@ -191,6 +197,19 @@ public class WeiXinFragment extends BaseFragment {
 
     private Bitmap mShareBitmap;
 
+    private Bitmap getShownBitmap() {
+        Drawable d = code_img.getDrawable();
+        if (d == null || d.getIntrinsicWidth() <= 0 || d.getIntrinsicHeight() <= 0) {
+            return null;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(d.getIntrinsicWidth(), d.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        Rect bounds = d.copyBounds();
+        d.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        d.draw(new Canvas(bitmap));
+        d.setBounds(bounds);
+        return bitmap;
+    }
+
     /**
      * Writes the bitmap as JPEG at quality 100 into files/Mjtt, using a millisecond timestamp as
      * the name (for example 1700000000000.jpg). It then registers the file with MediaStore and
@@ -205,16 +224,22 @@ public class WeiXinFragment extends BaseFragment {
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
         try {
-            // If compress or flush throws, close is skipped and the stream stays open. Failures
-            // are only logged, and execution continues to the gallery insert.
+            // The stream is closed even if compress or flush throws. A failed write removes the
+            // file, and execution continues to the gallery insert.
             FileOutputStream fos = new FileOutputStream(file);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                if (!bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                    throw new IOException("compress failed");
+                }
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         }
 
         // 其次把文件插入到系统图库
@@ -227,8 +252,7 @@ public class WeiXinFragment extends BaseFragment {
 
         // 最后通知图库更新
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file)));
-        // Success is judged only by the file existing. A partially written file still reports as
-        // saved.
+        // Success is judged by the file existing. A failed write has already removed it.
         if (file.exists()) {
             ToastUtil.showInCenter(context, "已保存到系统相册", R.drawable.ic_success);
         } else
@@ -266,9 +290,9 @@ public class WeiXinFragment extends BaseFragment {
                     public void onClick(View view) {
                         //获取剪贴板管理器：
                         ClipboardManager cm = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-                        // The copied address is fixed here and does not come from
-                        // aboutUsResponse.getEmail(), which is the value shown on screen.
-                        cm.setText("business@contact.example");
+                        // The copied address comes from aboutUsResponse.getEmail(), which is
+                        // the value shown on screen.
+                        cm.setText(aboutUsResponse.getEmail());
                     }
                 }).setNegativeButton("取消", new View.OnClickListener() {
             @Override
