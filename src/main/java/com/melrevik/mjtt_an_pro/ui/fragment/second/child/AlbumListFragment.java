@@ -81,12 +81,14 @@ public class AlbumListFragment extends BaseFragment implements AlbumListView, Re
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The root view is kept across view re-creation, but initViews and loadData still run on
-        // each call, so the adapter is rebuilt and the current mPageIndex is fetched again.
+        // each call, so the adapter is rebuilt and paging starts again from the first page.
         if (mRootView == null) {
             mRootView = inflater.inflate(R.layout.fragment_album_list, container, false);
         }
 
         initViews();
+        mPageIndex = 1;
+        mHaveMore = true;
         loadData(false);
         return mRootView;
     }
@@ -166,5 +168,9 @@ public class AlbumListFragment extends BaseFragment implements AlbumListView, Re
     @Override
     public void showErrorMsg(String content) {
         ToastUtil.show(getActivity(), content);
+        if (mPageIndex > 1) {
+            mPageIndex = mPageIndex - 1;
+            mAdapter.pauseMore();
+        }
     }
 }
