@@ -378,7 +378,9 @@ public class AlbumsDetailsFragment extends BaseFragment implements View.OnClickL
         // The field now refers to the list it was given, not a copy. The clear above only empties
         // the list that was held before.
         this.list_albums = list;
-        recomProgView.setData(list_albums);
+        if (recomProgView != null) {
+            recomProgView.setData(list_albums);
+        }
 
     }
 
@@ -400,15 +402,19 @@ public class AlbumsDetailsFragment extends BaseFragment implements View.OnClickL
     @Override
     public void showAlbumsProg(AlbumProgramEntity albumProgramEntity) {
         progCount = albumProgramEntity.getCount();
-        // When the results are null, the adapter keeps its previous data, but list_prog is still
-        // reassigned.
-        list_prog = albumProgramEntity.getResults();
-        if (list_prog != null) {
+        // When the results are null, the adapter and list_prog keep their previous data.
+        List<ProgramsResponse> results = albumProgramEntity.getResults();
+        if (results != null) {
+            list_prog = results;
             anchorProgAdapter.setData(list_prog);
         }
-        tv_more.setVisibility(total > 5 ? View.VISIBLE : View.GONE);
+        if (tv_more != null) {
+            tv_more.setVisibility(list_prog.size() < total ? View.VISIBLE : View.GONE);
+        }
         // Both filter titles show the server's total program count, not the number of rows loaded.
-        headerFilterView.setTitle("节目列表（" + this.progCount + "）");
+        if (headerFilterView != null) {
+            headerFilterView.setTitle("节目列表（" + this.progCount + "）");
+        }
         realFilterView.setTitle("节目列表（" + this.progCount + "）");
     }
 
