@@ -129,6 +129,10 @@ public class AnchorListFragment extends BaseFragment implements RecyclerArrayAda
     @Override
     public void showErrorMsg(String errorMsg, boolean hasLoadMore) {
         ToastUtil.show(getActivity(), errorMsg);
+        if (hasLoadMore) {
+            mPageIndex--;
+            mAdapter.pauseMore();
+        }
     }
 
 
