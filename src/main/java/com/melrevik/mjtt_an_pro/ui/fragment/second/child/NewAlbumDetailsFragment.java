@@ -200,8 +200,12 @@ public class NewAlbumDetailsFragment extends BaseFragment implements SearchView,
     public void showAlbumDetails(AlbumCategoryResponse albumInfo) {
         // The related-album request needs the category id, so it is started from here rather than
         // from loadData.
-        mCategoryId = String.valueOf(albumInfo.getCategory().getId());
-        searchPresenter.loadAlbum(getActivity(), mCategoryId);
+        if (albumInfo.getCategory() != null) {
+            mCategoryId = String.valueOf(albumInfo.getCategory().getId());
+            searchPresenter.loadAlbum(getActivity(), mCategoryId);
+        } else {
+            mLoadAlbumList = true;
+        }
         GlideUtil.glideLoadImgCenterCrop(this, albumInfo.getImage(), 0, mIvAlbum);
         mTvBigSize.setText(albumInfo.getProgram_total() + "集");
         mTvBigPlayTimes.setText(Utils.formatRadioPlayTimes(albumInfo.getPlay_times()));
@@ -313,7 +317,15 @@ public class NewAlbumDetailsFragment extends BaseFragment implements SearchView,
         // first load goes through the build gate instead.
         if (mRefreshAlbum) {
             mRefreshAlbum = false;
-            mRecommedListAdapter.notifyDataSetChanged();
+            int index = mAdapterList.indexOf(mRecommedListAdapter);
+            mAdapterList.remove(mRecommedListAdapter);
+            mDelegateAdapter.removeAdapter(mRecommedListAdapter);
+            BaseDelegateAdapter titleAdapter = mRecommedTitleAdapter;
+            initAlbumAdapters();
+            mRecommedTitleAdapter = titleAdapter;
+            mAdapterList.add(index, mRecommedListAdapter);
+            mDelegateAdapter.addAdapter(index, mRecommedListAdapter);
+            mDelegateAdapter.notifyDataSetChanged();
         } else {
             mLoadAlbumList = true;
             initAdapter();
@@ -490,8 +502,8 @@ public class NewAlbumDetailsFragment extends BaseFragment implements SearchView,
 
     private int getDefH(int vH) {
         // The ratio of the scaled image height to defH in pixels, rounded to the nearest whole
-        // number of defH-tall slices.
-        return Math.round(vH / Utils.convertDpToPixel(defH, getActivity()));
+        // number of defH-tall slices, and never less than one.
+        return Math.max(1, Math.round(vH / Utils.convertDpToPixel(defH, getActivity())));
     }
 
     private void initProgramAdapters() {
