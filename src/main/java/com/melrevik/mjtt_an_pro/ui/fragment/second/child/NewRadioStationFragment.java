@@ -130,10 +130,11 @@ public class NewRadioStationFragment extends BaseFragment implements IRadioStati
     // Builds the page only once banner, recommendations and main data have all arrived (or failed)
     private void initRecyclerView() {
         // This is called after every response, and only the last of the three passes the check.
-        // Nothing resets the flags, so a second set of responses would append a second copy of
-        // every section to mAdapters.
+        // loadData resets the flags, and mAdapters is cleared before each build so sections are
+        // not appended twice.
         if(mBannerLoad && mRecommendLoad && mMainLoad) {
             mDelegateAdapter = mPresenter.initRecyclerView(mLayoutManager, mRecyclerView);
+            mAdapters.clear();
 
             // The adapter order here is the on-screen order. setRecommendProgram relies on the
             // recommend adapter keeping its index in mAdapters.
@@ -165,6 +166,9 @@ public class NewRadioStationFragment extends BaseFragment implements IRadioStati
     }
 
     private void loadData() {
+        mBannerLoad = false;
+        mRecommendLoad = false;
+        mMainLoad = false;
         mPresenter.loadBanner(getActivity());
         mPresenter.loadRecommendProgram(getActivity(), false);
         mPresenter.loadMainPageData(getActivity());
