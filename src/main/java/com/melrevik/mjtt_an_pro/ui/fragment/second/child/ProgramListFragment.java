@@ -37,8 +37,8 @@ public class ProgramListFragment extends BaseFragment implements ProgramListView
     private ProgramListAdapter mAdapter;
 
     /**
-     * Page numbers are 1-based. mPageIndex advances before each load-more request and is never
-     * rolled back if that request fails.
+     * Page numbers are 1-based. mPageIndex advances before each load-more request and is rolled
+     * back if that request fails.
      */
     private int mPageIndex = 1;
     private String mTitleStr;
@@ -73,8 +73,10 @@ public class ProgramListFragment extends BaseFragment implements ProgramListView
             mRootView = inflater.inflate(R.layout.fragment_program_list, container, false);
         }
         initViews();
-        // Because mPageIndex is not reset, recreating the view requests the current page, not page
-        // 1, and the non-loadMore path clears the list first.
+        // The view gets a new adapter, so paging restarts from page 1 and the non-loadMore path
+        // clears the list first.
+        mPageIndex = 1;
+        mHaveMore = true;
         mPresenter.loadProgramList(getActivity(), mPageIndex, false);
         return mRootView;
     }
@@ -124,6 +126,10 @@ public class ProgramListFragment extends BaseFragment implements ProgramListView
 
     @Override
     public void showErrorMsg(String msg) {
+        if (mPageIndex > 1) {
+            mPageIndex--;
+            mAdapter.pauseMore();
+        }
         ToastUtil.show(getActivity(), msg);
     }
 
