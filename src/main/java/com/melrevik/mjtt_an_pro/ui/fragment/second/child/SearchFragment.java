@@ -573,6 +573,7 @@ public class SearchFragment extends BaseFragment implements ISearchView, View.On
                     CityResponse cityResponse = mNearCityList.get(3);
                     bundle1.putParcelable("cityResponse", cityResponse);
                     ((MainTabActivity) getActivity()).setCustomTab(1);
+                    BaseApplication.getInstance().lastBundle = bundle1;
                     EventBus.getDefault().post(new StartScenicSportEvent(bundle1));
                 }
                 break;
@@ -646,10 +647,9 @@ public class SearchFragment extends BaseFragment implements ISearchView, View.On
      * 展示附近城市
      */
     private void showNearCity(String cityJson) throws JSONException {
-        // The view must be visible to be updated. The cached read in loadNearCity can run before
-        // the fragment is shown, and in that case, or on an empty string, this falls through to
-        // the error page logic.
-        if (!TextUtils.isEmpty(cityJson) && isVisible()) {
+        // The fragment must be attached to be updated. On a detached fragment, or on an empty
+        // string, this falls through to the error page logic.
+        if (!TextUtils.isEmpty(cityJson) && isAdded()) {
             JSONArray array = new JSONArray(cityJson);
             mNearCityList = new ArrayList<>();
             for (int i = 0; i < array.length(); i++) {
