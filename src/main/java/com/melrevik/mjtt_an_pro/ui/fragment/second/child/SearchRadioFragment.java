@@ -96,7 +96,9 @@ public class SearchRadioFragment extends BaseFragment implements SearchView {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The query text passed in by the caller arrives under the key "searchStr".
-        searchStr = getArguments().getString("searchStr");
+        if (getArguments() != null) {
+            searchStr = getArguments().getString("searchStr");
+        }
     }
 
     @Nullable
