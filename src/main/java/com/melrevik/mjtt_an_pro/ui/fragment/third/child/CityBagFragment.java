@@ -92,6 +92,9 @@ public class CityBagFragment extends BaseFragment implements View.OnClickListene
         if (mRootView == null) {
             mRootView = inflater.inflate(R.layout.fragment_city_bag, container, false);
         }
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The bag id saved by loadData; an empty value means no bag has been opened before.
         bagId = SharePreUtil.getInstance().getString("CITY_BAG_CURRENT_ID", "");
 
@@ -256,6 +259,7 @@ public class CityBagFragment extends BaseFragment implements View.OnClickListene
                             // bag later.
                             curBagId = "" + bagListBean.getId();
                             if (show_map) {
+                                bagId = curBagId;
                                 loadData(bagId, false, currentName);
                             } else {
                                 // The third argument of loadData here flags, for the adapter, that
