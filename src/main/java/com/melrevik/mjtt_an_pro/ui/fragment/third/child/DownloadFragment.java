@@ -236,9 +236,9 @@ public class DownloadFragment extends BaseFragment implements IDownloadCityView,
     }
 
     /**
-     * The checked tab gets main_bg colour at 16sp and the others gray at 12sp. The QA and map
-     * branches do nothing when the pager is already on their page. The scenic branch always runs,
-     * so it also updates the edit button and empty state.
+     * The checked tab gets main_bg colour at 16sp and the others gray at 12sp. Every branch runs
+     * even when the pager is already on its page, so a swipe also updates the tab state. The
+     * scenic branch also updates the edit button.
      */
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -259,7 +259,6 @@ public class DownloadFragment extends BaseFragment implements IDownloadCityView,
             }
 
         } else if (checkedId == R.id.rbtn_qa) {
-            if (mVpData.getCurrentItem() != 1) {
                 mVpData.setCurrentItem(1);
                 mRbQA.setTextColor(getResources().getColorStateList(R.color.main_bg));
                 mRbQA.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
@@ -274,9 +273,7 @@ public class DownloadFragment extends BaseFragment implements IDownloadCityView,
                 } else {
                     showEmptyView(1);
                 }
-            }
         } else if (checkedId == R.id.rbtn_map) {
-            if (mVpData.getCurrentItem() != 2) {
                 mVpData.setCurrentItem(2);
                 mRbMap.setTextColor(getResources().getColorStateList(R.color.main_bg));
                 mRbMap.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
@@ -297,7 +294,6 @@ public class DownloadFragment extends BaseFragment implements IDownloadCityView,
                 }
 
 
-            }
         }
     }
 
@@ -736,8 +732,7 @@ public class DownloadFragment extends BaseFragment implements IDownloadCityView,
     }
 
     /**
-     * Goes to page 0 and back to 1 after 500 ms. The QA branch of onCheckedChanged does nothing
-     * when page 1 is already current, so this makes the QA page show its state again.
+     * Goes to page 0 and back to 1 after 500 ms so the QA page shows its state again.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(QADownloadUpdateEvent event) {
@@ -770,8 +765,8 @@ public class DownloadFragment extends BaseFragment implements IDownloadCityView,
 
     /**
      * Regions are walked from last to first, so the most recently listed region comes first.
-     * Regions in the cancelled id list are left out of the lists, but every region, listed or not,
-     * is set to STATE_ACTIVE. An empty result returns early and keeps the old lists.
+     * Regions in the cancelled id list are left out of the lists, and only listed regions are set
+     * to STATE_ACTIVE. An empty result returns early and keeps the old lists.
      */
     public void getOffLineMap() {
         offlineManager.listOfflineRegions(new OfflineManager.ListOfflineRegionsCallback() {
@@ -789,8 +784,8 @@ public class DownloadFragment extends BaseFragment implements IDownloadCityView,
                         cameraPositions.add(getCamerpos(offlineRegions[i]));
                         OfflineMapEntity mapEntity = getRegion(offlineRegions[i]);
                         mMapList.add(mapEntity);
+                        offlineRegions[i].setDownloadState(OfflineRegion.STATE_ACTIVE);
                     }
-                    offlineRegions[i].setDownloadState(OfflineRegion.STATE_ACTIVE);
                 }
                 // The saved list is what onCreateView and the map tab check before querying again.
                 SharePreUtil.getInstance().putOfflineMapList(mMapList);
@@ -822,7 +817,8 @@ public class DownloadFragment extends BaseFragment implements IDownloadCityView,
 
     /**
      * Same walk as getOffLineMap, but it also updates the view. When no region exists, or every
-     * region is cancelled, it clears the adapter and shows the map empty state. In the
+     * region is cancelled, it clears the adapter and shows the map empty state when the map page
+     * is current. In the
      * all-cancelled case the saved list is not overwritten.
      */
     public void getOffLineMapAndUpView() {
@@ -837,10 +833,12 @@ public class DownloadFragment extends BaseFragment implements IDownloadCityView,
                     if (mMapAdapter != null) {
                         mMapAdapter.clear();
                     }
-                    showEmptyView(2);
+                    if (mVpData.getCurrentItem() == 2)
+                        showEmptyView(2);
                     return;
                 }
-                hidEmptyView();
+                if (mVpData.getCurrentItem() == 2)
+                    hidEmptyView();
                 mMapList.clear();
                 cameraPositions.clear();
                 for (int i = offlineRegions.length - 1; i >= 0; i--) {
@@ -848,17 +846,19 @@ public class DownloadFragment extends BaseFragment implements IDownloadCityView,
                         cameraPositions.add(getCamerpos(offlineRegions[i]));
                         OfflineMapEntity mapEntity = getRegion(offlineRegions[i]);
                         mMapList.add(mapEntity);
+                        offlineRegions[i].setDownloadState(OfflineRegion.STATE_ACTIVE);
                     }
-                    offlineRegions[i].setDownloadState(OfflineRegion.STATE_ACTIVE);
                 }
                 if (mMapList.size() == 0) {
                     if (mMapAdapter != null) {
                         mMapAdapter.clear();
                     }
-                    showEmptyView(2);
+                    if (mVpData.getCurrentItem() == 2)
+                        showEmptyView(2);
                     return;
                 }
-                hidEmptyView();
+                if (mVpData.getCurrentItem() == 2)
+                    hidEmptyView();
                 SharePreUtil.getInstance().putOfflineMapList(mMapList);
                 showEditBtn();
                 mLoadMap = true;
