@@ -802,7 +802,7 @@ public class DBUtil {
         try {
 
             List<DbModel> list = Xutil.getInstance().selector(ChildScenicSpotResponse.class)
-                    .select("id", "name", "imagePath", "imagesPath", "audioPath", "floor_manage_image").findAll();
+                    .select("id", "name", "imagePath", "cover_path", "audioPath", "floor_manage_image").findAll();
 
             if (list != null && list.size() > 0) {
 
@@ -821,6 +821,7 @@ public class DBUtil {
                         fileInfo.setImgPath(imagePath);
                         fileInfo.setAudioPath(model.getString("audioPath"));
                         fileInfo.setFloorManagerImagePath(model.getString("floor_manage_image"));
+                        fileInfo.setCoverPath(model.getString("cover_path"));
                         fileInfos.add(fileInfo);
                     }
                 }
