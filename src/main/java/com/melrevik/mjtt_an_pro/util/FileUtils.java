@@ -262,12 +262,16 @@ public class FileUtils {
         // A null bitmap or an empty path returns silently without creating the file.
         if (bitmap == null || (outfile == null)||TextUtils.isEmpty(outfile))
             return;
-        // If compress or flush throws, the streams are left open.
+        // If compress or flush throws, the streams are still closed.
         final FileOutputStream out = new FileOutputStream(outfile);
         BufferedOutputStream bo = new BufferedOutputStream(out);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bo);
-        bo.flush();
-        bo.close();
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bo);
+            bo.flush();
+            bo.close();
+        } finally {
+            IOUtil.closeQuietly(bo);
+        }
     }
 
     /**
@@ -320,7 +324,7 @@ public class FileUtils {
      */
     public static String getFileContentStr(String path) {
         LogUtil.d("json文件路径：" + path);
-        FileInputStream fileIS;
+        FileInputStream fileIS = null;
         String fileContentStr = "";
         try {
             fileIS = new FileInputStream(path);
@@ -343,6 +347,8 @@ public class FileUtils {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            IOUtil.closeQuietly(fileIS);
         }
 
         return fileContentStr;
