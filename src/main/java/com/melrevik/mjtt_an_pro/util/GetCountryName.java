@@ -21,9 +21,9 @@ public class GetCountryName {
         if (str.equals("摩纳哥")){
             return "EUR";
         }
-        // This entry returns "SEK", the same code as the 瑞典 entry below.
+        // This entry returns "CHF", the Swiss franc code.
         if (str.equals("瑞士")){
-            return "SEK";
+            return "CHF";
         }
         if (str.equals("丹麦")){
             return "DKK";
