@@ -252,9 +252,9 @@ public class JsonStrParseUtil {
                             cityResponse.setCountry(Utils.getJsonIntValue(city, "country"));
                             JSONArray cityRouteArray = Utils.getJsonArray(city, "route_list");
                             List<CityRouteInfo> routeInfoList = new ArrayList<>();
-                            // The loop stops before the array's last element. A route_list of 3
-                            // adds 2 routes.
-                            for (int j = 0; j < cityRouteArray.length() - 1; j++) {
+                            // The loop covers every element of the array. A route_list of 3
+                            // adds 3 routes.
+                            for (int j = 0; j < cityRouteArray.length(); j++) {
                                 routeInfoList.add(new Gson().fromJson(cityRouteArray.get(j).toString(), CityRouteInfo.class));
                             }
                             cityResponse.setRoute_list(routeInfoList);
