@@ -164,13 +164,11 @@ public class PermissionsUtil {
         XXPermissions.with(context).permission(permissions).request(new OnPermissionCallback() {
             @Override
             public void onGranted(List<String> permissions, boolean isAll) {
-                // Partial grants are reported through onFailed, so onSucceed means every requested
-                // permission was granted.
-                if (!isAll) {//存在未授权的权限,则回调失败
+                // Partial grants are reported through onFailed from onDenied, so onSucceed means
+                // every requested permission was granted.
+                if (isAll) {//存在未授权的权限时由onDenied回调失败
                     // The request code passed to the listener is always 0, whatever the caller
                     // asked for.
-                    permissionListener.onFailed(0, permissions);
-                } else {
                     permissionListener.onSucceed(0, permissions);
                 }
             }
