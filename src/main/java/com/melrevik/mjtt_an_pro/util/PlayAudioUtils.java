@@ -416,6 +416,8 @@ public class PlayAudioUtils {
 
         // Children get audioType 1 and take the scen_id, scene name and lock status from the
         // parent spot.
+        int playIndex = index;
+        int listPosition = musicResponseList.size();
         for (ChildScenicSpotResponse childScenicSpotResponse : childScenicSpotResponses) {
             MusicResponse musicResponse = new MusicResponse();
             musicResponse.setImg(childScenicSpotResponse.getImage());
@@ -463,16 +465,19 @@ public class PlayAudioUtils {
             musicResponse.setSceneLockStatus(scenicSpot.is_locked());
 
             // A child with neither a local file nor any audio entry has empty audioInfo and is
-            // skipped. Such skips shift the positions that index refers to.
+            // skipped. Skips before index move the played position back by one each.
             if (!TextUtils.isEmpty(musicResponse.getAudioInfo())) {
                 musicResponseList.add(musicResponse);
+            } else if (listPosition < index) {
+                playIndex--;
             }
+            listPosition++;
         }
         BaseApplication.getInstance().setPlayList(musicResponseList);
         // Unlike the other methods, this tolerates a missing music service and a null context; the
         // list is still stored.
         if (BaseApplication.getInstance().getMusicService() != null) {
-            BaseApplication.getInstance().getMusicService().play(index);
+            BaseApplication.getInstance().getMusicService().play(playIndex);
         }
         if (openPlayAudioActivity && context != null) {
             Intent intent = new Intent(context, PlayAudioActivity.class);
