@@ -657,8 +657,7 @@ public class SharePreUtil {
 		if ("".equals(texts)) {
 			return new ArrayList<>();
 		}
-		return new Gson().fromJson(texts, new TypeToken<List<T>>() {
-		}.getType());
+		return new Gson().fromJson(texts, TypeToken.getParameterized(List.class, cls).getType());
 	}
 
 	/**
