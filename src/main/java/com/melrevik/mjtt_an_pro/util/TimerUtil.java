@@ -35,7 +35,7 @@ public class TimerUtil {
 
     public void startTimer() {
         // Ticks once a second from 0. After 60 ticks while logged in it posts the elapsed seconds
-        // and resets, or stops if playback has ended. Ticks while logged out keep counting past 60
+        // and resets, or stops if playback has ended. Ticks while logged out reset the count
         // and never post.
         if (mTimerTask == null) {
             mCount = 0;
@@ -53,13 +53,15 @@ public class TimerUtil {
                                 stopTimer();
                             }
                         }
+                    } else {
+                        mCount = 0;
                     }
                 }
             };
+            // Runs only when the task was just created. Scheduling the same TimerTask twice throws
+            // IllegalStateException.
+            mTimer.schedule(mTimerTask, 0, 1000);
         }
-        // Runs even when a task already exists. Scheduling the same TimerTask twice throws
-        // IllegalStateException.
-        mTimer.schedule(mTimerTask, 0, 1000);
     }
 
     /**
