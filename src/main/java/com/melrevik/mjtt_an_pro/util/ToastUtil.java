@@ -51,14 +51,16 @@ public class ToastUtil {
 			Toast.makeText(context,text,Toast.LENGTH_LONG).show();
 		else {
 			if(iconResId != 0) {
-				// The icon view is created and inserted at index 0 only once, on the application
-				// context; later calls just swap its image.
+				// The icon view is created only once, on the application context, and inserted at
+				// index 0 whenever it is not in the layout; later calls just swap its image.
 				if(mIvShowIcon == null) {
 					mIvShowIcon = new ImageView(context.getApplicationContext());
 					mIvShowIcon.setImageResource(iconResId);
 					mLayout.addView(mIvShowIcon, 0);
 				} else {
 					mIvShowIcon.setImageResource(iconResId);
+					if (mIvShowIcon.getParent() == null)
+						mLayout.addView(mIvShowIcon, 0);
 				}
 			} else {
 				// An icon id of 0 removes a previously added icon so a text-only message does not
