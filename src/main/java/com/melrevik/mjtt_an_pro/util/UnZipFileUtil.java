@@ -46,10 +46,14 @@ public class UnZipFileUtil {
             long written = 0;
             int lastProgress = -1;
             byte[] buffer = new byte[8192];
+            String outCanonical = new File(outDir).getCanonicalPath() + File.separator;
             entries = zipFile.entries();
             while (entries.hasMoreElements()) {
                 ZipEntry entry = entries.nextElement();
                 File target = new File(outDir, entry.getName());
+                if (!(target.getCanonicalPath() + File.separator).startsWith(outCanonical)) {
+                    throw new IOException("Entry outside output directory: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     target.mkdirs();
                     continue;
