@@ -256,6 +256,7 @@ public class Utils {
             dt2 = df.parse(str2);
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
         long diff = dt1.getTime() - dt2.getTime();
         return diff >= 15 * 60 * 1000;
@@ -569,7 +570,7 @@ public class Utils {
      */
     public static JSONObject getJsonObject(JSONObject jsonObject, String columnName) throws JSONException {
         if (jsonObject == null) return null;
-        LogUtil.d("object.get(key).toString() = " + jsonObject.get(columnName) + "   " + jsonObject.get(columnName).toString());
+        LogUtil.d("object.get(key).toString() = " + jsonObject.opt(columnName));
         if (!jsonObject.has(columnName) || TextUtils.isEmpty(jsonObject.get(columnName).toString()) || TextUtils.equals(jsonObject.get(columnName).toString(), "null")) {
             return null;
         }
@@ -595,10 +596,10 @@ public class Utils {
      * @Description: inputStream转字符串
      */
     public static String inputStream2String(InputStream in) throws IOException {
-        StringBuffer out = new StringBuffer();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] b = new byte[4096];
         for (int n; (n = in.read(b)) != -1; ) {
-            out.append(new String(b, 0, n));
+            out.write(b, 0, n);
         }
         return out.toString();
     }
@@ -1190,9 +1191,9 @@ public class Utils {
         LogUtil.d("压缩前大小：" + baos.toByteArray().length);
         int options = 90;
         // The loop continues while the output exceeds 100 KB (102,400 bytes after integer division
-        // by 1024). Each pass starts again from the original bitmap at 10 points lower quality:
-        // 90, 80, 70, and so on.
-        while (baos.toByteArray().length / 1024 > 100) {  //循环判断如果压缩后图片是否大于100kb,大于继续压缩
+        // by 1024) and the quality has not dropped below 0. Each pass starts again from the
+        // original bitmap at 10 points lower quality: 90, 80, 70, and so on.
+        while (baos.toByteArray().length / 1024 > 100 && options >= 0) {  //循环判断如果压缩后图片是否大于100kb,大于继续压缩
             baos.reset();//重置baos即清空baos
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
             options -= 10;//每次都减少10
