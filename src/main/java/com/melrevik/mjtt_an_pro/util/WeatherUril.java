@@ -67,9 +67,11 @@ public class WeatherUril
                 weather = "雷阵雨伴有冰雹";
                 break;
             case 305:
-            case 306:
             case 309:
                 weather = "小雨";
+                break;
+            case 306:
+                weather = "中雨";
                 break;
             case 307:
                 weather = "大雨";
@@ -201,8 +203,8 @@ public class WeatherUril
             case 304:
                 res = R.mipmap.weather_304;
                 break;
-            // 305 and 309 share one icon while 306 has its own, although getWeather gives all
-            // three the same label.
+            // 305 and 309 share one icon while 306 has its own, matching the labels that
+            // getWeather gives them.
             case 305:
             case 309:
                 res = R.mipmap.weather_305;
