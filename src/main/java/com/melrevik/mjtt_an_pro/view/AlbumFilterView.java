@@ -30,8 +30,8 @@ public class AlbumFilterView extends LinearLayout implements View.OnClickListene
     private RecommAlbumAdapter anchorProgAdapter;
     private String mTitle;
     /**
-     * mTitle stays null on this path, so the header text built in init contains the literal
-     * "null".
+     * mTitle stays null on this path, so the header text built in init leaves out the bracketed
+     * title.
      */
     public AlbumFilterView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -51,7 +51,7 @@ public class AlbumFilterView extends LinearLayout implements View.OnClickListene
         View view = LayoutInflater.from(context).inflate(R.layout.album_header_filter_layout, this);
         ButterKnife.bind(this, view);
         tv_album_header_title = view.findViewById(R.id.tv_album_header_title);
-         tv_album_header_title.setText("节目列表"+"（"+mTitle+"）" );
+         tv_album_header_title.setText(mTitle == null ? "节目列表" : "节目列表"+"（"+mTitle+"）" );
     }
 
     /**
