@@ -61,7 +61,7 @@ public class AlbumFilterView extends LinearLayout implements View.OnClickListene
 
         tv_album_header_title = (TextView) view.findViewById(R.id.tv_album_header_title);
         // Header text is 节目列表（title）.
-        tv_album_header_title.setText("节目列表（" + mTitle + "）");
+        tv_album_header_title.setText("节目列表（" + (mTitle == null ? "" : mTitle) + "）");
     }
 
 
