@@ -27,10 +27,11 @@ public class ChildMainCardView extends LinearLayout {
     private ImageView image_play;
 
     /**
-     * This constructor leaves mContext null, and setData passes that to the image loader.
+     * This constructor sets mContext, which setData passes to the image loader.
      */
     public ChildMainCardView(Context context) {
         super(context);
+        this.mContext = context;
         initView(context, null);
     }
 
