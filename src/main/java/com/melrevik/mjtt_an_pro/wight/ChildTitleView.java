@@ -176,7 +176,6 @@ public class ChildTitleView extends LinearLayout{
         if (downloadStatus == 1
                 || downloadStatus == 2){
             addOrRemoveToWaitList();
-            stopNetworkSpeed();
             return;
         }
         //申请权限
@@ -283,12 +282,11 @@ public class ChildTitleView extends LinearLayout{
                         DownloadOfflinePackageUtil.getInstance().cancelCurrentDownload();
                     }
                     DownloadOfflinePackageUtil.getInstance().updateDownloadSize();
+                    stopNetworkSpeed();
                     showDownloadStatus(0);
                 }
             }).show();
-            // Status 0 is shown as soon as the dialog opens, before the user confirms, and again
-            // after confirming.
-            showDownloadStatus(0);
+            // Status 0 is shown only after the user confirms.
         }else {
             showDownloadStatus(1);
             // The status is shown as 1 before the URL request returns. Both ids go through
@@ -343,7 +341,7 @@ public class ChildTitleView extends LinearLayout{
 
     /**
      * packageSize is cut to whole megabytes before the checks, so 0 < size < 1 can never hold.
-     * 2048.7 becomes 2048 and shows "2048G" with no division, and 1024 or less shows as M.
+     * Above 1024 the value is divided by 1024 and shown as G, and 1024 or less shows as M.
      */
     private String getNewPackage(double packageSize){
         int size=(int)packageSize;
@@ -351,7 +349,7 @@ public class ChildTitleView extends LinearLayout{
             return size+"M";
         }
         if (size>1024){
-            return size+"G";
+            return String.format("%.1f", size / 1024.0)+"G";
         }
         return size+"M";
 
