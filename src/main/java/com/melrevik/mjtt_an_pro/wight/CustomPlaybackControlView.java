@@ -230,8 +230,9 @@ public class CustomPlaybackControlView extends FrameLayout {
             mTimeBar.setBufferedPosition(mPlayer.getBufferedPosition());
         }
         int state = mPlayer.getPlaybackState();
-        if (state == Player.STATE_ENDED && mLoadMoreData && mLoadMoreCallBack != null) {
-            mLoadMoreCallBack.onLoadData();
+        // Once the callback has handled the end of the track, the polling stops
+        if (state == Player.STATE_ENDED && mLoadMoreData && mLoadMoreCallBack != null && mLoadMoreCallBack.onLoadData()) {
+            return;
         }
         if (state != Player.STATE_IDLE && isAttachedToWindow()) {
             postDelayed(mUpdateProgressAction, PROGRESS_UPDATE_MS);
