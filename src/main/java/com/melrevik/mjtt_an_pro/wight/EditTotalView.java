@@ -34,8 +34,8 @@ public class EditTotalView extends LinearLayout {
     }
 
     private void initView(Context context, AttributeSet attrs) {
-        // Without XML attributes nothing is inflated, editView stays null, and getText would
-        // throw.
+        // Without XML attributes nothing is inflated, editView stays null, and getText returns
+        // an empty string.
         if (attrs == null) return;
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.EditTotalView);
         // The styleable is read by index: 0 is the hint, 1 is the max count (default 10), 2 picks
@@ -82,6 +82,6 @@ public class EditTotalView extends LinearLayout {
     }
 
     public String getText() {
-        return editView.getText().toString();
+        return editView == null ? "" : editView.getText().toString();
     }
 }
