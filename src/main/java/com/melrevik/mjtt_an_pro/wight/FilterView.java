@@ -137,6 +137,7 @@ public class FilterView extends LinearLayout implements View.OnClickListener {
     public void resetAllStatus(){
 
         resetViewStatus();
+        isShowing = false;
     }
 
 
@@ -147,8 +148,8 @@ public class FilterView extends LinearLayout implements View.OnClickListener {
      */
     public void show(int position){
 
-        // Calling again for the tab already showing does nothing. Nothing here ever sets isShowing
-        // back to false, so the early return stays active for that tab.
+        // Calling again for the tab already showing does nothing. resetAllStatus sets isShowing
+        // back to false, so the next call highlights the tab again.
         if(isShowing && this.lastFilterPosition == position){
             return;
         }
