@@ -158,7 +158,7 @@ public class HomeScView extends LinearLayout {
             scenic_list = bean.getScenic_list();
             // The divider above the scenic row is shown only when there is at least one scenic
             // item.
-            if (scenic_list.size() > 0){
+            if (scenic_list != null && scenic_list.size() > 0){
                 scenicLine.setVisibility(VISIBLE);
                
             } else {
