@@ -41,7 +41,7 @@ public class IntegralChoseView extends FrameLayout {
 
     /**
      * Inflates the layout into this view and binds it, then wires the button and sets the texts;
-     * it reads mBean and mListener, so these must be assigned before it runs.
+     * it reads mBean and mListener, and leaves the texts unset when no bean has been assigned.
      */
     private void init(Context context) {
         mContext = context;
@@ -62,8 +62,10 @@ public class IntegralChoseView extends FrameLayout {
         tv_coin = (TextView) view.findViewById(R.id.tv_coin);
         // The numbers are turned into text by string concatenation, so setText gets a string and
         // not a resource id.
-        tv_jifen.setText(mBean.getPoint()+"");
-        tv_coin.setText(mBean.getCoin()+"");
+        if (mBean != null) {
+            tv_jifen.setText(mBean.getPoint()+"");
+            tv_coin.setText(mBean.getCoin()+"");
+        }
 
 
     }
