@@ -196,7 +196,7 @@ public class PlayAudioTopView extends LinearLayout implements RecyclerArrayAdapt
             // Shows only the part after the first dash, so a name "A-B" is displayed as "【B】", and
             // a name with no dash is shown whole.
             if (layerName.contains("-")) {
-                layer_name.setText("【" + layerName.split("-")[1] + "】");
+                layer_name.setText("【" + layerName.split("-", -1)[1] + "】");
             } else {
                 layer_name.setText("【" + layerName + "】");
             }
@@ -354,6 +354,9 @@ public class PlayAudioTopView extends LinearLayout implements RecyclerArrayAdapt
         APIUtil.getApi(BaseApplication.getInstance().getModel().getToken()).gptAnswer(body).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (mContext.isFinishing() || mContext.isDestroyed()) {
+                    return;
+                }
                 if (response.isSuccessful()){
                     try {
                         String string = response.body().string();
