@@ -135,6 +135,7 @@ public class QuestionAnswerDetailHeaderView implements RecyclerArrayAdapter.Item
     public void initData(QuastionDetailInfo detailInfo) {
         this.detailInfo = detailInfo;
         this.data = detailInfo;
+        isLiked = data.isPointed();
         boolean isLock = data.isUnlocked();
         List<QuastionDetailInfo.TopCommentsBean> commentsBeans = data.getTop_comments();
         initView(isLock,commentsBeans);
@@ -152,15 +153,18 @@ public class QuestionAnswerDetailHeaderView implements RecyclerArrayAdapter.Item
     /**
      * This matches the given id against the ids stored by the latest initView call and redraws
      * only that comment's label. An id that matches none of them is ignored. The cPoin flags are
-     * not changed here, so the next tap on that comment still sends the old state.
+     * updated here too, so the next tap on that comment sends the new state.
      */
     public void updateLikeView(int id,int likeNum,boolean isPoin){
         if(id==cId1){
-            initCommentLike(com_like1, isPoin,likeNum);        }
+            initCommentLike(com_like1, isPoin,likeNum);
+            cPoin1 = isPoin;        }
         else if(id==cId2){
             initCommentLike(com_like2,isPoin,likeNum);
+            cPoin2 = isPoin;
         }else if(id==cId3){
             initCommentLike(com_like3,isPoin,likeNum);
+            cPoin3 = isPoin;
         }
     }
     @Override
@@ -226,6 +230,9 @@ public class QuestionAnswerDetailHeaderView implements RecyclerArrayAdapter.Item
         // The branches fill one, two or three fixed comment slots and hide the unused ones. The
         // ids and like flags are stored per slot so that updateLikeView and commentLike can find
         // the slot again.
+        ll_comment.setVisibility(View.VISIBLE);
+        line_com.setVisibility(View.VISIBLE);
+        comment_title.setVisibility(View.VISIBLE);
         if(commentsBeans.size()>=3){
             fl_comm1.setVisibility(View.VISIBLE);
             fl_comm2.setVisibility(View.VISIBLE);
