@@ -83,8 +83,8 @@ public class SemicircleView extends View {
     }
 
     /**
-     * EXACTLY uses the given size. UNSPECIFIED takes the smaller of the default and the spec size.
-     * AT_MOST keeps the default, which is mWidth plus padding, for example 300 + 20 = 320.
+     * EXACTLY uses the given size. AT_MOST takes the smaller of the default and the spec size.
+     * UNSPECIFIED keeps the default, which is mWidth plus padding, for example 300 + 20 = 320.
      */
     private int getMeasuredSize(int measureSpec, boolean isWidth) {
         int padding = isWidth ? getPaddingLeft() + getPaddingRight() : getPaddingTop() + getPaddingBottom();
@@ -96,7 +96,7 @@ public class SemicircleView extends View {
 
         if (specMode == MeasureSpec.EXACTLY) {
             result = specSize;
-        } else if (specMode == MeasureSpec.UNSPECIFIED) {
+        } else if (specMode == MeasureSpec.AT_MOST) {
             result = Math.min(defaultSize, specSize);
         }
         return result;
@@ -126,14 +126,14 @@ public class SemicircleView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         canvas.setDrawFilter(mDrawFilter);
-        // The rectangle is built once, from the first width seen. A later size change does not
-        // move it.
+        // The rectangle follows the current size, using the shorter side.
         if (bgRect == null) {
-            int centerXY = getWidth() / 2;
-            // This always gives 0, so the arc box starts at the left and top edges.
-            float radius = centerXY - centerXY;
-            bgRect = new RectF(radius + progressWidth / 2, radius, centerXY + centerXY, centerXY + centerXY - progressWidth / 2);
+            bgRect = new RectF();
         }
+        int centerXY = Math.min(getWidth(), getHeight()) / 2;
+        // This always gives 0, so the arc box starts at the left and top edges.
+        float radius = centerXY - centerXY;
+        bgRect.set(radius + progressWidth / 2, radius, centerXY + centerXY, centerXY + centerXY - progressWidth / 2);
         canvas.drawArc(bgRect, startAngle, sweepAngle, false, allArcPaint);
         canvas.drawArc(bgRect, startAngle, currentAngle, false, progressPaint);
         // Calling invalidate from onDraw asks for another frame right away, so drawing repeats for
@@ -180,7 +180,7 @@ public class SemicircleView extends View {
             public void onAnimationUpdate(ValueAnimator animation) {
                 currentAngle = (float) animation.getAnimatedValue();
                 // Works the value back out from the animated angle using degreesPerValue.
-                curValues = currentAngle / degreesPerValue;
+                curValues = (165 - currentAngle) / degreesPerValue;
             }
         });
         progressAnimator.start();
