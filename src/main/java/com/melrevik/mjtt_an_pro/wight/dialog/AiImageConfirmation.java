@@ -52,7 +52,9 @@ public class AiImageConfirmation extends Dialog implements View.OnClickListener 
             dismiss();
         } else if (id == R.id.tv_sure) {
             // The listener is called before dismiss, so it runs while the dialog is still showing.
-            mListener.clickSure();
+            if (mListener != null) {
+                mListener.clickSure();
+            }
             dismiss();
         }
     }
