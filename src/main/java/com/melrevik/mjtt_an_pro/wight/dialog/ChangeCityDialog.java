@@ -63,6 +63,7 @@ public abstract class ChangeCityDialog extends Dialog implements View.OnClickLis
             onClickChangeCity();
         } else if (id == R.id.iv_close) {
             dismiss();
+            onCLickClose();
         }
     }
 
