@@ -60,10 +60,10 @@ public abstract class ChutiCenterDubDialog extends Dialog implements View.OnClic
         if (su) {
             mTipImage.setImageResource(R.drawable.hong_qa_icon);
             mTips.setText("问题还未提交，退出后会清空已编辑的内容，是否退出？");
-            cancel.setText("退出");
-            // In su mode the OK button means "keep editing", so onClickOK runs for staying and
-            // cancel just dismisses.
-            ok.setText("继续编辑");
+            cancel.setText("继续编辑");
+            // In su mode the OK button means "exit", so onClickOK runs for leaving and
+            // cancel ("keep editing") just dismisses.
+            ok.setText("退出");
         } else {
             mTipImage.setImageResource(R.drawable.qa_title_icon);
             mTips.setText("确认提交");
