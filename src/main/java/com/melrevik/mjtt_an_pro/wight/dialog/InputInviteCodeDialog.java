@@ -33,8 +33,8 @@ public abstract class InputInviteCodeDialog extends Dialog implements View.OnCli
     }
 
     /**
-     * isInputStatus true shows the field and raises the keyboard on show; false hides both the
-     * field and the tip, leaving no way to type a code.
+     * isInputStatus true shows the field and raises the keyboard on show; false hides the field
+     * and shows the tip, which reveals the field when tapped.
      */
     public InputInviteCodeDialog(Context context, int themeResId, boolean isInputStatus) {
         super(context, themeResId);
@@ -65,7 +65,7 @@ public abstract class InputInviteCodeDialog extends Dialog implements View.OnCli
             inputTip.setVisibility(View.GONE);
             mEtInviteCode.setVisibility(View.VISIBLE);
         } else {
-            inputTip.setVisibility(View.GONE);
+            inputTip.setVisibility(View.VISIBLE);
             mEtInviteCode.setVisibility(View.GONE);
         }
     }
