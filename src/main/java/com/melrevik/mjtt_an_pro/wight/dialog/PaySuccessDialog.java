@@ -279,7 +279,7 @@ public class PaySuccessDialog extends Dialog implements View.OnClickListener {
             QuestionAnswerListActivity.openQuestionList(mContext, mCityId, false, mResponse.getData().get(1).getId() + "");
         } else if (v.getId() == R.id.pay_question_3) {
             QuestionAnswerListActivity.openQuestionList(mContext, mCityId, false, mResponse.getData().get(2).getId() + "");
-        } else if (v.getId() == R.id.qapage_root) {//加入提问页
+        } else if (v.getId() == R.id.qapage_root || v.getId() == R.id.tv_join) {//加入提问页
             mListener.onClickJoin(pageId, Integer.parseInt(mCityId));
         } else if (v.getId() == R.id.iv_activity_entry) {
             if (!SharePreUtil.getInstance().getBoolean("key_is_login")) {
