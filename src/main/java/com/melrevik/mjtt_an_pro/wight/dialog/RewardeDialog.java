@@ -111,6 +111,7 @@ public class RewardeDialog extends Dialog implements View.OnClickListener {
                     final RewardProduct entity = products.get(position);
                     final TextView textView = holder.getView(R.id.tv_price);
                     textView.setText(entity.getName());
+                    textView.setSelected(position == mOldChoosePosition);
                     textView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -125,11 +126,13 @@ public class RewardeDialog extends Dialog implements View.OnClickListener {
                                     } else {
                                         // The previous item is looked up by layout position. The
                                         // lookup returns null if that holder is off-screen or
-                                        // recycled, and getView would then throw.
+                                        // recycled, and its state is then set again when it is bound.
                                         BaseViewHolder viewHolder = (BaseViewHolder) mRecyclerView.findViewHolderForLayoutPosition(mOldChoosePosition);
 
-                                        TextView mOldTextView = viewHolder.getView(R.id.tv_price);
-                                        mOldTextView.setSelected(false);
+                                        if (viewHolder != null) {
+                                            TextView mOldTextView = viewHolder.getView(R.id.tv_price);
+                                            mOldTextView.setSelected(false);
+                                        }
                                         mOldChoosePosition = position;
                                     }
 
