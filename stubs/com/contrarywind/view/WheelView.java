@@ -86,6 +86,10 @@ public class WheelView extends View {
         invalidate();
     }
 
+    public final int getCurrentItem() {
+        return Math.max(0, Math.min(mSelected, count() - 1));
+    }
+
 
     public final void setCyclic(boolean cyclic) {
         isLoop = cyclic;

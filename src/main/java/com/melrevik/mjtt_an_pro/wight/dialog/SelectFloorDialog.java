@@ -125,7 +125,7 @@ public class SelectFloorDialog extends Dialog implements View.OnClickListener {
                 mMenuNameList1.add(layerListBean.getName());
                 List<ChildScenicSpotEntityV2.LayerBean.LayerListBean> layer_list1 = layerListBean.getLayer_list();
                 List<String> list = new ArrayList<>();
-                for (int j = 0; j < layer_list1.size(); j++) {
+                for (int j = 0; layer_list1 != null && j < layer_list1.size(); j++) {
                     list.add(layer_list1.get(j).getName());
                 }
                 mMenuNameMap.put(i, list);
@@ -133,10 +133,11 @@ public class SelectFloorDialog extends Dialog implements View.OnClickListener {
             //赋值adapter并设置
             mFloorAdapter = new ArrayWheelAdapter<>(mMenuNameList1);
             mWvSelectFloor.setAdapter(mFloorAdapter);
-            // If the first layer has no sub-layers, a single blank entry keeps the second wheel
-            // with an adapter and one item, so it is never left unset.
-            if (mMenuNameMap.get(0) != null && mMenuNameMap.get(0).size() > 0) {
-                mFloorAdapter2 = new ArrayWheelAdapter<>(mMenuNameMap.get(0));
+            // If the initially selected layer has no sub-layers, a single blank entry keeps the
+            // second wheel with an adapter and one item, so it is never left unset.
+            int first = TextUtils.isEmpty(key1) ? initIndex1 : mMenuNameList1.indexOf(key1);
+            if (mMenuNameMap.get(first) != null && mMenuNameMap.get(first).size() > 0) {
+                mFloorAdapter2 = new ArrayWheelAdapter<>(mMenuNameMap.get(first));
                 mWvSelectFloor2.setAdapter(mFloorAdapter2);
             } else {
                 List<String> list = new ArrayList<>();
@@ -159,10 +160,12 @@ public class SelectFloorDialog extends Dialog implements View.OnClickListener {
         if (!TextUtils.isEmpty(key1)) {
             initIndex1 = mMenuNameList1.indexOf(key1);
         }
-        // The cu* indices are not set from these initial positions. Only wheel callbacks update
-        // them, so confirming without scrolling reports the indices the callbacks last left.
+        // The cu* indices start from these initial positions, and wheel callbacks update them
+        // afterwards.
         mWvSelectFloor.setCurrentItem(initIndex1);
         mWvSelectFloor2.setCurrentItem(initIndex2);
+        cuIndex1 = mWvSelectFloor.getCurrentItem();
+        cuIndex2 = mWvSelectFloor2.getCurrentItem();
 
     }
 
