@@ -37,6 +37,7 @@ import java.util.ArrayList;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 /**
  * Bottom-anchored search sheet over a ChildScenicActivity. The user filters resultList by number,
@@ -75,6 +76,7 @@ public class ShowChildNumSearchDialog extends Dialog implements View.OnClickList
      * code hides the keyboard itself, so that one close does not dismiss the dialog.
      */
     private boolean openKey = true,resetKey = false;
+    private Unregistrar mKeyboardUnregistrar;
 
     public interface OnNameplateSearchClickListener {
         void loadPriceInfo();
@@ -128,12 +130,26 @@ public class ShowChildNumSearchDialog extends Dialog implements View.OnClickList
         lp.x = 0;
         lp.y = 0;
         dialogWindow.setAttributes(lp);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
         // Registered after initViews, because the callback reads the input field through dismiss.
         registerSoftVisibilityListener();
     }
 
+    @Override
+    protected void onStop() {
+        if (mKeyboardUnregistrar != null) {
+            mKeyboardUnregistrar.unregister();
+            mKeyboardUnregistrar = null;
+        }
+        super.onStop();
+    }
+
     private void registerSoftVisibilityListener() {
-        KeyboardVisibilityEvent.registerEventListener(mContext, new KeyboardVisibilityEventListener() {
+        mKeyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(mContext, new KeyboardVisibilityEventListener() {
             @Override
             public void onVisibilityChanged(boolean isOpen) {
                 // A user-driven keyboard close dismisses the whole sheet. Closes the code starts
@@ -374,9 +390,8 @@ public class ShowChildNumSearchDialog extends Dialog implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_close:
-                // The close icon only hides the keyboard. Closing the sheet itself comes from the
-                // visibility listener treating that as a user close.
-                Utils.hideSoftInput(mInputMethodManager,et_text_name);
+                // The close icon dismisses the sheet; dismiss hides the keyboard first.
+                dismiss();
                 break;
             case R.id.tab_name:
                 type = TYPE_NAME;
