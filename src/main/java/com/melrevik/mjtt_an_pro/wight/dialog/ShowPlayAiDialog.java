@@ -145,7 +145,11 @@ public class ShowPlayAiDialog extends Dialog {
 
                             // Only the last row, which addWenDa always appends, is spoken. With no
                             // rows, nothing is spoken.
-                            if (search_result.getChildCount() <= 0) return;
+                            if (search_result.getChildCount() <= 0) {
+                                aiPlay = false;
+                                play_ai.setImageResource(R.drawable.icon_ai_play);
+                                return;
+                            }
                             PlayAiWendaView pv = (PlayAiWendaView) search_result.getChildAt((search_result.getChildCount() - 1));
                             if (!TextUtils.isEmpty(pv.getDa())) {
                                 NewMusicService mService = BaseApplication.getInstance().getMusicService();
@@ -180,12 +184,15 @@ public class ShowPlayAiDialog extends Dialog {
                                         ttsManager.speak(pv.getDa());
                                     }
                                 }).start();
+                            } else {
+                                aiPlay = false;
+                                play_ai.setImageResource(R.drawable.icon_ai_play);
                             }
                         } else {
                             play_ai.setImageResource(R.drawable.icon_ai_play);
                             // Stopping speech by tapping again does not trigger the completion
-                            // listener, so music is resumed here instead. musicPlay is left as it
-                            // is on this path.
+                            // listener, so music is resumed here instead. musicPlay is reset on
+                            // this path.
                             ttsManager.stopAndReleaseAudioTrack();
 
                             NewMusicService mService = BaseApplication.getInstance().getMusicService();
@@ -195,6 +202,7 @@ public class ShowPlayAiDialog extends Dialog {
                             if (mService != null && mService.mPlayer != null && musicPlay && !mService.mPlayer.getPlayWhenReady()) {
                                 mService.playPause();
                             }
+                            musicPlay = false;
                         }
                     } catch (Exception e) {
 
