@@ -11,7 +11,7 @@ import com.melrevik.mjtt_an_pro.R;
 
 /**
  * Tip dialog showing a single message with close and OK buttons. onClickOK is declared for
- * subclasses but is never called here; both buttons only dismiss.
+ * subclasses and is called when OK is tapped; both buttons dismiss.
  */
 public abstract  class TipCenterAfterDialog extends Dialog implements View.OnClickListener {
 
@@ -72,6 +72,7 @@ public abstract  class TipCenterAfterDialog extends Dialog implements View.OnCli
                 dismiss();
                 break;
             case R.id.tv_ok_now:
+                onClickOK();
                 dismiss();
                 break;
         }
