@@ -163,10 +163,11 @@ public abstract class UnlockPayInfoDialog extends Dialog implements View.OnClick
         // If "全部景点" is missing, indexOf returns -1 and setSpan throws, since the end would fall
         // before the start.
         style.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.main_bg)), 2, startIndex, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        // When "音频" is absent indexOf returns -1, so the second span starts at index 1 and runs to
-        // the end of the text.
+        // The second span is applied only when "音频" is present in the text.
         int valid_monthIndex = textStr.indexOf("音频");
-        style.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.main_bg)), valid_monthIndex + 2, textStr.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        if (valid_monthIndex >= 0) {
+            style.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.main_bg)), valid_monthIndex + 2, textStr.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        }
         textView.setText(style);
     }
 
