@@ -114,6 +114,15 @@ public class PreviewImageView extends FrameLayout implements SurfaceHolder.Callb
         mCameraManager.closeDriver();
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mSound != null) {
+            mSound.release();
+            mSound = null;
+        }
+    }
+
     private void startCamera(SurfaceHolder holder) {
         try {
             if (!mCameraManager.isOpen()) {
