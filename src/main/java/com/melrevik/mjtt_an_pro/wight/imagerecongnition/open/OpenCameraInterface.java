@@ -57,6 +57,7 @@ public final class OpenCameraInterface {
       // back.
       if (cameraId < 0) {
         // no back-facing camera, fall back to camera #0
+        index = 0;
         camera = Camera.open(0);
         cameraInfo = new Camera.CameraInfo();
         Camera.getCameraInfo(0, cameraInfo);
