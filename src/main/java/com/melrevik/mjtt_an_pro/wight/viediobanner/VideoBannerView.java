@@ -103,6 +103,7 @@ public class VideoBannerView extends FrameLayout implements ViewPager.OnPageChan
         // The styleable value is read as a dimension in pixels but used as milliseconds, with 5000
         // when it is unset. Without attrs the field keeps its initial 200.
         delayTime = typedArray.getDimensionPixelSize(0, 5000);
+        typedArray.recycle();
     }
 
     private void initView(Context context, AttributeSet attrs) {
@@ -199,8 +200,10 @@ public class VideoBannerView extends FrameLayout implements ViewPager.OnPageChan
         if (mAdapter == null) {
             mAdapter = new BannerVideoAdapter(mContext, this.views);
         }
-        // Each call to start() adds this listener again. The adapter is built only once, so later
-        // calls keep the first views list object even though that list has been refilled.
+        // The listener is removed before it is added, so it stays registered once. The adapter is
+        // built only once, so later calls keep the first views list object even though that list
+        // has been refilled.
+        viewPager.removeOnPageChangeListener(this);
         viewPager.addOnPageChangeListener(this);
         viewPager.setAdapter(mAdapter);
         viewPager.setFocusable(true);
