@@ -86,11 +86,12 @@ public class SceneAudioUnlockAdapter extends RecyclerView.Adapter<BaseViewHolder
             // A full-width colon splits the title in two: "月卡：全部城市" shows "月卡" as the title and
             // "全部城市" in the info line. Only the first two pieces are used.
             if (unlockInfo.title.contains("：")) {
-                String[] title = unlockInfo.title.split("：");
+                String[] title = unlockInfo.title.split("：", -1);
                 holder.setText(R.id.tv_unlock_title, title[0]);
                 holder.setText(R.id.tv_unlock_info, title[1]);
             } else {
                 holder.setText(R.id.tv_unlock_title, unlockInfo.title);
+                holder.setText(R.id.tv_unlock_info, "");
             }
 
             LinearLayout carBg = (LinearLayout) holder.getView(R.id.car_bg);
@@ -158,22 +159,21 @@ public class SceneAudioUnlockAdapter extends RecyclerView.Adapter<BaseViewHolder
                 if (beforeIncludeStr.contains("，")) {
                     // The part before the first full-width comma is appended to the info line in
                     // 「」 brackets, and the second part becomes the validity text. A comma at the
-                    // very end leaves no second part, and strs[1] would throw.
-                    String[] strs = beforeIncludeStr.split("，");
+                    // very end leaves the second part empty.
+                    String[] strs = beforeIncludeStr.split("，", -1);
                     String titleStr = infoView.getText().toString();
                     // This appends to whatever the info view already shows. When the title had no
-                    // colon, that is text the view kept from an earlier bind.
+                    // colon, that is empty.
                     titleStr += "「" + strs[0].replaceAll("``", "") + "」";
                     holder.setText(R.id.tv_hh_time, strs[1].replaceAll("\n", ""));
                     infoView.setText(titleStr);
                 } else {
                     int posValidity = beforeIncludeStr.indexOf("有效期");
                     holder.setText(R.id.tv_hh_time, beforeIncludeStr.substring(posValidity, beforeIncludeStr.length()).replaceAll("\n", ""));
-                    if (intro.contains("个讲解")) {
-                        // The +4 reaches past the three-character "个讲解" by one more character.
-                        // This needs the marker to be found in beforeIncludeStr with at least one
-                        // character after it, or substring throws.
-                        String lineOne = beforeIncludeStr.substring(0, beforeIncludeStr.indexOf("个讲解") + 4);
+                    if (beforeIncludeStr.contains("个讲解")) {
+                        // The +4 reaches past the three-character "个讲解" by one more character,
+                        // capped at the end of beforeIncludeStr.
+                        String lineOne = beforeIncludeStr.substring(0, Math.min(beforeIncludeStr.indexOf("个讲解") + 4, beforeIncludeStr.length()));
                         lineOne = lineOne.replace("``", "");
                         infoView.setText(infoView.getText().toString() + "「" + lineOne + "」");
                     }
