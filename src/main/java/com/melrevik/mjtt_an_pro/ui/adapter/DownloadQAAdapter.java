@@ -56,10 +56,11 @@ public class DownloadQAAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     /**
-     * Swaps the data but keeps the selected position strings, which then apply to the new rows.
+     * Swaps the data and clears the selected position strings, which applied to the old rows.
      */
     public void addAll(List<QAAudioEntity> mDataList) {
         this.mDataList = mDataList;
+        selects.clear();
         notifyDataSetChanged();
     }
 
