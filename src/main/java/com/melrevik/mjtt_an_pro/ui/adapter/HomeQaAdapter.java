@@ -102,8 +102,8 @@ public class HomeQaAdapter extends RecyclerArrayAdapter<Object> {
                 pa_qa_txt.setText(qaInfo.getQuestion());
 
                 // The scene line is hidden when there is no scene, or when its city and name are
-                // both empty. If only one of them is empty, the missing part is shown as "null",
-                // e.g. "null • Name".
+                // both empty. If only one of them is empty, the missing part is shown as empty
+                // text, e.g. " • Name".
                 if (qaInfo.getScene() != null) {
                     sc_layout.setVisibility(View.VISIBLE);
                     if (TextUtils.isEmpty(qaInfo.getScene().getCity_name()) &&
@@ -111,7 +111,8 @@ public class HomeQaAdapter extends RecyclerArrayAdapter<Object> {
                         sc_layout.setVisibility(View.GONE);
                     } else {
                         sc_layout.setVisibility(View.VISIBLE);
-                        SpannableString spannableStr = new SpannableString(qaInfo.getScene().getCity_name() + " • " + qaInfo.getScene().getName());
+                        SpannableString spannableStr = new SpannableString((qaInfo.getScene().getCity_name() == null ? "" : qaInfo.getScene().getCity_name())
+                                + " • " + (qaInfo.getScene().getName() == null ? "" : qaInfo.getScene().getName()));
                         // The underline spans the whole text, from index 0 to its length.
                         spannableStr.setSpan(new UnderlineSpan(), 0, spannableStr.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                         pa_city.setText(spannableStr);
