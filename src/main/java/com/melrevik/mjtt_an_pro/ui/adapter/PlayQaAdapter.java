@@ -91,13 +91,14 @@ public class PlayQaAdapter extends RecyclerArrayAdapter<HomeQaPagInfo.DataBean> 
             }
             if (data.getScene() != null) {
                 // The scene line is hidden only when both the city and the name are empty. If just
-                // one is empty, the text is built from it anyway, e.g. a city "X" with a null name
-                // gives "X • null".
+                // one is empty, the text is built from the other, e.g. a city "X" with a null name
+                // gives "X • ".
                 if (TextUtils.isEmpty(data.getScene().getCity_name()) && TextUtils.isEmpty(data.getScene().getName())) {
                     sc_layout.setVisibility(View.GONE);
                 } else {
                     sc_layout.setVisibility(View.VISIBLE);
-                    SpannableString spannableString = new SpannableString(data.getScene().getCity_name() + " • " + data.getScene().getName());
+                    SpannableString spannableString = new SpannableString((data.getScene().getCity_name() == null ? "" : data.getScene().getCity_name())
+                            + " • " + (data.getScene().getName() == null ? "" : data.getScene().getName()));
                     // The underline covers the whole string, the separator included.
                     spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     pa_city.setText(spannableString);
