@@ -127,7 +127,8 @@ public abstract class NoticeBigUnlockSuccessDialog extends Dialog implements Vie
                                         if (info.getScene() != null) {
                                             sc_layout.setVisibility(View.VISIBLE);
 
-                                            SpannableString spannableString = new SpannableString(info.getScene().getCity_name() + " • " + info.getScene().getName());
+                                            SpannableString spannableString = new SpannableString((info.getScene().getCity_name() == null ? "" : info.getScene().getCity_name())
+                                                    + " • " + (info.getScene().getName() == null ? "" : info.getScene().getName()));
                                             // The whole "city • scene" label is underlined.
                                             spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
