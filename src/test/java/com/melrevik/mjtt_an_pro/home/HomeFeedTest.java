@@ -6,7 +6,6 @@ import static com.melrevik.mjtt_an_pro.home.HomeApp.fragment;
 import static com.melrevik.mjtt_an_pro.home.HomeApp.item;
 import static com.melrevik.mjtt_an_pro.home.HomeApp.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +95,26 @@ public class HomeFeedTest {
         String name = ((TextView) hot.findViewById(R.id.tv_city_name)).getText().toString();
         App.click(hot.findViewById(R.id.rl_hot_city));
         assertEquals(name, HomeApp.guide(main).getArguments().getString("city_name"));
+    }
+
+    @Test
+    public void aRecommendationWithoutAnImageSizeShowsInTheFeed() {
+        for (JsonElement rec : HomeApp.server().t("recommends")) {
+            rec.getAsJsonObject().remove("image_w");
+            rec.getAsJsonObject().remove("image_h");
+        }
+        MainTabActivity main = HomeApp.start();
+        assertTrue("home tab", waitFor(() -> fragment(main, HomeFragment.class).getView() != null));
+        RecyclerView recommended = fragment(main, HomeFragment.class).getView().findViewById(R.id.recyclerview_show_home);
+        // the rows come when the feed is in, which may be after the first rows of the list are there
+        assertTrue("Kinkaku-ji shown", waitFor(() -> {
+            try {
+                return App.row(recommended, v -> v.findViewById(R.id.tv_question) instanceof TextView
+                        && "Kinkaku-ji".equals(((TextView) v.findViewById(R.id.tv_question)).getText().toString())) != null;
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        }));
     }
 
     @Test
