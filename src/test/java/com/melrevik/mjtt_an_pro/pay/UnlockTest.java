@@ -20,6 +20,8 @@ import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.TestBackend;
 import com.melrevik.mjtt_an_pro.contract.IPayResultListenerImpl;
+import com.melrevik.mjtt_an_pro.entity.PriceInfo;
+import com.melrevik.mjtt_an_pro.entity.PriceInfoEntity;
 import com.melrevik.mjtt_an_pro.base.BaseApplication;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
 import com.melrevik.mjtt_an_pro.ui.SceneAudioUnlockActivity;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -110,6 +113,21 @@ public class UnlockTest {
         App.click(code.findViewById(R.id.tv_submit_code));
         App.await(() -> ShadowDialog.getLatestDialog() instanceof InputInviteCodeAfterDialog);
         assertTrue(user.getAsJsonArray("unlocked").toString().contains("1"));
+    }
+
+    @Test
+    public void aPriceValidForAYearBeforeWhatItIncludesShows() {
+        TestBackend.start();
+        PriceInfoEntity info = new PriceInfoEntity();
+        info.scene = new PriceInfo();
+        info.scene.title = "Vatican Museums";
+        info.scene.price = 12;
+        info.scene.intro = "有效期一年，包含全部讲解";
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SceneAudioUnlockActivity.class)
+                .putExtra("unlock_type_info", info).putExtra("city_id", "3").putExtra("scene_id", "5").putExtra("country_id", "2");
+        RecyclerView list = Robolectric.buildActivity(SceneAudioUnlockActivity.class, open).setup().get().findViewById(R.id.rv_unlock_type);
+        App.await(() -> list.getAdapter() != null);
+        assertEquals("12", ((TextView) row(list, R.id.tv_unlock_title, "Vatican Museums").findViewById(R.id.tv_price)).getText().toString());
     }
 
     /** The first row of tab 2's city bag list: the bag's city, its map and its search. */
