@@ -110,7 +110,7 @@ public class ImageSearchFragment extends Fragment implements View.OnClickListene
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The inflated view is reused across view recreations, so initViews runs again on the same
-        // views and adds the camera callback again.
+        // views.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_image_search, container, false);
         }
@@ -155,6 +155,7 @@ public class ImageSearchFragment extends Fragment implements View.OnClickListene
         mSeekBarZoom = rootView.findViewById(R.id.seekbar_zoom);
         mSeekBarZoom.setOnSeekBarChangeListener(this);
         mCameraView = rootView.findViewById(R.id.cameraview);
+        mCameraView.removeCallback(mCameraCallBack);
         mCameraView.addCallback(mCameraCallBack);
         mCameraView.setAutoFocus(true);
         mViewLine = rootView.findViewById(R.id.view_line);
@@ -320,7 +321,11 @@ public class ImageSearchFragment extends Fragment implements View.OnClickListene
     public void onResume() {
         super.onResume();
         LogUtil.d("onResume()");
-        mCameraView.start();
+        try {
+            mCameraView.start();
+        } catch (RuntimeException e) {
+            LogUtil.d("", e);
+        }
     }
 
     @Override
@@ -540,7 +545,7 @@ public class ImageSearchFragment extends Fragment implements View.OnClickListene
             }
         } else if (requestCode == 0x3421) {
             // A cancelled pick returns no paths, and then nothing is loaded.
-            if (Matisse.obtainPathResult(data) != null && Matisse.obtainPathResult(data).size() > 0) {
+            if (resultCode == Activity.RESULT_OK && Matisse.obtainPathResult(data) != null && Matisse.obtainPathResult(data).size() > 0) {
                 String   path = Matisse.obtainPathResult(data).get(0);
                 BaseApplication.getInstance().mAlbumFilePath = path;
                 loadResult();
