@@ -185,8 +185,8 @@ public class ShowBeautyFragment extends BaseFragment implements View.OnClickList
             mRlShowChild.setVisibility(View.GONE);
         }
 
-        // The submit button starts disabled until checkSubmitStatus finds all required input.
-        setCheck();
+        // The submit button is disabled until checkSubmitStatus finds all required input.
+        checkSubmitStatus();
         initListener();
         registerSoftVisibilityListener();
 
