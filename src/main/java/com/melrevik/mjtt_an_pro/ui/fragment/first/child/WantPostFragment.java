@@ -44,6 +44,7 @@ import java.util.List;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -94,6 +95,7 @@ public class WantPostFragment extends BaseFragment implements View.OnClickListen
      * failed or has not finished yet.
      */
     private int[] images;
+    private Unregistrar mKeyboardUnregistrar;
 
     public static WantPostFragment newInstance(Bundle bundle) {
         WantPostFragment fragment = new WantPostFragment();
@@ -134,7 +136,13 @@ public class WantPostFragment extends BaseFragment implements View.OnClickListen
         description_scenice = rootView.findViewById(R.id.description_scenice);
         tv_feedback_submit = rootView.findViewById(R.id.post);
         iv_back = rootView.findViewById(R.id.iv_back);
-        setCheck();
+        // Submit is greyed out and disabled while any of the three boxes is empty.
+        if (TextUtils.isEmpty(description_et.getText().toString().trim()) || TextUtils.isEmpty(description_city.getText().toString().trim())
+                || TextUtils.isEmpty(description_scenice.getText().toString().trim())) {
+            setCheck();
+        } else {
+            setChecked();
+        }
         // Switching on a String throws NullPointerException if clickNameStr is null, for example
         // when no "extra_state_name" argument was given.
         switch (clickNameStr) {
@@ -154,9 +162,9 @@ public class WantPostFragment extends BaseFragment implements View.OnClickListen
         mRvPic = rootView.findViewById(R.id.rv_pic);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         mRvPic.setLayoutManager(gridLayoutManager);
-        List<String> imgPathList = new ArrayList<>();
-        // The adapter starts with its own empty list and is later given mImgPathList through
-        // setImagePathList.
+        List<String> imgPathList = new ArrayList<>(mImgPathList);
+        // The adapter starts with its own copy of the picked paths and is later given
+        // mImgPathList through setImagePathList.
         mImgAdapter = new ImageAdapter(getActivity(), imgPathList, IMG_MAX_SIZE, new ImageAdapter.OnClickItemListener() {
             @Override
             public void onClickChooseEntry() {
@@ -205,7 +213,10 @@ public class WantPostFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void registerSoftVisibilityListener() {
-        KeyboardVisibilityEvent.registerEventListener(getActivity(), new KeyboardVisibilityEventListener() {
+        if (mKeyboardUnregistrar != null) {
+            mKeyboardUnregistrar.unregister();
+        }
+        mKeyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(getActivity(), new KeyboardVisibilityEventListener() {
             @Override
             public void onVisibilityChanged(boolean isOpen) {
             }
@@ -369,6 +380,15 @@ public class WantPostFragment extends BaseFragment implements View.OnClickListen
                 .autoHideToolbarOnSingleTap(true)
                 .thumbnailScale(0.85f)
                 .forResult(REQUEST_CODE_CHOOSE);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mKeyboardUnregistrar != null) {
+            mKeyboardUnregistrar.unregister();
+            mKeyboardUnregistrar = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
