@@ -156,19 +156,7 @@ public class WantTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         App.click(item(form.findViewById(R.id.rv_pic), 0).findViewById(R.id.rl_add_img));
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
-        Intent picked = new Intent();
-        for (String name : new String[]{"day.png", "night.png"}) {
-            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-            try (FileOutputStream out = new FileOutputStream(photo)) {
-                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            ClipData.Item it = new ClipData.Item(Uri.fromFile(photo));
-            if (picked.getClipData() == null) {
-                picked.setClipData(new ClipData("photos", new String[]{"image/png"}, it));
-            } else {
-                picked.getClipData().addItem(it);
-            }
-        }
+        Intent picked = photos("day.png", "night.png");
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, picked);
         App.click(submit);
         assertTrue("sent", waitFor(() -> "完成".contentEquals(submit.getText())));
@@ -177,6 +165,39 @@ public class WantTest {
         assertEquals("Lyon", sent.get("city_et").getAsString());
         assertEquals("Fourviere", sent.get("scene_name").getAsString());
         assertTrue(sent.has("image1") && sent.has("image2"));
+    }
+
+    /** A picture removed after its upload does not go with the new post. */
+    @Test
+    public void removedPictureStaysOffThePost() throws Exception {
+        Server server = HomeApp.server();
+        JsonArray wants = server.t("wants");
+        MainTabActivity main = HomeApp.start();
+        assertTrue(waitFor(() -> fragment(main, HomeFragment.class).getView() != null));
+        HomeApp.signIn();
+        App.click(fragment(main, HomeFragment.class).getView().findViewById(R.id.tv_want));
+        assertTrue(waitFor(() -> fragment(main, WantFragment.class).getView() != null));
+        App.click(fragment(main, WantFragment.class).getView().findViewById(R.id.add_scenicspot_img));
+        assertTrue("post form", waitFor(() -> fragment(main, WantPostFragment.class).getView() != null));
+        View form = fragment(main, WantPostFragment.class).getView();
+        for (int id : new int[]{R.id.description_city, R.id.description_scenice, R.id.description_et}) {
+            App.click(form.findViewById(id));
+            ((TextView) form.findViewById(id)).setText("Nice");
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        App.click(item(form.findViewById(R.id.rv_pic), 0).findViewById(R.id.rl_add_img));
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        Intent picked = photos("beach.png", "port.png");
+        int images = server.t("want_images").size();
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, picked);
+        assertTrue("uploaded", waitFor(() -> server.t("want_images").size() == images + 2
+                && !(dialog() instanceof com.melrevik.mjtt_an_pro.wight.dialog.NetLoadDialog)));
+
+        App.click(item(form.findViewById(R.id.rv_pic), 0).findViewById(R.id.iv_del_img));
+        App.click(form.findViewById(R.id.post));
+        assertTrue("published", waitFor(() -> last(wants).get("reason").getAsString().equals("Nice")));
+        assertEquals(1, last(wants).getAsJsonArray("images").size());
     }
 
     private static int dataCount(RecyclerView list) {
@@ -190,5 +211,23 @@ public class WantTest {
     private static JsonObject last(JsonArray a) {
         JsonElement e = a.get(a.size() - 1);
         return e.getAsJsonObject();
+    }
+
+    /** The picker's answer: the given pictures, made in the cache. */
+    private static Intent photos(String... names) throws Exception {
+        Intent picked = new Intent();
+        for (String name : names) {
+            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            ClipData.Item it = new ClipData.Item(Uri.fromFile(photo));
+            if (picked.getClipData() == null) {
+                picked.setClipData(new ClipData("photos", new String[]{"image/png"}, it));
+            } else {
+                picked.getClipData().addItem(it);
+            }
+        }
+        return picked;
     }
 }
