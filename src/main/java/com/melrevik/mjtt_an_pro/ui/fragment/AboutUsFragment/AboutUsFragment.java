@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.base.BaseFragment;
@@ -126,8 +127,11 @@ public class AboutUsFragment extends BaseFragment implements IAboutView {
 
     @Override
     public void showErrorMessage(String msg) {
-        // On error the list is left empty and nothing is shown to the user.
+        // On error the list is left empty and the message is shown to the user.
         mlist = new ArrayList<>();
+        if (isAdded() && !TextUtils.isEmpty(msg)) {
+            Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
