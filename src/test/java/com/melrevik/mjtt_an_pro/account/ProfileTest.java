@@ -18,6 +18,7 @@ import static com.melrevik.mjtt_an_pro.account.AppDriver.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -34,12 +35,14 @@ import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.base.BaseApplication;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
 import com.melrevik.mjtt_an_pro.ui.fragment.fourth.child.SettingFragment;
+import com.melrevik.mjtt_an_pro.util.FileUtils;
 import com.melrevik.mjtt_an_pro.util.SharePreUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -102,5 +105,21 @@ public class ProfileTest {
                 && me.getView().findViewById(R.id.iv_login).getVisibility() == View.VISIBLE);
         assertFalse(SharePreUtil.getInstance().getBoolean("key_is_login"));
         assertFalse(server.tokens.containsValue(user));
+    }
+
+    @Test
+    public void savesTheShareCardOfAUserWithoutAvatar() {
+        Server server = AppDriver.server();
+        addUser(server, 913201, "+8613913000201", "", "secret88", "Mei");
+        MainTabActivity main = startApp();
+        Fragment me = openMe(main);
+        logInByPhone(main, me, "13913000201", "secret88", "Mei");
+        waitFor("the listening counts", () -> ReflectionHelpers.getField(me, "mUserPointInfo") != null);
+
+        // a new account has no avatar: the card is drawn with the default one and saved to the gallery
+        click(me.getView().findViewById(R.id.iv_share));
+        waitFor("the share card", () -> ReflectionHelpers.getField(me, "mBitamp") != null);
+        click(dialog().findViewById(R.id.tv_gallery));
+        assertTrue("the saved card is empty", new File(FileUtils.getPic(), "rank_info.jpg").length() > 0);
     }
 }
