@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import com.melrevik.mjtt_an_pro.R;
 
 /**
- * Subclasses must implement onClickOK, but this class never calls it: both the close icon and the
- * OK button only dismiss.
+ * Subclasses implement onClickOK, which is called when OK is tapped; both the close icon and the
+ * OK button dismiss.
  */
 public abstract class PointAddFailDialog extends Dialog implements View.OnClickListener {
 
@@ -51,8 +51,8 @@ public abstract class PointAddFailDialog extends Dialog implements View.OnClickL
     }
 
     /**
-     * The close icon and the OK button behave the same way. Any other view that routes clicks here
-     * is ignored.
+     * The close icon and the OK button both dismiss; OK calls onClickOK first. Any other view that
+     * routes clicks here is ignored.
      */
     @Override
     public void onClick(View view) {
@@ -61,6 +61,7 @@ public abstract class PointAddFailDialog extends Dialog implements View.OnClickL
                 this.dismiss();
                 break;
             case R.id.tv_ok_now:
+                onClickOK();
                 dismiss();
                 break;
         }
