@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import com.melrevik.mjtt_an_pro.R;
 
 /**
- * Subclasses must implement onClickOK, but this class never calls it: both buttons only dismiss
- * the dialog.
+ * Subclasses implement onClickOK, which is called when OK is tapped; both buttons dismiss the
+ * dialog.
  */
 public abstract class PointAddSuccDialog extends Dialog implements View.OnClickListener {
 
@@ -51,7 +51,8 @@ public abstract class PointAddSuccDialog extends Dialog implements View.OnClickL
     }
 
     /**
-     * Both handled ids just dismiss the dialog. Unknown ids fall through without doing anything.
+     * Both handled ids dismiss the dialog, OK after calling onClickOK. Unknown ids fall through
+     * without doing anything.
      */
     @Override
     public void onClick(View view) {
@@ -60,6 +61,7 @@ public abstract class PointAddSuccDialog extends Dialog implements View.OnClickL
                 this.dismiss();
                 break;
             case R.id.tv_ok_now:
+                onClickOK();
                 dismiss();
                 break;
         }
