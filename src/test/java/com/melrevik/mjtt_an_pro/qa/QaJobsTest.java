@@ -204,6 +204,25 @@ public class QaJobsTest {
         ((EditText) a.findViewById(editTotalView).findViewById(R.id.edit_view)).setText(text);
     }
 
+    /** Back on a half-written quiz question asks first; "继续编辑" keeps the screen with what was typed. */
+    @Test
+    public void keepEditingAfterBackKeepsTheHalfWrittenQuestion() {
+        MainTabActivity main = App.firstStart();
+        QuestionAnswerPageDetailActivity.start(main, 2, 1);
+        QuestionAnswerPageDetailActivity card = open(next(main, QuestionAnswerPageDetailActivity.class));
+        assertTrue(until(() -> shows(card, "1889")));
+        App.click(card.findViewById(R.id.tv_chuti));
+        login(card, "13900000020");
+        pause();
+        App.click(card.findViewById(R.id.tv_chuti));
+        QuestionChutiDetailActivity write = open(next(card, QuestionChutiDetailActivity.class));
+        type(write, R.id.et_wenti, "How tall is the Eiffel Tower?");
+        pause();
+        App.click(write.findViewById(R.id.iv_back));
+        App.click(App.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续编辑"));
+        assertTrue(!write.isFinishing() && shows(write, "How tall is the Eiffel Tower?"));
+    }
+
     @Test
     public void aLockedAnswerOffersUnlockingAndNoCoinsDoNotOpenIt() {
         MainTabActivity main = App.firstStart();
