@@ -24,6 +24,7 @@ import com.melrevik.mjtt_an_pro.response.ScenicSpotResponse;
 import com.melrevik.mjtt_an_pro.ui.activity.Login.LoginActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.PlayAudio.PlayAudioActivity;
 import com.melrevik.mjtt_an_pro.util.PlayAudioUtils;
+import com.melrevik.mjtt_an_pro.wight.dialog.RewardeDialog;
 import com.melrevik.mjtt_an_pro.wight.dialog.UnlockPlayDialog;
 
 import org.junit.After;
@@ -159,5 +160,28 @@ public class PlayAudioJobTest {
         assertTrue(until(() -> service.mPlayer.getPlayWhenReady()));
         tapNotification(nm, R.id.cancel, 3);
         assertTrue(until(() -> shadowOf(nm).size() == 0));
+    }
+
+    /** A tip for the guide: one chosen, the list scrolled to its end, another chosen there. */
+    @Test
+    public void aTipChosenAfterScrollingPastTheFirstOneShowsItsPrice() throws Exception {
+        TestBackend.login("13800000161");
+        com.google.gson.JsonArray products = server.db.getAsJsonArray("products");
+        for (int n = 1; n <= 8; n++) {
+            com.google.gson.JsonObject tip = products.get(2).getAsJsonObject().deepCopy();
+            tip.addProperty("id", 100 + n);
+            tip.addProperty("price", 20 + n);
+            products.add(tip);
+        }
+        PlayAudioActivity play = openSubSpot("1", 0);
+        App.click(play.findViewById(R.id.tv_reward));
+        assertTrue(until(() -> ShadowDialog.getLatestDialog() instanceof RewardeDialog));
+        android.app.Dialog tips = ShadowDialog.getLatestDialog();
+        androidx.recyclerview.widget.RecyclerView list = tips.findViewById(R.id.recyclerView_list);
+        App.click(list.getChildAt(0).findViewById(R.id.tv_price));
+        list.scrollToPosition(9);
+        App.idle();
+        App.click(list.getChildAt(list.getChildCount() - 1).findViewById(R.id.tv_price));
+        assertEquals("28元", ((TextView) tips.findViewById(R.id.tv_show_price)).getText().toString());
     }
 }
