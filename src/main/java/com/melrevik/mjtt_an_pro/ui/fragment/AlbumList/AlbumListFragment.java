@@ -70,11 +70,13 @@ public class AlbumListFragment extends BaseFragment implements AlbumListView, Re
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The inflated view is kept and reused when the view is created again, but views and the
-        // adapter are rebuilt and page mPageIndex is fetched each time.
+        // adapter are rebuilt and paging starts again from page 1 each time.
         if (mRootView == null) {
             mRootView = inflater.inflate(R.layout.fragment_album_list, container, false);
         }
         initViews();
+        mPageIndex = 1;
+        mHaveMore = true;
         // False means the first result replaces whatever the adapter holds rather than adding to
         // it.
         loadData(false);
