@@ -59,9 +59,11 @@ public class AnchorListFragment extends BaseFragment implements RecyclerArrayAda
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated fresh on every call, unlike the album list, so each new view restarts from the
-        // current page index.
+        // first page.
         rootView = inflater.inflate(R.layout.fragment_trve, container, false);
         initViews();
+        mPageIndex = 1;
+        mHaveMore = true;
         // First load replaces the adapter's content.
         mPresenter.loadList(getActivity(), mPageIndex, false);
         return rootView;
