@@ -144,10 +144,10 @@ public class IScenicSpotsTabPresenterImpl implements IScenicSpotsTabPresenter {
                             try {
                                 // The old row for this set and user is removed before saving, so
                                 // repeating a download leaves one row rather than a duplicate.
-                                Xutil.getInstance().delete(QAAudioEntity.class, WhereBuilder.b("set_id", "=", mQAAudioInfo.getSetId())
+                                Xutil.getInstance().delete(QAAudioEntity.class, WhereBuilder.b("set_id", "=", mCityId + "")
                                         .and("user_id", "=", BaseApplication.getInstance().getModel().getId()));
-                                // The set id is overwritten with the city id after the delete, so
-                                // the delete matched whatever id the entity carried in.
+                                // The delete matches the city id, which is then stored as the
+                                // entity's set id.
                                 mQAAudioInfo.setSetId(mCityId + "");
                                 mQAAudioInfo.setUserId(BaseApplication.getInstance().getModel().getId());
                                 Xutil.getInstance().save(mQAAudioInfo);
