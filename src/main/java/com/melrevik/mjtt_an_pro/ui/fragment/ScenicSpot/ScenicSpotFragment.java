@@ -698,6 +698,8 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
 
     private boolean openRouteActivity = false;
 
+    private boolean mScListDecorated = false;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -1530,7 +1532,10 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
         itemDecoration.setPaddingEdgeSide(true);
         itemDecoration.setPaddingStart(true);
         itemDecoration.setPaddingHeaderFooter(true);
-        mScList.addItemDecoration(itemDecoration);
+        if (!mScListDecorated) {
+            mScList.addItemDecoration(itemDecoration);
+            mScListDecorated = true;
+        }
         adapter = new ScenicSpotAdapter(getActivity(),mCityResponse, this) {
             @Override
             public void clickItemLocation(ScenicSpotResponse scenicSpot) {
@@ -4616,10 +4621,10 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
     }
 
     /**
-     * This runs on a background thread, and mCityResponse must already be set or the id comparison
+     * This runs on the main thread, and mCityResponse must already be set or the id comparison
      * throws.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UpdateSceneDownloadStatusEvent event) {
         if (event.mCityId == mCityResponse.getId()) {
             if (isVisible()) {
