@@ -3268,6 +3268,9 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
+        if (mMapViewImpl != null) {
+            mMapViewImpl.onResume(ScenicSpotFragment.class);
+        }
 
         LogUtil.d("dbg  页面 可见了");
 
