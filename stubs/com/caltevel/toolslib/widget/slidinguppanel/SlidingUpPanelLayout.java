@@ -6,6 +6,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The first child is the main content, the second the panel that slides up over it from the bottom:
  * collapsed it shows only its top PANEL_HEIGHT_DP, anchored half of it, expanded all of it.
@@ -25,6 +28,7 @@ public class SlidingUpPanelLayout extends FrameLayout {
     }
 
     private PanelState mState = PanelState.COLLAPSED;
+    private final List<SimplePanelSlideListener> mListeners = new ArrayList<>();
 
     public SlidingUpPanelLayout(Context context) {
         super(context);
@@ -38,9 +42,19 @@ public class SlidingUpPanelLayout extends FrameLayout {
         return mState;
     }
 
+    public void addPanelSlideListener(SimplePanelSlideListener listener) {
+        mListeners.add(listener);
+    }
+
     public void setPanelState(PanelState state) {
+        PanelState previous = mState;
         mState = state;
         placePanel();
+        if (previous != state) {
+            for (SimplePanelSlideListener listener : mListeners) {
+                listener.onPanelStateChanged(getChildAt(1), previous, state);
+            }
+        }
     }
 
     @Override

@@ -129,6 +129,7 @@ public class TourBrochureActivity extends BaseActivity implements View.OnClickLi
         mGifView = (GifView) findViewById(R.id.gifview);
         findViewById(R.id.ll_play_status).setOnClickListener(this);
         mSlideLayout = (SlidingUpPanelLayout) findViewById(R.id.sliding_layout);
+        mSlideLayout.addPanelSlideListener(new CustomSimplePanelSlideListener());
         mRvList = (RecyclerView) findViewById(R.id.rv_main_data);
         mTvComment = (TextView) findViewById(R.id.tv_comment);
         mTvComment.setOnClickListener(this);
@@ -269,10 +270,13 @@ public class TourBrochureActivity extends BaseActivity implements View.OnClickLi
                 } else {
                     Utils.dealWithErrorInfo(TourBrochureActivity.this, response.errorBody());
                 }
-                // A refresh only notifies the Q&A adapter. The first load instead marks Q&A as
-                // done and tries to build the whole list.
+                // A refresh rebuilds the Q&A adapter in its place, so the item count follows the new
+                // list. The first load instead marks Q&A as done and tries to build the whole list.
                 if (clickRefresh) {
-                    mQAAdapter.notifyDataSetChanged();
+                    int index = mAdapters.indexOf(mQAAdapter);
+                    mQAAdapter = initQAAdapter();
+                    mAdapters.set(index, mQAAdapter);
+                    mDelegateAdapter.setAdapters(mAdapters);
                 } else {
                     mHaveLoadQA = true;
                     initAdapter();
@@ -341,7 +345,7 @@ public class TourBrochureActivity extends BaseActivity implements View.OnClickLi
         viewPool.setMaxRecycledViews(ViewType.typeBanner, 1);
         // The pool size for the audio type is the audio count plus the cartoon count. Cartoons and
         // audios share typeRadio, so both must fit in the same pool.
-        viewPool.setMaxRecycledViews(ViewType.typeRadio, mDataInfo == null ? 0 : mDataInfo.getAudio_list().size() + mDataInfo.getCartoon_list().size());
+        viewPool.setMaxRecycledViews(ViewType.typeRadio, mDataInfo == null ? 0 : mDataInfo.getAudio_list().size() + (mDataInfo.getCartoon_list() == null ? 0 : mDataInfo.getCartoon_list().size()));
         viewPool.setMaxRecycledViews(ViewType.typeQA, mQAInfo == null ? 0 : mQAInfo.size());
         viewPool.setMaxRecycledViews(ViewType.typeLink, mTraveledInfo == null ? 0 : mTraveledInfo.getLink_list().size());
         // 设置适配器
@@ -427,9 +431,9 @@ public class TourBrochureActivity extends BaseActivity implements View.OnClickLi
                 VirtualLayoutManager.LayoutParams layoutParams = new VirtualLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, defaultHeight);
                 Object object;
                 int viewType = 1;
-                // The cartoon is shown at position 1 whenever there is one, matching the extra
-                // cell that count includes for it.
-                if (haveCartoon && position == 1) {
+                // The cartoon is shown at position 1 whenever there is one, or at position 0 when
+                // there are no audios, matching the extra cell that count includes for it.
+                if (haveCartoon && position == Math.min(1, mDataInfo.getAudio_list().size())) {
                     object = mDataInfo.getCartoon_list().get(0);
                     BrochureCartoonEntity cartoonEntity = (BrochureCartoonEntity) object;
                     // Height is the image height-to-width ratio times the screen width. For
@@ -498,9 +502,8 @@ public class TourBrochureActivity extends BaseActivity implements View.OnClickLi
                 if (position == 0) {
                     holder.setVisible(R.id.ll_title, true);
                     holder.setVisible(R.id.tv_qa_more, false);
-                    // A refresh reloads random questions into mQAInfo and notifies the existing
-                    // adapter. The item count given at construction does not change, so the reply
-                    // is expected to have the same size.
+                    // A refresh reloads random questions into mQAInfo and rebuilds this adapter
+                    // with the new count.
                     holder.setOnClickListener(R.id.tv_qa_refresh, view -> loadQAData(true));
                 } else if (position == mQAInfo.size() - 1) {
                     holder.setVisible(R.id.ll_title, false);
