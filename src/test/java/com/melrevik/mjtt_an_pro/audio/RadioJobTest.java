@@ -112,6 +112,25 @@ public class RadioJobTest {
     }
 
     @Test
+    public void anAlbumWhoseProgrammesAreNotOutYetOpens() {
+        JsonArray programmes = TestBackend.start().db.getAsJsonArray("programs");
+        for (int i = programmes.size() - 1; i >= 0; i--) {
+            if (programmes.get(i).getAsJsonObject().get("album").getAsInt() == 3) {
+                programmes.remove(i);
+            }
+        }
+        RecyclerView home = shown(root(), R.id.recyclerview_show_radio_home);
+        assertTrue(texts(root()), waitForFrames(() -> {
+            home.scrollBy(0, 300);
+            return shows("Claire Martin");
+        }));
+        tap(root(), "Claire Martin");
+        assertTrue(texts(root()), waitForFrames(() -> shows("Temples of Kyoto")));
+        tap(root(), "Temples of Kyoto");
+        assertTrue(texts(root()), waitForFrames(() -> shows("0集") && shows("相关专辑推荐")));
+    }
+
+    @Test
     public void radioHomeIconsOpenTheLecturersAndTheProgrammes() {
         assertTrue(texts(root()), waitForFrames(() -> shows("Lecturers") && shows("Programmes")));
         tap(root(), "Lecturers");
