@@ -487,6 +487,23 @@ public class QaJobsTest {
         assertTrue(rows, rows.contains("France travel brochure, part 1"));
     }
 
+    @Test
+    public void brochureWithAComicAndNoAudiosYetShowsItsQuestions() {
+        MainTabActivity main = App.firstStart();
+        com.google.gson.JsonArray audios = TestBackend.start().db.getAsJsonArray("brochure_audios");
+        for (int i = audios.size() - 1; i >= 0; i--) {
+            if (audios.get(i).getAsJsonObject().get("brochure").getAsInt() == 1) {
+                audios.remove(i);
+            }
+        }
+        TourBrochureActivity brochure = open(new Intent(main, TourBrochureActivity.class)
+                .putExtra("brochure_id", "1").putExtra("country_id", "1"));
+        RecyclerView mainList = brochure.findViewById(R.id.rv_main_data);
+        assertTrue(until(() -> mainList.getAdapter() != null && mainList.getAdapter().getItemCount() > 3));
+        String rows = QaApp.rows(mainList);
+        assertTrue(rows, rows.contains("Why is the Mona Lisa behind glass?"));
+    }
+
     /** A recommended answer opened from a locked one and closed with back; the locked one, unlocked with coins, shows the success notice. */
     @Test
     public void anAnswerUnlockedAfterANestedOneClosedShowsTheSuccessNotice() throws Exception {
