@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.android.exoplayer2.Player;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
@@ -123,6 +124,15 @@ public class PlayAudioJobTest {
             Intent i = shadowOf(play).peekNextStartedActivity();
             return i != null && LoginActivity.class.getName().equals(i.getComponent().getClassName());
         }));
+    }
+
+    @Test
+    public void tappedSubSpotPlaysWhenAnEarlierOneHasNoAudio() throws Exception {
+        server.db.getAsJsonArray("subscenes").get(0).getAsJsonObject().add("audios", new JsonArray());
+        PlayAudioActivity play = openSubSpot("1", 1);
+
+        assertTrue(state(play), until(() -> service.mPlayer.getPlaybackState() == Player.STATE_READY && "Venus de Milo".equals(text(play, R.id.tv_name2))));
+        assertEquals(1, service.mPlayingPosition);
     }
 
     @Test
