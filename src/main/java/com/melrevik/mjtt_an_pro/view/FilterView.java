@@ -121,6 +121,7 @@ public class FilterView extends LinearLayout implements View.OnClickListener {
      */
     public void resetAllStatus() {
         resetViewStatus();
+        isShowing = false;
     }
 
 
