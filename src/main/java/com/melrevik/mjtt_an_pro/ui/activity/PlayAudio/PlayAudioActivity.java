@@ -270,11 +270,10 @@ public class PlayAudioActivity extends BaseActivity implements View.OnClickListe
         });
 
         // The layer row is hidden for an empty name. A name such as "A-B" shows only "B", the
-        // second part after splitting on "-"; a name with a trailing "-" and nothing after it
-        // throws ArrayIndexOutOfBoundsException.
+        // second part after splitting on "-"; a name with a trailing "-" shows an empty part.
         if (!TextUtils.isEmpty(cityName)&& this.layerListBean!=null){
             if (cityName.contains("-")){
-                String[] texts = cityName.split("-");
+                String[] texts = cityName.split("-", -1);
                 layerNameTv.setText("展厅："+texts[1]);
             }else {
                 layerNameTv.setText("展厅："+cityName);
