@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -146,6 +147,18 @@ public class HomeFeedTest {
         assertTrue("home tab", waitFor(() -> fragment(again, HomeFragment.class).getView() != null));
         View cached = fragment(again, HomeFragment.class).getView();
         assertTrue("last saved", waitFor(() -> count(cached.findViewById(R.id.recyclerview_home_qa)) == cards + 1));
+    }
+
+    @Test
+    public void aSectionWithoutSightsStillShowsOnTheHomeTab() {
+        Server server = HomeApp.server();
+        server.t("sections").get(0).getAsJsonObject().remove("scenic_list");
+        MainTabActivity main = HomeApp.start();
+        assertTrue("home tab", waitFor(() -> fragment(main, HomeFragment.class).getView() != null));
+        View home = fragment(main, HomeFragment.class).getView();
+        ViewGroup sections = home.findViewById(R.id.home_sc_layout);
+        assertTrue("feed shown", waitFor(() -> sections.getChildCount() == server.t("sections").size()
+                && count(home.findViewById(R.id.recyclerView_hot_scene)) >= 2 && count(home.findViewById(R.id.recyclerview_show_home)) >= 1));
     }
 
     @Test
