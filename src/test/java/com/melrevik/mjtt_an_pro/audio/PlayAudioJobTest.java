@@ -136,6 +136,16 @@ public class PlayAudioJobTest {
     }
 
     @Test
+    public void aHallNameEndingInADashStillOpensThePlayer() throws Exception {
+        // Mona Lisa's hall (layer 12) is named with nothing after its dash
+        server.db.getAsJsonArray("subscenes").get(0).getAsJsonObject().getAsJsonObject("floor_manage").addProperty("id", 12);
+        server.db.getAsJsonArray("floors").get(0).getAsJsonObject().getAsJsonArray("layer_list").get(1).getAsJsonObject()
+                .addProperty("name", "Level 1-");
+        PlayAudioActivity play = openSubSpot("1", 0);
+        assertTrue(state(play), until(() -> App.text(play.getWindow().getDecorView(), "展厅：") != null && "Mona Lisa".equals(text(play, R.id.tv_name2))));
+    }
+
+    @Test
     public void lockedPaidAudioOffersUnlockInsteadOfPlaying() throws Exception {
         server.db.getAsJsonArray("scenes").get(0).getAsJsonObject().addProperty("is_locked", true);
         PlayAudioActivity play = openSubSpot("1", 1);
