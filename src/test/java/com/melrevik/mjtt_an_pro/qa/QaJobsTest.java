@@ -475,33 +475,30 @@ public class QaJobsTest {
         assertTrue(until(() -> shows(write, "出题被录用后奖励 1 听听币")));
     }
 
-    public void brochureWithOneAudioAndAComicShowsBoth() {
-        MainTabActivity main = App.firstStart();
-        // the France brochure with its first audio only; France's comic takes the grid's second cell
-        TestBackend.start().db.getAsJsonArray("brochure_audios").remove(1);
-        TourBrochureActivity brochure = open(new Intent(main, TourBrochureActivity.class)
-                .putExtra("brochure_id", "1").putExtra("country_id", "1"));
-        RecyclerView mainList = brochure.findViewById(R.id.rv_main_data);
-        assertTrue(until(() -> mainList.getAdapter() != null && mainList.getAdapter().getItemCount() > 3));
-        String rows = QaApp.rows(mainList);
-        assertTrue(rows, rows.contains("France travel brochure, part 1"));
-    }
-
     @Test
-    public void brochureWithAComicAndNoAudiosYetShowsItsQuestions() {
+    public void brochureWithAComicShowsItsOneAudioAndWithoutAudiosItsQuestions() {
         MainTabActivity main = App.firstStart();
         com.google.gson.JsonArray audios = TestBackend.start().db.getAsJsonArray("brochure_audios");
+        // the France brochure with its first audio only; France's comic takes the grid's second cell
+        audios.remove(1);
+        String rows = brochureRows(main);
+        assertTrue(rows, rows.contains("France travel brochure, part 1"));
+        // then with no audio at all: the comic takes the first cell and the questions still show
         for (int i = audios.size() - 1; i >= 0; i--) {
             if (audios.get(i).getAsJsonObject().get("brochure").getAsInt() == 1) {
                 audios.remove(i);
             }
         }
+        rows = brochureRows(main);
+        assertTrue(rows, rows.contains("Why is the Mona Lisa behind glass?"));
+    }
+
+    private String brochureRows(MainTabActivity main) {
         TourBrochureActivity brochure = open(new Intent(main, TourBrochureActivity.class)
                 .putExtra("brochure_id", "1").putExtra("country_id", "1"));
         RecyclerView mainList = brochure.findViewById(R.id.rv_main_data);
         assertTrue(until(() -> mainList.getAdapter() != null && mainList.getAdapter().getItemCount() > 3));
-        String rows = QaApp.rows(mainList);
-        assertTrue(rows, rows.contains("Why is the Mona Lisa behind glass?"));
+        return QaApp.rows(mainList);
     }
 
     /** A recommended answer opened from a locked one and closed with back; the locked one, unlocked with coins, shows the success notice. */
