@@ -332,16 +332,11 @@ public class WantPostFragment extends BaseFragment implements View.OnClickListen
                     LogUtil.d("img index = " + index + "  mHaveUploadSize = " + mHaveUploadSize);
                     int data = response.body().getData().getId();
                     ids[index] = data;
-                    imagesNum++;
-                    // The progress dialog closes once every upload has either succeeded or failed.
-                    if (mImgPathList.size() == imagesNum) {
-                        hideProgress();
-                    }
-                } else {
-                    imagesNum++;
-                    if (mImgPathList.size() == imagesNum) {
-                        hideProgress();
-                    }
+                }
+                // The progress dialog closes once every upload has either succeeded or failed.
+                imagesNum++;
+                if (mImgPathList.size() == imagesNum) {
+                    hideProgress();
                 }
             }
 
