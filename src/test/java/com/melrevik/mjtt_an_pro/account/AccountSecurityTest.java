@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Server;
 
-/** Job 4 (security): bind a phone, the SMS safety check to change it, change the password, delete the account. */
+/** Bind a phone, the SMS safety check to change it, change the password, delete the account. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSecurityTest {
 

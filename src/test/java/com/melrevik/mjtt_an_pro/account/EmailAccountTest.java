@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Server;
 
-/** Job 2: log in by e-mail and reset the password by e-mail. */
+/** Log in by e-mail and reset the password by e-mail. */
 @RunWith(RobolectricTestRunner.class)
 public class EmailAccountTest {
 

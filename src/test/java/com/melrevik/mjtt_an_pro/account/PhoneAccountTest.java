@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Server;
 
-/** Job 1: register with a phone, log in with phone and password or with an SMS code; tab 3 shows the user. */
+/** Register with a phone, log in with phone and password or with an SMS code; tab 3 shows the user. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneAccountTest {
 

@@ -52,7 +52,7 @@ import javax.imageio.ImageIO;
 
 import server.Server;
 
-/** Job 4 (profile): change avatar and nickname, then log out; tab 3 follows. */
+/** Change avatar and nickname, then log out; tab 3 follows. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Server;
 
-/** Job 5: settings switches persist; messages list and get marked read; help, about and the agreements open. */
+/** Settings switches persist; messages list and get marked read; help, about and the agreements open. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAndMessagesTest {
 

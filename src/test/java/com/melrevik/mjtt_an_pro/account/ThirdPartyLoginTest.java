@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 3: third-party sign-in goes through the platform stand-ins, which fail; the user stays logged out. */
+/** Third-party sign-in goes through the platform stand-ins, which fail; the user stays logged out. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartyLoginTest {
 

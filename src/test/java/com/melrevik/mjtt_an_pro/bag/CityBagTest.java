@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: tab 2 shows a city bag; its image opens large; search by keyword and continent switches the bag. */
+/** Tab 2 shows a city bag; its image opens large; search by keyword and continent switches the bag. */
 @RunWith(RobolectricTestRunner.class)
 public class CityBagTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Job 2: from the city guide two spots' offline packages are fetched, unpacked and recorded; offline, a spot opens from My downloads and plays its files. */
+/** From the city guide two spots' offline packages are fetched, unpacked and recorded; offline, a spot opens from My downloads and plays its files. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadSpotTest {
 

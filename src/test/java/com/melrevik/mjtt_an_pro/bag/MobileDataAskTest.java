@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: the city guide offers downloads on wifi and asks before using mobile data; what is refused is not downloaded. */
+/** The city guide offers downloads on wifi and asks before using mobile data; what is refused is not downloaded. */
 @RunWith(RobolectricTestRunner.class)
 public class MobileDataAskTest {
 

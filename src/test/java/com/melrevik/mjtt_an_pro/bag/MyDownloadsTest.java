@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: tab 2's downloads list shows the downloaded bag and city; the city's spots open; deleting and the edit modes remove them. */
+/** Tab 2's downloads list shows the downloaded bag and city; the city's spots open; deleting and the edit modes remove them. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDownloadsTest {
 

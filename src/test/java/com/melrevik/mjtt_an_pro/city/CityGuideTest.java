@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
-/** Job 1: a city's guide, opened as the home page opens a city (SomeFragmentActivity type 2): spots in the list and on the map, a route's line, weather, search in the city, suggesting a missing spot. */
+/** A city's guide, opened as the home page opens a city (SomeFragmentActivity type 2): spots in the list and on the map, a route's line, weather, search in the city, suggesting a missing spot. */
 @RunWith(RobolectricTestRunner.class)
 public class CityGuideTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 2: spots opened appear in the history (HisListActivity, as the city guide opens it); clearing asks, then clears. */
+/** Spots opened appear in the history (HisListActivity, as the city guide opens it); clearing asks, then clears. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
 

@@ -32,7 +32,7 @@ import java.io.FileOutputStream;
 
 import server.Server;
 
-/** Job 4: the error report of a played spot (FragmentInitActivity type 0, as PlayAudioActivity opens it). */
+/** The error report of a played spot (FragmentInitActivity type 0, as PlayAudioActivity opens it). */
 @RunWith(RobolectricTestRunner.class)
 public class ReportErrorTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-/** Job 1, routes: a city's routes open in ShowRoutInfoActivity the way the city guide starts it; a locked one asks a guest to log in. */
+/** A city's routes open in ShowRoutInfoActivity the way the city guide starts it; a locked one asks a guest to log in. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteInfoTest {
 

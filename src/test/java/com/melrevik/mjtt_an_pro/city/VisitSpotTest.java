@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Job 3: a scenic spot opened from the city guide lists its sub-spots by floor, finds them by number and name, opens its info. */
+/** A scenic spot opened from the city guide lists its sub-spots by floor, finds them by number and name, opens its info. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitSpotTest {
 

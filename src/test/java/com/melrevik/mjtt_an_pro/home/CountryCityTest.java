@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: a continent, its countries, a country's cities, exchange rate and entries (Q&A, brochure, comic), a city's guide. */
+/** A continent, its countries, a country's cities, exchange rate and entries (Q&A, brochure, comic), a city's guide. */
 @RunWith(RobolectricTestRunner.class)
 public class CountryCityTest {
 

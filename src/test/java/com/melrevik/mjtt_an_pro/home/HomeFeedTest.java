@@ -50,7 +50,7 @@ import java.lang.reflect.Field;
 
 import server.Server;
 
-/** Job 1: the home feed from the server, pull to refresh, opening a spot; an unlock code checked by the server. */
+/** The home feed from the server, pull to refresh, opening a spot; an unlock code checked by the server. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 

@@ -32,7 +32,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Job 3: searching places from the home tab, the search history, the hot list, an empty keyword. */
+/** Searching places from the home tab, the search history, the hot list, an empty keyword. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

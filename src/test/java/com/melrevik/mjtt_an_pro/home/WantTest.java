@@ -45,8 +45,8 @@ import java.io.FileOutputStream;
 
 import server.Server;
 
-/** Job 4: wish posts page by page, a post with its comments, a comment, a new post with an image; signed in only.
- *  Issue 9 job 4: contributing pictures (换配图) from the wish page. */
+/** Wish posts page by page, a post with its comments, a comment, a new post with an image; signed in only.
+ *  Contributing pictures (换配图) from the wish page. */
 @RunWith(RobolectricTestRunner.class)
 public class WantTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Server;
 
-/** Job 5: a web page opens its URL with its title; sharing it offers the platforms (the share stand-in cancels); back leads to the one main screen. */
+/** A web page opens its URL with its title; sharing it offers the platforms (the share stand-in cancels); back leads to the one main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 

@@ -32,7 +32,7 @@ import java.util.List;
 
 import server.Server;
 
-/** Job 1: buy coins - products from the server, an unpaid order, a warning on a repeat recharge. */
+/** Buy coins - products from the server, an unpaid order, a warning on a repeat recharge. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyCoinsTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: points - balance and choices, an exchange without enough points fails, the history. */
+/** Points - balance and choices, an exchange without enough points fails, the history. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
 

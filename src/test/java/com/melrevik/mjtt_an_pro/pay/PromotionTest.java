@@ -41,7 +41,7 @@ import java.util.Map;
 
 import server.Server;
 
-/** Job 5: the invite page shows the user's code; rewards of invited friends' purchases are withdrawn. */
+/** The invite page shows the user's code; rewards of invited friends' purchases are withdrawn. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionTest {
 

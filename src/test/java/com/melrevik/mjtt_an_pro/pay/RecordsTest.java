@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 3: the spending records and the purchases list the user's orders from the server. */
+/** The spending records and the purchases list the user's orders from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
 

@@ -57,7 +57,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-/** Job 5, the scan: a photo of a guide's QR code, decoded and sent to the server, unlocks the city it names. */
+/** A photo of a guide's QR code, decoded and sent to the server, unlocks the city it names. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = ScanCodeTest.ImagesMedia.class)

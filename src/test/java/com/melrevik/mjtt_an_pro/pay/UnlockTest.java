@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: unlock a paid spot - price and balance, recharge without coins, coins spent on the server, codes. */
+/** Unlock a paid spot - price and balance, recharge without coins, coins spent on the server, codes. */
 @RunWith(RobolectricTestRunner.class)
 public class UnlockTest {
 
