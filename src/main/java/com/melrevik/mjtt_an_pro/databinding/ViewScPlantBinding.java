@@ -175,7 +175,7 @@ public final class ViewScPlantBinding implements ViewBinding {
           itemText3, itemView1, itemView2, itemView3, scPlanRoot, switchView, titleView, topView);
     }
     // getResourceName needs id to be a defined resource, which holds because id only ever takes
-    // R.ViewIds values.
+    // R.id values.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
