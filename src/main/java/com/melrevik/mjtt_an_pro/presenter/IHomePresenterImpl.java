@@ -722,7 +722,7 @@ public class IHomePresenterImpl implements IHomePageContract.Presenter {
                         .placeholder(R.drawable.bg_default_child)
                         .into((ImageView) holder.getView(R.id.iv_show_type));
 
-                ((View) holder.getView(R.id.ll_type)).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.ll_type).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The analytics key is 1-based. For example, the third continent logs
@@ -757,7 +757,7 @@ public class IHomePresenterImpl implements IHomePageContract.Presenter {
                     Glide.with(mContext)
                             .load(R.drawable.bg_default_child).crossFade().into((ImageView) holder.getView(R.id.iv_continent_icon));
                 }
-                ((View) holder.getView(R.id.tv_more)).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.tv_more).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         mView.clickContinent(continentId);
@@ -955,8 +955,8 @@ public class IHomePresenterImpl implements IHomePageContract.Presenter {
                 // "second" layout. Both sub-layouts live in the same item view, so each bind must
                 // set both visibilities. Otherwise a recycled view can keep the wrong one shown.
                 if (position == 0) {
-                    ((View) holder.getView(R.id.ll_first)).setVisibility(View.VISIBLE);
-                    ((View) holder.getView(R.id.ll_second)).setVisibility(View.GONE);
+                    holder.getView(R.id.ll_first).setVisibility(View.VISIBLE);
+                    holder.getView(R.id.ll_second).setVisibility(View.GONE);
                     holder.setText(R.id.tv_title, showTypeName);
                     GlideUtil.glideLoadImg(mContext, image, R.drawable.bg_default_child,
                             (ImageView) holder.getView(R.id.iv_image), RoundedCornersTransformation.CornerType.ALL);
@@ -969,8 +969,8 @@ public class IHomePresenterImpl implements IHomePageContract.Presenter {
                             .placeholder(R.drawable.bg_default_child)
                             .into((ImageView) holder.getView(R.id.iv_map_city_img));
                 } else {
-                    ((View) holder.getView(R.id.ll_first)).setVisibility(View.GONE);
-                    ((View) holder.getView(R.id.ll_second)).setVisibility(View.VISIBLE);
+                    holder.getView(R.id.ll_first).setVisibility(View.GONE);
+                    holder.getView(R.id.ll_second).setVisibility(View.VISIBLE);
                     holder.setText(R.id.tv_title_1, showTypeName);
                     GlideUtil.glideLoadImg(mContext, image, R.drawable.bg_default_child,
                             (ImageView) holder.getView(R.id.iv_image2), RoundedCornersTransformation.CornerType.ALL);

@@ -91,7 +91,7 @@ public class PayPalChooseCurrencyActivity extends BaseActivity implements View.O
 					mTvGoPay.setTextColor(getResources().getColor(R.color.c_white));
 					mTvGoPay.setBackgroundResource(R.drawable.bg_red_circle_label);
 					// Only the first selected position is used.
-					mChooseCode=((PayPalCodeEntity) mAdapter.getItem(selectedList.get(0))).code;
+					mChooseCode=mAdapter.getItem(selectedList.get(0)).code;
 				}else{
 					mAdapter.setSelectedPosition(-1);
 					mTvGoPay.setOnClickListener(null);

@@ -471,7 +471,7 @@ public class Utils {
      * permission is assumed to always exist.
      */
     private static boolean permissionExists(String permission) {
-        Integer minVersion = (Integer) MIN_SDK_PERMISSIONS.get(permission);
+        Integer minVersion = MIN_SDK_PERMISSIONS.get(permission);
         return minVersion == null || Build.VERSION.SDK_INT >= minVersion.intValue();
     }
 

@@ -90,7 +90,7 @@ public class HomeScView extends LinearLayout {
             tv_more = (TextView) findViewById(R.id.tv_more);
             recyclerView = (RecyclerView) findViewById(R.id.recyclerView_city);
             recyclerViewSc = (RecyclerView) findViewById(R.id.recyclerView_scenic);
-            scenicLine = (View) findViewById(R.id.scenic_line);
+            scenicLine = findViewById(R.id.scenic_line);
             // A non-empty back image URL is loaded into bg_image with corner radius 20 and leaves
             // rootLayout's background untouched; only an empty URL falls back to the index
             // drawables. For example, index 2 with no back image gives bg_home_sc_item3.

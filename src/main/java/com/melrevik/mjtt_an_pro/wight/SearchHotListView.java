@@ -61,7 +61,7 @@ public class SearchHotListView extends LinearLayout {
         // The country list must be non-null, or this loop throws. An empty list leaves only the
         // title and the "more" link.
         for (int i = 0; i < bean.getCountries().size(); i++) {
-            SearchHotEntity.DataBean.HotCountriesBean.Countries scenes = (SearchHotEntity.DataBean.HotCountriesBean.Countries) bean.getCountries().get(i);
+            SearchHotEntity.DataBean.HotCountriesBean.Countries scenes = bean.getCountries().get(i);
             // Each child tile forwards its click to this view's listener, so callers only register
             // one listener.
             sc_ll_view.addView(new SearchHotCoView(getContext(), scenes, new SearchHotCoView.OnSCClickListener() {

@@ -354,8 +354,8 @@ public class ImageMapLayout extends RelativeLayout {
                     mLastDistancce = 0;
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    float disY = Math.abs((float) (event.getY(1) - event.getY(0)));
-                    float disX = Math.abs((float) (event.getX(1) - event.getX(0)));
+                    float disY = Math.abs(event.getY(1) - event.getY(0));
+                    float disX = Math.abs(event.getX(1) - event.getX(0));
                     distance = (float) Math.sqrt(disX * disX + disY * disY);
                     float factor = distance / mLastDistancce;
                     if (mLastDistancce != 0) {

@@ -265,8 +265,8 @@ public class DrivingRouteOverlay extends RouteOverlay {
 
     public static int calculateDistance(LatLng latlng1, LatLng latlng2) {
         // Reorders the arguments to the longitude-first order of the overload below.
-        return calculateDistance((double)latlng1.longitude, (double)latlng1.latitude,
-                (double)latlng2.longitude, (double)latlng2.latitude);
+        return calculateDistance(latlng1.longitude, latlng1.latitude,
+                latlng2.longitude, latlng2.latitude);
     }
 
     public static int calculateDistance(double longitude, double latitude, double longitude2, double latitude2){

@@ -1893,7 +1893,7 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
                 break;
             case R.id.rl_play_bar: // 点击整个播放条 跳到播放界面 没数据则去播启动语
                 if (BaseApplication.getInstance().getPlayList().size() > 0 && mRealMapList != null) {
-                    MusicResponse response = (MusicResponse) BaseApplication.getInstance().getPlayList().get(0);
+                    MusicResponse response = BaseApplication.getInstance().getPlayList().get(0);
                     if (isLock() && !response.isFreeTrial()) {
                         if (isLogin()) {
                             if (!Utils.isFastClick()) {
@@ -1951,7 +1951,7 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
 
     private void gotoPlayAudioActivity(String floor_manager) {
         if (BaseApplication.getInstance().getPlayList().size() > 0) {
-            MusicResponse playResponse = (MusicResponse) BaseApplication.getInstance().getPlayList().get(0);
+            MusicResponse playResponse = BaseApplication.getInstance().getPlayList().get(0);
             if (playResponse != null) {
                 int isLoop = playResponse.getMusic_type() == 0 ? 0 : 1;
                 String musicType = isLoop == 0 ? "" : "radio";

@@ -23,6 +23,6 @@ public class ChildScenicFooterHolder extends RecyclerView.ViewHolder {
 
     private void initViews(View itemView) {
         ivShowMore = (ImageView) itemView.findViewById(R.id.iv_show_more);
-        viewEmpty = (View) itemView.findViewById(R.id.view_empty);
+        viewEmpty = itemView.findViewById(R.id.view_empty);
     }
 }

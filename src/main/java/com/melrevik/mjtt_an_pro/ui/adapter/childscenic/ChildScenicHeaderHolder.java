@@ -43,7 +43,7 @@ public class ChildScenicHeaderHolder extends RecyclerView.ViewHolder {
          mLlItemGroup = (LinearLayout) itemView.findViewById(R.id.ll_item_group);
          mTvGroupName = (TextView)itemView.findViewById(R.id.tv_group_name);
          groupLayout = (FrameLayout)itemView.findViewById(R.id.group_layout);
-         groupLin = (View)itemView.findViewById(R.id.group_line);
+         groupLin = itemView.findViewById(R.id.group_line);
 
         //header
          llMainSceneLayout = (LinearLayout) itemView.findViewById(R.id.ll_main_scene_info);

@@ -627,7 +627,7 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
             // Opening the detail page is gated on FastUtils.isFastClick() to filter rapid repeated
             // taps.
             if (FastUtils.isFastClick()) {
-                int Id = ((HomeQaPagInfo.DataBean) qaListAdapter.getAllData().get(position)).getId();
+                int Id = qaListAdapter.getAllData().get(position).getId();
                 QuestionAnswerPageDetailActivity.start(getActivity(), Id, mCityId);
 
             }
@@ -2543,7 +2543,7 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
                             // This local shadows the field mQaSetId, so the unlock check above
                             // uses the field while the payment request uses the id of the first
                             // loaded QA entry; the field itself is not updated here.
-                            int mQaSetId = ((HomeQaPagInfo.DataBean) qaListAdapter.getAllData().get(0)).getId();
+                            int mQaSetId = qaListAdapter.getAllData().get(0).getId();
                             mIScenicSpotPresenter.getQuestionPayInfo(mQaSetId, mCityId + "");
                         }
                     } else if (v.getId() == R.id.qa_un_voice) {
