@@ -74,8 +74,8 @@ public class AlbumHeadView extends AbsHeaderView<String> {
         iv_anchor_user_desc.post(new Runnable() {
             @Override
             public void run() {
-                txtPart = iv_anchor_user_desc.getLineCount();
-                if (txtPart > 3) {
+                fullLineCount = iv_anchor_user_desc.getLineCount();
+                if (fullLineCount > 3) {
                     iv_anchor_user_desc.setLines(3);
                     tv_over.setVisibility(View.VISIBLE);
                 } else {
@@ -84,7 +84,7 @@ public class AlbumHeadView extends AbsHeaderView<String> {
             }
         });
 
-        // Expanding sets the line count to txtPart, the full count measured above, and hides the
+        // Expanding sets the line count to fullLineCount, the full count measured above, and hides the
         // link.
         tv_over.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -95,7 +95,7 @@ public class AlbumHeadView extends AbsHeaderView<String> {
                 } else {
                     isshowAll = true;
                     tv_over.setVisibility(View.GONE);
-                    iv_anchor_user_desc.setLines(txtPart);
+                    iv_anchor_user_desc.setLines(fullLineCount);
                 }
             }
         });
@@ -106,7 +106,7 @@ public class AlbumHeadView extends AbsHeaderView<String> {
     /**
      * 全文总行数
      */
-    int txtPart;
+    int fullLineCount;
     /**
      * 内容
      */

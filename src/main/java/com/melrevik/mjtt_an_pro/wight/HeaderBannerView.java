@@ -27,7 +27,7 @@ public class HeaderBannerView extends AbsHeaderView<String>  {
     ImageView iv_anchor_user_photo;
     TextView iv_anchor_user_desc;
     TextView tv_over;
-    int txtPart;
+    int fullLineCount;
     private String testStr;
     private String text;
     private boolean isshowAll = false;
@@ -73,10 +73,10 @@ public class HeaderBannerView extends AbsHeaderView<String>  {
 
             @Override
             public void run() {
-                txtPart = iv_anchor_user_desc.getLineCount();
+                fullLineCount = iv_anchor_user_desc.getLineCount();
                 // Descriptions longer than 3 lines are clipped to 3 and the "more" control is
-                // shown. txtPart keeps the full line count so the text can be expanded later.
-                if (txtPart > 3) {
+                // shown. fullLineCount keeps the full line count so the text can be expanded later.
+                if (fullLineCount > 3) {
                     iv_anchor_user_desc.setLines(3);
                     tv_over.setVisibility(View.VISIBLE);
                 } else {
@@ -97,7 +97,7 @@ public class HeaderBannerView extends AbsHeaderView<String>  {
                     // Expanding hides the control, so this branch only runs once from a visible
                     // button.
                     tv_over.setVisibility(View.GONE);
-                    iv_anchor_user_desc.setLines(txtPart);
+                    iv_anchor_user_desc.setLines(fullLineCount);
                 }
             }
         });
