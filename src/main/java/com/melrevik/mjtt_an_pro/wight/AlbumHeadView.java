@@ -65,8 +65,8 @@ public class AlbumHeadView extends AbsHeaderView<String> {
         tv_count.setText(mTotal + "集");
         Glide.with(mContext).load(mImage).transform(new GlideRoundTransform(mContext)).into(iv_album_photo);
         Glide.with(mContext).load(mUserImage).transform(new GlideCircleTransform(mContext)).into(iv_album_user_photo);
-        testStr = mDesc;
-        iv_anchor_user_desc.setText(testStr);
+        descText = mDesc;
+        iv_anchor_user_desc.setText(descText);
 
 
         // The line count is known only after layout, so it is read in a posted runnable. Text
@@ -110,5 +110,5 @@ public class AlbumHeadView extends AbsHeaderView<String> {
     /**
      * 内容
      */
-    private String testStr, text;
+    private String descText, text;
 }

@@ -28,7 +28,7 @@ public class HeaderBannerView extends AbsHeaderView<String>  {
     TextView iv_anchor_user_desc;
     TextView tv_over;
     int fullLineCount;
-    private String testStr;
+    private String descText;
     private String text;
     private boolean isshowAll = false;
     private Activity mContext;
@@ -65,8 +65,8 @@ public class HeaderBannerView extends AbsHeaderView<String>  {
                 .into(iv_anchor_user_photo);
 
 
-        testStr = mDesc;
-        iv_anchor_user_desc.setText(testStr);
+        descText = mDesc;
+        iv_anchor_user_desc.setText(descText);
         // The line count is only known after layout, so the check is posted to run after the text
         // has been measured.
         iv_anchor_user_desc.post(new Runnable() {
