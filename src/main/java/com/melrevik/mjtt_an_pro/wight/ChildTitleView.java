@@ -52,7 +52,7 @@ public class ChildTitleView extends LinearLayout{
     private int mDownloadStatus;
     private long mDownloadProgress;
     private  NetWorkSpeedUtils mNetWorkSpeedUtils;
-    private double test =0;
+    private double slowSampleStreak =0;
     private boolean isshowNetWorkDialog = false;
     private int mDownloadSize = 0;
     /**
@@ -66,21 +66,21 @@ public class ChildTitleView extends LinearLayout{
             // the slow streak, and any faster sample resets it to 0.
             if (msg.what == 100) {
                 if(Double.parseDouble(msg.obj.toString())<=10){
-                    test++;
+                    slowSampleStreak++;
                 }
                 else {
-                    test = 0;
+                    slowSampleStreak = 0;
                 }
                 // Ten slow samples in a row show the network dialog once and stop sampling; the
                 // flag keeps a streak that goes on from showing it again.
-                if (test >= 10&&!isshowNetWorkDialog) {
+                if (slowSampleStreak >= 10&&!isshowNetWorkDialog) {
                     isshowNetWorkDialog = true;
                     mContext.showNetWorkDialog();
                     stopNetworkSpeed();
                 }else{
                     // While the streak is under 10 the no-network notice is dismissed and the flag
                     // cleared, so a later slow streak can show the dialog again.
-                    if (test < 10){
+                    if (slowSampleStreak < 10){
                         mContext.dismissNoNetwork();
                         isshowNetWorkDialog =false;
                     }
