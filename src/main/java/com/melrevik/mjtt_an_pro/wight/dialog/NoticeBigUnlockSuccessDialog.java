@@ -87,8 +87,8 @@ public abstract class NoticeBigUnlockSuccessDialog extends Dialog implements Vie
             tipsString = "已成功" + tipsString;
 
             String text = tipsString.substring(0, 5);
-            String test2 = tipsString.substring(5, tipsString.length());
-            tipsString = text + "\n" + test2;
+            String restText = tipsString.substring(5, tipsString.length());
+            tipsString = text + "\n" + restText;
         } else {
             tipsString = "已成功" + tipsString;
         }
