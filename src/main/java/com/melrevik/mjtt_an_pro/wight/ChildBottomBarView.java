@@ -274,7 +274,7 @@ public class ChildBottomBarView extends LinearLayout implements View.OnClickList
         intent0.putExtra("recognitionscenic_info", scenicInfo);
         intent0.putExtra("search_nameplate_statue", mContext.mResponse.isNameplate_search_show());
         intent0.putExtra("search_img_statue", mContext.mResponse.isRecognition_open());
-        mContext.startActivityForResult(intent0, 9026);
+        mContext.startActivityForResult(intent0, ChildScenicActivity.OPEN_SEARCH_PAGE);
     }
 
     public void updateAutoPlay(boolean isLoop) {
