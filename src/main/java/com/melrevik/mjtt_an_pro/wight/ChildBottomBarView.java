@@ -422,8 +422,7 @@ public class ChildBottomBarView extends LinearLayout implements View.OnClickList
                 updateAutoPlay(isLoop);
                 break;
             case R.id.mapview_auto_switch:
-                boolean autoNew = BaseApplication.getInstance().mSceneSelfGuide;
-                mContext.changeAutoGuide(autoNew);
+                mContext.changeAutoGuide(BaseApplication.getInstance().mSceneSelfGuide);
                 break;
         }
     }
