@@ -143,7 +143,7 @@ public class ChildTitleView extends LinearLayout{
                         bun.putString("sceneId",mContext.mResponse.getId());
                         bun.putInt("type", 3344);
                     }
-                    SomeFragmentActivity.start(mContext, 2, bun);
+                    SomeFragmentActivity.start(mContext, SomeFragmentActivity.FRAGMENT_TYPE_ScenicSpotFragment, bun);
                 }
             }
         });
