@@ -117,7 +117,7 @@ public class HomeBtView extends LinearLayout {
                         if (FastUtils.isFastClick()) {
                             Bundle bun = new Bundle();
                             bun.putString("id", albumListBean.getId() + "");
-                            SomeFragmentActivity.start(mContext, 3, bun);
+                            SomeFragmentActivity.start(mContext, SomeFragmentActivity.FRAGMENT_TYPE_NewAlbumDetailsFragment, bun);
                         }
                     }
                 });
