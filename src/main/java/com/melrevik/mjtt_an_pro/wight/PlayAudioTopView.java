@@ -268,7 +268,7 @@ public class PlayAudioTopView extends LinearLayout implements RecyclerArrayAdapt
                             // The topic id is passed as a string under the key "id", with screen
                             // type 3.
                             bundle.putString("id",""+dataBean.getId());
-                            SomeFragmentActivity.start(mContext, 3, bundle);
+                            SomeFragmentActivity.start(mContext, SomeFragmentActivity.FRAGMENT_TYPE_NewAlbumDetailsFragment, bundle);
                         }
                     }
                 });
