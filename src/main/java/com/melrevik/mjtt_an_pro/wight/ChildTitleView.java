@@ -293,7 +293,7 @@ public class ChildTitleView extends LinearLayout{
             // Integer.valueOf, so a non-numeric id throws here.
             DownloadOfflinePackageUtil.getInstance().getDownloadUrlById(mContext,
                     mContext.mResponse.getId(),
-                    1,
+                    DownloadOfflinePackageUtil.TYPE_PACK_SCENIC,
                     Integer.valueOf(mContext.mResponse.getCity()),
                     mContext.mResponse);
         }
