@@ -47,9 +47,9 @@ public class CityBagImageDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.dialog_city_bag_image);
         // The value is the screen width, so the window spans the full screen width; the height is
         // left to the style and layout.
-        int screenHeight = Utils.getScreenWidth(mContext);
+        int screenWidth = Utils.getScreenWidth(mContext);
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.width = screenHeight;
+        lp.width = screenWidth;
         // Attributes must be written back for the width change to take effect.
         getWindow().setAttributes(lp);
         initViews();
