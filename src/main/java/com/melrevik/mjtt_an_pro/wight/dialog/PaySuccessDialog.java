@@ -63,14 +63,13 @@ public class PaySuccessDialog extends Dialog implements View.OnClickListener {
         this.mCityId = "0";
     }
 
-    public PaySuccessDialog(Context context, String cityName, CityQuestionResponse response, OnDialogClickListener listener) {
+    public PaySuccessDialog(Context context, String cityId, CityQuestionResponse response, OnDialogClickListener listener) {
         super(context, R.style.MyDialogStyle);
         this.mListener = listener;
         this.mContext = context;
         this.mResponse = response;
-        // The cityName argument is stored as the city id and later parsed with Integer.parseInt,
-        // so it must hold digits.
-        this.mCityId = cityName;
+        // The city id is later parsed with Integer.parseInt, so it must hold digits.
+        this.mCityId = cityId;
     }
 
     @Override
