@@ -174,8 +174,8 @@ public class FilterView extends LinearLayout implements View.OnClickListener {
     /**
      * 0 checks the sort tab; any other value checks the filter tab.
      */
-    public void setCheck(int isCheck){
-        if (isCheck==0){
+    public void setCheck(int checkedTab){
+        if (checkedTab==0){
             tvSortTitle.setChecked(true);
             tvFilterTitle.setChecked(false);
         }else {

@@ -72,8 +72,8 @@ public class HeaderFilterView extends AbsHeaderView<Object> implements View.OnCl
     /**
      * 0 checks the sort tab; any other value checks the filter tab.
      */
-    public void setCheck(int isCheck){
-        if (isCheck==0){
+    public void setCheck(int checkedTab){
+        if (checkedTab==0){
             tv_sort_title.setChecked(true);
             tv_filter_title.setChecked(false);
         }else {
