@@ -37,12 +37,12 @@ public class GetRewardDialog extends Dialog implements
     }
 
     /**
-     * istInfo becomes the title text.
+     * rewardInfo becomes the title text.
      */
-    public GetRewardDialog(Context context , String istInfo) {
+    public GetRewardDialog(Context context , String rewardInfo) {
         super(context, R.style.MyDialogStyle);
         mContext = context;
-        mInfo = istInfo;
+        mInfo = rewardInfo;
     }
 
     @Override
