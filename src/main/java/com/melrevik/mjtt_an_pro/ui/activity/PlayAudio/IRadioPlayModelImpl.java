@@ -59,10 +59,10 @@ public class IRadioPlayModelImpl implements IRadioPlayModel {
             request.setAudio(audioId);
             request.setSub_audio(subAudioId);
 
-            MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("application/json; charset=utf-8");
+            MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
             // The request is sent as a JSON body, e.g. {"audio":12,"sub_audio":3}, assuming Gson's
             // default field naming.
-            RequestBody infoBody = RequestBody.create(MEDIA_TYPE_MARKDOWN, new Gson().toJson(request));
+            RequestBody infoBody = RequestBody.create(jsonType, new Gson().toJson(request));
 
             // Needs a logged-in user model, since its token is read before the call is made.
             APIUtil.getApi(BaseApplication.getInstance().getModel().getToken()).scenePlayingShare(infoBody).enqueue(new Callback<ResponseBody>() {
