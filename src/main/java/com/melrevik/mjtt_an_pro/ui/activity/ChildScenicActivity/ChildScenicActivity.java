@@ -458,7 +458,7 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
         mIChildScenicPresenter.loadScenePlayInfo(mSceneId);
         // In downloaded mode the child list is loaded from local storage once initData has made the
         // adapter; otherwise initData loads it when it runs.
-        if (mFromType == 4 && childAdapter != null) {
+        if (mFromType == FROM_DOWNLOAD_SCENIC_LIST && childAdapter != null) {
             resultList.clear();
             showProgress();
             if (mMapType == MAP_TYPE_MULTI_IMAGE) {//多图地图
@@ -544,7 +544,7 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
     }
 
     public void duobianxing() {
-        String imgUrl = mResponse.getNavi_image(mFromType == 4);
+        String imgUrl = mResponse.getNavi_image(mFromType == FROM_DOWNLOAD_SCENIC_LIST);
         // The image overlay is added only if there is an image URL and a left latitude other than
         // 0; a latitude of 0 is read as "no overlay bounds".
         if (!TextUtils.isEmpty(imgUrl) && mResponse.getNavi_left_latitude() != 0d) {
@@ -1249,7 +1249,7 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
                 String musePath = DBUtil.getSceneImagePath(mResponse.getId());
                 // Offline top images come from the local path, and the file name is restored if it
                 // has no extension.
-                if (mFromType == 4 && !TextUtils.isEmpty(musePath)) {
+                if (mFromType == FROM_DOWNLOAD_SCENIC_LIST && !TextUtils.isEmpty(musePath)) {
                     if (!musePath.contains(".")) {
                         musePath = FileUtils.restoreFileName(musePath);
                     }
@@ -1519,7 +1519,7 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
                 FloorManager manager = item.getFloor_manage();
                 // Offline data (type 4) may have no floor object. One is built from the flat floor
                 // fields, and its image path always comes from the local database.
-                if (mFromType == 4) {
+                if (mFromType == FROM_DOWNLOAD_SCENIC_LIST) {
                     if (manager == null) {
                         manager = new FloorManager();
                         manager.id = item.getFloor_manage_id();
@@ -1721,7 +1721,7 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
                     manager = new FloorManager();
                     manager.id = item.getFloor_manage_id();
                     manager.floor_name = item.getFloor_manage_name();
-                    boolean useBundleImage = mFromType == 4;
+                    boolean useBundleImage = mFromType == FROM_DOWNLOAD_SCENIC_LIST;
                     manager.image = item.getFloor_manage_image(useBundleImage);
                     manager.is_icon = item.is_icon();
                     item.setFloor_manage(manager);
@@ -2389,7 +2389,7 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
      * now playing, gets the play card.
      */
     private void addImageMapMarker(final ChildScenicSpotResponse playResponse) {
-        if (TextUtils.isEmpty(mResponse.getMap_image(mFromType == 4))) {
+        if (TextUtils.isEmpty(mResponse.getMap_image(mFromType == FROM_DOWNLOAD_SCENIC_LIST))) {
             mCurrentDrawList = mChildList;
         } else {
             mCurrentDrawList = mRealMapList;
@@ -2508,7 +2508,7 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
             sc_main.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (mFromType == 4 && FileUtils.isFileExist(DBUtil.getChildAudioPath(finalChild.getId()))) {
+                    if (mFromType == FROM_DOWNLOAD_SCENIC_LIST && FileUtils.isFileExist(DBUtil.getChildAudioPath(finalChild.getId()))) {
                         finalChild.setImage(DBUtil.getChildShowImagePath(finalChild.getId()));
                     }
                     Glide.with(ChildScenicActivity.this)
@@ -3005,7 +3005,7 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
         }
         if (mMapType == MAP_TYPE_SIGLE_IMAGE) {
             currentImageMap.setVisibility(View.VISIBLE);
-            displayCurrentImageMap(mResponse.getMap_image(mFromType == 4));
+            displayCurrentImageMap(mResponse.getMap_image(mFromType == FROM_DOWNLOAD_SCENIC_LIST));
         }
         if (mMapType == MAP_TYPE_MULTI_IMAGE) {
             if (neworderList.size() < 1) {
