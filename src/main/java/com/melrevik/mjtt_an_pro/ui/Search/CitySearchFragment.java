@@ -138,7 +138,7 @@ public class CitySearchFragment extends BaseFragment implements ISearchView,
      */
     private List<SearchResponse> search_list;
 
-    private int starchType = 1;
+    private int starchType = TYPE_CITY;
     /**
      * 城市id
      */
