@@ -174,7 +174,7 @@ public class SearchFragment extends BaseFragment implements ISearchView, View.On
     private SearchHotSearchAdapter<CityResponse> hotAdapter;
     private List<CityResponse> mHotCityList;
     private SearchHotSeaListAdapter hotListAdapter;
-    private int starchType = 0;
+    private int starchType = TYPE_ALL;
 
     private int mcityID = 0;
     private String mCityName = "";
@@ -195,7 +195,7 @@ public class SearchFragment extends BaseFragment implements ISearchView, View.On
      * Same as the four-argument form with search type 0, city id 0 and an empty city name.
      */
     public static SearchFragment newInstance(RecommendSearchEntity recommendSearchEntity) {
-        return newInstance(recommendSearchEntity, 0, 0, "");
+        return newInstance(recommendSearchEntity, TYPE_ALL, 0, "");
     }
 
     /**
@@ -1342,7 +1342,7 @@ public class SearchFragment extends BaseFragment implements ISearchView, View.On
 
         if (mFirstGroupList.size() <= 0 && mSecondGroupList.size() <= 0) {
             // Search type 1 uses the second empty-state layout.
-            if (starchType == 1) {
+            if (starchType == TYPE_CITY) {
                 mLlEmpty2.setVisibility(View.VISIBLE);
             } else {
                 mLlEmpty.setVisibility(View.VISIBLE);
