@@ -1140,7 +1140,7 @@ public class SearchFragment extends BaseFragment implements ISearchView, View.On
                                 Bundle bundle = new Bundle();
                                 bundle.putParcelable("scenic", scenicSpotResponse);
                                 //为了区分进入子景点列表的入口
-                                bundle.putInt("type", 9);
+                                bundle.putInt("type", ChildScenicActivity.FROM_CITY_SEARCH_LIST);
                                 Intent intent = new Intent(getActivity(), ChildScenicActivity.class);
                                 intent.putExtra("bundle", bundle);
                                 startActivity(intent);
