@@ -1556,7 +1556,7 @@ public class PlayAudioActivity extends BaseActivity implements View.OnClickListe
      * Position seen on the previous onLoadData call, or -1 when none is pending; used to tell a
      * repeated end-of-track callback apart from the first one.
      */
-    private int aaindex =-1;
+    private int lastEndedPosition =-1;
     /**
      * Called by the playback control at the end of a track. The first call for a position only
      * records it; a second call for the same position advances to the next track and resets the
@@ -1571,12 +1571,12 @@ public class PlayAudioActivity extends BaseActivity implements View.OnClickListe
         }else {       // 用于阻止多次触发
             // Matching position means this is the repeated callback, so act now and return true to
             // signal the advance was handled here.
-            if (aaindex ==  BaseApplication.getInstance().getMusicService().mPlayingPosition ){
-                aaindex = -1;
+            if (lastEndedPosition ==  BaseApplication.getInstance().getMusicService().mPlayingPosition ){
+                lastEndedPosition = -1;
                 mPlaybackControlView.next();
                 return true;
             }else {
-                aaindex =  BaseApplication.getInstance().getMusicService().mPlayingPosition ;
+                lastEndedPosition =  BaseApplication.getInstance().getMusicService().mPlayingPosition ;
             }
         }
         return false;
