@@ -2407,7 +2407,7 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
         MusicResponse musicResponse = null;
         List<ImageMapMarkerView> list = new ArrayList<>();
         ChildScenicSpotResponse filnalPlay = null;
-        View stone = null;
+        View selectedMarker = null;
         for (int i = 0; i < mCurrentDrawList.size(); i++) {
             View marker;
             int markerLevel;
@@ -2434,7 +2434,7 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
                     markerPlay = ChildScenicUtils.getMarkerPlayView(this, response, isLock(), latitude, longitude, 0, isCurrentPlay, chickMarkPlayListener);
                     list.add(markerPlay);
                     filnalPlay = response;
-                    stone = marker;
+                    selectedMarker = marker;
                     markerLevel = 0;
                 } else {
                     markerLevel = -1;
@@ -2457,7 +2457,7 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
                     markerPlay = ChildScenicUtils.getMarkerPlayView(this, response, isLock(), latitude, longitude, -1, isCurrentPlay, chickMarkPlayListener);
                     list.add(markerPlay);
                     filnalPlay = response;
-                    stone = marker;
+                    selectedMarker = marker;
                     markerLevel = 0;
                 }
             }
@@ -2500,7 +2500,7 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
         currentImageMap.addMarkerList(list);
         // The selected marker and then its play card are brought to the front, so they sit above
         // neighbouring markers.
-        if (stone != null) stone.bringToFront();
+        if (selectedMarker != null) selectedMarker.bringToFront();
         if (markerPlay != null) {
             markerPlay.getView().bringToFront();
             // The card image is loaded 300 ms later. Offline packages with local audio switch to
