@@ -1302,28 +1302,28 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
 
         mNestedScrollLayout.registerNestScrollChildCallback(new NestedTouchScrollingLayout.INestChildScrollChange() {
             @Override
-            public void onNestChildScrollChange(float target, float nowY) {
+            public void onNestChildScrollChange(float offset, float velocityY) {
                 // The expand strip is shown again once the panel has dropped back to its peek
                 // height.
-                if (target == mMoveDownH) {
+                if (offset == mMoveDownH) {
                     mViewExpandMap.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
-            public void onNestChildHorizationScroll(MotionEvent ev, float targetY, float initTargetX) {
+            public void onNestChildHorizationScroll(MotionEvent ev, float deltaX, float deltaY) {
 
             }
 
             @Override
-            public void onFingerUp(float target) {
+            public void onFingerUp(float velocityY) {
 
             }
 
             @Override
-            public void onNestChildScrollRelease(float target, int dout) {
+            public void onNestChildScrollRelease(float offset, int velocityY) {
                 LogUtil.d("target = " + mMoveDownH);
-                if (dout > 0) {
+                if (velocityY > 0) {
                     mNestedScrollLayout.recover(mMoveDownH, new Runnable() {
                         @Override
                         public void run() {
