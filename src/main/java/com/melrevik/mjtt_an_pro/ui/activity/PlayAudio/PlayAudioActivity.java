@@ -1097,8 +1097,7 @@ public class PlayAudioActivity extends BaseActivity implements View.OnClickListe
             }
             playAudioTopView.getmRecyclerVPics().setVisibility(View.VISIBLE);
             playAudioTopView.getmRlShareePic().setVisibility(View.GONE);
-            String str1 = "共" + images.size() + "张照片";
-            playAudioTopView.getmTvPicSize().setText(str1);
+            playAudioTopView.getmTvPicSize().setText("共" + images.size() + "张照片");
             ImageAdapter adapter = new ImageAdapter(PlayAudioActivity.this, images, imageEntity1 -> {
                 // The -100 tag tells the add tile apart from real photos, which open the photo
                 // viewer instead.
