@@ -251,7 +251,7 @@ public class ChildScenicUtils {
         }
     }
 
-    public static ImageMapMarkerView getMarkerPlayView(Context mContext, ChildScenicSpotResponse childScenicSpotResponse, boolean hasLogin, double lon, double lat, int zIndex, boolean isRequesting, View.OnClickListener onClickListener) {
+    public static ImageMapMarkerView getMarkerPlayView(Context mContext, ChildScenicSpotResponse childScenicSpotResponse, boolean hasLogin, double lat, double lon, int zIndex, boolean isRequesting, View.OnClickListener onClickListener) {
         View viewIcon = LayoutInflater.from(mContext).inflate(R.layout.view_sc_img_dia, null);
         TextView name = viewIcon.findViewById(R.id.sc_name);
         TextView name_en = viewIcon.findViewById(R.id.sc_name_eu);
@@ -286,10 +286,10 @@ public class ChildScenicUtils {
         viewIcon.setTag(childScenicSpotResponse);
         viewIcon.setOnClickListener(onClickListener);
         // The id -1001 sets this play marker apart from layer markers, which use their own vId.
-        return new ImageMapMarkerView(-1001, viewIcon, lon, lat, zIndex);
+        return new ImageMapMarkerView(-1001, viewIcon, lat, lon, zIndex);
     }
 
-    public static ImageMapMarkerView getMarkexrLayerView(Context mContext, final int vId, final String name, final String sceneId, double lon, double lat, int zIndex, final OnLayerClickListener markPlayListener) {
+    public static ImageMapMarkerView getMarkexrLayerView(Context mContext, final int vId, final String name, final String sceneId, double lat, double lon, int zIndex, final OnLayerClickListener markPlayListener) {
         View viewIcon = LayoutInflater.from(mContext).inflate(R.layout.view_sc_img_layer, null);
         viewIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -297,7 +297,7 @@ public class ChildScenicUtils {
                 markPlayListener.onLayerClick(vId,name,sceneId);
             }
         });
-        return new ImageMapMarkerView(vId, viewIcon, lon, lat, zIndex);
+        return new ImageMapMarkerView(vId, viewIcon, lat, lon, zIndex);
     }
 
     /**
