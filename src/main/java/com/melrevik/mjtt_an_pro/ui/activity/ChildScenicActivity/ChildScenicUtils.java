@@ -139,7 +139,7 @@ public class ChildScenicUtils {
     }
 
     public interface OnLayerClickListener{
-        void onLayerClick(int vId, String cId, String sId);
+        void onLayerClick(int vId, String layerName, String subLayerName);
     }
 
     public static void addChildScenePlayMarkers(Context mContext, final ChildScenicSpotResponse scenicSpotResponse, boolean hasLogin, boolean isRequsting, final AddPlayMarkersCallback callback) {
@@ -289,12 +289,12 @@ public class ChildScenicUtils {
         return new ImageMapMarkerView(-1001, viewIcon, lat, lon, zIndex);
     }
 
-    public static ImageMapMarkerView getMarkexrLayerView(Context mContext, final int vId, final String name, final String sceneId, double lat, double lon, int zIndex, final OnLayerClickListener markPlayListener) {
+    public static ImageMapMarkerView getMarkexrLayerView(Context mContext, final int vId, final String name, final String subLayerName, double lat, double lon, int zIndex, final OnLayerClickListener markPlayListener) {
         View viewIcon = LayoutInflater.from(mContext).inflate(R.layout.view_sc_img_layer, null);
         viewIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                markPlayListener.onLayerClick(vId,name,sceneId);
+                markPlayListener.onLayerClick(vId,name,subLayerName);
             }
         });
         return new ImageMapMarkerView(vId, viewIcon, lat, lon, zIndex);
