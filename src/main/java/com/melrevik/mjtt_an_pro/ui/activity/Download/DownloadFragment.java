@@ -996,11 +996,11 @@ public class DownloadFragment extends BaseFragment implements IDownloadCityView,
         // Jumps to page 0, then to page 2 (QA) after 500 ms, which makes the QA page show the
         // updated list again.
         if (isAdded()) {
-            mVpData.setCurrentItem(0);
+            mVpData.setCurrentItem(EMP_TYPE_SC);
             mRbScene.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mVpData.setCurrentItem(2);
+                    mVpData.setCurrentItem(EMP_TYPE_QA);
                 }
             }, 500);
         }
@@ -1149,7 +1149,7 @@ public class DownloadFragment extends BaseFragment implements IDownloadCityView,
                 // The current page is recorded before moving to page 0, and restored after 500 ms
                 // so that page redraws with the reloaded data.
                 int lastItem = mVpData.getCurrentItem();
-                mVpData.setCurrentItem(0);
+                mVpData.setCurrentItem(EMP_TYPE_SC);
                 mRbScene.postDelayed(new Runnable() {
                     @Override
                     public void run() {
