@@ -84,7 +84,7 @@ public class DownloadActivity extends BaseFragmentActivity implements View.OnCli
         Utils.setStatusBarTransparent(this);
         setContentView(R.layout.activity_download);
         // Any list type other than 0 or 3 leaves both lists hidden and no listeners attached.
-        mType = getIntent().getIntExtra("list_type",0);
+        mType = getIntent().getIntExtra("list_type",LIST_TYPE_CITY);
         initViews();
         if(mType == LIST_TYPE_CITY) {
             offlinelistview.setVisibility(View.GONE);
