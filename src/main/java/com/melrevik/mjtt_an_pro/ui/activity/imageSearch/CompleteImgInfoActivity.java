@@ -431,7 +431,7 @@ public class CompleteImgInfoActivity extends BaseActivity implements Recognition
     }
 
     @Override
-    public void showResultData(List<ChildScenicSpotResponse> datas, int count) {
+    public void showResultData(List<ChildScenicSpotResponse> datas, int imageId) {
     }
 
     @Override
