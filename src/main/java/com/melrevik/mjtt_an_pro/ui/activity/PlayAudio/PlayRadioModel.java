@@ -11,9 +11,9 @@ public interface PlayRadioModel {
     void loadAlbumData(Activity activity, int category, PlayRadioModelImp.LoadAlbumDataListener loadAlbumDataListener);
 
     /**
-     * index is passed to the API as-is; the flag is not used by the implementation.
+     * pageSize is passed to the API as-is; the flag is not used by the implementation.
      */
-    void loadProgramData(Activity activity, int albumId, int index, boolean flag, PlayRadioModelImp.LoadProgramDataListener loadProgramDataListener);
+    void loadProgramData(Activity activity, int albumId, int pageSize, boolean flag, PlayRadioModelImp.LoadProgramDataListener loadProgramDataListener);
 
     void loadInfo(Activity activity, int albumId, PlayRadioModelImp.LoadInfoListener loadInfoListener);
 }

@@ -46,10 +46,10 @@ public class PlayRadioModelImp implements PlayRadioModel {
     }
 
     @Override
-    public void loadProgramData(Activity activity, int albumId, int index, boolean isDoInitData, LoadProgramDataListener loadProgramDataListener) {
+    public void loadProgramData(Activity activity, int albumId, int pageSize, boolean isDoInitData, LoadProgramDataListener loadProgramDataListener) {
 
         if(NetUtils.getNetUtilsIntance().isConnected(activity)){
-            APIUtil.getApi().loadAlbumProgram(albumId, index).enqueue(new Callback<AlbumProgramEntity>() {
+            APIUtil.getApi().loadAlbumProgram(albumId, pageSize).enqueue(new Callback<AlbumProgramEntity>() {
                 @Override
                 public void onResponse(Call<AlbumProgramEntity> call, Response<AlbumProgramEntity> response) {
                     if(response.isSuccessful()){

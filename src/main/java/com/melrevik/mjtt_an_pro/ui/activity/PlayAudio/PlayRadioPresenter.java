@@ -25,7 +25,7 @@ public interface PlayRadioPresenter {
     void loadAlbumInfo(Activity activity, int albumId);
 
     // 获取推荐节目列表
-    void loadProgramRecommendList(Activity activity, int albumId, int index, boolean load);
+    void loadProgramRecommendList(Activity activity, int albumId, int pageSize, boolean load);
 
     // 获取推荐电台列表
     void loadAlbumRecommendList(Activity activity, int category, boolean load);

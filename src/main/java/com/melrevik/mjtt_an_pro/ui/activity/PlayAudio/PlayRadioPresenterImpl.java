@@ -65,10 +65,10 @@ public class PlayRadioPresenterImpl implements PlayRadioPresenter {
     }
 
     @Override
-    public void loadProgramRecommendList(Activity activity, int albumId, int lastProgramId, boolean loadMore) {
+    public void loadProgramRecommendList(Activity activity, int albumId, int pageSize, boolean loadMore) {
         // loadMore is carried from the request to the result so the view can choose between
         // appending and replacing.
-        mModel.loadProgramData(activity, albumId, lastProgramId, loadMore, new PlayRadioModelImp.LoadProgramDataListener() {
+        mModel.loadProgramData(activity, albumId, pageSize, loadMore, new PlayRadioModelImp.LoadProgramDataListener() {
             @Override
             public void onSuccess(AlbumProgramEntity programsList) {
                 mView.showProgramRecommendList(programsList, loadMore);
