@@ -16,9 +16,9 @@ public interface SearchModel {
     void loadAnchorAlbum(Activity activity, String id,loadAnchorAlbumListener listener);
 
     /**
-     * position is passed straight to the album program request.
+     * pageSize is passed straight to the album program request.
      */
-    void loadAlbumProg(Activity activity, String id,int position,loadAlbumProgListener listener);
+    void loadAlbumProg(Activity activity, String id,int pageSize,loadAlbumProgListener listener);
 
     void loadAlbum(Activity activity, String id, loadAlbumListener listener);
 

@@ -87,11 +87,11 @@ public class SearchModelImpl implements SearchModel {
     }
 
     @Override
-    public void loadAlbumProg(Activity activity,String id,int position, final loadAlbumProgListener listener) {
+    public void loadAlbumProg(Activity activity,String id,int pageSize, final loadAlbumProgListener listener) {
         // A null id becomes album 0; a non-numeric id throws NumberFormatException before the
         // request.
         int albumId = id == null ? 0 : Integer.valueOf(id);
-        APIUtil.getApi().loadAlbumProgram(albumId,position)
+        APIUtil.getApi().loadAlbumProgram(albumId,pageSize)
                 .enqueue(new Callback<AlbumProgramEntity>() {
                     @Override
                     public void onResponse(Call<AlbumProgramEntity> call, Response<AlbumProgramEntity> response) {
