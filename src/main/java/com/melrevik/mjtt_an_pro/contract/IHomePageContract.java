@@ -79,9 +79,10 @@ public interface IHomePageContract {
         void getHomeScData(Context activity);
 
         /**
-         * Paging values are passed as strings, as the request expects them.
+         * The user id, location city id, QA city id and page are passed as strings, as the request
+         * expects them.
          */
-        void loadHomeRecommends(String pageNo, String limit, String type, String lang);
+        void loadHomeRecommends(String userId, String locationCityId, String qaCityId, String page);
 
         void getRecommendSearch(Context context,String siteId);
 

@@ -39,7 +39,7 @@ public interface IHomeModel {
     /**
      * The four ids are passed to the server unchanged, in this order, as query values.
      */
-    void loadHomeRecommends(String island_id, String country_id, String province_id, String city_id,IHomePresenterImpl.LoadHomeRecommendsListener loadHomeRecommendsListener);
+    void loadHomeRecommends(String userId, String locationCityId, String qaCityId, String page,IHomePresenterImpl.LoadHomeRecommendsListener loadHomeRecommendsListener);
 
     void loadHomeHots(IHomePresenterImpl.LoadHomeHotsListener listener);
 

@@ -535,9 +535,9 @@ public class IHomeModelImpl implements IHomeModel{
     }
 
     @Override
-    public void loadHomeRecommends(String islands_id, String countryId, String provinceId, String cityId, final IHomePresenterImpl.LoadHomeRecommendsListener listener) {
+    public void loadHomeRecommends(String userId, String locationCityId, String qaCityId, String page, final IHomePresenterImpl.LoadHomeRecommendsListener listener) {
         APIUtil.getApi(BaseApplication.getInstance().getModel().getToken())
-                .getHomeRecommends(islands_id, countryId, provinceId, cityId)
+                .getHomeRecommends(userId, locationCityId, qaCityId, page)
                 .enqueue(new Callback<RecommendResponse>() {
                     @Override
                     public void onResponse(Call<RecommendResponse> call, Response<RecommendResponse> response) {

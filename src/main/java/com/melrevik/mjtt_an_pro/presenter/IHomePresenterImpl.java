@@ -351,8 +351,8 @@ public class IHomePresenterImpl implements IHomePageContract.Presenter {
 
 
     @Override
-    public void loadHomeRecommends(String cityId, String age_type, String type, String limit) {
-        mModel.loadHomeRecommends(cityId, age_type, type, limit, new LoadHomeRecommendsListener() {
+    public void loadHomeRecommends(String userId, String locationCityId, String qaCityId, String page) {
+        mModel.loadHomeRecommends(userId, locationCityId, qaCityId, page, new LoadHomeRecommendsListener() {
             @Override
             public void onSuccess(RecommendResponse response) {
                 // A null response is dropped silently, and onFail is not called for it.
