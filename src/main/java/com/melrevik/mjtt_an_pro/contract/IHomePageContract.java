@@ -108,31 +108,31 @@ public interface IHomePageContract {
 
         BaseDelegateAdapter initBannerAdapter();
 
-        BaseDelegateAdapter initTitleAdapter(String type, String title, String subTitle);
+        BaseDelegateAdapter initTitleAdapter(String iconUrl, String name, String enName);
 
         /**
-         * Builds the continent section from a list of entities; the overload with a title,
-         * subtitle, image and screen width builds a single-item variant.
+         * Builds the continent section from a list of entities; the overload with an icon, name,
+         * English name and continent id builds a single-item variant.
          */
         BaseDelegateAdapter initContinentAdapter(List<ContinentEntity> datas);
 
         /**
-         * The screen width is used to size the advertising items.
+         * The group id tags the analytics events of the advertising items.
          */
-        BaseDelegateAdapter initAdvertisingAdapter(List<HomeBannerEntity> datas, int screenWidth);
+        BaseDelegateAdapter initAdvertisingAdapter(List<HomeBannerEntity> datas, int groupId);
 
         /**
          * Two overloads of the hot city adapter exist: this one takes the hot-list response beans,
-         * the other takes HomeHotCity items plus a screen width.
+         * the other takes HomeHotCity items plus a group id.
          */
         BaseDelegateAdapter initHotCityAdapter(List<HomeHotsResponse.DataBean.CityListBean> listBeans);
 
         BaseDelegateAdapter initHotSceneAdapter(List<HomeHotsResponse.DataBean.SceneListBean> sceneBean);
 
         /**
-         * The screen value is the width the item layout is sized against.
+         * The continent id is the one the "more" click opens.
          */
-        BaseDelegateAdapter initContinentAdapter(String title,String subTitle,String imgUrl,int screen);
+        BaseDelegateAdapter initContinentAdapter(String iconUrl,String name,String enName,int continentId);
 
         BaseDelegateAdapter initRecommendAdapter(List<RecommendResponse.DataBean.ResultsBean> datas);
 
@@ -141,13 +141,13 @@ public interface IHomePageContract {
          */
         BaseDelegateAdapter initLocalAdapter(Context context, CityResponse cityEntity,IHomePresenterImpl.LocalCallBack listener);
 
-        BaseDelegateAdapter initShowMapAdapter(List<HomeCitySceneMap> mapEntities,int screen);
+        BaseDelegateAdapter initShowMapAdapter(List<HomeCitySceneMap> mapEntities,int groupId);
 
-        BaseDelegateAdapter initHotCityAdapter(List<HomeHotCity> hotCityList,int screen);
+        BaseDelegateAdapter initHotCityAdapter(List<HomeHotCity> hotCityList,int groupId);
 
-        BaseDelegateAdapter initHotSceneAdapter(List<HomeHotScene> hotSceneList,int screen);
+        BaseDelegateAdapter initHotSceneAdapter(List<HomeHotScene> hotSceneList,int groupId);
 
-        BaseDelegateAdapter initStoryAdapter(List<HomeStory> homeStories,int screen);
+        BaseDelegateAdapter initStoryAdapter(List<HomeStory> homeStories,int groupId);
 
         /**
          * Takes no data; the history list is filled in later by showVisitHistory.
@@ -180,17 +180,17 @@ public interface IHomePageContract {
 
         void showHomeRecommend(RecyclerView recyclerView,List<RecommendResponse.DataBean.ResultsBean> datas);
 
-        void showStory(RecyclerView recyclerView,List<HomeStory> datas,int screen);
+        void showStory(RecyclerView recyclerView,List<HomeStory> datas,int groupId);
 
         void showVisitList(RecyclerView recyclerView);
 
         /**
-         * Overload for HomeHotCity items sized against the screen width, separate from the
+         * Overload for HomeHotCity items with their section's group id, separate from the
          * response-bean version.
          */
-        void showHotCity(RecyclerView recyclerView,List<HomeHotCity> list,int screen);
+        void showHotCity(RecyclerView recyclerView,List<HomeHotCity> list,int groupId);
 
-        void showHotScene(RecyclerView recyclerView,List<HomeHotScene> list,int screen);
+        void showHotScene(RecyclerView recyclerView,List<HomeHotScene> list,int groupId);
 
         //加载数据失败时调用
         void loadHomeInfoFail(String msg);
@@ -204,16 +204,16 @@ public interface IHomePageContract {
         void loadContinentFail(String msg);
 
         /**
-         * The height sets the banner's display height.
+         * The group id tags the banner's analytics click events.
          */
-        void showContinentBanner(Banner view, List<HomeBannerEntity> homeBannerData,int height);
+        void showContinentBanner(Banner view, List<HomeBannerEntity> homeBannerData,int groupId);
 
         void clickContinent(ContinentEntity data);
 
         /**
-         * Overload that identifies the continent by resource id instead of by entity.
+         * Overload that identifies the continent by its id instead of by entity.
          */
-        void clickContinent(int resourceId);
+        void clickContinent(int continentId);
 
         void showInvitationEnter(InvitationActivityEntity entity);
 
