@@ -68,9 +68,10 @@ public interface IHomePageContract {
         void loadContinent();
 
         /**
-         * The flag chooses whether visit history is fetched.
+         * The flag says whether this is a full (re)load; the model ignores it and reads the cached
+         * visit history either way.
          */
-        void loadVisitHistory(boolean enable);
+        void loadVisitHistory(boolean isRefresh);
 
         void getJumpButton(Context activity);
 

@@ -425,8 +425,8 @@ public class IHomePresenterImpl implements IHomePageContract.Presenter {
     }
 
     @Override
-    public void loadVisitHistory(boolean fromHome) {
-        mModel.loadVisitHistory(fromHome, new LoadVisitHistoryListener() {
+    public void loadVisitHistory(boolean isRefresh) {
+        mModel.loadVisitHistory(isRefresh, new LoadVisitHistoryListener() {
             @Override
             public void onSuccess(List<VisitHistoryEntity> visitList) {
                 mView.showVisitHistory(visitList);
