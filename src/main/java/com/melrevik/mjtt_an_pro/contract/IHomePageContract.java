@@ -85,7 +85,7 @@ public interface IHomePageContract {
          */
         void loadHomeRecommends(String userId, String locationCityId, String qaCityId, String page);
 
-        void getRecommendSearch(Context context,String siteId);
+        void getRecommendSearch(Context context,String lastId);
 
         void getMainQapag(Context context, int type);
 

@@ -45,5 +45,5 @@ public interface IHomeModel {
 
     void getInvitationInfo(Context context, IHomePresenterImpl.GetInvitationListener listener);
 
-    void loadReommendSearch(Context context, String city_id, IHomePresenterImpl.GetRecommendSearchListener listener);
+    void loadReommendSearch(Context context, String lastId, IHomePresenterImpl.GetRecommendSearchListener listener);
 }

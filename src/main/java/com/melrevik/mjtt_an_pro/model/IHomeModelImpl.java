@@ -102,9 +102,9 @@ public class IHomeModelImpl implements IHomeModel{
     }
 
     @Override
-    public void loadReommendSearch(Context context, String city_id, final IHomePresenterImpl.GetRecommendSearchListener listener) {
+    public void loadReommendSearch(Context context, String lastId, final IHomePresenterImpl.GetRecommendSearchListener listener) {
         APIUtil.getApi()
-                .getRecommenSearch(city_id,"android",Utils.getVersionName(context))
+                .getRecommenSearch(lastId,"android",Utils.getVersionName(context))
                 .enqueue(new Callback<RecommendSearchResponse>() {
                     @Override
                     public void onResponse(Call<RecommendSearchResponse> call, Response<RecommendSearchResponse> response) {

@@ -202,8 +202,8 @@ public class IHomePresenterImpl implements IHomePageContract.Presenter {
     }
 
     @Override
-    public void getRecommendSearch(Context context, String cityId) {
-        mModel.loadReommendSearch(context, cityId, new GetRecommendSearchListener() {
+    public void getRecommendSearch(Context context, String lastId) {
+        mModel.loadReommendSearch(context, lastId, new GetRecommendSearchListener() {
             @Override
             public void onSuccess(List<RecommendSearchEntity> data) {
                 mView.showRecommSearch(data);
