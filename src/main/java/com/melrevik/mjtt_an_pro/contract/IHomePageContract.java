@@ -87,7 +87,7 @@ public interface IHomePageContract {
 
         void getRecommendSearch(Context context,String lastId);
 
-        void getMainQapag(Context context, int type);
+        void getMainQapag(Context context, int cityId);
 
         void getWantFreeStatus(Activity activity);
 
