@@ -163,7 +163,7 @@ public class IMainTabPresenterImpl implements IMainTabPresenter {
                             // These boxed Integers unbox in the comparisons below; a null count or
                             // interval from the server throws inside the callback.
                             Integer praiseWindowDelay = data.getPraise_window_delay();
-                            Integer obtain = data.getPraise_window_count();
+                            Integer praiseWindowCount = data.getPraise_window_count();
 
                             Integer praiseWindowInterval = data.getPraise_window_interval();
                             int remindTimeLongAgo = data.getPraise_window_reshow_days();
@@ -184,7 +184,7 @@ public class IMainTabPresenterImpl implements IMainTabPresenter {
                             }
                             // The prompt stops for good once it has been shown praise_window_count
                             // times.
-                            if (showTimes >= obtain) {
+                            if (showTimes >= praiseWindowCount) {
                                 return;
                             }
 
