@@ -15,9 +15,9 @@ public interface IMainTabView {
 
 
     /**
-     * On success the view receives only the update's create_time.
+     * On success the view receives the raw text of the update response.
      */
-    void getUpdateInfoSuccess(String create_time);
+    void getUpdateInfoSuccess(String updateInfo);
 
     void getUpdateInfoFail(String msg);
 
