@@ -30,9 +30,9 @@ public interface IMainTabView {
     void loadDefaultCitySuccess(DefaultCityEntity mDefaultCityEntity);
 
     /**
-     * type tells which kind of offer notice succeeded.
+     * delayTime is the praise window delay the server sets for the prompt.
      */
-    void noticeFavourableSuccess(int type);
+    void noticeFavourableSuccess(int delayTime);
 
     /**
      * Nearby spots and nearby city are delivered by separate callbacks.
