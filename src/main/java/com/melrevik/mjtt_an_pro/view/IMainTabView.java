@@ -23,7 +23,7 @@ public interface IMainTabView {
 
     void loadPrivateLetterSuccess(List<PrivateLetterResponse> mDataBeen);
 
-    void loadAdvertisingInfoSuccess(HomeAdvertiseEntity mModelList);
+    void loadAdvertisingInfoSuccess(HomeAdvertiseEntity entity);
 
     void loadAdvertisingInfoFail(String s);
 
