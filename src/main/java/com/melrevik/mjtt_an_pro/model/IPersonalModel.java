@@ -15,7 +15,7 @@ public interface IPersonalModel {
     /**
      * 获取用户助手号
      */
-    void onLoadGuiderNumber(Activity context, String type, IPersonalModelImpl.OnLoadPersonalListener listener);
+    void onLoadGuiderNumber(Activity context, String guiderId, IPersonalModelImpl.OnLoadPersonalListener listener);
 
     /**
      * 注销

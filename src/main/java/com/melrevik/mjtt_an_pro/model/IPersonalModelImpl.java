@@ -43,15 +43,15 @@ import retrofit2.Response;
 public class IPersonalModelImpl implements IPersonalModel {
 
     @Override
-    public void onLoadGuiderNumber(Activity context, String number, final OnLoadPersonalListener listener) {
+    public void onLoadGuiderNumber(Activity context, String guiderId, final OnLoadPersonalListener listener) {
         if (!NetUtils.getNetUtilsIntance().isConnected(context)) {
             listener.onFailure(context.getResources().getString(R.string.network_error));
             return;
         }
 
-        // The number parameter is sent to the validation endpoint. The raw body text goes to
+        // The guider id is sent to the validation endpoint. The raw body text goes to
         // onSuccess.
-        APIUtil.getApi(BaseApplication.getInstance().getModel().getToken()).validation(number).enqueue(new Callback<ResponseBody>() {
+        APIUtil.getApi(BaseApplication.getInstance().getModel().getToken()).validation(guiderId).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {

@@ -14,9 +14,9 @@ import okhttp3.RequestBody;
 public interface IPersonalPresenter {
 
     /**
-     * currentNum is the guide count the caller holds now.
+     * userId is sent as the guider id whose validation statistics are loaded.
      */
-    void loadGuiderNumber(Activity activity,int currentNum);
+    void loadGuiderNumber(Activity activity,int userId);
 
     void reloadPersonalInfo(Activity activity,int userId);
 
