@@ -21,9 +21,9 @@ public interface IPersonalPresenter {
     void reloadPersonalInfo(Activity activity,int userId);
 
     /**
-     * updateUserInfo selects whether the saved profile is refreshed after the update.
+     * isProgress selects whether the progress view is shown while the update runs.
      */
-    void updatePersonal(Activity activity, int userId, Map<String, RequestBody> map, boolean updateUserInfo);
+    void updatePersonal(Activity activity, int userId, Map<String, RequestBody> map, boolean isProgress);
 
     void loadPriceInfo(Activity activity);
 
