@@ -116,12 +116,12 @@ public class IPersonalPresenterImpl implements IPersonalPresenter {
                 mIPersonalView.reloadPersonalInfo(user);
             }
 
-            // The failure path carries an isVip flag and goes to loadUserInfoFail rather than the
+            // The failure path carries a relogin flag and goes to loadUserInfoFail rather than the
             // generic onFailure.
             @Override
-            public void onFailure(String msg, boolean isVip) {
+            public void onFailure(String msg, boolean relogin) {
                 mIPersonalView.hideProgress();
-                mIPersonalView.loadUserInfoFail(msg, isVip);
+                mIPersonalView.loadUserInfoFail(msg, relogin);
             }
         };
         mIPersonalModel.onReloadPersonalInfo(activity, String.valueOf(userId), listener);
