@@ -30,7 +30,7 @@ public interface IPersonalModel {
     /**
      * 刷新用户信息
      */
-    void onReloadPersonalInfo(Activity context, String lastUpdated, IPersonalModelImpl.OnReloadPersonalListener listener);
+    void onReloadPersonalInfo(Activity context, String userId, IPersonalModelImpl.OnReloadPersonalListener listener);
 
     /**
      * 验证邀请码
