@@ -31,5 +31,5 @@ public interface IPersonalPresenter {
 
     void authInviteCode(Activity activity, InviteCodeRequest request);
 
-    void getRecommend(Activity activity,int userId);
+    void getRecommend(Activity activity,int cityId);
 }

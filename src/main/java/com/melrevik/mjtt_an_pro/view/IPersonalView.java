@@ -39,10 +39,9 @@ public interface IPersonalView {
     void authInviteCodeFail(String message);
 
     /**
-     * page is the page number of the recommendations, so the view can tell a first page from a
-     * later one.
+     * cityId is the city the recommendations were requested for.
      */
-    void loadRecommend(UserReCommendEntity body, int page);
+    void loadRecommend(UserReCommendEntity body, int cityId);
 
 
     void loadGuiderNumber(String guiderNumber);
