@@ -133,12 +133,12 @@ public class ITTCurrencyPresenterImpl implements ITTCurrencyPresenter {
             }
 
             @Override
-            public void onFailure(String message, boolean isVip) {
+            public void onFailure(String message, boolean tokenExpired) {
                 if (iUserMakOrderView != null) {
-                    iUserMakOrderView.showFail(message, isVip);
+                    iUserMakOrderView.showFail(message, tokenExpired);
                 }
                 if (iUserDataView != null) {
-                    iUserDataView.showFail(message, isVip);
+                    iUserDataView.showFail(message, tokenExpired);
                 }
             }
         };
