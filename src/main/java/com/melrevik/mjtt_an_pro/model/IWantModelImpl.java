@@ -236,10 +236,10 @@ public class IWantModelImpl implements IWantModel {
 
     }
     /**
-     * Delivers the parsed want list; the parameter name is kept as it is.
+     * Delivers the parsed want list.
      */
     public interface onLoadNewreplyListener {
-        void onSuccess(WantEntity loginModel);
+        void onSuccess(WantEntity wantEntity);
 
         void onFailure(String msg);
     }
