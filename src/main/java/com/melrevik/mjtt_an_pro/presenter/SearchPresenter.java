@@ -3,25 +3,25 @@ package com.melrevik.mjtt_an_pro.presenter;
 import android.app.Activity;
 
 /**
- * Search across content, albums and anchors; value is the identifier of the item whose details or
- * programs are loaded.
+ * Search across content, albums and anchors; the ids name the category, album or anchor whose
+ * albums, details or programs are loaded.
  */
 public interface SearchPresenter {
     void loadSearch(Activity activity, String searchText);
 
-    void loadAlbum(Activity activity, String searchText);
+    void loadAlbum(Activity activity, String categoryId);
 
-    void loadAlbumDetails(Activity activity, String value);
+    void loadAlbumDetails(Activity activity, String albumId);
 
     /**
      * page selects which page of an album's programs to load; the anchor program list takes no
      * page.
      */
-    void loadAlbumProg(Activity activity, String value, int page);
+    void loadAlbumProg(Activity activity, String albumId, int page);
 
-    void loadAnchorAlbum(Activity activity, String searchText);
+    void loadAnchorAlbum(Activity activity, String anchorId);
 
-    void loadAnchorDetails(Activity activity, String value);
+    void loadAnchorDetails(Activity activity, String anchorId);
 
-    void loadAnchorProg(Activity activity, String value);
+    void loadAnchorProg(Activity activity, String anchorId);
 }

@@ -44,8 +44,8 @@ public class SearchPresenterImpl implements SearchPresenter{
     }
 
     @Override
-    public void loadAnchorProg(Activity activity, String user_id) {
-        searchModel.loadAnchorProg(activity, user_id, new SearchModelImpl.loadAnchorProgListener() {
+    public void loadAnchorProg(Activity activity, String anchorId) {
+        searchModel.loadAnchorProg(activity, anchorId, new SearchModelImpl.loadAnchorProgListener() {
             @Override
             public void loadProgList(List<ProgramsResponse> programsResponse) {
                 mView.showProgList(programsResponse);
@@ -59,8 +59,8 @@ public class SearchPresenterImpl implements SearchPresenter{
     }
 
     @Override
-    public void loadAnchorAlbum(Activity activity, String user_id) {
-        searchModel.loadAnchorAlbum(activity, user_id, new SearchModelImpl.loadAnchorAlbumListener() {
+    public void loadAnchorAlbum(Activity activity, String anchorId) {
+        searchModel.loadAnchorAlbum(activity, anchorId, new SearchModelImpl.loadAnchorAlbumListener() {
             // Anchor albums and plain albums both end in showAlbumList, so the view cannot tell
             // which request the list came from.
             @Override
@@ -76,8 +76,8 @@ public class SearchPresenterImpl implements SearchPresenter{
     }
 
     @Override
-    public void loadAlbumProg(Activity activity, String category_id, int page_no) {
-        searchModel.loadAlbumProg(activity, category_id, page_no, new SearchModelImpl.loadAlbumProgListener() {
+    public void loadAlbumProg(Activity activity, String albumId, int page_no) {
+        searchModel.loadAlbumProg(activity, albumId, page_no, new SearchModelImpl.loadAlbumProgListener() {
             @Override
             public void loadProgList(AlbumProgramEntity albumProgramEntity) {
                 mView.showAlbumsProg(albumProgramEntity);
@@ -94,8 +94,8 @@ public class SearchPresenterImpl implements SearchPresenter{
     }
 
     @Override
-    public void loadAlbum(Activity activity, String user_id) {
-        searchModel.loadAlbum(activity, user_id, new SearchModelImpl.loadAlbumListener() {
+    public void loadAlbum(Activity activity, String categoryId) {
+        searchModel.loadAlbum(activity, categoryId, new SearchModelImpl.loadAlbumListener() {
             @Override
             public void loadAlbumList(List<AlbumCategoryResponse> albumCategoryResponse) {
                 mView.showAlbumList(albumCategoryResponse);
@@ -112,8 +112,8 @@ public class SearchPresenterImpl implements SearchPresenter{
     }
 
     @Override
-    public void loadAlbumDetails(Activity activity, String category_id) {
-        searchModel.loadAlbumDetails(activity, category_id, new SearchModelImpl.loadAlbumDetailsListener() {
+    public void loadAlbumDetails(Activity activity, String albumId) {
+        searchModel.loadAlbumDetails(activity, albumId, new SearchModelImpl.loadAlbumDetailsListener() {
             @Override
             public void loadAlbumDetails(AlbumCategoryResponse albumCategoryResponse) {
                 mView.showAlbumDetails(albumCategoryResponse);
