@@ -11,9 +11,9 @@ public interface RecognitionResultView {
 
 
     /**
-     * scenicId is the parent spot the matched child spots belong to.
+     * imageId is the image_id the server gave the recognised image.
      */
-    void showResultData(List<ChildScenicSpotResponse> childScenicSpots, int scenicId);
+    void showResultData(List<ChildScenicSpotResponse> childScenicSpots, int imageId);
 
     void loadResultFail(String httpExceptionMsg);
 
