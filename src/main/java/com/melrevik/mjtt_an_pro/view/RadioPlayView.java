@@ -30,7 +30,7 @@ public interface RadioPlayView {
     void showShareAwardInfoFail(String message);
 
     /**
-     * type tells which share award was granted.
+     * count is the share award count the server returned (0 when it omits the field).
      */
-    void noticeShareSuccessAward(int type);
+    void noticeShareSuccessAward(int count);
 }
