@@ -986,7 +986,7 @@ public class IHomePresenterImpl implements IHomePageContract.Presenter {
 
                 // These are copied into final locals because the anonymous click listener can only
                 // capture effectively final variables. showType, c and s are reassigned above.
-                final int temp = showType;
+                final int showTypeTemp = showType;
                 final CityResponse cityTemp = c;
                 final ScenicSpotResponse sceneTemp = s;
                 holder.getItemView().setOnClickListener(new View.OnClickListener() {
@@ -995,9 +995,9 @@ public class IHomePresenterImpl implements IHomePageContract.Presenter {
                         // The analytics key is 1-based. For example, groupId 4 at position 0 logs
                         // "show_map_4_1".
                         UMAnalyticUtil.analyticClickEvent("show_map_" + groupId + "_" + (position + 1));
-                        if (temp == 0) {
+                        if (showTypeTemp == 0) {
                             mView.clickHotCity(cityTemp, true);
-                        } else if (temp == 1) {
+                        } else if (showTypeTemp == 1) {
                             mView.clickHotScene(sceneTemp, true);
                         }
 
