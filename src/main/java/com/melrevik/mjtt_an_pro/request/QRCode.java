@@ -4,14 +4,11 @@ public class QRCode {
 
 	private String guiderId;
 
-	/**
-	 * Username accessors read and write guiderId; no separate username field exists.
-	 */
-	public String getUsername() {
+	public String getGuiderId() {
 		return guiderId;
 	}
-	public void setUsername(String username) {
-		this.guiderId = username;
+	public void setGuiderId(String guiderId) {
+		this.guiderId = guiderId;
 	}
 
 }

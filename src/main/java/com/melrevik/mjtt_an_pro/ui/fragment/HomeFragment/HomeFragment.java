@@ -995,7 +995,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
      */
     private Bundle getQRJsonInfo() {
         QRCode code = new QRCode();
-        code.setUsername(BaseApplication.getInstance().getModel().getId() + "");
+        code.setGuiderId(BaseApplication.getInstance().getModel().getId() + "");
         String codeJson = new Gson().toJson(code);
         Bundle bundle = new Bundle();
         bundle.putString("code_info", codeJson);

@@ -1285,7 +1285,7 @@ public class UserCenterFragment extends BaseFragment implements IPersonalView, V
 
     private Bundle getQRJsonInfo() {
         QRCode qrCode = new QRCode();
-        qrCode.setUsername("" + mCurrentUserModel.getId());
+        qrCode.setGuiderId("" + mCurrentUserModel.getId());
         Gson gson = new Gson();
         String codeInfo = gson.toJson(qrCode);
         Bundle bun = new Bundle();
