@@ -470,9 +470,9 @@ public class WantDetailFragment extends BaseFragment implements View.OnClickList
 
         wangt_tag.setVisibility(qaDataBean.isWorth() ? View.VISIBLE : View.GONE);
 
-        // isLike holds the value the next tap will send, not whether the post is liked: 0 when
-        // liked, 1 when not. The like button sends 1 - isLike, so a liked post sends 1 and an
-        // unliked one sends 0. Keep this mapping in step with the click handler.
+        // isLike holds the cancel value that led to the current state, not whether the post is
+        // liked: 0 when liked, 1 when not. The like button sends 1 - isLike, so a liked post sends
+        // 1 and an unliked one sends 0. Keep this mapping in step with the click handler.
         if (qaDataBean.isLiked()) {
             isLike = 0;
             wangt_like.setImageResource(R.drawable.wangt_liked);
