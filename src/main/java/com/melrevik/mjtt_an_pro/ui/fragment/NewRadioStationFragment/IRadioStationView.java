@@ -30,7 +30,7 @@ public interface IRadioStationView {
      * The second argument is an id, not a list position; the fragment passes it on as the album
      * id.
      */
-    void setOnAlbumClick(String name , int position);
+    void setOnAlbumClick(String name , int id);
     void setOnShowMoreClick(String title , int id);
     void showSearchView();
     void showErrorMsg(String msg);
