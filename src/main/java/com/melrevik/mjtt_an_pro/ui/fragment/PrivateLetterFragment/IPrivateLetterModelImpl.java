@@ -53,9 +53,9 @@ public class IPrivateLetterModelImpl implements IPrivateLetterModel {
         if (!NetUtils.getNetUtilsIntance().isConnected(activity)) {
             listener.onFailure(activity.getResources().getString(R.string.network_error));
         } else {
-            RequestBody false_body = RequestBody.create(MediaType.parse("text/plain"), "true");
+            RequestBody is_read_body = RequestBody.create(MediaType.parse("text/plain"), "true");
             Map<String, RequestBody> params = new HashMap<>();
-            params.put("is_read",false_body);
+            params.put("is_read",is_read_body);
             APIUtil.getApi(BaseApplication.getInstance().getModel().getToken()).updatePrivateLetterState(id, params).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
