@@ -33,7 +33,7 @@ public class IPrivateLetterModelImpl implements IPrivateLetterModel {
         } else {
             APIUtil.getApi(BaseApplication.getInstance().getModel().getToken()).getPrivateLetterList(BaseApplication.getInstance().getModel().getId()).enqueue(new Callback<PrivateLetterEntity>() {
                 @Override
-                public void onResponse(Call<PrivateLetterEntity> privateLetterEntity, Response<PrivateLetterEntity> response) {
+                public void onResponse(Call<PrivateLetterEntity> call, Response<PrivateLetterEntity> response) {
                     if (response.isSuccessful()){
                         listener.onSuccess(response.body().getResults());
                     }else {
@@ -41,7 +41,7 @@ public class IPrivateLetterModelImpl implements IPrivateLetterModel {
                     }
                 }
                 @Override
-                public void onFailure(Call<PrivateLetterEntity> privateLetterEntity, Throwable t) {
+                public void onFailure(Call<PrivateLetterEntity> call, Throwable t) {
                     listener.onFailure("请求超时，请重新尝试!");
                 }
             });
