@@ -40,7 +40,7 @@ public class AddScenicspotFragment extends BaseFragment implements View.OnClickL
     private EditText reason_et;
     private Button add_scenicspot_submit;
     private IWantPresenter iAddScenicspotPresenter;
-    public boolean btnClicked = false;//按钮是否为激活状态
+    public boolean btnActive = false;//按钮是否为激活状态
     // 控制对话框
     private NetLoadDialog mDialog;
     private Unregistrar mUnregistrar;
@@ -163,7 +163,7 @@ public class AddScenicspotFragment extends BaseFragment implements View.OnClickL
             case R.id.add_scenicspot_submit:
                 // The bottom button sends only when both fields are filled and gives no message
                 // otherwise; the title button shows a toast in that case.
-                if(btnClicked){
+                if(btnActive){
                     loadResultSuccess();
                 }
                 break;
@@ -172,7 +172,7 @@ public class AddScenicspotFragment extends BaseFragment implements View.OnClickL
                 // button leaves the screen instead of submitting again.
                 if(tv_feedback_submit.getText().equals("完成")){
                     getActivity().onBackPressed();
-                }else if(btnClicked){
+                }else if(btnActive){
                     loadResultSuccess(); }
                 else {
                     ToastUtil.show(getContext(), "景点名称和所在城市不能为空!");
@@ -263,7 +263,7 @@ public class AddScenicspotFragment extends BaseFragment implements View.OnClickL
         // only way out of the screen.
         tv_feedback_submit.setVisibility(View.VISIBLE);
         tv_feedback_submit.setText("完成");
-        btnClicked = false;
+        btnActive = false;
         result_img.setVisibility(View.VISIBLE);
         iv_back.setVisibility(View.GONE);
     }
@@ -283,7 +283,7 @@ public class AddScenicspotFragment extends BaseFragment implements View.OnClickL
     }
 
     private void setChecked(){
-        btnClicked = true;
+        btnActive = true;
         tv_feedback_submit.setTextColor(getResources().getColor(R.color.white));
     }
 
@@ -291,7 +291,7 @@ public class AddScenicspotFragment extends BaseFragment implements View.OnClickL
      * This is the disabled state: the flag is cleared and the title button text turns grey.
      */
     private void setCheck(){
-        btnClicked = false;
+        btnActive = false;
         tv_feedback_submit.setTextColor(getResources().getColor(R.color.btn_checknot));
     }
 

@@ -2,7 +2,7 @@
  * Collects a user report, either an error correction ("纠错误") or a contributed explanation ("我来讲")
  * as chosen by the "extra_state_name" argument, with a type choice, a description and up to four
  * images, and uploads it as multipart parts. onCreate reads the arguments, initViews wires the
- * views, radio buttons, keyboard listener and image grid, and the text watcher sets btnClicked,
+ * views, radio buttons, keyboard listener and image grid, and the text watcher sets btnActive,
  * which gates onClick. onClick validates the form and calls loadError or loadChange, which build
  * the part map and hand it to IWantPresenterImpl. The presenter reports back through showProgress,
  * hideProgress, showErrorMessage and showSuccess. Picker results arrive in onActivityResult and
@@ -80,7 +80,7 @@ public class ErrorCorrectingFragment extends BaseFragment implements View.OnClic
      * True only while the description box holds at least one character; setChecked and setCheck
      * keep it in step with the submit text colour, and onClick ignores taps while it is false.
      */
-    private boolean btnClicked;
+    private boolean btnActive;
     private ImageView IimageView;
     private ImageView iv_back;
     private ImageView result_img;
@@ -322,7 +322,7 @@ public class ErrorCorrectingFragment extends BaseFragment implements View.OnClic
                 getActivity().onBackPressed();
             } else {
                 // While no text is entered a tap does nothing, with no toast.
-                if (btnClicked) {
+                if (btnActive) {
                     if (clickNameStr.equals("纠错误")) {
 
                         // Checks run in order: a type must be chosen, then the trimmed description
@@ -547,8 +547,8 @@ public class ErrorCorrectingFragment extends BaseFragment implements View.OnClic
      */
     private void setCheck() {
         // Only the colour and flag change; the view keeps its click listener, and onClick checks
-        // btnClicked.
-        btnClicked = false;
+        // btnActive.
+        btnActive = false;
         tv_feedback_submit.setTextColor(getResources().getColor(R.color.btn_checknot));
     }
 
@@ -556,7 +556,7 @@ public class ErrorCorrectingFragment extends BaseFragment implements View.OnClic
      * button可点击
      */
     private void setChecked() {
-        btnClicked = true;
+        btnActive = true;
         tv_feedback_submit.setTextColor(getResources().getColor(R.color.white));
     }
 

@@ -90,7 +90,7 @@ public class ShowBeautyFragment extends BaseFragment implements View.OnClickList
     private String mScenicName;
     private String mChildName;
 
-    public boolean btnClicked = false;
+    public boolean btnActive = false;
 
 
     public static ShowBeautyFragment newInstance(Bundle args) {
@@ -276,9 +276,9 @@ public class ShowBeautyFragment extends BaseFragment implements View.OnClickList
             if(tv_feedback_submit.getText().equals("完成")){
                 getActivity().onBackPressed();
             } else {
-                // btnClicked is set only by setChecked, i.e. when city, scenic spot and at least
+                // btnActive is set only by setChecked, i.e. when city, scenic spot and at least
                 // one image are present; otherwise the tap does nothing.
-                if (btnClicked) {
+                if (btnActive) {
                     // Shows the limit message when either field exceeds 50 characters.
                     if (city_et.getText().length() > 50 || scenicspot_et.getText().length() > 50) {
                         ToastUtil.show(getActivity(), "字符超出限制!");
@@ -468,7 +468,7 @@ public class ShowBeautyFragment extends BaseFragment implements View.OnClickList
      * Disables submission and greys out the button text.
      */
     private void setCheck() {
-        btnClicked = false;
+        btnActive = false;
         tv_feedback_submit.setTextColor(getResources().getColor(R.color.btn_checknot)); // 改变字体按钮的颜色
     }
 
@@ -476,7 +476,7 @@ public class ShowBeautyFragment extends BaseFragment implements View.OnClickList
      * Enables submission and shows the button text in white.
      */
     private void setChecked() {
-        btnClicked = true;
+        btnActive = true;
         tv_feedback_submit.setTextColor(getResources().getColor(R.color.white));
 
     }

@@ -86,7 +86,7 @@ public class WantPostFragment extends BaseFragment implements View.OnClickListen
     /**
      * True only while all three text fields are non-empty; submit does nothing otherwise.
      */
-    private boolean btnClicked = false;
+    private boolean btnActive = false;
     private String error_type = "内容错误";
     private ImageView iv_back;
     private int imagesNum = 0;
@@ -230,9 +230,9 @@ public class WantPostFragment extends BaseFragment implements View.OnClickListen
                 String description = description_et.getText().toString().trim();
                 String cityName = description_city.getText().toString().trim();
                 String scenicName = description_scenice.getText().toString().trim();
-                // The description is checked again here even though btnClicked already requires it
+                // The description is checked again here even though btnActive already requires it
                 // to be non-empty.
-                if (btnClicked) {
+                if (btnActive) {
                     if (!TextUtils.isEmpty(description)) {
                         publishWant(type, cityName, scenicName, description, images);
                     } else {
@@ -353,12 +353,12 @@ public class WantPostFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void setCheck() {
-        btnClicked = false;
+        btnActive = false;
         tv_feedback_submit.setTextColor(getResources().getColor(R.color.btn_checknot));
     }
 
     private void setChecked() {
-        btnClicked = true;
+        btnActive = true;
         tv_feedback_submit.setTextColor(getResources().getColor(R.color.white));
     }
 
