@@ -99,7 +99,7 @@ public class AddScenicspotFragment extends BaseFragment implements View.OnClickL
         initListener();
         tv_feedback_submit.setVisibility(View.VISIBLE);
         //默认为未选中
-        setCheck();
+        setUnchecked();
     }
 
     private void initListener() {
@@ -140,14 +140,14 @@ public class AddScenicspotFragment extends BaseFragment implements View.OnClickL
                     if (city_et.getText().length() > 0 && s.length() > 0){
                         setChecked();
                     }else {
-                        setCheck();
+                        setUnchecked();
                     }
                     break;
                 case  1:
                     if (scenicspot_et.getText().length() > 0 && s.length() > 0){
                         setChecked();
                     }else {
-                        setCheck();
+                        setUnchecked();
                     }
                     break;
                 default:
@@ -290,7 +290,7 @@ public class AddScenicspotFragment extends BaseFragment implements View.OnClickL
     /**
      * This is the disabled state: the flag is cleared and the title button text turns grey.
      */
-    private void setCheck(){
+    private void setUnchecked(){
         btnActive = false;
         tv_feedback_submit.setTextColor(getResources().getColor(R.color.btn_checknot));
     }

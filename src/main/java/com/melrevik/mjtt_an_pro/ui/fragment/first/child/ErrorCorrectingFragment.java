@@ -77,8 +77,9 @@ public class ErrorCorrectingFragment extends BaseFragment implements View.OnClic
      */
     private View rootView; // 缓存Fragment view
     /**
-     * True only while the description box holds at least one character; setChecked and setCheck
-     * keep it in step with the submit text colour, and onClick ignores taps while it is false.
+     * True only while the description box holds at least one character; setChecked and
+     * setUnchecked keep it in step with the submit text colour, and onClick ignores taps while it
+     * is false.
      */
     private boolean btnActive;
     private ImageView IimageView;
@@ -192,7 +193,7 @@ public class ErrorCorrectingFragment extends BaseFragment implements View.OnClic
         if (description_et.getText().length() > 0) {
             setChecked();
         } else {
-            setCheck();
+            setUnchecked();
         }
 
         // Only the "我来讲" mode relabels the hint and both radio buttons; the other mode keeps the
@@ -527,7 +528,7 @@ public class ErrorCorrectingFragment extends BaseFragment implements View.OnClic
             if (s.length() > 0) {
                 setChecked();
             } else {
-                setCheck();
+                setUnchecked();
             }
         }
     }
@@ -545,7 +546,7 @@ public class ErrorCorrectingFragment extends BaseFragment implements View.OnClic
     /**
      * button不可点击
      */
-    private void setCheck() {
+    private void setUnchecked() {
         // Only the colour and flag change; the view keeps its click listener, and onClick checks
         // btnActive.
         btnActive = false;

@@ -408,7 +408,7 @@ public class ShowBeautyFragment extends BaseFragment implements View.OnClickList
         if (city_et.getText().toString().trim().length() > 0 && scenicspot_et.getText().toString().trim().length() > 0 && mImgPathList.size() > 0) {
             setChecked();
         } else {
-            setCheck();
+            setUnchecked();
         }
     }
 
@@ -467,7 +467,7 @@ public class ShowBeautyFragment extends BaseFragment implements View.OnClickList
     /**
      * Disables submission and greys out the button text.
      */
-    private void setCheck() {
+    private void setUnchecked() {
         btnActive = false;
         tv_feedback_submit.setTextColor(getResources().getColor(R.color.btn_checknot)); // 改变字体按钮的颜色
     }

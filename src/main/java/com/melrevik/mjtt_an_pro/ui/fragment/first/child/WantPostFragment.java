@@ -139,7 +139,7 @@ public class WantPostFragment extends BaseFragment implements View.OnClickListen
         // Submit is greyed out and disabled while any of the three boxes is empty.
         if (TextUtils.isEmpty(description_et.getText().toString().trim()) || TextUtils.isEmpty(description_city.getText().toString().trim())
                 || TextUtils.isEmpty(description_scenice.getText().toString().trim())) {
-            setCheck();
+            setUnchecked();
         } else {
             setChecked();
         }
@@ -352,7 +352,7 @@ public class WantPostFragment extends BaseFragment implements View.OnClickListen
         });
     }
 
-    private void setCheck() {
+    private void setUnchecked() {
         btnActive = false;
         tv_feedback_submit.setTextColor(getResources().getColor(R.color.btn_checknot));
     }
@@ -414,7 +414,7 @@ public class WantPostFragment extends BaseFragment implements View.OnClickListen
             String city = description_city.getText().toString().trim();
             String scenic = description_scenice.getText().toString().trim();
             if (TextUtils.isEmpty(descriptionInfo) || TextUtils.isEmpty(city) || TextUtils.isEmpty(scenic)) {
-                setCheck();
+                setUnchecked();
             } else {
                 setChecked();
             }
