@@ -82,7 +82,7 @@ public class ErrorCorrectingFragment extends BaseFragment implements View.OnClic
      * is false.
      */
     private boolean btnActive;
-    private ImageView IimageView;
+    private ImageView topImageView;
     private ImageView iv_back;
     private ImageView result_img;
     private RadioButton error_app_rb;
@@ -180,7 +180,7 @@ public class ErrorCorrectingFragment extends BaseFragment implements View.OnClic
 
     private void initViews() {
         initTitleBar(rootView, clickNameStr, true);
-        IimageView = rootView.findViewById(R.id.topImageView);
+        topImageView = rootView.findViewById(R.id.topImageView);
         description_et = rootView.findViewById(R.id.description_et);
         error_app_rb = rootView.findViewById(R.id.error_app_rb);
         error_content_rb = rootView.findViewById(R.id.error_content_rb);
@@ -306,10 +306,10 @@ public class ErrorCorrectingFragment extends BaseFragment implements View.OnClic
 
         if (visible) {
             // 隐藏顶部图片
-            IimageView.setVisibility(View.GONE);
+            topImageView.setVisibility(View.GONE);
         } else {
             // 显示
-            IimageView.setVisibility(View.VISIBLE);
+            topImageView.setVisibility(View.VISIBLE);
 
         }
     }
