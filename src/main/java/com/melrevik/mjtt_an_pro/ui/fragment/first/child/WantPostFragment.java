@@ -1,6 +1,7 @@
 package com.melrevik.mjtt_an_pro.ui.fragment.first.child;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -292,8 +293,7 @@ public class WantPostFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A resultCode of -1 is Activity.RESULT_OK.
-        if (requestCode == REQUEST_CODE_CHOOSE && resultCode == -1) {
+        if (requestCode == REQUEST_CODE_CHOOSE && resultCode == Activity.RESULT_OK) {
             if (Matisse.obtainPathResult(data) != null) {
                 // Picks are appended to earlier ones, and then every path is uploaded again. For
                 // example, picking 2 images and then 1 more uploads 3 files on the second pass, so
