@@ -330,8 +330,7 @@ public class WantPostFragment extends BaseFragment implements View.OnClickListen
                 if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
                     mHaveUploadSize++;
                     LogUtil.d("img index = " + index + "  mHaveUploadSize = " + mHaveUploadSize);
-                    int data = response.body().getData().getId();
-                    ids[index] = data;
+                    ids[index] = response.body().getData().getId();
                 }
                 // The progress dialog closes once every upload has either succeeded or failed.
                 imagesNum++;
