@@ -193,8 +193,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private List<Object> qalist     = new ArrayList<>();
     private int page = 1;
     public  static HomeFragment newInstance(){
-        HomeFragment fragment = new HomeFragment();
-        return fragment;
+        return new HomeFragment();
     }
 
     @Override
