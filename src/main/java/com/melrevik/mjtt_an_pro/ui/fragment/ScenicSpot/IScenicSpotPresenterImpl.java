@@ -353,8 +353,7 @@ public class IScenicSpotPresenterImpl implements IScenicSpotPresenter {
                 if(response.isSuccessful()
                         && response.body() != null
                         && response.body().getCode() == 0){
-                    List<AliasCityInfo> response1 = response.body().getData();
-                    mIScenicSpotView.showAliasCityList(response1);
+                    mIScenicSpotView.showAliasCityList(response.body().getData());
                 }
             }
 
