@@ -21,7 +21,7 @@ public interface IScenicSpotPresenter {
     void loadTjInfo(int cityId);
 
     // 每日一问
-    void loadQaInfo(int cityId, int isWifi);
+    void loadQaInfo(int cityId, int page);
 
     // 每日一问的语音
     void loadQaVoice(int qaId);
