@@ -62,9 +62,9 @@ public interface IScenicSpotView {
     void showQuestionPayInfo(PageQaPayInfo model);
 
     /**
-     * fun is passed through unchanged to the view.
+     * page is the page number that was passed to loadQaInfo.
      */
-    void showQaInfo(PlayQaPagInfo model, int fun);
+    void showQaInfo(PlayQaPagInfo model, int page);
 
     void showTjInfo(PlayTjPagInfo model);
 

@@ -3446,7 +3446,7 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
     }
 
     @Override
-    public void showQaInfo(PlayQaPagInfo paginfo, int selectIndex) {
+    public void showQaInfo(PlayQaPagInfo paginfo, int pageIndex) {
         if (paginfo != null) {
             if (paginfo != null && paginfo.getCode() == 0) {
                 // haseQa is recomputed only when the response code is 0; otherwise it keeps its
@@ -3459,7 +3459,7 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
                 return;
             }
             qaDataBean = paginfo.getData();
-            qaPage = selectIndex;
+            qaPage = pageIndex;
             List<HomeQaPagInfo.DataBean> beanList = qaDataBean.getResults();
             mQaSetId = qaDataBean.getSet_id();
             if (qaListAdapter == null) {
@@ -3469,7 +3469,7 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
                 mQaList.setAdapter(qaListAdapter);
             }
             // Page 1 replaces the list; later pages append for load-more.
-            if (selectIndex == 1) {
+            if (pageIndex == 1) {
                 if (qaListAdapter.getAllData().size() > 0) {
                     qaListAdapter.clear();
                 }
