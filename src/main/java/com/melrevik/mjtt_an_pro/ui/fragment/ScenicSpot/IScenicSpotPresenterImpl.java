@@ -86,9 +86,9 @@ public class IScenicSpotPresenterImpl implements IScenicSpotPresenter {
                     }
 
                     @Override
-                    public void onFailure(String msg, boolean isNeedToast) {
+                    public void onFailure(String msg, boolean isNoData) {
                         mIScenicSpotView.hideProgress();
-                        mIScenicSpotView.showErrorMessage(msg, isNeedToast);
+                        mIScenicSpotView.showErrorMessage(msg, isNoData);
                     }
                 };
 
@@ -118,9 +118,9 @@ public class IScenicSpotPresenterImpl implements IScenicSpotPresenter {
                     }
 
                     @Override
-                    public void onFailure(String msg, boolean isNeedToast) {
+                    public void onFailure(String msg, boolean isNoData) {
                         mIScenicSpotView.hideProgress();
-                        mIScenicSpotView.showErrorMessage(msg, isNeedToast);
+                        mIScenicSpotView.showErrorMessage(msg, isNoData);
                     }
                 };
 
