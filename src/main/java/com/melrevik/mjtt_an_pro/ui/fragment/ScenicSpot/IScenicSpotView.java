@@ -40,9 +40,10 @@ public interface IScenicSpotView {
     void showNearCityEmpty();
 
     /**
-     * The flag's meaning is left to the implementing view.
+     * isNoData is true when a scenic list load failed with no cached list on screen; the city
+     * info failure passes false.
      */
-    void showErrorMessage(String error, boolean mFlag);
+    void showErrorMessage(String error, boolean isNoData);
 
     void showBrochureInfo(BrochureEntryInfo model);
 

@@ -1846,11 +1846,11 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
     }
 
     @Override
-    public void showErrorMessage(String msg, boolean onNetworkError) {
+    public void showErrorMessage(String msg, boolean isNoData) {
         if (isAdded()) {
-            // Only a network error swaps the list for the retry view and hides the map and header.
-            // Any other error shows just the toast.
-            if (onNetworkError) {
+            // Only when no cached list was shown is the list swapped for the retry view and the
+            // map and header hidden. Otherwise the error shows just the toast.
+            if (isNoData) {
                 ac_network.VisibleNetWork(mLlListLayout, ac_network);
                 mLlMap.setVisibility(View.GONE);
                 mLlDataTop.setVisibility(View.GONE);
