@@ -1302,19 +1302,19 @@ public class Utils {
     }
 
     /**
-     * @param oldVersion
-     * @param newVersion
+     * @param serverVersion
+     * @param cachedVersion
      * @return true : need to update
      */
-    public static boolean shouldDbUpdate(String oldVersion, String newVersion) {
-        String oldDbVersion = oldVersion.replace(".", "");
-        String newDbVersion = newVersion.replace(".", "");
-        if (TextUtils.isEmpty(oldDbVersion) || TextUtils.isEmpty(newDbVersion)) {
+    public static boolean shouldDbUpdate(String serverVersion, String cachedVersion) {
+        String serverDbVersion = serverVersion.replace(".", "");
+        String cachedDbVersion = cachedVersion.replace(".", "");
+        if (TextUtils.isEmpty(serverDbVersion) || TextUtils.isEmpty(cachedDbVersion)) {
             return false;
         }
         try {
-            int version1 = Integer.parseInt(oldDbVersion);
-            int version2 = Integer.parseInt(newDbVersion);
+            int version1 = Integer.parseInt(serverDbVersion);
+            int version2 = Integer.parseInt(cachedDbVersion);
             return version2 < version1;
         } catch (Exception e) {
             return false;

@@ -507,7 +507,7 @@ public class CityBagFragment extends BaseFragment implements View.OnClickListene
                             EventBus.getDefault().post(new CitybagCityChangeEvent(brochureEntryInfo.getCity().getName()));
                             extracted(showCheck, name);
                             // The offline copy is refreshed only when one exists and
-                            // Utils.shouldDbUpdate accepts the server version against the cached
+                            // Utils.shouldDbUpdate finds the server version higher than the cached
                             // one. Bags never downloaded are not stored here.
                             if (cityBrochureEntryInfo != null) {
                                 if (Utils.shouldDbUpdate(brochureEntryInfo.getVersion(), cityBrochureEntryInfo.getVersion())) {
