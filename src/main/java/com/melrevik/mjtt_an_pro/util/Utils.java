@@ -204,16 +204,16 @@ public class Utils {
     /**
      * 判断距上一次切换城市是否已超过4天
      *
-     * @param now                      上一次切换城市的时间
-     * @param lastSwitchCityConfigTime 现在的时间
+     * @param lastSwitchCityConfigTime 上一次切换城市的时间
+     * @param now                      现在的时间
      * @return
      */
-    public static boolean isFourDaysAgo(long now, long lastSwitchCityConfigTime) {
-        LogUtil.d("上一次切换城市的时间 " + now);
+    public static boolean isFourDaysAgo(long lastSwitchCityConfigTime, long now) {
+        LogUtil.d("上一次切换城市的时间 " + lastSwitchCityConfigTime);
         // A stored time of 0 or -1 means no previous switch was recorded, so it counts as "long
         // enough ago". The limit is 4 * 86,400,000 = 345,600,000 ms, and this product still fits
         // in an int.
-        if (now == 0 || now == -1 || lastSwitchCityConfigTime - now > 4 * 24 * 60 * 60 * 1000) {
+        if (lastSwitchCityConfigTime == 0 || lastSwitchCityConfigTime == -1 || now - lastSwitchCityConfigTime > 4 * 24 * 60 * 60 * 1000) {
             return true;
         }
         return false;
