@@ -1324,15 +1324,15 @@ public class Utils {
     /**
      * 判断两个时间戳之差是否大于某个自定义天数
      *
-     * @param now                      --- 上一次的时间
-     * @param lastSwitchCityConfigTime -- 现在的时间
+     * @param lastTime --- 上一次的时间
+     * @param now      -- 现在的时间
      * @param days
      * @return
      */
-    public static boolean isCustomDaysAgo(long now, long lastSwitchCityConfigTime, int days) {
+    public static boolean isCustomDaysAgo(long lastTime, long now, int days) {
         // The 24L literal makes the product a long, so large day counts do not wrap as an int
         // would. Example: days = 30 gives 2,592,000,000 ms, which is above Integer.MAX_VALUE.
-        if (now == 0 || now == -1 || lastSwitchCityConfigTime - now > days * 24L * 60 * 60 * 1000) {
+        if (lastTime == 0 || lastTime == -1 || now - lastTime > days * 24L * 60 * 60 * 1000) {
             return true;
         }
         return false;
@@ -1341,15 +1341,15 @@ public class Utils {
     /**
      * 判断两个时间戳之差是否大于某个自定义分钟数
      *
-     * @param now                      --- 上一次的时间
-     * @param lastSwitchCityConfigTime -- 现在的时间
+     * @param lastTime --- 上一次的时间
+     * @param now      -- 现在的时间
      * @param mins
      * @return
      */
-    public static boolean isCustomMinutesAgo(long now, long lastSwitchCityConfigTime, int mins) {
+    public static boolean isCustomMinutesAgo(long lastTime, long now, int mins) {
         // As above, 0 or -1 means never recorded. The limit is computed in int arithmetic.
         // Example: mins = 30 gives 1,800,000 ms.
-        if (now == 0 || now == -1 || lastSwitchCityConfigTime - now > mins * 60 * 1000) {
+        if (lastTime == 0 || lastTime == -1 || now - lastTime > mins * 60 * 1000) {
             return true;
         }
         return false;
