@@ -374,8 +374,7 @@ public class Utils {
         v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
         v.buildDrawingCache();
         // The bitmap belongs to the view's drawing cache, not to the caller.
-        Bitmap bitmap = v.getDrawingCache();
-        return bitmap;
+        return v.getDrawingCache();
     }
 
     public static int getScreenWidth(Context context) {
@@ -493,8 +492,7 @@ public class Utils {
 
     public static String getNowTimeStr() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String nowTime = sdf.format(new Date(System.currentTimeMillis()));
-        return nowTime;
+        return sdf.format(new Date(System.currentTimeMillis()));
     }
 
     /**
@@ -513,8 +511,7 @@ public class Utils {
 
     public static RequestBody jsonStr2RequestBody(String jsonStr) {
         MediaType JSON = MediaType.parse("application/json; charset=UTF-8");
-        RequestBody body = RequestBody.create(JSON, jsonStr);
-        return body;
+        return RequestBody.create(JSON, jsonStr);
     }
 
     /**
@@ -678,8 +675,7 @@ public class Utils {
         DisplayMetrics metrics = resources.getDisplayMetrics();
         // densityDpi / 160 is the scale factor. Example: 480 dpi gives 3, so 10 dp becomes 30 px.
         // A null context gives 0.
-        float px = dp * (metrics.densityDpi / 160f);
-        return px;
+        return dp * (metrics.densityDpi / 160f);
     }
 
     /**
@@ -694,8 +690,7 @@ public class Utils {
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
         // This is the inverse of convertDpToPixel. Example: 30 px at 480 dpi gives 10 dp.
-        float dp = px / (metrics.densityDpi / 160f);
-        return dp;
+        return px / (metrics.densityDpi / 160f);
 
     }
 
@@ -1115,8 +1110,7 @@ public class Utils {
     public static Date strToDate(String strDate) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         ParsePosition pos = new ParsePosition(0);
-        Date strtodate = formatter.parse(strDate, pos);
-        return strtodate;
+        return formatter.parse(strDate, pos);
     }
 
     /**
@@ -1132,8 +1126,7 @@ public class Utils {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         SimpleDateFormat formatter = new SimpleDateFormat("EEEE");
-        String dateName = formatter.format(calendar.getTime());
-        return dateName;
+        return formatter.format(calendar.getTime());
     }
 
     /**
