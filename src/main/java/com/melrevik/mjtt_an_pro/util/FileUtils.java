@@ -423,7 +423,6 @@ public class FileUtils {
     }
 
     public static String restoreFileName(String fileName){
-        String text = fileName;
-        return text;
+        return fileName;
     }
 }
