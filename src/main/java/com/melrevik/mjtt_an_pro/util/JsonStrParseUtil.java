@@ -39,8 +39,7 @@ public class JsonStrParseUtil {
     public static CityResponse strToCity(String string) {
         if (TextUtils.isEmpty(string)) return null;
         Gson gson = new Gson();
-        CityResponse cityResponse = gson.fromJson(string, CityResponse.class);
-        return cityResponse;
+        return gson.fromJson(string, CityResponse.class);
     }
 
     /**
@@ -49,8 +48,7 @@ public class JsonStrParseUtil {
     public static ScenicSpotResponse strToScenic(String string) {
         if (TextUtils.isEmpty(string)) return null;
         Gson gson = new Gson();
-        ScenicSpotResponse scenicSpotResponse = gson.fromJson(string, ScenicSpotResponse.class);
-        return scenicSpotResponse;
+        return gson.fromJson(string, ScenicSpotResponse.class);
     }
 
     /**
