@@ -137,8 +137,7 @@ public class SharePreUtil {
 	 * change the copy, and pass the copy to putSet.
 	 */
 	public Set<String> getSet(String key){
-		Set<String> data = mPres.getStringSet(key,new HashSet<String>());
-		return data;
+		return mPres.getStringSet(key,new HashSet<String>());
 	}
 	
 	public String getString(String key) {
