@@ -20,8 +20,7 @@ public class UmengPreferencesUtil {
 
     public static String GET_MESSAGE(Context context) {
         SharedPreferences settings = context.getSharedPreferences("umeng.xml", 0);
-        String intent_url = settings.getString("umeng_type", "");
-        return intent_url;
+        return settings.getString("umeng_type", "");
     }
 
     /**
