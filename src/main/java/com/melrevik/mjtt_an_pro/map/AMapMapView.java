@@ -835,15 +835,15 @@ public class AMapMapView<T, P> extends IMapView<T, P> implements RouteSearch.OnR
                             tvTime3.setText("分钟");
                         }
                         // The label is laid along the segment, so it is rotated by the segment
-                        // angle less 90. tempA % 180 keeps the sign of tempA in Java, so rA falls
-                        // in (-180, 180). Values within 10 degrees of 0 or of ±180 count as a
-                        // nearly level line, and the label is then fixed at 180.
-                        float tempA = angle - 90;
+                        // angle less 90. labelAngle % 180 keeps the sign of labelAngle in Java, so
+                        // foldedAngle falls in (-180, 180). Values within 10 degrees of 0 or of
+                        // ±180 count as a nearly level line, and the label is then fixed at 180.
+                        float labelAngle = angle - 90;
                         boolean isZX = false;
-                        float rA = tempA % 180;
-                        if (rA<10 && rA>-10){
+                        float foldedAngle = labelAngle % 180;
+                        if (foldedAngle<10 && foldedAngle>-10){
                             isZX = true;
-                        }else if (rA>170 || rA < -170) {
+                        }else if (foldedAngle>170 || foldedAngle < -170) {
                             isZX = true;
                         }
                         // A label is only added when the walk time is positive. The arrow and line
@@ -853,7 +853,7 @@ public class AMapMapView<T, P> extends IMapView<T, P> implements RouteSearch.OnR
                             timeOption.position(center)
                                     .zIndex(-1)
                                     .anchor(1.5f, 1.5f)
-                                    .rotateAngle(isZX ? 180 : -tempA + 180)
+                                    .rotateAngle(isZX ? 180 : -labelAngle + 180)
                                     .setFlat(true)
                                     .infoWindowEnable(false)
                                     .icon(BitmapDescriptorFactory.fromBitmap(Utils.createBitmapByView(rootView)));
