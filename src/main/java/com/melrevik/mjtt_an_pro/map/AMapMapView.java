@@ -822,17 +822,17 @@ public class AMapMapView<T, P> extends IMapView<T, P> implements RouteSearch.OnR
 
                         View rootView = LayoutInflater.from(mContext).inflate(R.layout.view_plan_line_dc, null);
                         TextView tvTime2 = (TextView) rootView.findViewById(R.id.plan_time_s);
-                        TextView tvTime3 = (TextView) rootView.findViewById(R.id.plan_time_e);
+                        TextView tvTimeUnit = (TextView) rootView.findViewById(R.id.plan_time_e);
                         TextView textView = (TextView) rootView.findViewById(R.id.plan_time);
                         textView.setBackgroundResource(getTimeImageResBy(j));
                         // Times over 60 minutes are shown in hours with two decimals, so 90
                         // becomes "1.50" hours. A time of exactly 60 stays as "60" minutes.
                         if (next_walk_time > 60) {
                             textView.setText(String.format("%.2f", next_walk_time / 60.0));
-                            tvTime3.setText("小时");
+                            tvTimeUnit.setText("小时");
                         } else {
                             textView.setText(next_walk_time + "");
-                            tvTime3.setText("分钟");
+                            tvTimeUnit.setText("分钟");
                         }
                         // The label is laid along the segment, so it is rotated by the segment
                         // angle less 90. labelAngle % 180 keeps the sign of labelAngle in Java, so
