@@ -341,13 +341,13 @@ public class AMapMapView<T, P> extends IMapView<T, P> implements RouteSearch.OnR
     }
 
     @Override
-    public void addSceneMarkers(final List<ScenicSpotResponse> carItemList) {
+    public void addSceneMarkers(final List<ScenicSpotResponse> spotList) {
         if (aMap == null) return;
         if (!Utils.isViableContext(mContext)) return;
         Location myLocation = aMap.getMyLocation();
         double curLongitude = myLocation == null ? 0.0 : myLocation.getLongitude();
         double curLatitude = myLocation == null ? 0.0 : myLocation.getLatitude();
-        AMapScInfoWinAdapter chInfoWinAdapter = new AMapScInfoWinAdapter(mContext, carItemList, curLongitude, curLatitude, new AMapScInfoWinAdapter.OnScWindowClickListener() {
+        AMapScInfoWinAdapter chInfoWinAdapter = new AMapScInfoWinAdapter(mContext, spotList, curLongitude, curLatitude, new AMapScInfoWinAdapter.OnScWindowClickListener() {
             @Override
             public void onDaohang(Marker marker) {
                 markerClickListener.onMarkerClick(marker.getTitle(), "icon_scene_dh");
@@ -370,8 +370,8 @@ public class AMapMapView<T, P> extends IMapView<T, P> implements RouteSearch.OnR
         scMarkers.clear();
 
         //添加景点marker
-        for (int i = 0; i < carItemList.size(); i++) {
-            ScenicSpotResponse scenicSpotResponse = carItemList.get(i);
+        for (int i = 0; i < spotList.size(); i++) {
+            ScenicSpotResponse scenicSpotResponse = spotList.get(i);
             spotResponses.put(scenicSpotResponse.getName(), scenicSpotResponse);
             String category;
             if (scenicSpotResponse.isIs_major()) {
@@ -386,7 +386,7 @@ public class AMapMapView<T, P> extends IMapView<T, P> implements RouteSearch.OnR
 
             // Only the first item in the list starts selected. An empty list adds nothing and
             // leaves the selection as it was.
-            boolean checked = TextUtils.equals(scenicSpotResponse.getName(), carItemList.get(0).getName());
+            boolean checked = TextUtils.equals(scenicSpotResponse.getName(), spotList.get(0).getName());
             Bitmap icon = AmapUtils.getSceneIconPair(mContext, scenicSpotResponse.getName(),
                     scenicSpotResponse.getId(), scenicSpotResponse.getName_en(),
                     checked, scenicSpotResponse.isIs_small(), category, mInChina, mSceneOnlyShowIcon).second;
@@ -481,8 +481,8 @@ public class AMapMapView<T, P> extends IMapView<T, P> implements RouteSearch.OnR
     }
 
     @Override
-    public void updateSceneMarkers(List<ScenicSpotResponse> grouplist, boolean isInChina) {
-        addSceneMarkers(grouplist);
+    public void updateSceneMarkers(List<ScenicSpotResponse> spotList, boolean isInChina) {
+        addSceneMarkers(spotList);
     }
 
     @Override
