@@ -347,7 +347,7 @@ public class AMapMapView<T, P> extends IMapView<T, P> implements RouteSearch.OnR
         Location myLocation = aMap.getMyLocation();
         double curLongitude = myLocation == null ? 0.0 : myLocation.getLongitude();
         double curLatitude = myLocation == null ? 0.0 : myLocation.getLatitude();
-        AMapScInfoWinAdapter chInfoWinAdapter = new AMapScInfoWinAdapter(mContext, spotList, curLongitude, curLatitude, new AMapScInfoWinAdapter.OnScWindowClickListener() {
+        AMapScInfoWinAdapter scInfoWinAdapter = new AMapScInfoWinAdapter(mContext, spotList, curLongitude, curLatitude, new AMapScInfoWinAdapter.OnScWindowClickListener() {
             @Override
             public void onDaohang(Marker marker) {
                 markerClickListener.onMarkerClick(marker.getTitle(), "icon_scene_dh");
@@ -359,7 +359,7 @@ public class AMapMapView<T, P> extends IMapView<T, P> implements RouteSearch.OnR
                 markerClickListener.onMarkerClick(marker.getTitle(), "icon_scene_play");
             }
         });
-        aMap.setInfoWindowAdapter(chInfoWinAdapter);
+        aMap.setInfoWindowAdapter(scInfoWinAdapter);
 
         // Old scene markers are destroyed before new ones are added, so repeated calls do not
         // stack markers. spotResponses is not cleared; names are keys, so a duplicate name keeps
