@@ -716,7 +716,7 @@ public class AMapMapView<T, P> extends IMapView<T, P> implements RouteSearch.OnR
     }
 
     @Override
-    public void addImageLayer(String lastUrl, double east, double north, double west, double south) {
+    public void addImageLayer(String url, double east, double north, double west, double south) {
         // The builder is given (west, south) and (east, north) as LatLng(lat, lng) pairs, so
         // callers must pass latitudes in west/east and longitudes in south/north for the bounds to
         // be right.
@@ -724,7 +724,7 @@ public class AMapMapView<T, P> extends IMapView<T, P> implements RouteSearch.OnR
                 .include(new LatLng(west, south))
                 .include(new LatLng(east, north))
                 .build();
-        Glide.with(mContext).load(lastUrl).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL)
+        Glide.with(mContext).load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
                     @Override
                     public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
@@ -1109,7 +1109,7 @@ public class AMapMapView<T, P> extends IMapView<T, P> implements RouteSearch.OnR
     }
 
     @Override
-    public void addChinaLineLayer(String lastUrl, double east, double north, double west, double south) {
+    public void addChinaLineLayer(String url, double east, double north, double west, double south) {
     }
 
     IMapNavigationRouteListener navigationRouteListener;

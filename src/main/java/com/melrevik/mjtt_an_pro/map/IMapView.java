@@ -87,8 +87,8 @@ public abstract class IMapView<T,P> {
     public abstract void drawCityPlan(List<CityPlayInfo.DataBean.DailyPlanBean> dailyPlan);
     public abstract void hidCityPlan();
     public abstract void setCameraPositionWithPadding(List<List<Point>> bboxes, int[] padding);
-    public abstract void addChinaLineLayer(String id, double left, double bottom, double right, double top);
-    public abstract void addImageLayer(String id, double left, double bottom, double right, double top);
+    public abstract void addChinaLineLayer(String url, double left, double bottom, double right, double top);
+    public abstract void addImageLayer(String url, double left, double bottom, double right, double top);
     public abstract void drawSceneRoute(final SceneRouteLineInfo sceneRouteLineInfo, boolean last);
     public abstract void setCameraPadding(int left, int top, int right, int bottom);
     public abstract void moveToCurrentLocation(IMapGetLastLocationListener mapGetLastLocationListener);
