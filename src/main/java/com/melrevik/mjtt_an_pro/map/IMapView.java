@@ -101,7 +101,7 @@ public abstract class IMapView<T,P> {
     public abstract void downloadOfflineMap(String cityName, int type, float mapZoomScale, IMapOffLineDowListener downloadOfflineMapListener);
     public abstract void pauseDownloadOfflineMap(String cityName);
     public abstract void restartDownloadOfflineMap(String cityName);
-    public abstract void moveCameraOffline(double lat, double lng, double zoom);
+    public abstract void moveCameraOffline(double zoom, double lat, double lng);
     public abstract void getNavigationRouteInfoAndShow(int mLastQuestType, double nLat, double nLng, double tLat, double tLng, IMapNavigationRouteListener mapNavigationRouteListener);
     public abstract void setMaxMinZoom(double max, double min);
     public abstract void zoomOutMap();
