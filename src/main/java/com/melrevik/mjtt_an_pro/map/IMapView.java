@@ -80,7 +80,7 @@ public abstract class IMapView<T,P> {
     public abstract void removeScenePlayMarkers();
     public abstract void removeChildScenePlayMarkers();
     public abstract void updateChildScenePlayMarkers(boolean play);
-    public abstract void checkMarkerByName(boolean red, String name);
+    public abstract void checkMarkerByName(boolean isScene, String name);
     public abstract void moveCamera(double lat, double lng);
     public abstract void drawCityRoute(CityRouteInfo cityRouteInfo, String lineMap);
     public abstract void drawCityRouteAudio(final CityRouteAudioEntity info);
