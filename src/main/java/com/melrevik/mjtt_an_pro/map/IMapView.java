@@ -82,7 +82,7 @@ public abstract class IMapView<T,P> {
     public abstract void updateChildScenePlayMarkers(boolean play);
     public abstract void checkMarkerByName(boolean isScene, String name);
     public abstract void moveCamera(double lat, double lng);
-    public abstract void drawCityRoute(CityRouteInfo cityRouteInfo, String lineMap);
+    public abstract void drawCityRoute(CityRouteInfo cityRouteInfo, String color);
     public abstract void drawCityRouteAudio(final CityRouteAudioEntity info);
     public abstract void drawCityPlan(List<CityPlayInfo.DataBean.DailyPlanBean> dailyPlan);
     public abstract void hidCityPlan();
