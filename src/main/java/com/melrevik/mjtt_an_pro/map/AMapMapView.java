@@ -620,7 +620,7 @@ public class AMapMapView<T, P> extends IMapView<T, P> implements RouteSearch.OnR
     private OfflineMapManager offlineManager;
 
     @Override
-    public void downloadOfflineMap(final String regionName, final int regionId, float percentage, final IMapOffLineDowListener listener) {
+    public void downloadOfflineMap(final String regionName, final int regionId, float pixelRatio, final IMapOffLineDowListener listener) {
         try {
             offlineManager = new OfflineMapManager(mContext, new OfflineMapManager.OfflineMapDownloadListener() {
 

@@ -98,7 +98,7 @@ public abstract class IMapView<T,P> {
     public abstract void setMarkerClickListener(IMapMarkerClickListener iMapMarkerClickListener);
     public abstract void initMap(Context context, ViewGroup viewGroup);
     public abstract void changeDisplayScale(double scale);
-    public abstract void downloadOfflineMap(String cityName, int type, float mapZoomScale, IMapOffLineDowListener downloadOfflineMapListener);
+    public abstract void downloadOfflineMap(String cityName, int regionId, float pixelRatio, IMapOffLineDowListener downloadOfflineMapListener);
     public abstract void pauseDownloadOfflineMap(String cityName);
     public abstract void restartDownloadOfflineMap(String cityName);
     public abstract void moveCameraOffline(double zoom, double lat, double lng);
