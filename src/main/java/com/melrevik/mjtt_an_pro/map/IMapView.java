@@ -186,15 +186,14 @@ public abstract class IMapView<T,P> {
         double pi = Math.PI;
         double lat1 = (latitudeTarget *pi) / 180.0;
         double lat2 = (latitude * pi) / 180.0;
-        // Despite the names, these are the absolute longitudes in radians; their difference is
-        // taken below.
-        double deltaLng1 = (longitudeTarget * pi) / 180.0;
-        double deltaLng2 = (longitude * pi) / 180.0;
+        // These are the absolute longitudes in radians; their difference is taken below.
+        double lng1 = (longitudeTarget * pi) / 180.0;
+        double lng2 = (longitude * pi) / 180.0;
 
         // Example: target (0, 0), point (0, 1) gives x = 0 and y > 0, so atan2 returns 90, due
         // east.
-        double x = Math.cos(lat1) * Math.sin(lat2) - Math.sin(lat1) * Math.cos(lat2) * Math.cos(deltaLng2 - deltaLng1);
-        double y = Math.sin(deltaLng2 - deltaLng1) * Math.cos(lat2);
+        double x = Math.cos(lat1) * Math.sin(lat2) - Math.sin(lat1) * Math.cos(lat2) * Math.cos(lng2 - lng1);
+        double y = Math.sin(lng2 - lng1) * Math.cos(lat2);
 
         return (float) ((Math.atan2(y, x) * 180.0) / pi);
     }
