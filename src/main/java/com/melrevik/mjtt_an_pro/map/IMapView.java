@@ -114,8 +114,8 @@ public abstract class IMapView<T,P> {
     static Bitmap generateBitmap(View view) {
         // UNSPECIFIED with size 0 lets the view pick its own size; the same spec is used for both
         // axes.
-        int width = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-        view.measure(width, width);
+        int measureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        view.measure(measureSpec, measureSpec);
         int measuredWidth = view.getMeasuredWidth();
         int measuredHeight = view.getMeasuredHeight();
         // The view must be laid out before draw, or it has no bounds to draw into.
