@@ -1494,11 +1494,10 @@ public interface RetrofitAPI {
     Call<AlbumProgramEntity> loadProgramList(@Query("page") int page);
 
     /**
-     * Despite its name, this sends a GET to an absolute path, which replaces any path in the base
-     * URL.
+     * This sends a GET to an absolute path, which replaces any path in the base URL.
      */
     @GET("/rest/config/aboutus/")
-    Call<AboutUsEntity> postAbout();
+    Call<AboutUsEntity> getAbout();
 
     /**
      * This submits a user question as a raw body.

@@ -22,7 +22,7 @@ public class IAboutUsModelImpl implements IAboutUsModel{
             listener.error(activity.getResources().getString(R.string.network_error));
             return;
         }
-        APIUtil.getApi().postAbout()
+        APIUtil.getApi().getAbout()
                 .enqueue(new Callback<AboutUsEntity>() {
                     @Override
                     public void onResponse(Call<AboutUsEntity> call, Response<AboutUsEntity> response) {
