@@ -891,7 +891,7 @@ public class NewMusicService extends Service {
         mNotificationManager.cancel(notifyId);//删除一个特定的通知ID对应的通知
     }
 
-    public int getFTag(){
+    public int getPendingIntentFlags(){
         // Above API 30, only FLAG_IMMUTABLE is used, without FLAG_UPDATE_CURRENT. Distinct request
         // codes keep the button intents apart.
         if(Build.VERSION.SDK_INT > 30){
@@ -924,16 +924,16 @@ public class NewMusicService extends Service {
         // request code (MUSIC_PAUSE, MUSIC_PLAY, …) therefore keeps each one separate. The shared
         // intent is mutated before each call, so each PendingIntent must be created right after
         // its putExtra.
-        PendingIntent intent_close = PendingIntent.getBroadcast(this, MUSIC_PAUSE, intent, getFTag());
+        PendingIntent intent_close = PendingIntent.getBroadcast(this, MUSIC_PAUSE, intent, getPendingIntentFlags());
         views.setOnClickPendingIntent(R.id.video_pause, intent_close); //为按钮1添加事件
         intent.putExtra(INTENT_CLICK_TAG, MUSIC_PLAY); //为Intent设置TAG，用于接收按钮点击消息时的判断
-        PendingIntent intent_add = PendingIntent.getBroadcast(this, MUSIC_PLAY, intent, getFTag());
+        PendingIntent intent_add = PendingIntent.getBroadcast(this, MUSIC_PLAY, intent, getPendingIntentFlags());
         views.setOnClickPendingIntent(R.id.video_play, intent_add); //为按钮2添加事件
         intent.putExtra(INTENT_CLICK_TAG, PRE_PLAY); //为Intent设置TAG，用于接收按钮点击消息时的判断
-        PendingIntent intent_pre = PendingIntent.getBroadcast(this, PRE_PLAY, intent, getFTag());
+        PendingIntent intent_pre = PendingIntent.getBroadcast(this, PRE_PLAY, intent, getPendingIntentFlags());
         views.setOnClickPendingIntent(R.id.video_previous, intent_pre); //为按钮3添加事件
         intent.putExtra(INTENT_CLICK_TAG, NEXT_PLAY); //为Intent设置TAG，用于接收按钮点击消息时的判断
-        PendingIntent intent_next = PendingIntent.getBroadcast(this, NEXT_PLAY, intent, getFTag());
+        PendingIntent intent_next = PendingIntent.getBroadcast(this, NEXT_PLAY, intent, getPendingIntentFlags());
         views.setOnClickPendingIntent(R.id.video_next, intent_next); //为按钮4添加事件
 
         //start 启动应用
@@ -946,7 +946,7 @@ public class NewMusicService extends Service {
         views.setOnClickPendingIntent(R.id.open, pendingIntent);
         //end
         intent.putExtra(INTENT_CLICK_TAG, CLEAR_NOTIFY); //为Intent设置TAG，用于接收按钮点击消息时的判断
-        PendingIntent intent_delete = PendingIntent.getBroadcast(this, CLEAR_NOTIFY, intent, getFTag());
+        PendingIntent intent_delete = PendingIntent.getBroadcast(this, CLEAR_NOTIFY, intent, getPendingIntentFlags());
         views.setOnClickPendingIntent(R.id.cancel, intent_delete); //为按钮4添加事件
 
         Context context = getApplicationContext();
