@@ -924,11 +924,11 @@ public class NewMusicService extends Service {
         // request code (MUSIC_PAUSE, MUSIC_PLAY, …) therefore keeps each one separate. The shared
         // intent is mutated before each call, so each PendingIntent must be created right after
         // its putExtra.
-        PendingIntent intent_close = PendingIntent.getBroadcast(this, MUSIC_PAUSE, intent, getPendingIntentFlags());
-        views.setOnClickPendingIntent(R.id.video_pause, intent_close); //为按钮1添加事件
+        PendingIntent intent_pause = PendingIntent.getBroadcast(this, MUSIC_PAUSE, intent, getPendingIntentFlags());
+        views.setOnClickPendingIntent(R.id.video_pause, intent_pause); //为按钮1添加事件
         intent.putExtra(INTENT_CLICK_TAG, MUSIC_PLAY); //为Intent设置TAG，用于接收按钮点击消息时的判断
-        PendingIntent intent_add = PendingIntent.getBroadcast(this, MUSIC_PLAY, intent, getPendingIntentFlags());
-        views.setOnClickPendingIntent(R.id.video_play, intent_add); //为按钮2添加事件
+        PendingIntent intent_play = PendingIntent.getBroadcast(this, MUSIC_PLAY, intent, getPendingIntentFlags());
+        views.setOnClickPendingIntent(R.id.video_play, intent_play); //为按钮2添加事件
         intent.putExtra(INTENT_CLICK_TAG, PRE_PLAY); //为Intent设置TAG，用于接收按钮点击消息时的判断
         PendingIntent intent_pre = PendingIntent.getBroadcast(this, PRE_PLAY, intent, getPendingIntentFlags());
         views.setOnClickPendingIntent(R.id.video_previous, intent_pre); //为按钮3添加事件
