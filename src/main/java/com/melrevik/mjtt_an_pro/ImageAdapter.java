@@ -42,8 +42,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder>
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-        View inflater = LayoutInflater.from(mContext).inflate(R.layout.item_show_image, parent, false);
-        return new ViewHolder(inflater);
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_show_image, parent, false));
     }
 
     @Override
