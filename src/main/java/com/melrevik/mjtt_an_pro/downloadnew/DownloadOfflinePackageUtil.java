@@ -112,9 +112,9 @@ public class DownloadOfflinePackageUtil {
      * @param pckId    包id (cityId或sceneId)
      * @param type     1：表示当前为下载景区 2：表示当前为下载城市
      * @param cityId   所属城市id
-     * @param scenicId 当前要下载的景区，可为 null
+     * @param scenicSpotBean 当前要下载的景区，可为 null
      */
-    public void getDownloadUrlById(final Context context, String pckId, final int type, final int cityId, final ScenicSpotResponse scenicId) {
+    public void getDownloadUrlById(final Context context, String pckId, final int type, final int cityId, final ScenicSpotResponse scenicSpotBean) {
         Map<String, String> paramMap = new HashMap<>();
         // Any type other than 1 or 2 sends no id parameter at all.
         if (type == TYPE_PACK_SCENIC) {
@@ -132,7 +132,7 @@ public class DownloadOfflinePackageUtil {
                     if (response.body().getCount() > 0) {
                         List<OfflinePackageResponse> resultList = response.body().getResults();
                         if (NetUtils.getNetUtilsIntance().isWifi(context)) { // wifi
-                            saveWaitDownloadData(resultList, cityId, scenicId);
+                            saveWaitDownloadData(resultList, cityId, scenicSpotBean);
                         } else { // 流量
                             // package_size is added up per result and compared against 100, which
                             // the prompt treats as megabytes. Anything above that needs
@@ -142,9 +142,9 @@ public class DownloadOfflinePackageUtil {
                                 size += result.getPackage_size();
                             }
                             if (size > 100) {  // 大于100M 提示
-                                noticeOverSize(context, resultList, cityId, scenicId);
+                                noticeOverSize(context, resultList, cityId, scenicSpotBean);
                             } else {   // 小于100M 直接下载
-                                saveWaitDownloadData(resultList, cityId, scenicId);
+                                saveWaitDownloadData(resultList, cityId, scenicSpotBean);
                             }
                         }
                     } else {
