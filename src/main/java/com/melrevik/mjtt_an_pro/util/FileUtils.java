@@ -275,12 +275,12 @@ public class FileUtils {
     }
 
     /**
-     * Yields "<qr dir>/<actId>image.png", e.g. actId 42 gives ".../42image.png"; the id and name
-     * are joined with no separator.
+     * Yields "<qr dir>/<timestamp>image.png", e.g. timestamp 42 gives ".../42image.png"; the
+     * number and name are joined with no separator.
      */
-    public static String getRecognitionImageName(long actId) {
+    public static String getRecognitionImageName(long timestamp) {
         StringBuilder imagePath = new StringBuilder();
-        imagePath.append(FileUtils.getMyQrCodeImage()).append(File.separator).append(actId).append(mRecognitionImageName);
+        imagePath.append(FileUtils.getMyQrCodeImage()).append(File.separator).append(timestamp).append(mRecognitionImageName);
         return imagePath.toString();
     }
 
@@ -288,19 +288,19 @@ public class FileUtils {
 
     public static final String mCompleteImageName = "complete.png";
 
-    public static String getCompleteImageName(long actId) {
+    public static String getCompleteImageName(long timestamp) {
         StringBuilder completeImagePath = new StringBuilder();
-        completeImagePath.append(FileUtils.getMyQrCodeImage()).append(File.separator).append(actId).append(mCompleteImageName);
+        completeImagePath.append(FileUtils.getMyQrCodeImage()).append(File.separator).append(timestamp).append(mCompleteImageName);
         return completeImagePath.toString();
     }
 
     /**
-     * Builds the same path as getRecognitionImageName for the same actId, so both refer to one
+     * Builds the same path as getRecognitionImageName for the same timestamp, so both refer to one
      * file.
      */
-    public static String getNameplateImageName(long actId) {
+    public static String getNameplateImageName(long timestamp) {
         StringBuilder imagePath = new StringBuilder();
-        imagePath.append(FileUtils.getMyQrCodeImage()).append(File.separator).append(actId).append(mRecognitionImageName);
+        imagePath.append(FileUtils.getMyQrCodeImage()).append(File.separator).append(timestamp).append(mRecognitionImageName);
         return imagePath.toString();
     }
 
