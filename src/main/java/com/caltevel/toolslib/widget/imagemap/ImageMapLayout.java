@@ -227,16 +227,16 @@ public class ImageMapLayout extends RelativeLayout {
 
             List<View> mPlayUserViews = new ArrayList<>();
             for (int i = 0; i < getChildCount(); i++) {
-                ImageMapMarkerView user = mMarkerMap.get(getChildAt(i).getId());
-                if (user != null) {
-                    mPlayUserViews.add(user.getView());
+                ImageMapMarkerView marker = mMarkerMap.get(getChildAt(i).getId());
+                if (marker != null) {
+                    mPlayUserViews.add(marker.getView());
                     // The -1001 marker is placed 26px above its point. Near the map's edges it is
                     // pushed inward: beyond 0.72 or below 0.28 horizontally, and below 0.22 or
                     // above 0.79 vertically.
                     if (getChildAt(i).getId() == -1001) {
-                        Log.d("tag", "---tag--- getX= " + user.getX() + " getY= " + user.getY());
-                        int centerX = (int) (matrixRectF.left + matrixRectF.width() * user.getX()) ;
-                        int centerY = (int) (matrixRectF.top + matrixRectF.height() * user.getY()) - 26;
+                        Log.d("tag", "---tag--- getX= " + marker.getX() + " getY= " + marker.getY());
+                        int centerX = (int) (matrixRectF.left + matrixRectF.width() * marker.getX()) ;
+                        int centerY = (int) (matrixRectF.top + matrixRectF.height() * marker.getY()) - 26;
                         int w = getChildAt(i).getMeasuredWidth();
                         int h = getChildAt(i).getMeasuredHeight();
                         Log.d("tag", "---tag---centerX= " + centerX + " centerY=  " + centerY + " width=  " + matrixRectF.width() + "  height=  " + matrixRectF.height());
@@ -244,19 +244,19 @@ public class ImageMapLayout extends RelativeLayout {
                         int right = centerX + w / 2;
                         int top = centerY - h - 26;
                         int bottom = centerY - 26;
-                        if (user.getX() > 0.72) {
+                        if (marker.getX() > 0.72) {
                             left = centerX - w;
                             right = centerX;
                         }
-                        if (user.getX() < 0.28) {
+                        if (marker.getX() < 0.28) {
                             left = centerX;
                             right = centerX + w;
                         }
-                        if (user.getY() < 0.22) {
+                        if (marker.getY() < 0.22) {
                             top = centerY;
                             bottom = centerY + h;
                         }
-                        if (user.getY() > 0.79) {
+                        if (marker.getY() > 0.79) {
                             top = centerY - h;
                             bottom = centerY ;
                         }
@@ -265,8 +265,8 @@ public class ImageMapLayout extends RelativeLayout {
                         // Other markers are anchored by their bottom center at the fractional
                         // position (x, y) of the drawn map rect. For example, x 0.5 on a map rect
                         // spanning 100 to 500 gives a center of 300.
-                        int centerX = (int) (matrixRectF.left + matrixRectF.width() * user.getX());
-                        int centerY = (int) (matrixRectF.top + matrixRectF.height() * user.getY());
+                        int centerX = (int) (matrixRectF.left + matrixRectF.width() * marker.getX());
+                        int centerY = (int) (matrixRectF.top + matrixRectF.height() * marker.getY());
                         getChildAt(i).layout(centerX - getChildAt(i).getMeasuredWidth() / 2,
                                 centerY - getChildAt(i).getMeasuredHeight(),
                                 centerX + getChildAt(i).getMeasuredWidth() / 2,
@@ -301,19 +301,19 @@ public class ImageMapLayout extends RelativeLayout {
     }
 
     //********************************************************  点位控制  *********************************************************************************************************//
-    public void addMarker(ImageMapMarkerView user) {
-        addView(user.getView());
+    public void addMarker(ImageMapMarkerView marker) {
+        addView(marker.getView());
         //添加
-        mMarkerMap.put(user.getId(), user);
+        mMarkerMap.put(marker.getId(), marker);
         refreshUI();
     }
 
-    public void addMarkerList(List<ImageMapMarkerView> users) {
-        for (ImageMapMarkerView user : users) {
-            if (user == null) continue;
-            addView(user.getView());
+    public void addMarkerList(List<ImageMapMarkerView> markers) {
+        for (ImageMapMarkerView marker : markers) {
+            if (marker == null) continue;
+            addView(marker.getView());
             //添加
-            mMarkerMap.put(user.getId(), user);
+            mMarkerMap.put(marker.getId(), marker);
         }
         refreshUI();
     }
@@ -389,10 +389,10 @@ public class ImageMapLayout extends RelativeLayout {
 
                     // Id -1001 marks the marker that is removed on any single-finger touch down
                     // and gets special placement in onLayout.
-                    ImageMapMarkerView user = mMarkerMap.get(-1001);
-                    if (user != null) {
-                        Log.d("tag", "----xy-----" + mLastSinglePointX + "  --  " + mLastSinglePointY + " -- " + user.getX() + " -- " + user.getY());
-                        removeView(user.getView());
+                    ImageMapMarkerView marker = mMarkerMap.get(-1001);
+                    if (marker != null) {
+                        Log.d("tag", "----xy-----" + mLastSinglePointX + "  --  " + mLastSinglePointY + " -- " + marker.getX() + " -- " + marker.getY());
+                        removeView(marker.getView());
                     }
                     break;
                 case MotionEvent.ACTION_MOVE: //Move事件
