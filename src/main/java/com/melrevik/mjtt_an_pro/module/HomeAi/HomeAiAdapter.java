@@ -1,7 +1,7 @@
 /*
  * Binds a list of ScenicSpotResponse items into RecyclerView rows inflated from item_home_ai,
  * loading each image through GlideUtil and showing the name and English name. The list is held by
- * reference. setImagePathList swaps it wholesale and rebinds every row. A null list shows no rows.
+ * reference. setScenicList swaps it wholesale and rebinds every row. A null list shows no rows.
  * The adapter also implements a click listener that forwards a position stored in a view tag to
  * OnClickItemListener.
  */
@@ -26,22 +26,22 @@ import java.util.List;
 public class HomeAiAdapter extends RecyclerView.Adapter<HomeAiAdapter.ViewHolder> implements View.OnClickListener{
     private Context mContext;
     /**
-     * Starts empty, but the constructor and setImagePathList both replace it with the caller's
+     * Starts empty, but the constructor and setScenicList both replace it with the caller's
      * list, which may be null; getItemCount guards that case.
      */
-    private List<ScenicSpotResponse> mImgPathList = new ArrayList<>();
+    private List<ScenicSpotResponse> mScenicList = new ArrayList<>();
     private OnClickItemListener mListener;
 
-    public void setImagePathList(List<ScenicSpotResponse> listImages) {
+    public void setScenicList(List<ScenicSpotResponse> scenicList) {
         // Keeps the caller's list object itself, so later changes the caller makes to it appear
         // only after another notify call.
-        this.mImgPathList = listImages;
+        this.mScenicList = scenicList;
         notifyDataSetChanged();
     }
 
-    public HomeAiAdapter(Context context, List<ScenicSpotResponse> listImages, OnClickItemListener listener) {
+    public HomeAiAdapter(Context context, List<ScenicSpotResponse> scenicList, OnClickItemListener listener) {
         this.mContext = context;
-        this.mImgPathList = listImages;
+        this.mScenicList = scenicList;
         this.mListener = listener;
     }
 
@@ -57,7 +57,7 @@ public class HomeAiAdapter extends RecyclerView.Adapter<HomeAiAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        ScenicSpotResponse ss = mImgPathList.get(position);
+        ScenicSpotResponse ss = mScenicList.get(position);
         GlideUtil.glideLoadImg(mContext, ss.getImage(), holder.scImg);
         holder.scName.setText(ss.getName());
         holder.scNameEn.setText(ss.getName_en());
@@ -72,10 +72,10 @@ public class HomeAiAdapter extends RecyclerView.Adapter<HomeAiAdapter.ViewHolder
     @Override
     public int getItemCount() {
 
-        if (mImgPathList == null) {
+        if (mScenicList == null) {
             return 0;
         } else {
-            return mImgPathList.size();
+            return mScenicList.size();
         }
     }
 
