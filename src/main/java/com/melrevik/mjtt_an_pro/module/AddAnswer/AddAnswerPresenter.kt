@@ -88,11 +88,11 @@ class AddAnswerPresenter(private val mView: IAddAnswerView, private val mActivit
                 // Parts are numbered from 1 by list position, so two paths give image_1 and
                 // image_2. indexOf returns the first match, so a path listed twice gets the same
                 // key, and its later entry replaces the earlier one in the map.
-                val suffix = "image_" + (imgPathList.indexOf(filepath) + 1)
+                val partName = "image_" + (imgPathList.indexOf(filepath) + 1)
                 // The quote and semicolon close the part name and add a filename clause holding
                 // the URL-encoded name of the compressed file, for a key placed inside name="..."
                 // of a multipart header.
-                val keyName: String = (suffix + "\"; filename=\""
+                val keyName: String = (partName + "\"; filename=\""
                     + URLEncoder.encode(file?.getName(), "utf-8"))
                 params[keyName] = requestFile
             }
