@@ -57,9 +57,9 @@ class HomeAiPresenter(
                     mActivity.runOnUiThread(Runnable { mView.showScenicSpotList(scenicList) })
                 }
                 //首次加载
-                var loadCache: Boolean = false
+                var firstLoad: Boolean = false
                 if (scenicList == null || scenicList.size <= 0) {
-                    loadCache = true
+                    firstLoad = true
                 }
 
                 //再网络加载数据
@@ -109,10 +109,10 @@ class HomeAiPresenter(
                                             // cache of 5 and a response of 6 redraws the grid. A
                                             // cache of 5 and a response of 5 keeps the cached list
                                             // on screen, even though the cache now holds the new
-                                            // data. loadCache is false only when scenicList was
+                                            // data. firstLoad is false only when scenicList was
                                             // non-empty, so scenicList!! is reached only with a
                                             // non-null list.
-                                            if (loadCache || list.size != scenicList!!.size) {
+                                            if (firstLoad || list.size != scenicList!!.size) {
                                                 mActivity.runOnUiThread(Runnable { mView.showScenicSpotList(list) })
                                             }
                                         }
