@@ -210,8 +210,7 @@ public class ThirdMainFragment extends BaseFragment implements RadioGroup.OnChec
         Bundle bundle = event.bundle;
         // Only type 0 is acted on; events of any other type are ignored.
         if (event.getType() == 0) {
-            // launch mode flag
-            start(DownloadScenicFragment.newInstance(bundle), 1);
+            start(DownloadScenicFragment.newInstance(bundle), SINGLETOP);
         }
     }
 
