@@ -92,7 +92,7 @@ public class CityFootPrintFragment extends BaseFragment implements View.OnClickL
             rootView = inflater.inflate(R.layout.fragment_city_foot_print, container, false);
         }
         initViews();
-        // When isMiInReview is true the map is never initialised, and because loadCountryInfo is
+        // When isMiInReview is true the map is never initialised, and because loadCityFootPrint is
         // only reached from onMapCreated, no footprint data is requested either.
         if(!BaseApplication.getInstance().isMiInReview()) {
             mMapViewImpl.initMap(getActivity(), mLlMap);
@@ -100,19 +100,19 @@ public class CityFootPrintFragment extends BaseFragment implements View.OnClickL
                 @Override
                 public void onMapCreated() {
                     // This setup waits for onMapCreated so it acts on a ready map, and
-                    // loadCountryInfo comes last so that the markers are added after the overlay
+                    // loadCityFootPrint comes last so that the markers are added after the overlay
                     // layer.
                     mMapViewImpl.setMaxMinZoom(6, 3);
                     mMapViewImpl.setMarkerClickListener(markerClickListener);
                     mMapViewImpl.addChinaLineLayer("https://cdn.example/static%2Fprod%2Fdata%2F7ae9d94092b916deb8208c6d170908fa377f2193.png",0.7031073524364909,105.24902343750001,27.644606381943326,125.50781250000001);
-                    loadCountryInfo();
+                    loadCityFootPrint();
                 }
             });
         }
         return rootView;
     }
 
-    private void loadCountryInfo() {
+    private void loadCityFootPrint() {
         // The request carries the token from the application model and runs asynchronously. A
         // non-successful HTTP status or a failure leaves dataList and the map unchanged.
         APIUtil.getApi(BaseApplication.getInstance().getModel().getToken()).getaCityFootPrint().
