@@ -120,8 +120,7 @@ public class CityFootPrintFragment extends BaseFragment implements View.OnClickL
                     @Override
                     public void onResponse(Call<CityFootPrintResp> call, Response<CityFootPrintResp> response) {
                         if(response.isSuccessful()) {
-                            CityFootPrintResp  resp = response.body();
-                            dataList = resp.getData();
+                            dataList = response.body().getData();
                             showDataOnMapView(dataList);
                         }
 
