@@ -69,21 +69,21 @@ public class FragmentInitActivity extends BaseSupportActivity {
         Intent intent = getIntent();
         Bundle bundle = new Bundle();
         // A missing "type" extra defaults to 0, which selects the error-correction branch.
-        int intExtra = intent.getIntExtra("type", 0);
+        int type = intent.getIntExtra("type", 0);
         mCityName = intent.getStringExtra("city");
         mScenicName = intent.getStringExtra("scenic");
         mChildName = intent.getStringExtra("child");
         idd = intent.getIntExtra("idd", 0);
 
-        if (intExtra == 0) {
+        if (type == 0) {
             bundle.putString("extra_state_name", "纠错误");
             bundle.putString("city", mCityName);
             bundle.putString("scenic", mScenicName);
             bundle.putString("child", mChildName);
             baseFragment = ErrorCorrectingFragment.newInstance(bundle);
-        } else if (intExtra == 1) {
+        } else if (type == 1) {
             baseFragment = ShowBeautyFragment.newInstance("换配图", mCityName, mScenicName, mChildName);
-        } else if (intExtra == 2) {
+        } else if (type == 2) {
             // Both objects must be present in the intent, as starts puts them; if either is
             // missing, the getId and getName calls below fail on null.
             ScenicSpotResponse scenicSpotResponse = intent.getParcelableExtra("scene_obj");
@@ -93,7 +93,7 @@ public class FragmentInitActivity extends BaseSupportActivity {
             bundle.putString("sceneId", scenicSpotResponse.getId());
             bundle.putInt("type", 3344);
             baseFragment = ScenicSpotFragment.newInstance(bundle);
-        } else if (intExtra == 3) {
+        } else if (type == 3) {
             // The int becomes its decimal string, so a missing "idd" is passed on as "0".
             bundle.putString("id", idd + "");
             baseFragment = NewAlbumDetailsFragment.newInstance(bundle);
