@@ -104,9 +104,9 @@ public class BrochureCommentActivity extends BaseActivity implements View.OnClic
             case R.id.iv_publish_comment:
                 Intent intent2 = new Intent(BrochureCommentActivity.this, PublishCommentActivity.class);
                 // A second put with the same key replaces the first, so PublishCommentActivity
-                // only ever receives 561.
-                intent2.putExtra("entry_type", 563);
-                intent2.putExtra("entry_type", 561);
+                // only ever receives TYPE_TOUR_BROCHURE.
+                intent2.putExtra("entry_type", PublishCommentActivity.TYPE_SCENE);
+                intent2.putExtra("entry_type", PublishCommentActivity.TYPE_TOUR_BROCHURE);
                 intent2.putExtra("brochure_id", mBrochureId);
                 startActivity(intent2);
                 break;
