@@ -70,16 +70,16 @@ public class SafeAuthActivity extends BaseActivity implements View.OnClickListen
 
 
     /**
-     * 向当前手机号发送验证码，isAdded 为 true 时附带解除绑定标记
+     * 向当前手机号发送验证码，isRemoveBind 为 true 时附带解除绑定标记
      */
-    private void sendBindPhoneAuthCode(boolean isAdded) {
+    private void sendBindPhoneAuthCode(boolean isRemoveBind) {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("phone_num", mPhoneStr);
             // The current session token goes in the JSON body, not in a header.
             jsonObject.put("token", BaseApplication.getInstance().getModel().getToken());
             // The unbinding flag is sent as the string "True", not as a JSON boolean.
-            if (isAdded) {
+            if (isRemoveBind) {
                 jsonObject.put("remove_binding", "True");
             }
             APIUtil.getApi().bindPhoneGetAuthCode(Utils.jsonStr2RequestBody(jsonObject.toString()))
