@@ -71,9 +71,9 @@ public class IntegralHistoryActivity extends BaseFragmentActivity implements
 	 * @param page 页码
 	 */
 	private void getDataList(final int page) {
-		int integralId = BaseApplication.getInstance().getModel().getId();
+		int userId = BaseApplication.getInstance().getModel().getId();
 		APIUtil.getApi(BaseApplication.getInstance().getModel().getToken())
-				.getIntegralDetailList(integralId + "", page + "")
+				.getIntegralDetailList(userId + "", page + "")
 				.enqueue(new Callback<IntegralHisListInfo>() {
 
 					@Override
