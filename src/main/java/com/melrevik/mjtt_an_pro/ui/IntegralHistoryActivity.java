@@ -55,9 +55,8 @@ public class IntegralHistoryActivity extends BaseFragmentActivity implements
 
 			@Override
 			public void onClick(View v) {
-				// -1 is Activity.RESULT_OK, so the caller gets an OK result with no data when the
-				// back icon is used.
-				setResult(-1, null);
+				// The caller gets an OK result with no data when the back icon is used.
+				setResult(RESULT_OK, null);
 				finish();
 			}
 		});
