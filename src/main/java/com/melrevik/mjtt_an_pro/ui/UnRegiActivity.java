@@ -1,6 +1,6 @@
 /*
  * Account-cancellation screen: the user must tick an agreement box and have no remaining balance
- * before the confirm button sends a cancellation request. siArg holds the tick state and is the
+ * before the confirm button sends a cancellation request. isAgree holds the tick state and is the
  * first gate in onClick; the balance in the application's user model is the second; only then does
  * unregi post uid and token. On a success code, closing the result dialog clears the saved login
  * and user model, sets RESULT_OK and finishes this screen. Every other outcome shows the server's
@@ -41,13 +41,13 @@ import retrofit2.Response;
 public class UnRegiActivity extends BaseActivity implements View.OnClickListener {
 
     /**
-     * Despite its name, this is the cancel-account confirm button; its alpha follows siArg, 1.0
+     * Despite its name, this is the cancel-account confirm button; its alpha follows isAgree, 1.0
      * when ticked and 0.6 when not.
      */
     private Button mBtnChangePwd;
 
     /**
-     * Tick-box image; each tap toggles siArg.
+     * Tick-box image; each tap toggles isAgree.
      */
     private ImageView un_select;
     private TextView un_tixing, un_no;
@@ -55,7 +55,7 @@ public class UnRegiActivity extends BaseActivity implements View.OnClickListener
      * Agreement tick state; it starts false, so confirm shows the type-1 dialog until the box is
      * ticked.
      */
-    private boolean siArg = false;
+    private boolean isAgree = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,7 +93,7 @@ public class UnRegiActivity extends BaseActivity implements View.OnClickListener
             // Gates in order: not ticked gives dialog 1, balance above 0 gives dialog 2, otherwise
             // the request is sent; for example ticked with balance 0 reaches unregi, while ticked
             // with balance 5 shows dialog 2.
-            if(!siArg){
+            if(!isAgree){
                 new UnregiDialog(UnRegiActivity.this, 1) {
                     // Closing the dialog does nothing; the user stays on this screen.
                     @Override public void onDiss() {
@@ -116,8 +116,8 @@ public class UnRegiActivity extends BaseActivity implements View.OnClickListener
             startActivity(intent);
         }else if (v.getId() == R.id.un_select) {
             // Toggles rather than sets, so each tap flips both the icon and the button's alpha.
-            siArg = !siArg;
-            if(siArg) {
+            isAgree = !isAgree;
+            if(isAgree) {
                 un_select.setImageResource(R.drawable.unr_gouxuan);
                 mBtnChangePwd.setAlpha(1.0f);
             }else {
