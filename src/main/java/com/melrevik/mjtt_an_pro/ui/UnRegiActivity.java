@@ -41,10 +41,10 @@ import retrofit2.Response;
 public class UnRegiActivity extends BaseActivity implements View.OnClickListener {
 
     /**
-     * Despite its name, this is the cancel-account confirm button; its alpha follows isAgree, 1.0
+     * The cancel-account confirm button; its alpha follows isAgree, 1.0
      * when ticked and 0.6 when not.
      */
-    private Button mBtnChangePwd;
+    private Button mBtnUnregi;
 
     /**
      * Tick-box image; each tap toggles isAgree.
@@ -71,10 +71,10 @@ public class UnRegiActivity extends BaseActivity implements View.OnClickListener
         iv_back.setOnClickListener(this);
         TextView tv_title_content = (TextView) findViewById(R.id.tv_title_content);
         tv_title_content.setText("注销账号");
-        mBtnChangePwd = (Button) findViewById(R.id.btn_change_pwd);
+        mBtnUnregi = (Button) findViewById(R.id.btn_change_pwd);
         un_select = (ImageView) findViewById(R.id.un_select);
         un_tixing = (TextView) findViewById(R.id.un_tixing);
-        mBtnChangePwd.setOnClickListener(this);
+        mBtnUnregi.setOnClickListener(this);
         un_tixing.setOnClickListener(this);
         un_select.setOnClickListener(this);
 
@@ -119,10 +119,10 @@ public class UnRegiActivity extends BaseActivity implements View.OnClickListener
             isAgree = !isAgree;
             if(isAgree) {
                 un_select.setImageResource(R.drawable.unr_gouxuan);
-                mBtnChangePwd.setAlpha(1.0f);
+                mBtnUnregi.setAlpha(1.0f);
             }else {
                 un_select.setImageResource(R.drawable.unr_weigouxuan);
-                mBtnChangePwd.setAlpha(0.6f);
+                mBtnUnregi.setAlpha(0.6f);
             }
         }
     }
