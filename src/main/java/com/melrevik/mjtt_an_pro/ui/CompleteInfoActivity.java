@@ -142,8 +142,7 @@ public class CompleteInfoActivity extends BaseActivity implements View.OnClickLi
             JSONObject object = new JSONObject();
             object.put("password", mPwdStr);
             object.put("nickname", mNickNameStr);
-            String token = BaseApplication.getInstance().getModel().getToken();
-            object.put("token", token);
+            object.put("token", BaseApplication.getInstance().getModel().getToken());
             APIUtil.getApi(BaseApplication.getInstance().getModel().getToken()).setUserInfo(Utils.jsonStr2RequestBody(object.toString())).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
