@@ -55,11 +55,10 @@ public class TestMapActivity extends BaseActivity {
      */
     private MapboxMap mMapboxMap;
     /**
-     * Despite its name, this view and mTvPhone show the longitude and latitude of each location
-     * update.
+     * These two views show the longitude and latitude of each location update.
      */
-    private TextView mTvWechat;
-    private TextView mTvPhone;
+    private TextView mTvLongitude;
+    private TextView mTvLatitude;
     private LocationEngine mLocationEngine;
     private LocationEngineCallback<LocationEngineResult> mLocationCallback;
     @Override
@@ -78,8 +77,8 @@ public class TestMapActivity extends BaseActivity {
         View iv_back = findViewById(R.id.iv_back);
         iv_back.setOnClickListener(v -> finish());
         TextView tv_title_content = (TextView) findViewById(R.id.tv_title_content);
-        mTvWechat = (TextView) findViewById(R.id.tv_wechat);
-        mTvPhone = (TextView) findViewById(R.id.tv_phone);
+        mTvLongitude = (TextView) findViewById(R.id.tv_wechat);
+        mTvLatitude = (TextView) findViewById(R.id.tv_phone);
         //先将地图控件加到布局中
         mLlMap = (LinearLayout) findViewById(R.id.ll_map);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
@@ -167,8 +166,8 @@ public class TestMapActivity extends BaseActivity {
                             // last location.
                             @Override
                             public void onSuccess(LocationEngineResult result) {
-                                mTvWechat.setText("lo = " + result.getLastLocation().getLongitude());
-                                mTvPhone.setText("la = " + result.getLastLocation().getLatitude());
+                                mTvLongitude.setText("lo = " + result.getLastLocation().getLongitude());
+                                mTvLatitude.setText("la = " + result.getLastLocation().getLatitude());
                             }
 
                             // Failures are ignored, so the text views keep their last values.
