@@ -110,10 +110,10 @@ public class TestMapActivity extends BaseActivity {
                 setMapStyle(mapboxMap);
                 // Copies the current camera and changes only the zoom to 17, keeping its target,
                 // bearing and tilt.
-                CameraPosition ca1 = mMapboxMap.getCameraPosition();
-                CameraPosition po = new CameraPosition.Builder(ca1).zoom(17).build();
+                CameraPosition current = mMapboxMap.getCameraPosition();
+                CameraPosition zoomed = new CameraPosition.Builder(current).zoom(17).build();
 
-                mMapboxMap.setCameraPosition(po);
+                mMapboxMap.setCameraPosition(zoomed);
             }
         });
     }
