@@ -25,6 +25,8 @@ import com.mapbox.mapboxsdk.camera.CameraPosition;
 import com.mapbox.mapboxsdk.location.LocationComponent;
 import com.mapbox.mapboxsdk.location.LocationComponentActivationOptions;
 import com.mapbox.mapboxsdk.location.LocationComponentOptions;
+import com.mapbox.mapboxsdk.location.modes.CameraMode;
+import com.mapbox.mapboxsdk.location.modes.RenderMode;
 import com.mapbox.mapboxsdk.maps.MapView;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.maps.MapboxMapOptions;
@@ -154,8 +156,8 @@ public class TestMapActivity extends BaseActivity {
                                         .build());
 
                         locationComponent.setLocationComponentEnabled(true);
-                        locationComponent.setCameraMode(24);
-                        locationComponent.setRenderMode(4);
+                        locationComponent.setCameraMode(CameraMode.TRACKING);
+                        locationComponent.setRenderMode(RenderMode.COMPASS);
 
                         // 请求位置更新
                         mLocationEngine = locationComponent.getLocationEngine();
