@@ -161,7 +161,7 @@ public class TestMapActivity extends BaseActivity {
 
                         // 请求位置更新
                         mLocationEngine = locationComponent.getLocationEngine();
-                        mLocationEngine.requestLocationUpdates(new LocationEngineRequest.Builder(1000).setPriority(3).setMaxWaitTime(5000).build(), mLocationCallback = new LocationEngineCallback<LocationEngineResult>() {
+                        mLocationEngine.requestLocationUpdates(new LocationEngineRequest.Builder(1000).setPriority(LocationEngineRequest.PRIORITY_NO_POWER).setMaxWaitTime(5000).build(), mLocationCallback = new LocationEngineCallback<LocationEngineResult>() {
 
                             // Location updates are requested with a 1000 ms interval and a 5000 ms
                             // maximum wait; each result shows the longitude and latitude of its
