@@ -88,7 +88,7 @@ public class TestAMapActivity extends BaseActivity {
         //自定义系统定位小蓝点
         myLocationStyle = new MyLocationStyle();//初始化定位蓝点样式类
         myLocationStyle.interval(600); //设置连续定位模式下的定位间隔，单位为毫秒
-        myLocationStyle.myLocationType(4); // 设置定位蓝点的展现模式
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE); // 设置定位蓝点的展现模式
         // The style is applied before the layer is enabled, so the first marker shown already uses
         // this interval and display mode.
         aMap.setMyLocationStyle(myLocationStyle);
