@@ -46,7 +46,7 @@ public class QuestionAnswerCommentsActivity extends BaseActivity implements View
 
     public static final String QA_ID = "qa_id";
     private TextView mTvName;
-    private EditText mEtQuestion;
+    private EditText mEtComment;
     private TextView mTvSubmit;
     private TextView tvLike;
     private int mQaId = 0;
@@ -89,7 +89,7 @@ public class QuestionAnswerCommentsActivity extends BaseActivity implements View
         mCommentsList = (EasyRecyclerView) findViewById(R.id.comments_list);
         mCommentsList.setLayoutManager(new LinearLayoutManagerWithScrollTop(this));
 
-        mEtQuestion = (EditText) findViewById(R.id.comment_text);
+        mEtComment = (EditText) findViewById(R.id.comment_text);
         mTvSubmit = (TextView) findViewById(R.id.tv_publish);
         mTvSubmit.setOnClickListener(this);
 
@@ -156,7 +156,7 @@ public class QuestionAnswerCommentsActivity extends BaseActivity implements View
     }
 
     private void pushComment() {
-        String content = mEtQuestion.getText().toString().trim();
+        String content = mEtComment.getText().toString().trim();
         // The check is applied after trimming. Up to 50 characters pass, as the message states.
         // An empty comment is not sent.
         if (content.isEmpty()) {
@@ -174,7 +174,7 @@ public class QuestionAnswerCommentsActivity extends BaseActivity implements View
                 if (response.isSuccessful() && response.body() != null) {
                     if (response.body().getCode() == 0) {
                         ToastUtil.show(QuestionAnswerCommentsActivity.this, response.body().getMsg());
-                        mEtQuestion.setText("");
+                        mEtComment.setText("");
                     } else {
                         ToastUtil.show(QuestionAnswerCommentsActivity.this, response.body().getMsg());
                     }
