@@ -92,7 +92,7 @@ public class QuestionAnswerDetailActivity extends BaseActivity implements View.O
     private TextView commmTvName;
     private TextView commtvLike;
     private EasyRecyclerView mRvList;
-    private EditText mEtQuestion;
+    private EditText mEtComment;
     private TextView mTvInputSize;
     private QuestionAnswerResponse2.DataBean qaDataBean;
     private QAListAdapter qaListAdapter;
@@ -385,7 +385,7 @@ public class QuestionAnswerDetailActivity extends BaseActivity implements View.O
         commtvLike = findViewById(R.id.tv_like);
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         mRvList.setLayoutManager(staggeredGridLayoutManager);
-        mEtQuestion = (EditText) findViewById(R.id.comment_text);
+        mEtComment = (EditText) findViewById(R.id.comment_text);
         mTvInputSize = (TextView) findViewById(R.id.tv_comment_count);
         userIcon = findViewById(R.id.user_icon);
         userName = findViewById(R.id.user_name);
@@ -666,7 +666,7 @@ public class QuestionAnswerDetailActivity extends BaseActivity implements View.O
                 if (!SharePreUtil.getInstance().getBoolean("key_is_login")) {
                     startActivity(new Intent(this, LoginActivity.class));
                 } else {
-                    String comment = mEtQuestion.getText().toString().trim();
+                    String comment = mEtComment.getText().toString().trim();
                     if (TextUtils.isEmpty(comment)) {
                         ToastUtil.show(this, "评论内容不能为空～");
                         return;
@@ -689,7 +689,7 @@ public class QuestionAnswerDetailActivity extends BaseActivity implements View.O
      * 添加评论
      */
     private void pushComment() {
-        String comment = mEtQuestion.getText().toString().trim();
+        String comment = mEtComment.getText().toString().trim();
         // The length is checked after trimming, so leading and trailing spaces do not count toward
         // the 50-character limit.
         if (comment.length() > 50) {
@@ -705,7 +705,7 @@ public class QuestionAnswerDetailActivity extends BaseActivity implements View.O
                     } else {
                         if (response.body().getCode() == 0) {
                             ToastUtil.show(QuestionAnswerDetailActivity.this, response.body().getMsg());
-                            mEtQuestion.setText("");
+                            mEtComment.setText("");
                         } else {
                             ToastUtil.show(QuestionAnswerDetailActivity.this, response.body().getMsg());
                         }
