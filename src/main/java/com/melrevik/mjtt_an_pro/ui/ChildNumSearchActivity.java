@@ -22,6 +22,7 @@ import com.melrevik.mjtt_an_pro.entity.PriceInfoEntity;
 import com.melrevik.mjtt_an_pro.events.UpdateChildNumSearchEvent;
 import com.melrevik.mjtt_an_pro.response.ChildScenicSpotResponse;
 import com.melrevik.mjtt_an_pro.response.ScenicSpotResponse;
+import com.melrevik.mjtt_an_pro.ui.activity.ChildScenicActivity.ChildScenicActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.ChildScenicActivity.IChildScenicModelImpl;
 import com.melrevik.mjtt_an_pro.ui.activity.Login.LoginActivity;
 import com.melrevik.mjtt_an_pro.ui.adapter.ChildNumSearchAdapter;
@@ -67,8 +68,8 @@ public class ChildNumSearchActivity extends BaseActivity implements View.OnClick
         intent.putExtra("fromDow", fromDow);
         intent.putExtra("response", response);
         intent.putExtra("mScenicLockStatus", mScenicLockStatus);
-        // 9027 is the request code, so the caller can match the result in onActivityResult.
-        activity.startActivityForResult(intent, 9027);
+        // The request code lets the caller match the result in onActivityResult.
+        activity.startActivityForResult(intent, ChildScenicActivity.OPEN_NUM_SEARCH_PAGE);
     }
 
     @Override
