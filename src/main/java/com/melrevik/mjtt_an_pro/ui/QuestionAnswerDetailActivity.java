@@ -263,8 +263,7 @@ public class QuestionAnswerDetailActivity extends BaseActivity implements View.O
                 if (response.isSuccessful()) {
                     if (null != response.body()) {
                         if (response.body().getCode() == 0) {
-                            QuestionAnswerResponse2 body = response.body();
-                            qaDataBean = body.getData();
+                            qaDataBean = response.body().getData();
                             // pageNum moves forward only after a successful response, so a failed
                             // page is asked for again on the next load-more.
                             pageNum = num;
