@@ -208,9 +208,8 @@ public class CartoonReadActivity extends BaseActivity implements View.OnClickLis
                     .findFirst();
             if (info != null && !TextUtils.isEmpty(info.getCacheStr())) {
                 Gson gson = new Gson();
-                BaseArrayResponse<CartoonDetailInfo> response = gson
+                return gson
                         .fromJson(info.getCacheStr(), new TypeToken<BaseArrayResponse<CartoonDetailInfo>>() {}.getType());
-                return response;
             }
         } catch (DbException e) {
             LogUtil.d("", e);
