@@ -345,16 +345,13 @@ public class ShowWebPageActivity extends BaseActivity implements View.OnClickLis
             Element imageElement = doc.select("meta[name=share_bigger_icon]").get(0);
             Elements title = doc.select("meta[name=share_vice_title]");
 
-            String image1 = imageElement.attr("content");
-            String title1 = title.attr("content");
-            final String image = image1;
-            desc = title1;
+            final String image = imageElement.attr("content");
+            desc = title.attr("content");
             LogUtil.d("image -- " + image + " mTitleStr-- " + desc);
             new AsyncTask<Void, Void, Bitmap>() {
                 @Override
                 protected Bitmap doInBackground(Void... params) {
-                    Bitmap bitmap = getURLimage(image);
-                    return bitmap;
+                    return getURLimage(image);
                 }
 
                 @Override
