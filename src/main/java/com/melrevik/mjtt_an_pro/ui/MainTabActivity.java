@@ -203,8 +203,8 @@ public class MainTabActivity extends BaseActivity implements IMainTabView, BaseM
      * changeTabSelect shows mFragments[mCurrentPosition], hides mFragments[mLastPosition], then
      * copies current into last.
      */
-    public int mCurrentPosition = 0;
-    private int mLastPosition = 0;
+    public int mCurrentPosition = FIRST;
+    private int mLastPosition = FIRST;
     /**
      * Counts consecutive misses of the platform last-known-location lookup. getLocationLL retries
      * while it stays below 5 and resets it to 0 on a hit.
