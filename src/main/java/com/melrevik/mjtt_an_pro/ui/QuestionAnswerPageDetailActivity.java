@@ -479,7 +479,7 @@ public class QuestionAnswerPageDetailActivity extends BaseActivity implements Vi
 
                 buds.putInt("city_id", mCityId);
                 buds.putString("city_name", city_name);
-                SomeFragmentActivity.start(QuestionAnswerPageDetailActivity.this, 2, buds);
+                SomeFragmentActivity.start(QuestionAnswerPageDetailActivity.this, SomeFragmentActivity.FRAGMENT_TYPE_ScenicSpotFragment, buds);
                 break;
             case R.id.qa_next:
                 loadQuestionInfo(mNextId);

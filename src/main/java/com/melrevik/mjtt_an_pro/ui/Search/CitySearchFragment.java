@@ -323,7 +323,7 @@ public class CitySearchFragment extends BaseFragment implements ISearchView,
                         bundle.putInt("type", 3344);
                     }
 
-                    SomeFragmentActivity.start(getActivity(), 2, bundle);
+                    SomeFragmentActivity.start(getActivity(), SomeFragmentActivity.FRAGMENT_TYPE_ScenicSpotFragment, bundle);
                 }
             }
         });
@@ -344,7 +344,7 @@ public class CitySearchFragment extends BaseFragment implements ISearchView,
                     bundle.putBoolean("show_map", true);
                     bundle.putString("sceneId", listBean.getId() + "");
                     bundle.putInt("type", 3344);
-                    SomeFragmentActivity.start(getActivity(), 2, bundle);
+                    SomeFragmentActivity.start(getActivity(), SomeFragmentActivity.FRAGMENT_TYPE_ScenicSpotFragment, bundle);
                 }
             }
         });
@@ -366,7 +366,7 @@ public class CitySearchFragment extends BaseFragment implements ISearchView,
                     bundle.putBoolean("show_map", true);
                     bundle.putString("sceneId", childListBean.getId() + "");
                     bundle.putInt("type", 3344);
-                    SomeFragmentActivity.start(getActivity(), 2, bundle);
+                    SomeFragmentActivity.start(getActivity(), SomeFragmentActivity.FRAGMENT_TYPE_ScenicSpotFragment, bundle);
                 }
             }
         });
@@ -764,7 +764,7 @@ public class CitySearchFragment extends BaseFragment implements ISearchView,
                             bundle.putInt("type", 3344);
                         }
 
-                        SomeFragmentActivity.start(getActivity(), 2, bundle);
+                        SomeFragmentActivity.start(getActivity(), SomeFragmentActivity.FRAGMENT_TYPE_ScenicSpotFragment, bundle);
                     }
                     break;
                 }

@@ -515,7 +515,7 @@ public class HisListActivity extends BaseActivity implements View.OnClickListene
                     // The album id is passed as a string under "id". Page type 3 of
                     // SomeFragmentActivity is expected to read it.
                     bundle.putString("id", String.valueOf(bean.getResponse().getAlbum_id()));
-                    SomeFragmentActivity.start(HisListActivity.this, 3, bundle);
+                    SomeFragmentActivity.start(HisListActivity.this, SomeFragmentActivity.FRAGMENT_TYPE_NewAlbumDetailsFragment, bundle);
                 }
 
                 @Override

@@ -756,14 +756,14 @@ public class PlayRadioActivity extends BaseActivity implements PlayRadioView, Cu
         Bundle bundle = new Bundle();
         // The album id is passed as a string under the key "id", along with screen type 3.
         bundle.putString("id", String.valueOf(albumsResponse.getId()));
-        SomeFragmentActivity.start(this, 3, bundle);
+        SomeFragmentActivity.start(this, SomeFragmentActivity.FRAGMENT_TYPE_NewAlbumDetailsFragment, bundle);
     }
 
     @Override
     public void setOnAlbumClick() {
         Bundle bundle = new Bundle();
         bundle.putString("id", String.valueOf(mAlbumId));
-        SomeFragmentActivity.start(this, 3, bundle);
+        SomeFragmentActivity.start(this, SomeFragmentActivity.FRAGMENT_TYPE_NewAlbumDetailsFragment, bundle);
     }
 
 

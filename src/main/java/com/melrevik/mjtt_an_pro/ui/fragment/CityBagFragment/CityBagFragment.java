@@ -722,7 +722,7 @@ public class CityBagFragment extends BaseFragment implements View.OnClickListene
             bundle1.putString("sceneId", id);
             bundle1.putInt("type", 3344);
         }
-        SomeFragmentActivity.start(getActivity(), 2, bundle1);
+        SomeFragmentActivity.start(getActivity(), SomeFragmentActivity.FRAGMENT_TYPE_ScenicSpotFragment, bundle1);
     }
 
     /**

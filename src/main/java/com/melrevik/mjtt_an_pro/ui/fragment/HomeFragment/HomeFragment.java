@@ -1797,7 +1797,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 BaseApplication.getInstance().lastBundle = bundle;
                 EventBus.getDefault().post(new StartSecondFragmentEvent(bundle));
             }else{
-                SomeFragmentActivity.start(getActivity(), 2, bundle);
+                SomeFragmentActivity.start(getActivity(), SomeFragmentActivity.FRAGMENT_TYPE_ScenicSpotFragment, bundle);
             }
         }
     }
