@@ -266,7 +266,7 @@ public abstract class ScenicSpotAdapter extends RecyclerArrayAdapter<ScenicSpotR
             }).show();
         }
         if (!isShowCancelNotice) {
-            DownloadOfflinePackageUtil.getInstance().getDownloadUrlById(mContext, scenic.getId(), 1, Integer.valueOf(scenic.getCity()), scenic);
+            DownloadOfflinePackageUtil.getInstance().getDownloadUrlById(mContext, scenic.getId(), DownloadOfflinePackageUtil.TYPE_PACK_SCENIC, Integer.valueOf(scenic.getCity()), scenic);
         }
     }
 

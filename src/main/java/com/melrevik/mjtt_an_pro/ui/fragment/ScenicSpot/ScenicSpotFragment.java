@@ -3203,9 +3203,8 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
 
         String mCityName = String.valueOf(mCityResponse.getId());
 
-        // The city id is passed both as a string and as an int; the literal 2 is a type argument
-        // for the download utility.
-        DownloadOfflinePackageUtil.getInstance().getDownloadUrlById(getActivity(), mCityName, 2, mCityResponse.getId(), null);
+        // The city id is passed both as a string and as an int.
+        DownloadOfflinePackageUtil.getInstance().getDownloadUrlById(getActivity(), mCityName, DownloadOfflinePackageUtil.TYPE_PACK_CITY, mCityResponse.getId(), null);
     }
 
     /**
