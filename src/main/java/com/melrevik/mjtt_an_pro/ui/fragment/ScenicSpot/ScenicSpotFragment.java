@@ -4809,7 +4809,7 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
     }
 
     @Override
-    public void loadRecommend(UserReCommendEntity userReCommendEntity, int oldPresent) {
+    public void loadRecommend(UserReCommendEntity userReCommendEntity, int cityId) {
     }
 
     @Override
