@@ -794,11 +794,11 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
         if (BaseApplication.getInstance().isMiInReview()) {
             return;
         }
-        boolean isHaiwaiLocation = CoordinateConverter.isAMapDataAvailable(mCityResponse.getLatitude(), mCityResponse.getLongitude());
+        boolean isAMapDataAvailable = CoordinateConverter.isAMapDataAvailable(mCityResponse.getLatitude(), mCityResponse.getLongitude());
         // The map implementation is chosen from four conditions: a Taipei name, a China flag, a
         // coordinate that CoordinateConverter reports as covered by AMap data, or review mode. Any
         // one of them being true selects the same flag.
-        mMapViewManager = new MapViewManager(mCityResponse.getName().contains("台北") || mCityResponse.isIs_china() || isHaiwaiLocation || BaseApplication.getInstance().mInReview);
+        mMapViewManager = new MapViewManager(mCityResponse.getName().contains("台北") || mCityResponse.isIs_china() || isAMapDataAvailable || BaseApplication.getInstance().mInReview);
         mMapViewImpl = mMapViewManager.getMapImpl();
         mMapViewImpl.setMangerClass(ScenicSpotFragment.class);
         if (!BaseApplication.getInstance().isMiInReview()) {
