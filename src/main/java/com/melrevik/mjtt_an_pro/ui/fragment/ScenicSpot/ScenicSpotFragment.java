@@ -2175,7 +2175,7 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
      */
     public void startDowAll() {
         long clickTime = System.currentTimeMillis();
-        if (clickTime - lastClickTime < 1000) {
+        if (clickTime - lastClickTime < MIN_CLICK_DELAY_TIME) {
             ToastUtil.show(getActivity(), "操作过于频繁～");
             return;
         }
