@@ -2661,13 +2661,13 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
                 startActivity(intent111);
                 break;
             case R.id.sc_layout:
-                updateSuIndex(0);
+                updateSuIndex(INDEX_SC);
                 break;
             case R.id.tj_layout:
-                updateSuIndex(1);
+                updateSuIndex(INDEX_TJ);
                 break;
             case R.id.qa_layout:
-                updateSuIndex(2);
+                updateSuIndex(INDEX_QA);
                 break;
             case R.id.ll_near:
             case R.id.tv_near2:
