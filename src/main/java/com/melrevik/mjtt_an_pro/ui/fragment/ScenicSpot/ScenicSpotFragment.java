@@ -2312,12 +2312,12 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
                 // A home request that came from the main screen just switches tabs; inside a tab
                 // fragment the tab bar is shown again first if the map had hidden it.
                 if (BaseApplication.getInstance().homeFromMain) {
-                    getMainActivity().setCustomTab(0);
+                    getMainActivity().setCustomTab(MainTabActivity.FIRST);
                 } else if (getParentFragment() instanceof FirstTabFragment || getParentFragment() instanceof SecondTabFragment) {
                     if (mMapStatus) {
                         getMainActivity().showOrHideTab(true);
                     }
-                    ((MainTabActivity) getParentFragment().getActivity()).setCustomTab(0);
+                    ((MainTabActivity) getParentFragment().getActivity()).setCustomTab(MainTabActivity.FIRST);
                 }
                 break;
             case R.id.iv_back:
@@ -3433,7 +3433,7 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
             public void onClickItem(int position, AliasCityInfo mDataBean) {
                 // Switches to the first tab and posts a jump event carrying this fragment's
                 // country id; the clicked alias itself is not passed on.
-                getMainActivity().setCustomTab(0);
+                getMainActivity().setCustomTab(MainTabActivity.FIRST);
 
                 Bundle bundle = new Bundle();
                 bundle.putString("country_id", "" + mCountryId);
