@@ -3201,10 +3201,8 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
         // Passes the current label text so the status can be updated before the request is sent.
         updateDownloadStatus(mTvShowDownloadState.getText().toString());
 
-        String mCityName = String.valueOf(mCityResponse.getId());
-
         // The city id is passed both as a string and as an int.
-        DownloadOfflinePackageUtil.getInstance().getDownloadUrlById(getActivity(), mCityName, DownloadOfflinePackageUtil.TYPE_PACK_CITY, mCityResponse.getId(), null);
+        DownloadOfflinePackageUtil.getInstance().getDownloadUrlById(getActivity(), String.valueOf(mCityResponse.getId()), DownloadOfflinePackageUtil.TYPE_PACK_CITY, mCityResponse.getId(), null);
     }
 
     /**
