@@ -3338,8 +3338,7 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
     private int getItemIndex(String id) {
         int ret = -1;
         for (int i = 0; i < adapter.getAllData().size(); i++) {
-            String item2 = adapter.getItem(i).getId();
-            if (TextUtils.equals(item2, id)) {
+            if (TextUtils.equals(adapter.getItem(i).getId(), id)) {
                 ret = i;
                 break;
             }
