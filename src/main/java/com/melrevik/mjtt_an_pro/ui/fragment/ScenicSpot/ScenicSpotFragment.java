@@ -1465,8 +1465,7 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
                 // it.
                 if (mIvShowAnimation.getAnimation() == null) {
                     Animation operatingAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.anim_rotaterepeat);
-                    LinearInterpolator lin = new LinearInterpolator();
-                    operatingAnim.setInterpolator(lin);
+                    operatingAnim.setInterpolator(new LinearInterpolator());
                     mIvShowAnimation.startAnimation(operatingAnim);
                 }
             } else {
