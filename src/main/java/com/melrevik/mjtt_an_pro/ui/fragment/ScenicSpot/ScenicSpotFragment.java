@@ -3757,9 +3757,7 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
                 mCityName = mCityResponse.getName();
                 mTvTitle.setText(mCityResponse.getName());
                 if (getActivity() instanceof MainTabActivity) {
-                    MainTabActivity activity = getMainActivity();
-
-                    activity.setBottomCityLabel(mCityResponse.getName());
+                    getMainActivity().setBottomCityLabel(mCityResponse.getName());
                 }
             }
 
