@@ -627,8 +627,7 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
             // Opening the detail page is gated on FastUtils.isFastClick() to filter rapid repeated
             // taps.
             if (FastUtils.isFastClick()) {
-                int Id = qaListAdapter.getAllData().get(position).getId();
-                QuestionAnswerPageDetailActivity.start(getActivity(), Id, mCityId);
+                QuestionAnswerPageDetailActivity.start(getActivity(), qaListAdapter.getAllData().get(position).getId(), mCityId);
 
             }
         }
