@@ -1649,13 +1649,13 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
      * 更新地图数据
      */
     private void updateDataOnMapView(final boolean isExpand) {
-        CityResponse temp = mCityResponse;
-        if (temp != null) {
+        CityResponse city = mCityResponse;
+        if (city != null) {
             // Markers are treated as in China if either the coordinate converter has data for the
             // city center or the server flags the city as Chinese.
             boolean canUseGaodeLocation = CoordinateConverter.isAMapDataAvailable(
-                    temp.getLatitude(), temp.getLongitude());
-            mMapViewImpl.setInChina(canUseGaodeLocation || temp.isIs_china());
+                    city.getLatitude(), city.getLongitude());
+            mMapViewImpl.setInChina(canUseGaodeLocation || city.isIs_china());
         }
         if (mRealList != null && mRealList.size() > 0) {
             mMapViewImpl.updateSceneMarkers(mRealList, isExpand);
@@ -1730,11 +1730,11 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
         }
 
         boolean canUseGaodeLocation = false;
-        CityResponse temp = mCityResponse;
-        if (temp != null) {
+        CityResponse city = mCityResponse;
+        if (city != null) {
             canUseGaodeLocation = CoordinateConverter.isAMapDataAvailable(
-                    temp.getLatitude(), temp.getLongitude());
-            mMapViewImpl.setInChina(canUseGaodeLocation || temp.isIs_china());
+                    city.getLatitude(), city.getLongitude());
+            mMapViewImpl.setInChina(canUseGaodeLocation || city.isIs_china());
         }
         if (list_1.size() > 0) {
             // The camera is positioned and zoomed only on the first successful pass, so reloading
@@ -1942,9 +1942,9 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
         }
 
         // 算距离
-        for (ScenicSpotResponse temp : mMapScenicList) {
-            double distance = getDistance(BaseApplication.getInstance().getLongitude(), BaseApplication.getInstance().getLatitude(), temp.getLongitude(), temp.getLatitude());
-            temp.setDistance(distance);
+        for (ScenicSpotResponse scene : mMapScenicList) {
+            double distance = getDistance(BaseApplication.getInstance().getLongitude(), BaseApplication.getInstance().getLatitude(), scene.getLongitude(), scene.getLatitude());
+            scene.setDistance(distance);
         }
         this.scenicList.addAll(mMapScenicList);
         adapter.addAll(this.scenicList);
@@ -2595,8 +2595,8 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
                     getMainActivity().playOrStopWelcome();
                     // The icon is chosen after the toggle, from the player's actual state, so it
                     // matches even if the player was never created.
-                    MediaPlayer temp = getMainActivity().mediaPlayer;
-                    if (temp != null && temp.isPlaying()) {
+                    MediaPlayer mediaPlayer = getMainActivity().mediaPlayer;
+                    if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                         mIvPlayStatus.setImageResource(R.drawable.ic_play_stop_white);
                     } else {
                         mIvPlayStatus.setImageResource(R.drawable.ic_play_start_white);
