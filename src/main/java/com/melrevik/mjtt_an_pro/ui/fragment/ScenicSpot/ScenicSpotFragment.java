@@ -2976,8 +2976,8 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
                             mTvMapOffPro2.setVisibility(View.GONE);
                             mIvMapOffStatus.setVisibility(View.VISIBLE);
                             mIvMapOffStatus2.setVisibility(View.VISIBLE);
-                            mTvMapOffStatus.setTextColor(0xff000000);
-                            mTvMapOffStatus2.setTextColor(0xff000000);
+                            mTvMapOffStatus.setTextColor(Color.BLACK);
+                            mTvMapOffStatus2.setTextColor(Color.BLACK);
                             mTvMapOffStatus.setText("地图已下");
                             mTvMapOffStatus2.setText("地图已下");
                             // Completion is saved per city under "offline_status" plus the city
