@@ -546,8 +546,7 @@ public class ImageSearchFragment extends Fragment implements View.OnClickListene
         } else if (requestCode == 0x3421) {
             // A cancelled pick returns no paths, and then nothing is loaded.
             if (resultCode == Activity.RESULT_OK && Matisse.obtainPathResult(data) != null && Matisse.obtainPathResult(data).size() > 0) {
-                String   path = Matisse.obtainPathResult(data).get(0);
-                BaseApplication.getInstance().mAlbumFilePath = path;
+                BaseApplication.getInstance().mAlbumFilePath = Matisse.obtainPathResult(data).get(0);
                 loadResult();
             }
         }
