@@ -486,7 +486,7 @@ public class ScanQRCodeFragment extends BaseFragment implements View.OnClickList
                         if (scenicSpotResponse.getSubscenes() > 0) {
                             _mActivity.onBackPressed();
                             Bundle bundle = new Bundle();
-                            bundle.putInt("type", 7);
+                            bundle.putInt("type", ChildScenicActivity.FROM_UNLOCK_DIALOG);
                             bundle.putString("scene_id", id);
                             Intent intent = new Intent(_mActivity, ChildScenicActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
