@@ -439,8 +439,8 @@ public class ScanQRCodeFragment extends BaseFragment implements View.OnClickList
         //?app=mjtt&pageType=subScene&id=id&aid=aid
         if (url.startsWith("?app=")) {
             // Both prefixes are tested independently. "?app=mjtt&pageType=subScene" does not start
-            // with "...pageType=scene" because the letters differ in case, so at most one branch
-            // runs.
+            // with "...pageType=scene" because they part after "pageType=s" ("u" against "c"), so
+            // at most one branch runs.
             if (url.startsWith("?app=mjtt&pageType=scene")) {
                 // "?app=mjtt&pageType=scene&id=" is 28 characters, so offset 33 does not line up
                 // with that prefix; the id is taken from offset 33 to the end of the string.
