@@ -1813,7 +1813,7 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
 
     public void showNumSearchDialog() {
         if (mResponse != null) {
-            showNumSearchDialog(mResponse.is_code_search_show() ? 0 : 2);
+            showNumSearchDialog(mResponse.is_code_search_show() ? ShowChildNumSearchBottomSheet.TYPE_NUMBER : ShowChildNumSearchBottomSheet.TYPE_EMP);
         }
     }
 
