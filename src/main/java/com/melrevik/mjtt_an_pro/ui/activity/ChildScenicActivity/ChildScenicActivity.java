@@ -1427,7 +1427,6 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
         if (list == null) {
             return;
         }
-        String audioAddress;
         int childInde = 0;
         int position;
         if (!NetUtils.getNetUtilsIntance().isConnected()) {
@@ -1451,8 +1450,7 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
                 boolean autoPlay = true;
                 PlayAudioUtils.playChildSceneListAudio(this, list, mResponse, position, autoPlay, true, ismScenicLockStatus());
             } else {
-                audioAddress = "网络出了一些小问题，请设置网络";
-                ToastUtil.showInCenter(this, audioAddress);
+                ToastUtil.showInCenter(this, "网络出了一些小问题，请设置网络");
             }
         } else {
             // Online path: only floor names that have a non-empty group in mListMap are counted.
