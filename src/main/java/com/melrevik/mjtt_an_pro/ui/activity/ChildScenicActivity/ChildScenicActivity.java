@@ -1951,8 +1951,8 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
         if (BaseApplication.getInstance().getPlayList().size() > 0) {
             MusicResponse playResponse = BaseApplication.getInstance().getPlayList().get(0);
             if (playResponse != null) {
-                int isLoop = playResponse.getMusic_type() == 0 ? 0 : 1;
-                String musicType = isLoop == 0 ? "" : "radio";
+                int isRadio = playResponse.getMusic_type() == 0 ? 0 : 1;
+                String musicType = isRadio == 0 ? "" : "radio";
                 Intent intent = new Intent(ChildScenicActivity.this, PlayAudioActivity.class);
                 intent.putExtra("music_type", musicType);
                 startActivity(intent);
