@@ -991,8 +991,7 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
                 if (mCurrentRoute != null) {
                     // The selected route is drawn automatically at most once a day per scene, and
                     // the time is saved when it is drawn.
-                    boolean juge = Utils.isCustomDaysAgo(SharePreUtil.getInstance().getLong("SCENE_ROUTE_TIME" + mSceneId), System.currentTimeMillis(), 1);
-                    if (juge) {
+                    if (Utils.isCustomDaysAgo(SharePreUtil.getInstance().getLong("SCENE_ROUTE_TIME" + mSceneId), System.currentTimeMillis(), 1)) {
                         mMapViewImpl.drawSceneRoute(mCurrentRoute, true);
                         SharePreUtil.getInstance().putLong("SCENE_ROUTE_TIME" + mSceneId, System.currentTimeMillis());
                     }
