@@ -2099,9 +2099,9 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
     @Override
     public void onPlayingMusic(boolean isPlay, MusicResponse response) {
         if (response != null) {
-            String resumeUrl = "";
+            String imageUrl = "";
             mCurrentPlayStatus = isPlay;
-            resumeUrl = TextUtils.isEmpty(response.getImagePath()) ? response.getImg() : response.getImagePath();
+            imageUrl = TextUtils.isEmpty(response.getImagePath()) ? response.getImg() : response.getImagePath();
             showPlayStatus(isPlay);
             int firstResId = R.drawable.maview_play_music;
             // A response whose id equals the scene id is the main scene's own audio; every other
@@ -2167,7 +2167,7 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
                 }
             }
             mapview_play_name.setText(mapview_scen_name);
-            GlideUtil.glideLoadImgDefRadius(this, resumeUrl, 500, mapview_play_img);
+            GlideUtil.glideLoadImgDefRadius(this, imageUrl, 500, mapview_play_img);
             mOldMusicResponse = response;
         }
 
