@@ -234,11 +234,11 @@ public class PlayAudioActivity extends BaseActivity implements View.OnClickListe
      * rl_share_pic click send the same upload extras: type 0 or 1 for scene audio, type 4 for
      * route audio.
      */
-    private void initTopView(String cityName) {
+    private void initTopView(String layerName) {
 
         boolean scenicLockStatus = getIntent().getBooleanExtra("scenicLockStatus", false);
 
-        playAudioTopView = new PlayAudioTopView(PlayAudioActivity.this, Integer.parseInt(musicResponse.getId()), cityName,
+        playAudioTopView = new PlayAudioTopView(PlayAudioActivity.this, Integer.parseInt(musicResponse.getId()), layerName,
                 scenicLockStatus,
                 layerListBean, view -> {
             if (!Utils.isFastClick()) {
@@ -271,12 +271,12 @@ public class PlayAudioActivity extends BaseActivity implements View.OnClickListe
 
         // The layer row is hidden for an empty name. A name such as "A-B" shows only "B", the
         // second part after splitting on "-"; a name with a trailing "-" shows an empty part.
-        if (!TextUtils.isEmpty(cityName)&& this.layerListBean!=null){
-            if (cityName.contains("-")){
-                String[] texts = cityName.split("-", -1);
+        if (!TextUtils.isEmpty(layerName)&& this.layerListBean!=null){
+            if (layerName.contains("-")){
+                String[] texts = layerName.split("-", -1);
                 layerNameTv.setText("展厅："+texts[1]);
             }else {
-                layerNameTv.setText("展厅："+cityName);
+                layerNameTv.setText("展厅："+layerName);
             }
             layerLayout.setVisibility(View.VISIBLE);
         }else {
