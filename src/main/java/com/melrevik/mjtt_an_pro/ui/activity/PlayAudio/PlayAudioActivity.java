@@ -1384,8 +1384,7 @@ public class PlayAudioActivity extends BaseActivity implements View.OnClickListe
                         // A different user or scene gets a new entry appended with a leading
                         // comma, after which the comma branch handles the string.
                         String s = "," + id + "_" + musicResponserponse.getScen_id() + "&1";
-                        String s1 = userCount + s;
-                        SharePreUtil.getInstance().putString("userCount", s1);
+                        SharePreUtil.getInstance().putString("userCount", userCount + s);
                     }
                 } else {
                     String[] split = userCount.split(",");
@@ -1412,8 +1411,7 @@ public class PlayAudioActivity extends BaseActivity implements View.OnClickListe
                     if (!have) {
                         count = 1;
                         String s = "," + id + "_" + musicResponserponse.getScen_id() + "&1";
-                        String s1 = userCount + s;
-                        SharePreUtil.getInstance().putString("userCount", s1);
+                        SharePreUtil.getInstance().putString("userCount", userCount + s);
                     }
                 }
             } else {
