@@ -866,7 +866,7 @@ public class PlayAudioActivity extends BaseActivity implements View.OnClickListe
         if (musicService != null) {
             if (position < 0 || position >= BaseApplication.getInstance().getPlayList().size()) {
                 if (!SharePreUtil.getInstance().getBoolean("key_is_login")) {
-                    EventBus.getDefault().post(new PlayAnotherSceneNeedEvent(1));
+                    EventBus.getDefault().post(new PlayAnotherSceneNeedEvent(PlayAnotherSceneNeedEvent.ACTION_LOGIN));
                     return;
                 }
                 // A negative position means the previous scene, anything past the end means the
@@ -1450,7 +1450,7 @@ public class PlayAudioActivity extends BaseActivity implements View.OnClickListe
         if (isFinishing()) {
             return;
         }
-        if (event.mNeedAction == 1) {
+        if (event.mNeedAction == PlayAnotherSceneNeedEvent.ACTION_LOGIN) {
             Intent intent = new Intent(this, LoginActivity.class);
             startActivity(intent);
         } else if (event.mNeedAction == 2) {
