@@ -1662,10 +1662,10 @@ public class PlayAudioActivity extends BaseActivity implements View.OnClickListe
         // The item opens only when FastUtils.isFastClick() returns true, the opposite test from
         // the Utils.isFastClick() guards elsewhere in this class.
         if (FastUtils.isFastClick()){
-            int it = playQaAdapter.getAllData().get(position).getId();
+            int qaId = playQaAdapter.getAllData().get(position).getId();
             if (musicResponse!=null){
                 // The city id must parse as an integer, or NumberFormatException is thrown.
-                QuestionAnswerPageDetailActivity.start(this,it,Integer.parseInt(musicResponse.getCityId()));
+                QuestionAnswerPageDetailActivity.start(this,qaId,Integer.parseInt(musicResponse.getCityId()));
             }
         }
     }
