@@ -393,8 +393,8 @@ public class PlayAudioActivity extends BaseActivity implements View.OnClickListe
         //判断是否能滚动
         View child = appBarLayout.getChildAt(0);
         AppBarLayout.LayoutParams lp = (AppBarLayout.LayoutParams) child.getLayoutParams();
-        int position = layerListBean!=null?count + layerListBean.size():count;
-        if (position >=1){
+        int itemCount = layerListBean!=null?count + layerListBean.size():count;
+        if (itemCount >=1){
             lp.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL);
         }else {
             lp.setScrollFlags(0);
