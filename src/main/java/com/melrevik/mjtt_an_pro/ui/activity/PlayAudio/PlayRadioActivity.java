@@ -530,15 +530,15 @@ public class PlayRadioActivity extends BaseActivity implements PlayRadioView, Cu
 
 
     @Override
-    public void onPlayNext(int program) {
-        // Next and previous work from the globally stored program index, not from the program
+    public void onPlayNext(int position) {
+        // Next and previous work from the globally stored program index, not from the position
         // argument. Previous does nothing at index 0.
         int i = BaseApplication.getInstance().getProgramIndex();
         updateShowInfo(i + 1);
     }
 
     @Override
-    public void onPlayLast(int program) {
+    public void onPlayLast(int position) {
         int i = BaseApplication.getInstance().getProgramIndex();
         if (i < 1) {
             return;
