@@ -235,7 +235,7 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
     private int recSize; //推荐子景点个数
     private int allSize; //子景点总数
     private FrameLayout top_layout; //地图模式最顶层容器
-    private boolean mShowSearchOrRecommand; //是否显示搜索 true是
+    private boolean mShowRecommend; //是否显示推荐 true是
     private ChildMainCardView sc_main; //打开关闭地图播放按钮 及标题
 
     private int drawPlayIndex = 0; //实景地图当前成景点的index
@@ -1156,17 +1156,17 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
         mRecommendStatus = isSelect;
         // Regrouping happens only when the mode actually changes. While the map is expanded,
         // marker redraw waits until the map is collapsed (see setMapViewInit).
-        if (mShowSearchOrRecommand != isSelect) {
+        if (mShowRecommend != isSelect) {
             if (isSelect) {
                 // 改变成推荐
-                mShowSearchOrRecommand = true;
+                mShowRecommend = true;
                 dealWithLayeredtui(resultList);
                 childAdapter.setData(mFloorNameList, mListMap, mMenuNameList);
                 ll_recycle_data.setBackgroundResource(R.drawable.bg_top_circle2);
                 bottomBarView.showRecommendStatus(recNum);
             } else {
                 ll_recycle_data.setBackgroundResource(R.drawable.bg_top_circle);
-                mShowSearchOrRecommand = false;
+                mShowRecommend = false;
                 dealWithLayered(resultList);
                 childAdapter.setData(mFloorNameList, mListMap, mMenuNameList);
                 bottomBarView.showRecommendStatus(resultList.size());
@@ -1411,7 +1411,7 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
     }
 
     private void addLookHisList() {
-        List<ChildScenicSpotResponse> list = mShowSearchOrRecommand ? childAdapter.getAllList() : mPlayAllChildList;
+        List<ChildScenicSpotResponse> list = mShowRecommend ? childAdapter.getAllList() : mPlayAllChildList;
         if (list == null) {
             return;
         }
@@ -1422,7 +1422,7 @@ public class ChildScenicActivity extends BaseFragmentActivity implements IChildS
         // The list to play depends on the current mode. In recommend mode it is the adapter's
         // list; otherwise it is the full playable list built once in dealWithLayered. If that list
         // was never built, nothing plays.
-        List<ChildScenicSpotResponse> list = mShowSearchOrRecommand ? childAdapter.getAllList() : mPlayAllChildList;
+        List<ChildScenicSpotResponse> list = mShowRecommend ? childAdapter.getAllList() : mPlayAllChildList;
         if (list == null) {
             return;
         }
