@@ -368,8 +368,7 @@ public class PlayAudioActivity extends BaseActivity implements View.OnClickListe
         // switch above. This line reads musicResponse again without the null check used above.
         if (musicResponse.getMusic_type()!=3){
             showSpeed(BaseApplication.getInstance().getMusicService().mSpeed);
-            boolean isHas = musicResponse.getIsImageRecognitionResult() == 1;
-            mPlaybackControlView.hidePlayControl(isHas);
+            mPlaybackControlView.hidePlayControl(musicResponse.getIsImageRecognitionResult() == 1);
         }
         // Both presenters are created here, on every call, not in onCreate, so the unlock and
         // purchase callbacks that use them rely on this having run first.
