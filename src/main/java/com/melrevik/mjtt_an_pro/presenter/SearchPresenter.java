@@ -14,10 +14,10 @@ public interface SearchPresenter {
     void loadAlbumDetails(Activity activity, String albumId);
 
     /**
-     * page selects which page of an album's programs to load; the anchor program list takes no
-     * page.
+     * pageSize is how many of an album's programs to load; the anchor program list takes no
+     * page size.
      */
-    void loadAlbumProg(Activity activity, String albumId, int page);
+    void loadAlbumProg(Activity activity, String albumId, int pageSize);
 
     void loadAnchorAlbum(Activity activity, String anchorId);
 

@@ -76,8 +76,8 @@ public class SearchPresenterImpl implements SearchPresenter{
     }
 
     @Override
-    public void loadAlbumProg(Activity activity, String albumId, int page_no) {
-        searchModel.loadAlbumProg(activity, albumId, page_no, new SearchModelImpl.loadAlbumProgListener() {
+    public void loadAlbumProg(Activity activity, String albumId, int pageSize) {
+        searchModel.loadAlbumProg(activity, albumId, pageSize, new SearchModelImpl.loadAlbumProgListener() {
             @Override
             public void loadProgList(AlbumProgramEntity albumProgramEntity) {
                 mView.showAlbumsProg(albumProgramEntity);
