@@ -312,7 +312,7 @@ public class SearchFragment extends BaseFragment implements ISearchView, View.On
                         Bundle bundle = new Bundle();
                         bundle.putInt("city_id", info.getCity_id());
                         bundle.putString("city_name", info.getCity_name());
-                        ((MainTabActivity) getActivity()).setCustomTab(1);
+                        ((MainTabActivity) getActivity()).setCustomTab(MainTabActivity.SECOND);
                         //记录切换到二级页的操作入口
                         BaseApplication.getInstance().lastBundle = bundle;
                         EventBus.getDefault().post(new StartSecondFragmentEvent(bundle));
@@ -636,7 +636,7 @@ public class SearchFragment extends BaseFragment implements ISearchView, View.On
                 getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                 Bundle bundle = new Bundle();
                 bundle.putInt("city_id", info.getId());
-                ((MainTabActivity) getActivity()).setCustomTab(1);
+                ((MainTabActivity) getActivity()).setCustomTab(MainTabActivity.SECOND);
                 //记录切换到二级页的操作入口
                 BaseApplication.getInstance().lastBundle = bundle;
                 EventBus.getDefault().post(new StartSecondFragmentEvent(bundle));
@@ -738,7 +738,7 @@ public class SearchFragment extends BaseFragment implements ISearchView, View.On
                 getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                 Bundle bundle = new Bundle();
                 bundle.putInt("city_id", ((CityResponse) parent.getAdapter().getItem(position)).getId());
-                ((MainTabActivity) getActivity()).setCustomTab(1);
+                ((MainTabActivity) getActivity()).setCustomTab(MainTabActivity.SECOND);
                 //记录切换到二级页的操作入口
                 BaseApplication.getInstance().lastBundle = bundle;
                 EventBus.getDefault().post(new StartSecondFragmentEvent(bundle));
@@ -801,7 +801,7 @@ public class SearchFragment extends BaseFragment implements ISearchView, View.On
                     getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                     Bundle bundle = new Bundle();
                     bundle.putInt("city_id", mNearCityList.get(0).getId());
-                    ((MainTabActivity) getActivity()).setCustomTab(1);
+                    ((MainTabActivity) getActivity()).setCustomTab(MainTabActivity.SECOND);
                     //记录切换到二级页的操作入口
                     BaseApplication.getInstance().lastBundle = bundle;
                     EventBus.getDefault().post(new StartSecondFragmentEvent(bundle));
@@ -814,7 +814,7 @@ public class SearchFragment extends BaseFragment implements ISearchView, View.On
                     getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                     Bundle bundle = new Bundle();
                     bundle.putInt("city_id", mNearCityList.get(1).getId());
-                    ((MainTabActivity) getActivity()).setCustomTab(1);
+                    ((MainTabActivity) getActivity()).setCustomTab(MainTabActivity.SECOND);
                     //记录切换到二级页的操作入口
                     BaseApplication.getInstance().lastBundle = bundle;
                     EventBus.getDefault().post(new StartSecondFragmentEvent(bundle));
@@ -825,7 +825,7 @@ public class SearchFragment extends BaseFragment implements ISearchView, View.On
                     getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                     Bundle bundle = new Bundle();
                     bundle.putInt("city_id", mNearCityList.get(2).getId());
-                    ((MainTabActivity) getActivity()).setCustomTab(1);
+                    ((MainTabActivity) getActivity()).setCustomTab(MainTabActivity.SECOND);
                     //记录切换到二级页的操作入口
                     BaseApplication.getInstance().lastBundle = bundle;
                     EventBus.getDefault().post(new StartSecondFragmentEvent(bundle));
@@ -836,7 +836,7 @@ public class SearchFragment extends BaseFragment implements ISearchView, View.On
                     getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                     Bundle bundle = new Bundle();
                     bundle.putInt("city_id", mNearCityList.get(3).getId());
-                    ((MainTabActivity) getActivity()).setCustomTab(1);
+                    ((MainTabActivity) getActivity()).setCustomTab(MainTabActivity.SECOND);
                     //记录切换到二级页的操作入口
                     BaseApplication.getInstance().lastBundle = bundle;
                     EventBus.getDefault().post(new StartSecondFragmentEvent(bundle));
@@ -1103,7 +1103,7 @@ public class SearchFragment extends BaseFragment implements ISearchView, View.On
                     if (Integer.parseInt(searchResponse.getId()) == list_city.get(k).getId()) {
                         Bundle bundle = new Bundle();
                         bundle.putInt("city_id", list_city.get(k).getId());
-                        ((MainTabActivity) getActivity()).setCustomTab(1);
+                        ((MainTabActivity) getActivity()).setCustomTab(MainTabActivity.SECOND);
                         //记录切换到二级页的操作入口
                         BaseApplication.getInstance().lastBundle = bundle;
                         EventBus.getDefault().post(new StartSecondFragmentEvent(bundle));
