@@ -1370,7 +1370,7 @@ public class SearchFragment extends BaseFragment implements ISearchView, View.On
     private void dealShowData() {
         search_list = new ArrayList<>();
         int groupCountryIndex = -1;
-        int groupCityIndex = -1;
+        int groupScenicIndex = -1;
         if (mFirstGroupList.size() > 0) {
             if (!mFirstShowAll && mFirstGroupList.size() > 40) {
                 search_list.addAll(mFirstGroupList.subList(0, 40));
@@ -1386,12 +1386,12 @@ public class SearchFragment extends BaseFragment implements ISearchView, View.On
             } else {
                 search_list.addAll(mSecondGroupList);
             }
-            groupCityIndex = 0;
+            groupScenicIndex = 0;
         }
 
         // An index of 0 marks a group as present and -1 as absent; the adapter uses these for its
         // group headers.
-        mSearchResultAdapter.setStatus(groupCountryIndex, groupCityIndex);
+        mSearchResultAdapter.setStatus(groupCountryIndex, groupScenicIndex);
         mSearchResultAdapter.setList(search_list, mInputSearchStr);
     }
 
