@@ -399,7 +399,7 @@ public class DownloadFragment extends BaseFragment implements IDownloadCityView,
         }
         if (v.getId() == R.id.iv_back) {
             ((MainTabActivity) getParentFragment().getActivity()).mDownloadShowBack = false;
-            ((MainTabActivity) getParentFragment().getActivity()).setCustomTab(3);
+            ((MainTabActivity) getParentFragment().getActivity()).setCustomTab(MainTabActivity.FOURTH);
         } else if (v.getId() == R.id.tv_feedback_submit) {
             // The text reads "取消" only while inline selection mode is active on the QA or bag
             // page. Tapping it leaves that mode.
@@ -450,7 +450,7 @@ public class DownloadFragment extends BaseFragment implements IDownloadCityView,
         boolean downloadShowBack = ((MainTabActivity) getParentFragment().getActivity()).mDownloadShowBack;
         if (downloadShowBack) {
             ((MainTabActivity) getParentFragment().getActivity()).mDownloadShowBack = false;
-            ((MainTabActivity) getParentFragment().getActivity()).setCustomTab(3);
+            ((MainTabActivity) getParentFragment().getActivity()).setCustomTab(MainTabActivity.FOURTH);
             return true;
         }
         return super.onBackPressedSupport();
@@ -508,7 +508,7 @@ public class DownloadFragment extends BaseFragment implements IDownloadCityView,
                         // The camera moves to the region's minimum zoom, centered on the middle of
                         // the region's bounds.
                         double minZoom = ((OfflineTilePyramidRegionDefinition) mOfflineRegions.get(cityIdString).getDefinition()).getMinZoom();
-                        ((MainTabActivity) getActivity()).setCustomTab(0);//切换tab
+                        ((MainTabActivity) getActivity()).setCustomTab(MainTabActivity.FIRST);//切换tab
                         Log.d("scene_list", "city_id = " + city_id);
                         EventBus.getDefault().post(new MoveOfflineMapEvent(minZoom, latLngBounds.getCenter().getLatitude(), latLngBounds.getCenter().getLongitude()));
                         EventBus.getDefault().post(new HomeOpenSenicSpotFragmentEvent(city_id));
@@ -518,7 +518,7 @@ public class DownloadFragment extends BaseFragment implements IDownloadCityView,
                     // AMap items are tied to a scenic id saved under "AMAP_OFFLINE_CACHE" plus the
                     // city name. When nothing is saved, 0 is sent.
                     int sacenicId = SharePreUtil.getInstance().getInt("AMAP_OFFLINE_CACHE" + name, 0);
-                    ((MainTabActivity) getActivity()).setCustomTab(0);
+                    ((MainTabActivity) getActivity()).setCustomTab(MainTabActivity.FIRST);
                     EventBus.getDefault().post(new HomeOpenSenicSpotFragmentEvent(sacenicId));
                 }
             }
