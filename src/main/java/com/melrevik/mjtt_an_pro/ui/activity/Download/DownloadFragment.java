@@ -839,7 +839,7 @@ public class DownloadFragment extends BaseFragment implements IDownloadCityView,
 
 
             //景点
-            if (mVpData.getCurrentItem() == 0) {
+            if (mVpData.getCurrentItem() == EMP_TYPE_SC) {
                 if (mCityList == null || mCityList.isEmpty()) {
                     showEmptyView(EMP_TYPE_SC);
                 } else {
