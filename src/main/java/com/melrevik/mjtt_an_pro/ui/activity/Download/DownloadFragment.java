@@ -1,5 +1,6 @@
 package com.melrevik.mjtt_an_pro.ui.activity.Download;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -1173,8 +1174,8 @@ public class DownloadFragment extends BaseFragment implements IDownloadCityView,
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled results change nothing.
-        if (requestCode == START_DEL_ALL_ACTIVITY && resultCode == -1) {
+        // Cancelled results change nothing.
+        if (requestCode == START_DEL_ALL_ACTIVITY && resultCode == Activity.RESULT_OK) {
             int backType = data.getIntExtra("back_type", BACK_TYPE_SC);
             if (backType == BACK_TYPE_SC) {
                 selectorDataFromDB();
