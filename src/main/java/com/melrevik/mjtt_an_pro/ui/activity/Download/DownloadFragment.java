@@ -1013,8 +1013,7 @@ public class DownloadFragment extends BaseFragment implements IDownloadCityView,
      */
     public boolean isdowned(String mapboxId) {
         List<String> ids = SharePreUtil.getInstance().getStringList("QUXIAO_MAP_ID_LIST");
-        int i = ids.indexOf(mapboxId);
-        return i < 0;
+        return ids.indexOf(mapboxId) < 0;
     }
 
     public void getOffLineMapAndUpView() {
