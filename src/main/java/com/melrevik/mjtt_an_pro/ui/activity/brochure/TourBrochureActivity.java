@@ -700,7 +700,7 @@ public class TourBrochureActivity extends BaseActivity implements View.OnClickLi
                         startActivity(iLogin);
                     } else {
                         Intent intent = new Intent(this, PublishCommentActivity.class);
-                        intent.putExtra("entry_type", 561);
+                        intent.putExtra("entry_type", PublishCommentActivity.TYPE_TOUR_BROCHURE);
                         intent.putExtra("brochure_id", mBrochureId);
                         startActivity(intent);
                     }
