@@ -411,11 +411,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 mAlreadSend = true;
             } else if (loginType == 2) {
                 SharePreUtil.getInstance().putString("email", "");
-                WeChatRequest qqRequest = new WeChatRequest();
-                qqRequest.setAccess_token(token);
-                qqRequest.setIdentifier(openID);
+                WeChatRequest weChatRequest = new WeChatRequest();
+                weChatRequest.setAccess_token(token);
+                weChatRequest.setIdentifier(openID);
                 hideProgress();
-                mILoginPresenter.wechatLogin(LoginActivity.this, qqRequest);
+                mILoginPresenter.wechatLogin(LoginActivity.this, weChatRequest);
                 mAlreadSend = true;
             }
         }
