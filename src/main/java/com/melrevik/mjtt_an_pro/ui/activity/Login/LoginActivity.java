@@ -474,9 +474,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     public void loginSuccess(UserModel userModel, int loginSource) {
         mAlreadSend = false;
         SharePreUtil.getInstance().putBoolean("key_is_login", true);
-        // The Xiaomi flag is stored as true only for loginSource 5. Every other source overwrites
+        // The Xiaomi flag is stored as true only for LO_TYPE_XIAOMI. Every other source overwrites
         // it with false.
-        SharePreUtil.getInstance().putBoolean("xaiomi_is_login", loginSource == 5);
+        SharePreUtil.getInstance().putBoolean("xaiomi_is_login", loginSource == LO_TYPE_XIAOMI);
         BaseApplication.getInstance().setModel(userModel);
 
         // The user model is kept both in memory and in preferences. The stored password is blanked
