@@ -493,8 +493,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         EventBus.getDefault().post(new LoadPrivateMsgEvent(true));
         // The token is read back from the model that was just set, so setModel must come before
         // this line.
-        Call<UserModelDetail> call = APIUtil.getApi(BaseApplication.getInstance().getModel().getToken()).getPersonal(userModel.getId() + "");
-        call.enqueue(new Callback<UserModelDetail>() {
+        APIUtil.getApi(BaseApplication.getInstance().getModel().getToken()).getPersonal(userModel.getId() + "").enqueue(new Callback<UserModelDetail>() {
             @Override
             public void onResponse(Call<UserModelDetail> call, Response<UserModelDetail> response) {
                 LogUtil.d("刷新信息token = " + BaseApplication.getInstance().getModel().getToken());
