@@ -226,8 +226,8 @@ public class PhoneLoginActivity extends BaseActivity implements  View.OnClickLis
     }
 
     @Override
-    public void ErrorMessage(String code) {
-        ToastUtil.show(this, code);
+    public void ErrorMessage(String msg) {
+        ToastUtil.show(this, msg);
     }
 
     @Override
