@@ -319,8 +319,7 @@ public class CityBagSearchActivity extends BaseFragmentActivity implements Adapt
                             // The search result is wrapped in BaseObjResponse, so the list comes
                             // from getData().getBag_list() rather than from the body directly.
                             cityBroSearchEntryInfo = response.body().getData();
-                            List<CityBroSearchEntryInfo.BagListBean> bag_list = cityBroSearchEntryInfo.getBag_list();
-                            setListData(bag_list);
+                            setListData(cityBroSearchEntryInfo.getBag_list());
                         } else {
                             ToastUtil.show(CityBagSearchActivity.this, response.body().getMsg());
                         }
