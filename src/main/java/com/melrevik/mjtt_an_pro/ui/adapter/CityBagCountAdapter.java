@@ -28,9 +28,9 @@ public abstract class CityBagCountAdapter extends BaseAdapter {
         this.mContext = mContext;
     }
 
-    public void addAll(List<CityBroCountryEntryInfo.DataBean.CountryListBean> trackDetailList) {
+    public void addAll(List<CityBroCountryEntryInfo.DataBean.CountryListBean> countryList) {
         // Keeps the caller's list itself; a null argument makes getCount throw.
-        list=trackDetailList;
+        list=countryList;
         notifyDataSetChanged();
     }
 
