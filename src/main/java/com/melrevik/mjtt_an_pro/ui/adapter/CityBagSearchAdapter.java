@@ -31,8 +31,8 @@ public class CityBagSearchAdapter extends BaseAdapter {
         this.mContext = mContext;
     }
 
-    public void addAll(List<CityBroSearchEntryInfo.BagListBean> trackDetailList) {
-        list=trackDetailList;
+    public void addAll(List<CityBroSearchEntryInfo.BagListBean> bagList) {
+        list=bagList;
         notifyDataSetChanged();
     }
 
