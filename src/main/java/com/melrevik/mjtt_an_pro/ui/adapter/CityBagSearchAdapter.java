@@ -82,10 +82,10 @@ public class CityBagSearchAdapter extends BaseAdapter {
         GlideUtil.glideLoadImgDefRadius(mContext, list.get(position).getCity().getImage(), viewHolder.imageView);
 
         //数据库中有该城市手册记录时，展示“已下载”
-        String cityID=list.get(position).getId()+"";
+        String bagId=list.get(position).getId()+"";
         // This runs one database lookup per row on every getView call. The id used is the bag
         // entry's id, not the city's.
-        CityBrochureEntryInfo cityBrochureEntryInfo=DBUtil.getCityBrochureEntryInfo(cityID);
+        CityBrochureEntryInfo cityBrochureEntryInfo=DBUtil.getCityBrochureEntryInfo(bagId);
 
         if(null==cityBrochureEntryInfo){
             viewHolder.download.setVisibility(View.GONE);
