@@ -245,16 +245,15 @@ public class DownloadScenicAdapter extends RecyclerArrayAdapter<Object> {
             Xutil.getInstance().delete(UserDownloadInfo.class, WhereBuilder.b("download_id", "=", scene.getId())
                     .and("user_id", "=", user_id).and("download_type", "=", 2));
             // 2. 查询是否有该城市下的景点
-            boolean haveScene = false;
+            boolean noSceneLeft = false;
             List<UserDownloadInfo> sceneInfos = Xutil.getInstance().selector(UserDownloadInfo.class)
                     .where(WhereBuilder.b("user_id", "=", user_id)
                             .and("download_type", "=", 2)
                             .and("parent_id", "=", scene.getCity()))
                     .findAll();
-            // The flag is true when no scene download is left for this user in the city, despite
-            // its name.
+            // The flag is true when no scene download is left for this user in the city.
             if (sceneInfos == null || sceneInfos.size() == 0) {
-                haveScene = true;
+                noSceneLeft = true;
             }
             // 3.查询是否有城市攻略
             boolean haveGuide = false;
@@ -264,7 +263,7 @@ public class DownloadScenicAdapter extends RecyclerArrayAdapter<Object> {
                 haveGuide = true;
             }
             // 4. 如果都没有，删除用户与城市的关联
-            if (haveScene && haveGuide) {
+            if (noSceneLeft && haveGuide) {
                 Xutil.getInstance().delete(UserDownloadInfo.class, WhereBuilder.b("user_id", "=", user_id)
                         .and("download_type", "=", 1)
                         .and("download_id", "=", scene.getCity()));
