@@ -256,14 +256,14 @@ public class DownloadScenicAdapter extends RecyclerArrayAdapter<Object> {
                 noSceneLeft = true;
             }
             // 3.查询是否有城市攻略
-            boolean haveGuide = false;
+            boolean noGuideLeft = false;
             DownloadCityGuideInfo downloadCityGuideInfo = DBUtil.getUserDownloadCityGuide(Integer.parseInt(scene.getCity()), user_id);
             // Likewise true when the user has no downloaded guide for the city.
             if (downloadCityGuideInfo == null) {
-                haveGuide = true;
+                noGuideLeft = true;
             }
             // 4. 如果都没有，删除用户与城市的关联
-            if (noSceneLeft && haveGuide) {
+            if (noSceneLeft && noGuideLeft) {
                 Xutil.getInstance().delete(UserDownloadInfo.class, WhereBuilder.b("user_id", "=", user_id)
                         .and("download_type", "=", 1)
                         .and("download_id", "=", scene.getCity()));
