@@ -386,9 +386,9 @@ public class SectionedChildScenicAdapter extends SectionedRecyclerViewAdapter<Ch
 
     @Override
     protected void onBindItemViewHolder(ChildScenicDetailHolder holder, int section, int position) {
-        String groupName = "";
+        String menuName = "";
         if (mMenuNameList.size() > section) {
-            groupName = mMenuNameList.get(section);
+            menuName = mMenuNameList.get(section);
         }
 
         // Rows are looked up by section name. This assumes mListMap still holds a non-empty list
@@ -426,8 +426,8 @@ public class SectionedChildScenicAdapter extends SectionedRecyclerViewAdapter<Ch
             holder.mTvSub.setText(detailBean.getSub_name());
         }
         // a menu name for this section replaces the sub name
-        if (!TextUtils.isEmpty(groupName)) {
-            holder.mTvSub.setText(groupName);
+        if (!TextUtils.isEmpty(menuName)) {
+            holder.mTvSub.setText(menuName);
         }
 
         String url = detailBean.getCover();
