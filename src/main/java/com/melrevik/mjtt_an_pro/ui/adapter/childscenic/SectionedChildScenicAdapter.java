@@ -324,11 +324,11 @@ public class SectionedChildScenicAdapter extends SectionedRecyclerViewAdapter<Ch
     }
 
     /**
-     * Inflates a fresh, unbound header for the sticky decoration. position is a section index, not
+     * Inflates a fresh, unbound header for the sticky decoration. section is a section index, not
      * an adapter position. A "" group gets its title hidden.
      */
-    public View getHeaderView(RecyclerView parent, int position) {
-        String groupName = mGroupNameList.get(position);
+    public View getHeaderView(RecyclerView parent, int section) {
+        String groupName = mGroupNameList.get(section);
 
         View header = LayoutInflater.from(mContext).inflate(R.layout.layout_child_group_lab, parent,
                 false);
