@@ -364,8 +364,8 @@ public class SectionedChildScenicAdapter extends SectionedRecyclerViewAdapter<Ch
     public List<ChildScenicSpotResponse> getAllList() {
         List<ChildScenicSpotResponse> allList = new ArrayList<>();
 
-        // Both lists are final and set at construction, so the null branch can only trigger after
-        // setData was given a null map.
+        // mGroupNameList is never set to null, so the null branch can only trigger after a null
+        // map was passed in, as setData allows.
         if (mGroupNameList == null || mListMap == null) {
             return null;
         }
