@@ -115,10 +115,10 @@ public class DownloadQAAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         });
 
         // A negative duration holds the number of questions
-        int posint = vInfo.getDuration();
+        int duration = vInfo.getDuration();
         // For example, -12 shows as "name·好奇12问".
-        if (posint < 0) {
-            holder.setText(R.id.tv_name, vInfo.getName() + "·好奇" + (-posint) + "问");
+        if (duration < 0) {
+            holder.setText(R.id.tv_name, vInfo.getName() + "·好奇" + (-duration) + "问");
         } else {
             holder.setText(R.id.tv_name, vInfo.getName());
         }
