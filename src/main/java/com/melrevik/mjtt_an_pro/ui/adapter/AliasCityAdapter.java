@@ -37,8 +37,7 @@ public class AliasCityAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     @NonNull
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_aliacs_city, parent, false);
-        return new BaseViewHolder(view);
+        return new BaseViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_aliacs_city, parent, false));
     }
 
     @Override
