@@ -45,8 +45,7 @@ public class ImageAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             // Clears any previous bitmap before Glide loads the new one, so a recycled view never
             // shows a stale image.
             view.setImageResource(0);
-            String url = entity.getImage();
-            GlideUtil.glideLoadImgCenterCrop(mContext, url, R.drawable.bg_default_child, view);
+            GlideUtil.glideLoadImgCenterCrop(mContext, entity.getImage(), R.drawable.bg_default_child, view);
         }
 
         holder.getView(R.id.iv_img).setOnClickListener(new View.OnClickListener() {
