@@ -74,8 +74,7 @@ public class HomeRecommendAdapter extends RecyclerArrayAdapter<RecommendResponse
             super.setData(data);
             // The card width is half of the screen width minus 72 pixels, for a two-column layout;
             // e.g. a 1080 screen gives (1080-72)/2 = 504.
-            int xWidth = Utils.getScreenWidth(mContext) - 72;
-            int width = xWidth / 2;
+            int width = (Utils.getScreenWidth(mContext) - 72) / 2;
 
             // The height keeps the image's aspect ratio using integer maths, e.g. 800x600 at width
             // 504 gives 600*504/800 = 378. An image_w of 0 leaves the height to wrap the content.
