@@ -89,8 +89,7 @@ public class AlbumListAdapter extends RecyclerArrayAdapter<AlbumCategoryResponse
 				ivUser.setImageDrawable(null);
 				tvUserName.setText("");
 			}
-			String playTimes = String.valueOf(data.getPlay_times());
-			tvPlayTimes.setText(playTimes);
+			tvPlayTimes.setText(String.valueOf(data.getPlay_times()));
 			if (mShowTag) {
 				// The rank comes from the adapter position, so position 0 shows "1"; the first
 				// three ranks get their own backgrounds.
