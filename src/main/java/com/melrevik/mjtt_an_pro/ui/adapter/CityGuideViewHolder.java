@@ -48,10 +48,8 @@ public class CityGuideViewHolder extends BaseViewHolder<DownloadCityGuideInfo> {
     @Override
     public void setData(DownloadCityGuideInfo data) {
         super.setData(data);
-        String str_imageBg = data.getImgPath();
-
         Glide.with(mContext)
-                .load(str_imageBg)
+                .load(data.getImgPath())
                 .placeholder(R.drawable.bg_default_country)
                 .error(R.drawable.bg_default_country)
                 .bitmapTransform(new CenterCrop(mContext), new RoundedCornersTransformation(mContext, 15, 0, RoundedCornersTransformation.CornerType.TOP))
