@@ -44,8 +44,7 @@ public class BannerVideoAdapter extends PagerAdapter {
 	public void destroyItem(ViewGroup container, int position, Object object) {
 		// The view is looked up again by position, so the list must not change while pages are
 		// still attached.
-		View view = mList.get(position);
-		container.removeView(view);
+		container.removeView(mList.get(position));
 	}
 
 
