@@ -80,8 +80,7 @@ public class DownloadOffLineSelectMapAdapter extends BaseAdapter {
         downViewHolder.tvName.setText(offlineMapSelectEntity.getName());
         // "#.0" drops the leading zero, so 0.5 shows as ".5".
         DecimalFormat df = new DecimalFormat("#.0");
-        String result = df.format(offlineMapSelectEntity.getSize());
-        downViewHolder.tvDuration.setText(result + "M");
+        downViewHolder.tvDuration.setText(df.format(offlineMapSelectEntity.getSize()) + "M");
         downViewHolder.rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
