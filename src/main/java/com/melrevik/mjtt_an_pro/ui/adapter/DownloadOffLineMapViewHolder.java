@@ -33,7 +33,6 @@ class DownloadOffLineMapViewHolder extends BaseViewHolder<OfflineMapEntity> {
         // With the "#.0" pattern, 12.34 shows as "12.3" and 0.5 as ".5", because the integer part
         // is optional.
         DecimalFormat df = new DecimalFormat("#.0");
-        String result = df.format(data.getSize());
-        tvDuration.setText(result + "M");
+        tvDuration.setText(df.format(data.getSize()) + "M");
     }
 }
