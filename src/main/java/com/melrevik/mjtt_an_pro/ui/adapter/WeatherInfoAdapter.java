@@ -71,8 +71,7 @@ public class WeatherInfoAdapter extends BaseAdapter {
         // day, for example "2020-05-07" shows as "05月07日". A shorter string throws
         // ArrayIndexOutOfBoundsException.
         String[] split = date.split("-");
-        String dateConent = split[1]+"月"+split[2]+"日";
-        holder.mTvDate.setText(dateConent);
+        holder.mTvDate.setText(split[1]+"月"+split[2]+"日");
         // The icon is picked from the daytime weather code only.
         holder.ivWeather.setImageResource(WeatherUril.getWeatherIcon(dailyBean.getCode().getDay()));
         holder.tvAirTmpMax.setText(String.valueOf(dailyBean.getTmp().getMax()));
