@@ -154,8 +154,7 @@ public class SearchAdapter extends BaseAdapter {
         }
         if (!TextUtils.isEmpty(countryCityInfo)) {
             holder.tvShowCountryCityInfo.setVisibility(View.VISIBLE);
-            String topNum = searchResponse.getNumStr();
-            holder.tvShowCountryCityInfo.setText("（" + countryCityInfo + "）" + topNum);
+            holder.tvShowCountryCityInfo.setText("（" + countryCityInfo + "）" + searchResponse.getNumStr());
         } else {
             holder.tvShowCountryCityInfo.setVisibility(View.GONE);
         }
