@@ -162,8 +162,7 @@ public class CommentAdapter extends BaseAdapter {
 
         // A new image adapter and click listener are built for each bind, so the grid always
         // matches this comment even when the row is reused.
-        CommentGridViewAdapter commentGridViewAdapter = new CommentGridViewAdapter(mContext, response.getImages());
-        mHolder.gr_comment_adapter.setAdapter(commentGridViewAdapter);
+        mHolder.gr_comment_adapter.setAdapter(new CommentGridViewAdapter(mContext, response.getImages()));
         mHolder.gr_comment_adapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
