@@ -695,8 +695,7 @@ public class CityBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             return 0;
         } else {
             DecimalFormat decimalFormat = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.ROOT));
-            String result = decimalFormat.format(dis);
-            return Double.parseDouble(result);
+            return Double.parseDouble(decimalFormat.format(dis));
         }
     }
 
