@@ -45,8 +45,8 @@ public class DownloadBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
      * Selecting all fills positions 0 to size-1. The listener is always called, so it must be set,
      * and it receives this same live list, not a copy.
      */
-    public void setSelectsAll(boolean is) {
-        if (is) {
+    public void setSelectsAll(boolean selectAll) {
+        if (selectAll) {
             selects.clear();
             for (int i = 0; i < mDataList.size(); i++) {
                 selects.add(String.valueOf(i));
