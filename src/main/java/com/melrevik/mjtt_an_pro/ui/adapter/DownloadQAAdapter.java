@@ -37,8 +37,8 @@ public class DownloadQAAdapter extends RecyclerView.Adapter<BaseViewHolder> {
      * Selects positions 0 to size-1 or clears them. The listener is always called and must not be
      * null, and it receives the live selection list.
      */
-    public void setSelectsAll(boolean is) {
-        if (is) {
+    public void setSelectsAll(boolean selectAll) {
+        if (selectAll) {
             selects.clear();
             for (int i = 0; i < mDataList.size(); i++) {
                 selects.add(String.valueOf(i));
