@@ -1121,12 +1121,12 @@ public class DBUtil {
         }
     }
 
-    public static CityBrochureEntryInfo getCityBrochureEntryInfo(String cityId) {
+    public static CityBrochureEntryInfo getCityBrochureEntryInfo(String bagId) {
 
         try {
 
             CityBagCacheInfo cache = Xutil.getInstance().selector(CityBagCacheInfo.class)
-                    .where("id", "=", cityId)
+                    .where("id", "=", bagId)
                     .findFirst();
 
             if (cache != null) {
