@@ -49,7 +49,7 @@ public class ILoginPresenterImpl implements ILoginPresenter{
             @Override
             public void onSuccess(UserModel model) {
                 mILoginView.hideProgress();
-                mILoginView.loginSuccess(model, 3);
+                mILoginView.loginSuccess(model, ILoginView.LO_TYPE_PHONE);
                 // Runs after loginSuccess, so it relies on the view having stored the new user in
                 // BaseApplication; otherwise it reads the previous or empty model.
                 updateDeviceToken(activity);
@@ -71,7 +71,7 @@ public class ILoginPresenterImpl implements ILoginPresenter{
             @Override
             public void onSuccess(UserModel model) {
                 mILoginView.hideProgress();
-                mILoginView.loginSuccess(model, 3);
+                mILoginView.loginSuccess(model, ILoginView.LO_TYPE_PHONE);
                 updateDeviceToken(activity);
             }
 
@@ -95,7 +95,7 @@ public class ILoginPresenterImpl implements ILoginPresenter{
                     //需要去绑定
                     mILoginView.bindPhoneNumber(model);
                 }else {
-                    mILoginView.loginSuccess(model, 2);
+                    mILoginView.loginSuccess(model, ILoginView.LO_TYPE_QQ);
                 }
                 // Also runs on the bind path; it is skipped only if the stored user id is still 0.
                 updateDeviceToken(activity);
@@ -121,7 +121,7 @@ public class ILoginPresenterImpl implements ILoginPresenter{
                     //需要去绑定
                     mILoginView.bindPhoneNumber(model);
                 }else {
-                    mILoginView.loginSuccess(model, 1);
+                    mILoginView.loginSuccess(model, ILoginView.LO_TYPE_WX);
                 }
                 updateDeviceToken(activity);
             }
@@ -146,11 +146,11 @@ public class ILoginPresenterImpl implements ILoginPresenter{
                     //需要去绑定
                     mILoginView.bindPhoneNumber(model);
                 }else if (platform.equals("xiaomi")){
-                    mILoginView.loginSuccess(model, 5);//小米
+                    mILoginView.loginSuccess(model, ILoginView.LO_TYPE_XIAOMI);//小米
                 }else if (platform.equals("huawei")){
-                    mILoginView.loginSuccess(model, 4);//华为
+                    mILoginView.loginSuccess(model, ILoginView.LO_TYPE_HUAWEI);//华为
                 }else {
-                    mILoginView.loginSuccess(model, 6);//Facebook
+                    mILoginView.loginSuccess(model, ILoginView.LO_TYPE_FACE);//Facebook
                 }
                 updateDeviceToken(activity);
             }
