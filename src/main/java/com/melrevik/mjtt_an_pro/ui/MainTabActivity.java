@@ -209,7 +209,7 @@ public class MainTabActivity extends BaseActivity implements IMainTabView, BaseM
      * Counts consecutive misses of the platform last-known-location lookup. getLocationLL retries
      * while it stays below 5 and resets it to 0 on a hit.
      */
-    int tecount = 0;
+    int lastKnownMissCount = 0;
     /**
      * Becomes true after the first runtime permission request from the AI bar. Later taps without
      * the permissions show ShowNeedPermissionDialog instead of asking again.
@@ -598,9 +598,9 @@ public class MainTabActivity extends BaseActivity implements IMainTabView, BaseM
     }
 
     /**
-     * Does nothing while a forced update is pending. A hit resets tecount and passes the fix to
+     * Does nothing while a forced update is pending. A hit resets lastKnownMissCount and passes the fix to
      * initLocation with no city name, unless it is exactly (0, 0). A miss retries after 1000 ms
-     * through mLlTab's handler: the first call plus 4 retries gives 5 attempts in all. tecount is
+     * through mLlTab's handler: the first call plus 4 retries gives 5 attempts in all. lastKnownMissCount is
      * not reset after the fifth miss, so later calls get no retries until a hit.
      */
     private void getLocationLL() {
@@ -609,13 +609,13 @@ public class MainTabActivity extends BaseActivity implements IMainTabView, BaseM
         }
         Location location = getLastKnownLocation();
         if (location != null) {
-            tecount = 0;
+            lastKnownMissCount = 0;
             if (!isFinishing() && (location.getLatitude() != 0 || location.getLongitude() != 0)) {
                 initLocation(location.getLatitude(), location.getLongitude(), null);
             }
 
         } else {
-            if (++tecount < 5) {
+            if (++lastKnownMissCount < 5) {
                 mLlTab.postDelayed(new Runnable() {
                     @Override
                     public void run() {
