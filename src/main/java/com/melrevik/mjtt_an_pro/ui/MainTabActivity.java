@@ -1251,16 +1251,16 @@ public class MainTabActivity extends BaseActivity implements IMainTabView, BaseM
      * old. In that branch forceUpdate is false, so mForceUpdate adds nothing.
      */
     @Override
-    public void getUpdateInfoSuccess(String paramString) {
+    public void getUpdateInfoSuccess(String updateInfo) {
         boolean flag = false;
         try {
-            JSONObject localJSONObject = new JSONObject(paramString);
-            if (localJSONObject.getInt("count") == 1) {
-                JSONObject tempJSONObject = localJSONObject.getJSONArray("results").getJSONObject(0);
-                String detail = tempJSONObject.getString("detail");
-                final String releaseFile = tempJSONObject.getString("release_file");
-                final String newVersionName = tempJSONObject.getString("version_no");
-                boolean forceUpdate = tempJSONObject.getBoolean("force_update");
+            JSONObject updateJSONObject = new JSONObject(updateInfo);
+            if (updateJSONObject.getInt("count") == 1) {
+                JSONObject releaseJSONObject = updateJSONObject.getJSONArray("results").getJSONObject(0);
+                String detail = releaseJSONObject.getString("detail");
+                final String releaseFile = releaseJSONObject.getString("release_file");
+                final String newVersionName = releaseJSONObject.getString("version_no");
+                boolean forceUpdate = releaseJSONObject.getBoolean("force_update");
                 mForceUpdate = forceUpdate;
 
                 if (releaseFile.endsWith("apk")) {
