@@ -1767,8 +1767,8 @@ public class MainTabActivity extends BaseActivity implements IMainTabView, BaseM
      * ImgUtil.deleteDir. Nothing happens when no path is saved.
      */
     private void deleteFile() {
-        String tempBO = SharePreUtil.getInstance().getString("isUpload");
-        if (!TextUtils.isEmpty(tempBO) || !TextUtils.equals("", tempBO)) {
+        String isUpload = SharePreUtil.getInstance().getString("isUpload");
+        if (!TextUtils.isEmpty(isUpload) || !TextUtils.equals("", isUpload)) {
             File file = BaseApplication.getInstance().getApplicationContext().getFilesDir();
             String filePath = SharePreUtil.getInstance().getString("mjtt_image_upload");
             if (!TextUtils.isEmpty(filePath)) {
