@@ -1167,8 +1167,7 @@ public class MainTabActivity extends BaseActivity implements IMainTabView, BaseM
             if (mRotateAnimation == null) {
                 mRotateAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_play_rotaterepeat);
             }
-            LinearInterpolator line = new LinearInterpolator();
-            mRotateAnimation.setInterpolator(line);
+            mRotateAnimation.setInterpolator(new LinearInterpolator());
             mIvPlayImg.startAnimation(mRotateAnimation);
         } else {
             mIvPlayImg.clearAnimation();
@@ -1566,8 +1565,7 @@ public class MainTabActivity extends BaseActivity implements IMainTabView, BaseM
                     long lastChangeCityTime = SharePreUtil.getInstance().getLong("last_change_city_date");//最后一次切换的时间
                     long nowTime = System.currentTimeMillis();
                     if (TextUtils.equals(lastName, currentName)) {
-                        boolean showTime = Utils.isFourDaysAgo(lastChangeCityTime, nowTime);
-                        if (showTime) { // 大于四天
+                        if (Utils.isFourDaysAgo(lastChangeCityTime, nowTime)) { // 大于四天
                             mPresenter.loadNearSceneInfo();
                         } else {
                             goNearCity(response, false);
