@@ -762,10 +762,10 @@ public class MainTabActivity extends BaseActivity implements IMainTabView, BaseM
      */
     public void setCurrentFragment(int type, String id) {
         LogUtil.d("打开指定的fragment type = " + type + "; id = " + id);
-        if (type != 0 && AppManager.getAppManager().currentActivity() != this) {
+        if (type != StartTargetFragmentEvent.TYPE_PLAY_PAGE_ALBUM && AppManager.getAppManager().currentActivity() != this) {
             return;
         }
-        if (type == 0 || type == 4) {
+        if (type == StartTargetFragmentEvent.TYPE_PLAY_PAGE_ALBUM || type == StartTargetFragmentEvent.TYPE_PUSH_ALBUM_DETAIL) {
             setCustomTab(MainTabActivity.SECOND);
             // The child at index count-1 of the tab's child fragment list is the one that starts
             // the new page. For example, a count of 3 uses list.get(2), and a count of 0 is raised
@@ -781,7 +781,7 @@ public class MainTabActivity extends BaseActivity implements IMainTabView, BaseM
 
             BaseFragment fragment1 = (BaseFragment) list.get(active_count - 1);
             fragment1.start(NewAlbumDetailsFragment.newInstance(bundle));
-        } else if (type == 1) {
+        } else if (type == StartTargetFragmentEvent.TYPE_PUSH_COUNTRY) {
             setCustomTab(MainTabActivity.FIRST);
             int active_count = mFragments[FIRST].getChildFragmentManager().getBackStackEntryCount();
             List<Fragment> list = mFragments[FIRST].getChildFragmentManager().getFragments();
@@ -793,7 +793,7 @@ public class MainTabActivity extends BaseActivity implements IMainTabView, BaseM
             }
             BaseFragment fragment1 = (BaseFragment) list.get(active_count - 1);
             fragment1.start(CityFragment.newInstance(bundle));
-        } else if (type == 2) {
+        } else if (type == StartTargetFragmentEvent.TYPE_PUSH_CITY) {
             setCustomTab(MainTabActivity.FIRST);
             int active_count = mFragments[FIRST].getChildFragmentManager().getBackStackEntryCount();
             List<Fragment> list = mFragments[FIRST].getChildFragmentManager().getFragments();
