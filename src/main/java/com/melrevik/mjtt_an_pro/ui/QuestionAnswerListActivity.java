@@ -154,11 +154,11 @@ public class QuestionAnswerListActivity extends BaseActivity implements View.OnC
         context.startActivity(intent);
     }
 
-    public static void openQuestionListTargetShow(Context context, String cityId, String firstShowId) {
-        if (TextUtils.isEmpty(cityId)) return;
+    public static void openQuestionListTargetShow(Context context, String qaSetId, String firstShowId) {
+        if (TextUtils.isEmpty(qaSetId)) return;
         Intent intent = new Intent(context, QuestionAnswerListActivity.class);
         intent.putExtra(WHICH_ENTRY, ENTRY_PUSH);
-        intent.putExtra("id", cityId);
+        intent.putExtra("id", qaSetId);
 
         if (!TextUtils.isEmpty(firstShowId)) {
             intent.putExtra("first_show_id", firstShowId);
