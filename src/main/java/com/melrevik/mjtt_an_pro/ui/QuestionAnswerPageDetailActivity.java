@@ -592,9 +592,9 @@ public class QuestionAnswerPageDetailActivity extends BaseActivity implements Vi
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
-    private String getTK(int okDaan) {
+    private String getTK(int option) {
         String daan = "";
-        switch (okDaan) {
+        switch (option) {
             case 1:
                 daan = "A";
                 break;
