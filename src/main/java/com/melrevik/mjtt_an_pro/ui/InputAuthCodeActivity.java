@@ -211,14 +211,14 @@ public class InputAuthCodeActivity extends BaseActivity implements
 	/**
 	 * 绑定手机号接口
 	 *
-	 * @param isReplace 是否为解除绑定
+	 * @param isRemoveBind 是否为解除绑定
 	 */
-	private void sendBindPhoneAuthCode(boolean isReplace) {
+	private void sendBindPhoneAuthCode(boolean isRemoveBind) {
 		try {
 			JSONObject obj = new JSONObject();
 			obj.put("phone_num", mPhoneStr);
 			obj.put("token", BaseApplication.getInstance().getModel().getToken());
-			if (isReplace) {
+			if (isRemoveBind) {
 				// The server receives the flag as the string "True", not as a JSON boolean.
 				obj.put("remove_binding", "True");
 			}
