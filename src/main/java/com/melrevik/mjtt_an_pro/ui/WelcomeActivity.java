@@ -257,7 +257,7 @@ public class WelcomeActivity extends BaseActivity {
                     finish();
                 } else if (advertiseResponse.getAction_type().equals("jump_scene")) { //场景
                     Bundle bundle = new Bundle();
-                    bundle.putInt("type", 10);
+                    bundle.putInt("type", ChildScenicActivity.FROM_WELCOME);
                     bundle.putString("scene_id", advertiseResponse.getJump_id() + "");
                     Intent intent = new Intent(WelcomeActivity.this, ChildScenicActivity.class);
                     // NEW_TASK puts the scene screen in a new task because this activity finishes
