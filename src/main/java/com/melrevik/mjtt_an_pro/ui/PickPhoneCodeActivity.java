@@ -220,11 +220,11 @@ public class PickPhoneCodeActivity extends BaseActivity implements View.OnClickL
             @Override
             protected void onBindHeaderHolder(ViewHolder holder, int headerPos, int layoutId, Object o) {
                 if (layoutId == R.layout.pick_phone_code_item_header) {
-                    PhoneCodeHeadBean recommendCities = (PhoneCodeHeadBean) o;
+                    PhoneCodeHeadBean hotCodesHeader = (PhoneCodeHeadBean) o;
                     RecyclerView rvCity = holder.getView(R.id.rvCity);
                     // Each hot cell shows name and prefix, and a tap returns that entry directly
                     // through pickFinish.
-                    CommonAdapter<PhoneCodeEntity> adapter = new CommonAdapter<PhoneCodeEntity>(PickPhoneCodeActivity.this, R.layout.item_pick_phone_code, recommendCities.getList()) {
+                    CommonAdapter<PhoneCodeEntity> adapter = new CommonAdapter<PhoneCodeEntity>(PickPhoneCodeActivity.this, R.layout.item_pick_phone_code, hotCodesHeader.getList()) {
                         @Override
                         public void convert(ViewHolder holder, final PhoneCodeEntity bean) {
                             holder.setText(R.id.tv_name, bean.getCountry_name());
