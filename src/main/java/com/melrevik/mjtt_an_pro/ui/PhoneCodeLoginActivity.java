@@ -55,7 +55,7 @@ public class PhoneCodeLoginActivity extends BaseActivity implements View.OnClick
     private ILoginPresenter mILoginPresenter;
     private PhoneCodeEntity mPhoneCodeEntity;
     private static final int CHOOSE_CODE = 8722;
-    private TextView tv_advertise;
+    private TextView code_txt;
     private FrameLayout btn_get_code;
     private View mRlMove;
     private View mViewLine;
@@ -78,7 +78,7 @@ public class PhoneCodeLoginActivity extends BaseActivity implements View.OnClick
         mEtPhone = (EditText) findViewById(R.id.et_phone);
         mEtPhone.addTextChangedListener(phoneTextWatcher);
         mEtPwd = (EditText) findViewById(R.id.et_password);
-        tv_advertise = findViewById(R.id.code_txt);
+        code_txt = findViewById(R.id.code_txt);
         mEtPwd.addTextChangedListener(pwdTextWatcher);
         mBtnLogin = (Button) findViewById(R.id.btn_login);
         mBtnLogin.setOnClickListener(this);
@@ -332,11 +332,11 @@ public class PhoneCodeLoginActivity extends BaseActivity implements View.OnClick
                     // shows 59s down to 1s, and the tick that reaches 0 restores the button.
                     recLen--;
                     if(recLen>0){
-                        tv_advertise.setText(recLen + "s");
+                        code_txt.setText(recLen + "s");
                     }else if(recLen==0){
                         btn_get_code.setBackgroundResource(R.drawable.bg_red_circle4);
                         btn_get_code.setEnabled(true);
-                        tv_advertise.setText("获取验证码");
+                        code_txt.setText("获取验证码");
                     }
                     break;
             }
