@@ -155,7 +155,7 @@ public class PhoneCodeLoginActivity extends BaseActivity implements View.OnClick
 
     private void sendRegisterAuthCode() {
 
-        advertiseMessage = advertisehandler.obtainMessage();
+        countdownMessage = countdownHandler.obtainMessage();
         try {
             JSONObject json = new JSONObject();
             // The number is sent with the selected region prefix, for example "+86" plus
@@ -315,7 +315,7 @@ public class PhoneCodeLoginActivity extends BaseActivity implements View.OnClick
 
     }
 
-    Message advertiseMessage = null;
+    Message countdownMessage = null;
     private boolean agreePro= false;
     private int scrollToPosition = 0;
 
@@ -324,7 +324,7 @@ public class PhoneCodeLoginActivity extends BaseActivity implements View.OnClick
      * This handler is bound to the main looper, so the ticks sent from MyThread touch views only
      * on the UI thread.
      */
-    private Handler advertisehandler = new Handler(Looper.getMainLooper()) {
+    private Handler countdownHandler = new Handler(Looper.getMainLooper()) {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
@@ -353,7 +353,7 @@ public class PhoneCodeLoginActivity extends BaseActivity implements View.OnClick
                     Thread.sleep(1000);
                     Message message = new Message();
                     message.what = 1;
-                    advertisehandler.sendMessage(message);
+                    countdownHandler.sendMessage(message);
                 } catch (Exception e) {
                     LogUtil.d("", (Throwable) e);
                 }
