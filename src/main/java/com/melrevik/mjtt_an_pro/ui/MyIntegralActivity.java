@@ -192,8 +192,7 @@ public class MyIntegralActivity extends BaseActivity implements View.OnClickList
      * count is shown as 0, for example -5 displays "0".
      */
     private void updateCoinPoint() {
-        String newCurrency = BaseApplication.getInstance().getModel().getBalance() + "";
-        currency_remainder.setText(newCurrency);
+        currency_remainder.setText(BaseApplication.getInstance().getModel().getBalance() + "");
         int qaPoint = BaseApplication.getInstance().getQaPoint();
         if (qaPoint < 0) {
             qaPoint = 0;
