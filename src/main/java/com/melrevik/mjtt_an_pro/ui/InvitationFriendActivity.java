@@ -166,10 +166,10 @@ public class InvitationFriendActivity extends BaseActivity implements View.OnCli
                 // isFastClick drops quick repeat taps, so one burst of taps opens only one share
                 // dialog. Both the image button and the title-bar option share this branch.
                 if(!Utils.isFastClick()){
-                    // The share image, title, link and intro all come from mInfo; 9026 and true
-                    // are passed to the dialog unchanged.
+                    // The share image, title, link and intro all come from mInfo; TYPE_SHARE_INVITE
+                    // and true are passed to the dialog unchanged.
                     SelectSharePlatformDialog dialog =  new SelectSharePlatformDialog(this,
-                            9026,
+                            SelectSharePlatformDialog.TYPE_SHARE_INVITE,
                             mInfo.getShare_image(),
                             mInfo.getShare_title(),
                             mInfo.getShare_url(),
