@@ -140,7 +140,7 @@ public class PayResultActivity extends BaseFragmentActivity implements IPersonal
 
 
     @Override
-    public void loadRecommend(UserReCommendEntity entity, int page) {
+    public void loadRecommend(UserReCommendEntity entity, int cityId) {
 
     }
 
