@@ -871,13 +871,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    public void clickContinent(int position) {
+    public void clickContinent(int continentId) {
         // The argument is compared with continent ids, not list positions. The counter only
         // supplies the 1-based position used in the analytics event.
         int i = 0;
         for(ContinentEntity info : mContinentList) {
             i++;
-            if(info.getId() == position) {
+            if(info.getId() == continentId) {
                 UMAnalyticUtil.analyticClickEvent("home_continent_more_" + i);
                 clickContinent(info);
                 break;
