@@ -1731,11 +1731,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     /**
-     * The city id is sent under the "country_id" key to jump target 1.
+     * The country id is sent under the "country_id" key to jump target 1.
      */
-    private void openCityFragemnt(int cityid){
+    private void openCityFragemnt(int countryId){
         Bundle bundle = new Bundle();
-        bundle.putString("country_id", cityid + "");
+        bundle.putString("country_id", countryId + "");
         EventBus.getDefault().post(new FragmentJumpEvent(bundle, null,1));
     }
 
