@@ -1740,10 +1740,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
 
-    private void openSenicFragemnt(int senicId,int openIndex){
+    private void openSenicFragemnt(int cityId,int openIndex){
         Bundle bundle = new Bundle();
-        // The scenic id is sent under the "city_id" key together with the tab index to open.
-        bundle.putInt("city_id", senicId);
+        // The city id is sent under the "city_id" key together with the tab index to open.
+        bundle.putInt("city_id", cityId);
         bundle.putInt("open_index",openIndex);
         ((MainTabActivity) getActivity()).setCustomTab(1);
         BaseApplication.getInstance().lastBundle = bundle;
