@@ -501,9 +501,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         // one also stores the bundle and posts the event that opens the city page.
                         if (info != null && entity.city_info.getId() == info.getId()) {
 
-                            ((MainTabActivity) getActivity()).setCustomTab(1);
+                            ((MainTabActivity) getActivity()).setCustomTab(MainTabActivity.SECOND);
                         }else{
-                            ((MainTabActivity) getActivity()).setCustomTab(1);
+                            ((MainTabActivity) getActivity()).setCustomTab(MainTabActivity.SECOND);
                             BaseApplication.getInstance().lastBundle = bundle;
                             EventBus.getDefault().post(new StartSecondFragmentEvent(bundle));
                         }
@@ -660,7 +660,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         Bundle cityBundle = new Bundle();
                         cityBundle.putInt("city_id", cityListBean.getId());
                         cityBundle.putString("city_name", cityListBean.getName());
-                        ((MainTabActivity) getActivity()).setCustomTab(1);
+                        ((MainTabActivity) getActivity()).setCustomTab(MainTabActivity.SECOND);
                         BaseApplication.getInstance().lastBundle = cityBundle;
                         EventBus.getDefault().post(new StartSecondFragmentEvent(cityBundle));
                     }
@@ -824,7 +824,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         cityBundle.putInt("city_id", historyInfo.getCity_id());
         cityBundle.putString("city_name", historyInfo.getCity_name());
 
-        ((MainTabActivity) getActivity()).setCustomTab(1);
+        ((MainTabActivity) getActivity()).setCustomTab(MainTabActivity.SECOND);
         BaseApplication.getInstance().lastBundle = cityBundle;
         EventBus.getDefault().post(new StartSecondFragmentEvent(cityBundle));
     }
@@ -834,7 +834,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         if(!hasMap) {
             Bundle bundle = new Bundle();
             bundle.putParcelable("cityResponse", city);
-            ((MainTabActivity) getActivity()).setCustomTab(1);
+            ((MainTabActivity) getActivity()).setCustomTab(MainTabActivity.SECOND);
             BaseApplication.getInstance().lastBundle = bundle;
             EventBus.getDefault().post(new StartSecondFragmentEvent(bundle));
         }else{
@@ -842,7 +842,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             bundle.putParcelable("cityResponse", city);
             bundle.putBoolean("show_map",true);
 
-            ((MainTabActivity) getActivity()).setCustomTab(1);
+            ((MainTabActivity) getActivity()).setCustomTab(MainTabActivity.SECOND);
             BaseApplication.getInstance().lastBundle = bundle;
             EventBus.getDefault().post(new StartSecondFragmentEvent(bundle));
         }
@@ -1065,7 +1065,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     if(SharePreUtil.getInstance().getInt("home_location_last_city_id") != -1) {
                         Bundle cityBundle = new Bundle();
                         cityBundle.putInt("type",1122);
-                        ((MainTabActivity) getActivity()).setCustomTab(1);
+                        ((MainTabActivity) getActivity()).setCustomTab(MainTabActivity.SECOND);
                         BaseApplication.getInstance().lastBundle = cityBundle;
                         EventBus.getDefault().post(new StartSecondFragmentEvent(cityBundle));
                     }
@@ -1342,7 +1342,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                                 Bundle cityBundle = new Bundle();
                                 cityBundle.putInt("city_id", bean.getId());
                                 cityBundle.putString("city_name", bean.getName());
-                                ((MainTabActivity) getActivity()).setCustomTab(1);
+                                ((MainTabActivity) getActivity()).setCustomTab(MainTabActivity.SECOND);
                                 BaseApplication.getInstance().lastBundle = cityBundle;
                                 EventBus.getDefault().post(new StartSecondFragmentEvent(cityBundle));
                             }
@@ -1590,7 +1590,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         else if(type.equals("city")){
             Bundle bundle = new Bundle();
             bundle.putInt("city_id", idd);
-            ((MainTabActivity) getActivity()).setCustomTab(1);
+            ((MainTabActivity) getActivity()).setCustomTab(MainTabActivity.SECOND);
             BaseApplication.getInstance().lastBundle = bundle;
             EventBus.getDefault().post(new StartSecondFragmentEvent(bundle));
         }
@@ -1745,7 +1745,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // The city id is sent under the "city_id" key together with the tab index to open.
         bundle.putInt("city_id", cityId);
         bundle.putInt("open_index",openIndex);
-        ((MainTabActivity) getActivity()).setCustomTab(1);
+        ((MainTabActivity) getActivity()).setCustomTab(MainTabActivity.SECOND);
         BaseApplication.getInstance().lastBundle = bundle;
         EventBus.getDefault().post(new StartSecondFragmentEvent(bundle));
     }
@@ -1793,7 +1793,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             // Index events open the city tab in place; all others open a separate fragment
             // activity.
             if(event.isIndex) {
-                ((MainTabActivity) getActivity()).setCustomTab(1);
+                ((MainTabActivity) getActivity()).setCustomTab(MainTabActivity.SECOND);
                 BaseApplication.getInstance().lastBundle = bundle;
                 EventBus.getDefault().post(new StartSecondFragmentEvent(bundle));
             }else{
@@ -1880,7 +1880,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             case "city_route":
                 Bundle cityBundle = new Bundle();
                 cityBundle.putInt("city_id", Integer.parseInt(resultsBean.getJump_id()));
-                ((MainTabActivity) getActivity()).setCustomTab(1);
+                ((MainTabActivity) getActivity()).setCustomTab(MainTabActivity.SECOND);
                 BaseApplication.getInstance().lastBundle = cityBundle;
                 EventBus.getDefault().post(new StartSecondFragmentEvent(cityBundle));
                 break;
