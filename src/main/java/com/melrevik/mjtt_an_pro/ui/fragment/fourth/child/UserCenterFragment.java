@@ -910,7 +910,7 @@ public class UserCenterFragment extends BaseFragment implements IPersonalView, V
                     break;
                 // Request code used for PaymentRecordActivity. The returned "tiaozhaun_jindian"
                 // value selects what opens on the home tab: 1 opens only the tab, 2 opens a
-                // country's city page, and 3 opens a scenic spot, on its Q&A page when qa_open is
+                // country's city page, and 3 opens a city's page, on its Q&A page when qa_open is
                 // true.
                 case 8192://点击交易订单返回
                     if (data == null) {
@@ -920,20 +920,20 @@ public class UserCenterFragment extends BaseFragment implements IPersonalView, V
                     if (clickType == 1) {
                         ((MainTabActivity) getActivity()).setCustomTab(0);
                     } else if (clickType == 3) {
-                        int sceneId = data.getIntExtra("city_id", 0);
+                        int cityId = data.getIntExtra("city_id", 0);
                         boolean qaOpen = data.getBooleanExtra("qa_open", false);
                         ((MainTabActivity) getActivity()).setCustomTab(0);
                         if (qaOpen) {
                             EventBus.getDefault().post(new HomeOpenSenicSpotFragmentEvent
-                                    (sceneId, 2));
+                                    (cityId, 2));
                         } else {
                             EventBus.getDefault().post(new HomeOpenSenicSpotFragmentEvent
-                                    (sceneId, 0));
+                                    (cityId, 0));
                         }
                     } else if (clickType == 2) {
-                        int cityId = data.getIntExtra("country_id", 0);
+                        int countryId = data.getIntExtra("country_id", 0);
                         ((MainTabActivity) getActivity()).setCustomTab(0);
-                        EventBus.getDefault().post(new HomeOpenCityFragmentEvent(cityId));
+                        EventBus.getDefault().post(new HomeOpenCityFragmentEvent(countryId));
                     }
                     break;
             }
