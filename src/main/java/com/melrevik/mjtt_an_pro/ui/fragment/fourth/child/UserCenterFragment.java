@@ -917,9 +917,9 @@ public class UserCenterFragment extends BaseFragment implements IPersonalView, V
                         break;
                     }
                     int clickType = data.getIntExtra("tiaozhaun_jindian", 0);
-                    if (clickType == 1) {
+                    if (clickType == PaymentRecordActivity.TIAOZHAUN_JINDIAN_QUANQIU) {
                         ((MainTabActivity) getActivity()).setCustomTab(0);
-                    } else if (clickType == 3) {
+                    } else if (clickType == PaymentRecordActivity.TIAOZHAUN_JINDIAN_CITY) {
                         int cityId = data.getIntExtra("city_id", 0);
                         boolean qaOpen = data.getBooleanExtra("qa_open", false);
                         ((MainTabActivity) getActivity()).setCustomTab(0);
@@ -930,7 +930,7 @@ public class UserCenterFragment extends BaseFragment implements IPersonalView, V
                             EventBus.getDefault().post(new HomeOpenSenicSpotFragmentEvent
                                     (cityId, 0));
                         }
-                    } else if (clickType == 2) {
+                    } else if (clickType == PaymentRecordActivity.TIAOZHAUN_JINDIAN_COUNTRY) {
                         int countryId = data.getIntExtra("country_id", 0);
                         ((MainTabActivity) getActivity()).setCustomTab(0);
                         EventBus.getDefault().post(new HomeOpenCityFragmentEvent(countryId));
