@@ -918,11 +918,11 @@ public class UserCenterFragment extends BaseFragment implements IPersonalView, V
                     }
                     int clickType = data.getIntExtra("tiaozhaun_jindian", 0);
                     if (clickType == PaymentRecordActivity.TIAOZHAUN_JINDIAN_QUANQIU) {
-                        ((MainTabActivity) getActivity()).setCustomTab(0);
+                        ((MainTabActivity) getActivity()).setCustomTab(MainTabActivity.FIRST);
                     } else if (clickType == PaymentRecordActivity.TIAOZHAUN_JINDIAN_CITY) {
                         int cityId = data.getIntExtra("city_id", 0);
                         boolean qaOpen = data.getBooleanExtra("qa_open", false);
-                        ((MainTabActivity) getActivity()).setCustomTab(0);
+                        ((MainTabActivity) getActivity()).setCustomTab(MainTabActivity.FIRST);
                         if (qaOpen) {
                             EventBus.getDefault().post(new HomeOpenSenicSpotFragmentEvent
                                     (cityId, 2));
@@ -932,7 +932,7 @@ public class UserCenterFragment extends BaseFragment implements IPersonalView, V
                         }
                     } else if (clickType == PaymentRecordActivity.TIAOZHAUN_JINDIAN_COUNTRY) {
                         int countryId = data.getIntExtra("country_id", 0);
-                        ((MainTabActivity) getActivity()).setCustomTab(0);
+                        ((MainTabActivity) getActivity()).setCustomTab(MainTabActivity.FIRST);
                         EventBus.getDefault().post(new HomeOpenCityFragmentEvent(countryId));
                     }
                     break;
@@ -1035,7 +1035,7 @@ public class UserCenterFragment extends BaseFragment implements IPersonalView, V
                 showInputInvCode(true);
                 break;
             case R.id.tv_download:
-                ((MainTabActivity) getActivity()).setCustomTab(2);
+                ((MainTabActivity) getActivity()).setCustomTab(MainTabActivity.THIRD);
                 break;
             case R.id.tv_use_help:
                 startActivity(new Intent(getActivity(),UseHelpActivity.class));
@@ -1156,7 +1156,7 @@ public class UserCenterFragment extends BaseFragment implements IPersonalView, V
                 }
                 break;
             case R.id.more_route:
-                ((MainTabActivity) getActivity()).setCustomTab(1);
+                ((MainTabActivity) getActivity()).setCustomTab(MainTabActivity.SECOND);
                 EventBus.getDefault().post(new SceniceOpenRouteDialogEvent(true));
                 break;
             case R.id.more_qapage:
@@ -1204,12 +1204,12 @@ public class UserCenterFragment extends BaseFragment implements IPersonalView, V
                 }
                 Bundle bundleSc = new Bundle();
                 bundleSc.putParcelable("info", info);
-                ((MainTabActivity) getActivity()).setCustomTab(0);
+                ((MainTabActivity) getActivity()).setCustomTab(MainTabActivity.FIRST);
                 EventBus.getDefault().post(new StartSecondFragmentEvent(bundleSc, 2));
                 break;
             case R.id.more_tj:
                 EventBus.getDefault().post(new NearSelectEvent(1));
-                ((MainTabActivity) getActivity()).setCustomTab(0);
+                ((MainTabActivity) getActivity()).setCustomTab(MainTabActivity.FIRST);
                 break;
             case R.id.fl_quanqiu:
                 if(!SharePreUtil.getInstance().getBoolean("key_is_login")){
@@ -1399,7 +1399,7 @@ public class UserCenterFragment extends BaseFragment implements IPersonalView, V
             RecSCView scView = new RecSCView(getActivity(), sceneList.get(i), new RecSCView.OnSCClickListener() {
                 @Override
                 public void onClick(UserReCommendEntity.DataBean.SceneListBean info) {
-                    ((MainTabActivity) getActivity()).setCustomTab(0);
+                    ((MainTabActivity) getActivity()).setCustomTab(MainTabActivity.FIRST);
                     Log.d("scene_list", "city_id = " + city_id);
                     EventBus.getDefault().post(new HomeOpenSenicSpotFragmentEvent(city_id));
                 }
@@ -1441,7 +1441,7 @@ public class UserCenterFragment extends BaseFragment implements IPersonalView, V
                 @Override
                 public void onClick(UserReCommendEntity.DataBean.RouteListBean info) {
                     int city = info.getCity();
-                    ((MainTabActivity) getActivity()).setCustomTab(0);
+                    ((MainTabActivity) getActivity()).setCustomTab(MainTabActivity.FIRST);
                     Log.d("scene_list", "city_id = " + city);
                     EventBus.getDefault().post(new HomeOpenSenicSpotFragmentEvent(city));
                     // The route dialog event is posted 1.4s after opening the city page, so the
