@@ -360,8 +360,7 @@ public class UserCenterFragment extends BaseFragment implements IPersonalView, V
 
                         CityResponse cityResponse = JsonStrParseUtil.strToCity(response.body().string());
                         if(cityResponse!=null){
-                            String name = cityResponse.getName();
-                            String city_name=name;
+                            String city_name = cityResponse.getName();
                             // Names longer than 6 characters are cut to 6 plus "...". For example,
                             // a 9-character name shows as its first 6 characters followed by
                             // "...". A null name from the server would throw here.
