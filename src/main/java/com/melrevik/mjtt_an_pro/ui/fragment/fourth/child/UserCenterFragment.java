@@ -825,9 +825,8 @@ public class UserCenterFragment extends BaseFragment implements IPersonalView, V
      */
     @Override
     public void showPersonal(UserModel userModel) {
-        final UserModel model = userModel;
-        BaseApplication.getInstance().setModel(model);
-        SharePreUtil.getInstance().saveObject("key_user_model", model);
+        BaseApplication.getInstance().setModel(userModel);
+        SharePreUtil.getInstance().saveObject("key_user_model", userModel);
         if (SharePreUtil.getInstance().getBoolean("key_is_login")) {
             mCurrentUserModel = userModel;
             showUserType();
@@ -852,15 +851,14 @@ public class UserCenterFragment extends BaseFragment implements IPersonalView, V
      */
     @Override
     public void updatePersonal(UserModel userModel) {
-        UserModel model = userModel;
-        String icon = model.getAvatar();
+        String icon = userModel.getAvatar();
         if (null != icon && !"null".equals(icon)) {
             mCurrentUserModel.setAvatar(icon);
             Glide.with(this).load(icon)
                     .bitmapTransform(new CropCircleTransformation(getActivity()))
                     .into(iv_head_image);
         }
-        String nick = model.getNickname();
+        String nick = userModel.getNickname();
         if (null != nick && !"null".equals(nick)) {
             mCurrentUserModel.setNickname(nick);
             tv_name_user.setText(nick);
@@ -868,11 +866,11 @@ public class UserCenterFragment extends BaseFragment implements IPersonalView, V
         } else {
             tv_name_user.setText("点击设置昵称");
         }
-        if(TextUtils.isEmpty(model.getInvi_code())){
+        if(TextUtils.isEmpty(userModel.getInvi_code())){
             tv_user_inv_code.setText("");
 
         }else{
-            tv_user_inv_code.setText(model.getInvi_code());
+            tv_user_inv_code.setText(userModel.getInvi_code());
 
         }
         updateUserModel(mCurrentUserModel);
