@@ -489,7 +489,7 @@ public class CityBagFragment extends BaseFragment implements View.OnClickListene
             isCache = true;
             mIvDownload.setImageResource(R.drawable.ic_bag_downloaded);
             brochureEntryInfo = cityBrochureEntryInfo;
-            extracted(showCheck, name);
+            showBrochure(showCheck, name);
         } else {
             isCache = false;
             mIvDownload.setImageResource(R.drawable.ic_bag_download);
@@ -505,7 +505,7 @@ public class CityBagFragment extends BaseFragment implements View.OnClickListene
                             // broadcast before the list is rebuilt.
                             brochureEntryInfo = response.body().getData();
                             EventBus.getDefault().post(new CitybagCityChangeEvent(brochureEntryInfo.getCity().getName()));
-                            extracted(showCheck, name);
+                            showBrochure(showCheck, name);
                             // The offline copy is refreshed only when one exists and
                             // Utils.shouldDbUpdate finds the server version higher than the cached
                             // one. Bags never downloaded are not stored here.
@@ -536,7 +536,7 @@ public class CityBagFragment extends BaseFragment implements View.OnClickListene
      * positions rely on: header, daily plans, scenes, restaurants. A new adapter is created on
      * every call.
      */
-    private void extracted(boolean showCheck, final String name) {
+    private void showBrochure(boolean showCheck, final String name) {
         if (brochureEntryInfo != null) {
             isEmpGroup = false;
             restaurant_list = brochureEntryInfo.getRestaurant_list();
