@@ -599,7 +599,7 @@ public class CityBagFragment extends BaseFragment implements View.OnClickListene
                 public void onClickMap(CityBrochureEntryInfo.CityBean city) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("city_id", city.getId());
-                    ((MainTabActivity) getActivity()).setCustomTab(1);
+                    ((MainTabActivity) getActivity()).setCustomTab(MainTabActivity.SECOND);
                     BaseApplication.getInstance().lastBundle = bundle;
                     EventBus.getDefault().post(new StartSecondFragmentEvent(bundle));
                 }
@@ -858,14 +858,14 @@ public class CityBagFragment extends BaseFragment implements View.OnClickListene
         if (!isNear) {
             Bundle bundle = new Bundle();
             bundle.putParcelable("cityResponse", city);
-            ((MainTabActivity) getActivity()).setCustomTab(1);
+            ((MainTabActivity) getActivity()).setCustomTab(MainTabActivity.SECOND);
             BaseApplication.getInstance().lastBundle = bundle;
             EventBus.getDefault().post(new StartSecondFragmentEvent(bundle));
         } else {
             Bundle bundle = new Bundle();
             bundle.putParcelable("cityResponse", city);
             bundle.putBoolean("show_map", true);
-            ((MainTabActivity) getActivity()).setCustomTab(1);
+            ((MainTabActivity) getActivity()).setCustomTab(MainTabActivity.SECOND);
             BaseApplication.getInstance().lastBundle = bundle;
             EventBus.getDefault().post(new StartSecondFragmentEvent(bundle));
         }
