@@ -267,7 +267,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void loadRecommend(UserReCommendEntity userReCommendEntity, int nextPage) {
+    public void loadRecommend(UserReCommendEntity userReCommendEntity, int cityId) {
 
     }
 
