@@ -210,16 +210,16 @@ public class AddScenicspotFragment extends BaseFragment implements View.OnClickL
         mUnregistrar = KeyboardVisibilityEvent.registerEventListener(getActivity(), new KeyboardVisibilityEventListener() {
             @Override
             public void onVisibilityChanged(boolean isOpen) {
-                showThridLogin(isOpen);
+                hideTopImageForKeyboard(isOpen);
             }
         });
 
     }
 
     /**
-     * 显示第三方第录标题头部图
+     * 软键盘弹出时隐藏标题头部图
      */
-    private void showThridLogin(boolean isOpen) {
+    private void hideTopImageForKeyboard(boolean isOpen) {
         // The top image hides while the soft keyboard is open, leaving more room for the input
         // fields.
         if (isOpen) {

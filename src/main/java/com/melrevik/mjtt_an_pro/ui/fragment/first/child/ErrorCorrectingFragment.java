@@ -297,14 +297,14 @@ public class ErrorCorrectingFragment extends BaseFragment implements View.OnClic
         mKeyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(getActivity(), new KeyboardVisibilityEventListener() {
             @Override
             public void onVisibilityChanged(boolean isOpen) {
-                showThridLogin(isOpen);
+                hideTopImageForKeyboard(isOpen);
             }
         });
     }
 
-    private void showThridLogin(boolean visible) {
+    private void hideTopImageForKeyboard(boolean isOpen) {
 
-        if (visible) {
+        if (isOpen) {
             // 隐藏顶部图片
             topImageView.setVisibility(View.GONE);
         } else {

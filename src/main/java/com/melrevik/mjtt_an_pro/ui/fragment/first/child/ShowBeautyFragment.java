@@ -254,13 +254,13 @@ public class ShowBeautyFragment extends BaseFragment implements View.OnClickList
         mKeyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(getActivity(), new KeyboardVisibilityEventListener() {
             @Override
             public void onVisibilityChanged(boolean b) {
-                showThridLogin(b);
+                hideTopImageForKeyboard(b);
             }
         });
     }
 
-    private void showThridLogin(boolean isShow) {
-        if (isShow) {
+    private void hideTopImageForKeyboard(boolean isOpen) {
+        if (isOpen) {
             topImageView.setVisibility(View.GONE);
         } else {
             topImageView.setVisibility(View.VISIBLE);
