@@ -296,7 +296,7 @@ public class CityFragment
             if (response != null) {
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("cityResponse", response);
-                ((MainTabActivity) getActivity()).setCustomTab(1);
+                ((MainTabActivity) getActivity()).setCustomTab(MainTabActivity.SECOND);
                 // The bundle is stored on the application as well as posted, so the second tab can
                 // read it even if it misses the event.
                 BaseApplication.getInstance().lastBundle = bundle;
@@ -692,7 +692,7 @@ public class CityFragment
                 Bundle bundle = new Bundle();
                 // Positions come from the adapter, so the footer is not part of the item data.
                 bundle.putParcelable("cityResponse", (adapter.getItem(position)));
-                ((MainTabActivity) getActivity()).setCustomTab(1);
+                ((MainTabActivity) getActivity()).setCustomTab(MainTabActivity.SECOND);
                 BaseApplication.getInstance().lastBundle = bundle;
                 EventBus.getDefault().post(new
                         StartSecondFragmentEvent(bundle));
@@ -714,7 +714,7 @@ public class CityFragment
                 // Switching to tab 0 happens only when this fragment is nested in the first or
                 // second tab fragment.
                 if (getParentFragment() instanceof FirstTabFragment || getParentFragment() instanceof SecondTabFragment) {
-                    ((MainTabActivity) getParentFragment().getActivity()).setCustomTab(0);
+                    ((MainTabActivity) getParentFragment().getActivity()).setCustomTab(MainTabActivity.FIRST);
                 }
                 break;
             case R.id.iv_option:

@@ -294,7 +294,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         // does it switch the main tab to index 3 and open login. The cast assumes the host
         // activity is MainTabActivity.
         if (resultCode == Activity.RESULT_OK && requestCode == 820 && getParentFragment() instanceof FourthTabFragment) {
-            ((MainTabActivity) getParentFragment().getActivity()).setCustomTab(3);
+            ((MainTabActivity) getParentFragment().getActivity()).setCustomTab(MainTabActivity.FOURTH);
             startActivity(new Intent(getActivity(), LoginActivity.class));
         }
     }
