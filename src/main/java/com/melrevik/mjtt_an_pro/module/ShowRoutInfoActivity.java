@@ -197,7 +197,7 @@ public class ShowRoutInfoActivity extends BaseActivity implements CityRouteInfoA
                 mBundle.putString("sceneId", info.getId());
                 mBundle.putInt("type", 3344);
             }
-            SomeFragmentActivity.start(this, SomeFragmentActivity.FRAGMENT_TYPE_ScenicSpotFragment, mBundle);
+            SomeFragmentActivity.start(this, 2, mBundle);
         }
     }
 
