@@ -109,7 +109,7 @@ public class ITTCurrencyPresenterImpl implements ITTCurrencyPresenter {
             @Override
             public void onFailure(String msg) {
                 iUserMakOrderView.hideProgress();
-                // A plain failure is reported with isVip false.
+                // A plain failure is reported with tokenExpired false.
                 iUserMakOrderView.showFail(msg, false);
             }
         };
