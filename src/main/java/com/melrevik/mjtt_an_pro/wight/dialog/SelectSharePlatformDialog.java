@@ -244,13 +244,11 @@ public class SelectSharePlatformDialog extends Dialog implements View.OnClickLis
     }
 
     private void initViews() {
-        // The ids tv_wechat and tv_wechat_circle map to the local names tvMoments and tvWeChat,
-        // crossed over; visibility below follows the local names.
         ImageView ivSharePage = findViewById(R.id.iv_play_page_share);
-        TextView tvMoments = findViewById(R.id.tv_wechat);
-        tvMoments.setOnClickListener(this);
-        TextView tvWeChat = findViewById(R.id.tv_wechat_circle);
+        TextView tvWeChat = findViewById(R.id.tv_wechat);
         tvWeChat.setOnClickListener(this);
+        TextView tvMoments = findViewById(R.id.tv_wechat_circle);
+        tvMoments.setOnClickListener(this);
         TextView tvQQ = findViewById(R.id.tv_qq);
         tvQQ.setOnClickListener(this);
         TextView tvQzone = findViewById(R.id.tv_qzone);
@@ -266,44 +264,44 @@ public class SelectSharePlatformDialog extends Dialog implements View.OnClickLis
         if (mType == 4) {
             // 分享类型为文字分享 微信跟QQ
             ivSharePage.setVisibility(View.GONE);
-            tvWeChat.setVisibility(View.GONE);
+            tvMoments.setVisibility(View.GONE);
             tvQzone.setVisibility(View.GONE);
             tvQQ.setVisibility(View.VISIBLE);
-            tvMoments.setVisibility(View.VISIBLE);
+            tvWeChat.setVisibility(View.VISIBLE);
             tvFaceBook.setVisibility(View.GONE);
         } else if(mType == 5){
             ivSharePage.setVisibility(View.VISIBLE);
-            tvWeChat.setVisibility(View.VISIBLE);
-            tvQzone.setVisibility(View.VISIBLE);
             tvMoments.setVisibility(View.VISIBLE);
+            tvQzone.setVisibility(View.VISIBLE);
+            tvWeChat.setVisibility(View.VISIBLE);
             tvQQ.setVisibility(View.VISIBLE);
             tvFaceBook.setVisibility(View.GONE);
         } else if (mType == TYPE_SHARE_UNLOCK_ACTIVITY_URL) {
             ivSharePage.setVisibility(View.GONE);
-            tvWeChat.setVisibility(View.GONE);
+            tvMoments.setVisibility(View.GONE);
             tvQzone.setVisibility(View.GONE);
             tvQQ.setVisibility(View.VISIBLE);
-            tvMoments.setVisibility(View.VISIBLE);
+            tvWeChat.setVisibility(View.VISIBLE);
             tvFaceBook.setVisibility(View.GONE);
         } else if (mType == TYPE_SHARE_INVITATION_FRIEND_URL) {
             ivSharePage.setVisibility(View.GONE);
-            tvWeChat.setVisibility(View.GONE);
+            tvMoments.setVisibility(View.GONE);
             tvQzone.setVisibility(View.GONE);
             tvQQ.setVisibility(View.VISIBLE);
-            tvMoments.setVisibility(View.VISIBLE);
+            tvWeChat.setVisibility(View.VISIBLE);
             tvFaceBook.setVisibility(View.VISIBLE);
         } else if (mType == TYPE_SHARE_INVITE) {
             ivSharePage.setVisibility(View.GONE);
-            tvWeChat.setVisibility(View.VISIBLE);
+            tvMoments.setVisibility(View.VISIBLE);
             tvQzone.setVisibility(View.GONE);
             tvQQ.setVisibility(View.VISIBLE);
-            tvMoments.setVisibility(View.VISIBLE);
+            tvWeChat.setVisibility(View.VISIBLE);
             tvFaceBook.setVisibility(View.GONE);
         } else {
             ivSharePage.setVisibility(View.GONE);
             tvQQ.setVisibility(View.VISIBLE);
-            tvMoments.setVisibility(View.VISIBLE);
             tvWeChat.setVisibility(View.VISIBLE);
+            tvMoments.setVisibility(View.VISIBLE);
             tvQzone.setVisibility(View.VISIBLE);
             tvFaceBook.setVisibility(View.GONE);
         }
