@@ -199,8 +199,8 @@ public class SelectFloorDialog extends Dialog implements View.OnClickListener {
 
             if (responses != null) {
                 // The flag tells the listener which mode produced the indices: true means
-                // two-level, using both indices, and false means the single list, where index1 is
-                // 0 unless the hidden wheel changed it.
+                // two-level, using both indices, and false means the single list, where layerIndex
+                // is 0 unless the hidden wheel changed it.
                 mListener.onItemSelected(true, cuIndex1, cuIndex2);
             } else {
                 mListener.onItemSelected(false, cuIndex1, cuIndex2);
@@ -212,6 +212,6 @@ public class SelectFloorDialog extends Dialog implements View.OnClickListener {
 
 
     public interface OnFloorSelectedListener {
-        void onItemSelected(boolean type, int index0, int index1);
+        void onItemSelected(boolean hasLayer, int floorIndex, int layerIndex);
     }
 }
