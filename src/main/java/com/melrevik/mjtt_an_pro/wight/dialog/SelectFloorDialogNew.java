@@ -143,6 +143,6 @@ public class SelectFloorDialogNew extends Dialog {
      * for a group without sub-floors.
      */
     public interface OnFloorSelectedListener {
-        void onItemSelected(boolean responses ,int parentPosition, int childPosition);
+        void onItemSelected(boolean hasLayer ,int parentPosition, int childPosition);
     }
 }
