@@ -1,7 +1,7 @@
 /*
  * Backs the floor list. Each row is a floor group that, when it has sub-floors, expands in place
  * to show one SelectFloorItemView per sub-floor. Only one group is open at a time, tracked by
- * openIndex, and the highlighted sub-floor is the pair selectChild/selectChild2. Taps on a group
+ * openIndex, and the highlighted sub-floor is the pair selectedParent/selectedChild. Taps on a group
  * with no children, and on any sub-floor, are reported to the listener as a (parent, child) pair.
  * The adapter never changes the selection itself; the owner sets it back through setInitIndex.
  */
@@ -34,8 +34,8 @@ public class SelectFloorAdapter extends RecyclerView.Adapter<BaseViewHolder> {
      * Parent position and child index of the highlighted sub-floor. Both default to 0, so the
      * first child of row 0 starts highlighted.
      */
-    private int selectChild = 0;
-    private int selectChild2 = 0;
+    private int selectedParent = 0;
+    private int selectedChild = 0;
     private OnRecyclerViewItemClickListener mOnItemClickListener = null;
 
     public SelectFloorAdapter(Context mContext, List<ChildScenicSpotEntityV2.LayerBean.LayerListBean> mList) {
@@ -102,7 +102,7 @@ public class SelectFloorAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 // the stored selection. The last child of the group is built without its divider
                 // line.
                 SelectFloorItemView selectFloorItemView = new SelectFloorItemView(mContext,
-                        selectChild == position && selectChild2 == i,
+                        selectedParent == position && selectedChild == i,
                         i == child.size() - 1, child.get(i), new SelectFloorItemView.CallBack() {
                     @Override
                     public void onTap() {
@@ -126,10 +126,10 @@ public class SelectFloorAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     /**
      * Sets the open group and the selected sub-floor together, then redraws every row.
      */
-    public void setInitIndex(int openIndex, int selectChild, int selectChild2) {
+    public void setInitIndex(int openIndex, int selectedParent, int selectedChild) {
         this.openIndex = openIndex;
-        this.selectChild = selectChild;
-        this.selectChild2 = selectChild2;
+        this.selectedParent = selectedParent;
+        this.selectedChild = selectedChild;
         this.notifyDataSetChanged();
     }
 
