@@ -147,8 +147,7 @@ public class ShareWithTitleDialog extends Dialog implements View.OnClickListener
         // With an empty reward, the layout's default title text is kept. Example: reward "5" gives
         // "邀请好友购买讲解，赚5元".
         if (!TextUtils.isEmpty(mRewardStr)) {
-            String title = "邀请好友购买讲解，赚" + mRewardStr + "元";
-            mTvTitle.setText(title);
+            mTvTitle.setText("邀请好友购买讲解，赚" + mRewardStr + "元");
         }
     }
 
