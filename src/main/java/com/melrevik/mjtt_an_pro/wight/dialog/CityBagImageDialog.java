@@ -32,9 +32,9 @@ public class CityBagImageDialog extends Dialog implements View.OnClickListener {
     private ViewPager city_page;
     private CityBagImageDialog.OnChangeListener mListener;
 
-    public CityBagImageDialog(@NonNull Context context, List<CityBrochureEntryInfo.PlanImageBean> datas, int index, CityBagImageDialog.OnChangeListener onReloadListener) {
+    public CityBagImageDialog(@NonNull Context context, List<CityBrochureEntryInfo.PlanImageBean> datas, int index, CityBagImageDialog.OnChangeListener onChangeListener) {
         super(context, R.style.AlertDialogStyle);
-        mListener = onReloadListener;
+        mListener = onChangeListener;
         mContext = context;
         this.datas = datas;
         this.index = index;
