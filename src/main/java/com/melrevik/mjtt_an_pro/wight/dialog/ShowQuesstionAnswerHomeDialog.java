@@ -31,10 +31,10 @@ public class ShowQuesstionAnswerHomeDialog extends Dialog implements View.OnClic
     private TextView pa_qa_txt,pa_city,pa_a,pa_b,pa_c,pa_d;
 
     public static ShowQuesstionAnswerHomeDialog showOpenQADialog(Context context,HomeQaPagInfo.DataBean info, OnClickBtnListener listener) {
-        ShowQuesstionAnswerHomeDialog mUpdateInfoDialog = new ShowQuesstionAnswerHomeDialog(context, R.style.MyDialogStyle,info);
-        mUpdateInfoDialog.setClickListener(listener);
-        mUpdateInfoDialog.show();
-        return mUpdateInfoDialog;
+        ShowQuesstionAnswerHomeDialog dialog = new ShowQuesstionAnswerHomeDialog(context, R.style.MyDialogStyle,info);
+        dialog.setClickListener(listener);
+        dialog.show();
+        return dialog;
     }
 
     public void setClickListener(OnClickBtnListener mClickListener) {
