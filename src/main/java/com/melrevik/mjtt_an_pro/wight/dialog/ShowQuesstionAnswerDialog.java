@@ -34,10 +34,10 @@ public class ShowQuesstionAnswerDialog extends Dialog implements View.OnClickLis
      * in place before any button can be tapped.
      */
     public static ShowQuesstionAnswerDialog showOpenQADialog(Context context, QuestionInfoEntity qaInfo, OnClickBtnListener listener) {
-        ShowQuesstionAnswerDialog mUpdateInfoDialog = new ShowQuesstionAnswerDialog(context, R.style.MyDialogStyle, qaInfo);
-        mUpdateInfoDialog.setClickListener(listener);
-        mUpdateInfoDialog.show();
-        return mUpdateInfoDialog;
+        ShowQuesstionAnswerDialog dialog = new ShowQuesstionAnswerDialog(context, R.style.MyDialogStyle, qaInfo);
+        dialog.setClickListener(listener);
+        dialog.show();
+        return dialog;
     }
 
     public void setClickListener(OnClickBtnListener mClickListener) {
