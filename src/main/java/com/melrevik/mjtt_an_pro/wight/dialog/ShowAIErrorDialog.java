@@ -9,15 +9,15 @@ import android.widget.TextView;
 import com.melrevik.mjtt_an_pro.R;
 
 /**
- * Despite the field name, mType is the title text shown, not a type code.
+ * Shows the text given to the constructor as its title.
  */
 public class ShowAIErrorDialog extends Dialog implements View.OnClickListener {
-    private String mType;
+    private String mTitle;
     private TextView mTvTitle;
 
-    public ShowAIErrorDialog(Context context, String type) {
+    public ShowAIErrorDialog(Context context, String title) {
         super(context, R.style.MyDialogStyle);
-        this.mType = type;
+        this.mTitle = title;
     }
 
     @Override
@@ -27,7 +27,7 @@ public class ShowAIErrorDialog extends Dialog implements View.OnClickListener {
         findViewById(R.id.iv_close).setOnClickListener(this);
         findViewById(R.id.tv_ok).setOnClickListener(this);
         mTvTitle = findViewById(R.id.tv_title);
-        mTvTitle.setText(mType);
+        mTvTitle.setText(mTitle);
     }
 
     @Override
