@@ -42,7 +42,6 @@ public class ShareAwardDialog extends Dialog {
         mTvShowSizeInfo = findViewById(R.id.tv_award_size);
         // mSize defaults to 0 when built with a constructor that does not take a size, e.g.
         // "系统将赠送0个听听币".
-        String text = "系统将赠送" + mSize + "个听听币";
-        mTvShowSizeInfo.setText(text);
+        mTvShowSizeInfo.setText("系统将赠送" + mSize + "个听听币");
     }
 }
