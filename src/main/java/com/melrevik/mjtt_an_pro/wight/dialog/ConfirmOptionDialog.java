@@ -25,8 +25,8 @@ public class ConfirmOptionDialog extends Dialog implements
      * Only this path sets a listener; dialogs from the other constructors throw on either button.
      */
     public static void ShowConfirmOptionDialog(Context context, OnClickDialogListener listener) {
-        ConfirmOptionDialog exitDialog = new ConfirmOptionDialog(context, listener);
-        exitDialog.show();
+        ConfirmOptionDialog dialog = new ConfirmOptionDialog(context, listener);
+        dialog.show();
     }
 
     private OnClickDialogListener mListener;
