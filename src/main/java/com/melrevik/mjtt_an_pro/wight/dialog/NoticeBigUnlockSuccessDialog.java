@@ -108,11 +108,9 @@ public abstract class NoticeBigUnlockSuccessDialog extends Dialog implements Vie
                         // the whole card.
                         if (response.isSuccessful()) {
 
-                            // This local shadows the field mResponse. The field still holds the
-                            // constructor's response, which the question buttons use.
-                            QaPagOneInfo mResponse = response.body();
-                            if (mResponse.getCode() == 0 && mResponse.getData() != null) {
-                                HomeQaPagInfo.DataBean info = mResponse.getData();
+                            QaPagOneInfo qaPageInfo = response.body();
+                            if (qaPageInfo.getCode() == 0 && qaPageInfo.getData() != null) {
+                                HomeQaPagInfo.DataBean info = qaPageInfo.getData();
                                 if (info != null) {
                                     if (info.getQuestion() == null ||
                                             info.getQuestion().isEmpty()
