@@ -456,11 +456,11 @@ public class QuestionAnswerDetailHeaderView implements RecyclerArrayAdapter.Item
     /**
      * The avatar is loaded as a circle. The comment must carry user_info.
      */
-    public void initCommentText(TextView timeTv,TextView scNameTv,TextView commentTv,ImageView commentIv,QuastionDetailInfo.TopCommentsBean commentsBean){
+    public void initCommentText(TextView timeTv,TextView contentTv,TextView nicknameTv,ImageView avatarIv,QuastionDetailInfo.TopCommentsBean commentsBean){
         timeTv.setText(commentsBean.getDt_created());
-        commentTv.setText(commentsBean.getUser_info().getNickname());
-        scNameTv.setText(commentsBean.getContent());
-        GlideUtil.glideLoadCircleImg(mContext, commentsBean.getUser_info().getAvatar(), commentIv);
+        nicknameTv.setText(commentsBean.getUser_info().getNickname());
+        contentTv.setText(commentsBean.getContent());
+        GlideUtil.glideLoadCircleImg(mContext, commentsBean.getUser_info().getAvatar(), avatarIv);
     }
     /**
      * 评论点赞
