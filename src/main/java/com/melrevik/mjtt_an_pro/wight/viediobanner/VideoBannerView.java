@@ -342,7 +342,7 @@ public class VideoBannerView extends FrameLayout implements ViewPager.OnPageChan
         switch (state) {
             // In the idle state, landing on an edge copy jumps without animation to the matching
             // real page, count or 1, so the visible content stays the same.
-            case 0:
+            case ViewPager.SCROLL_STATE_IDLE:
                 // 当viewPager到达首页（0页）或者尾页（count + 1）时,把viewPager直接设置到最左边或最右边（效果上一样）
                 if (currentItem == 0) {
                     viewPager.setCurrentItem(count, false);
@@ -350,7 +350,7 @@ public class VideoBannerView extends FrameLayout implements ViewPager.OnPageChan
                     viewPager.setCurrentItem(1, false);
                 }
                 break;
-            case 1:
+            case ViewPager.SCROLL_STATE_DRAGGING:
                 //当viewPager到达尾页时，跳到首页
                 if (currentItem == count + 1) {
                     viewPager.setCurrentItem(1, false);
