@@ -248,8 +248,7 @@ public class VideoBannerView extends FrameLayout implements ViewPager.OnPageChan
      */
     @Override
     public void onStartPlay() {
-        // Once a video starts playing, paging stops. It starts again only after the video finishes
-        // or a new start() begins the flow.
+        // Once a video starts playing, paging stops. It starts again only after the video finishes.
         stopAutoPlay();
         if (this.mListener != null) {
             this.mListener.onNeedNotify();
