@@ -358,9 +358,9 @@ public class ChildTitleView extends LinearLayout{
      * The city button text only changes once both responses are present; otherwise it keeps its
      * previous text.
      */
-    public void setName(String scenicName, String provinceName) {
+    public void setName(String scenicName, String sceneCountText) {
         child_sc_name.setText(scenicName);
-        tvChildSize.setText(provinceName);
+        tvChildSize.setText(sceneCountText);
         if (null != mContext.mResponse && null != mContext.cityResponse) {
             bt_join.setText( mContext.cityResponse.getName());
         }
