@@ -218,14 +218,14 @@ public class HomeScView extends LinearLayout {
                  // show a country with its city count and call onConClick; other rows show a city
                  // with its scene count and call onCityClick.
                  if (bean.getType() == 1) {
-                     final HomeScInfo.DataBean.CountryListBean cityListBean = country_list.get(position);
-                     holder.setText(R.id.tv_city_name, cityListBean.getName());
-                     GlideUtil.glideLoadImg(mContext, cityListBean.getImage(), R.drawable.bg_default_country, (ImageView) holder.getView(R.id.iv_city_img), RoundedCornersTransformation.CornerType.ALL);
-                     holder.setText(R.id.sc_num, cityListBean.getCity_num()+"个城市");
+                     final HomeScInfo.DataBean.CountryListBean countryListBean = country_list.get(position);
+                     holder.setText(R.id.tv_city_name, countryListBean.getName());
+                     GlideUtil.glideLoadImg(mContext, countryListBean.getImage(), R.drawable.bg_default_country, (ImageView) holder.getView(R.id.iv_city_img), RoundedCornersTransformation.CornerType.ALL);
+                     holder.setText(R.id.sc_num, countryListBean.getCity_num()+"个城市");
                      holder.getView(R.id.rl_hot_city).setOnClickListener(new OnClickListener() {
                          @Override
                          public void onClick(View v) {
-                             listener.onConClick(cityListBean);
+                             listener.onConClick(countryListBean);
                          }
                      });
                  }else{
