@@ -50,7 +50,7 @@ public class HeaderFilterView extends AbsHeaderView<Object> implements View.OnCl
             case R.id.tv_sort_title:
                 if (onFilterClickListener != null) {
 
-                    onFilterClickListener.onFilterClick(1);
+                    onFilterClickListener.onFilterClick(FilterView.POSITION_SORT);
                 }
                 tv_filter_title.setChecked(false);
                 tv_sort_title.setChecked(true);
@@ -58,7 +58,7 @@ public class HeaderFilterView extends AbsHeaderView<Object> implements View.OnCl
             case R.id.tv_filter_title:
                 if (onFilterClickListener != null) {
 
-                    onFilterClickListener.onFilterClick(2);
+                    onFilterClickListener.onFilterClick(FilterView.POSITION_FILTER);
                 }
 
                 tv_filter_title.setChecked(true);
