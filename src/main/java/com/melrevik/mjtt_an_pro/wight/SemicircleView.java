@@ -31,8 +31,8 @@ public class SemicircleView extends View {
     private float degreesPerValue;//每个值占多少度
 
     /**
-     * dipToPx reads the display metrics through getContext(), which has not been set when these
-     * field initialisers run.
+     * dipToPx reads the display metrics through getContext(), which the View constructor has
+     * already set when these field initialisers run.
      */
     private float bgArcWidth = dipToPx(2);//圆弧的宽度
     private float progressWidth = dipToPx(2);//当前进度的圆弧宽度
