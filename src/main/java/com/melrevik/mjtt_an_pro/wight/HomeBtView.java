@@ -107,8 +107,8 @@ public class HomeBtView extends LinearLayout {
             for (int m = 0; m < albumListBeen.size(); m++) {
                 final HomeHotsResponse.DataBean.AlbumListBean albumListBean = albumListBeen.get(m);
 
-                PlayTjView dropdownFilterView = new PlayTjView(mContext, albumListBean.getName(), albumListBean.getImage(), true);
-                dropdownFilterView.setOnClickListener(new OnClickListener() {
+                PlayTjView albumView = new PlayTjView(mContext, albumListBean.getName(), albumListBean.getImage(), true);
+                albumView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The launch happens only when FastUtils.isFastClick returns true; the id
@@ -122,7 +122,7 @@ public class HomeBtView extends LinearLayout {
                     }
                 });
 
-                bt_content.addView(dropdownFilterView);
+                bt_content.addView(albumView);
             }
 
         }
