@@ -50,10 +50,10 @@ public class DownloadListView extends LinearLayout {
     }
 
     /**
-     * isAll switches the select-all button between its two labels and styles. isVis sets the
-     * delete button to 0.6 alpha when true and full opacity otherwise.
+     * isAll switches the select-all button between its two labels and styles. noneSelected sets
+     * the delete button to 0.6 alpha when true and full opacity otherwise.
      */
-    public void setEditStatus(boolean isAll, boolean isVis) {
+    public void setEditStatus(boolean isAll, boolean noneSelected) {
         if (tv_data_all != null) {
             if (isAll) {
                 tv_data_all.setText("取消全选");
@@ -67,7 +67,7 @@ public class DownloadListView extends LinearLayout {
         }
         // This checks tv_data_all rather than tv_data_del; both are assigned together in initView.
         if (tv_data_all != null) {
-            if (isVis) {
+            if (noneSelected) {
                 tv_data_del.setAlpha(0.6f);
             } else {
                 tv_data_del.setAlpha(1.0f);
