@@ -33,7 +33,8 @@ public class ChildTipBarView extends LinearLayout {
     private Context context;
 
     /**
-     * The context field stays null here, and the help dialog is then built with a null context.
+     * The context field stays null here; the help dialog uses the context passed to initView, not
+     * this field.
      */
     public ChildTipBarView(Context context) {
         super(context);
