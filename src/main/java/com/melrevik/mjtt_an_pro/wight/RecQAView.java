@@ -41,16 +41,16 @@ public class RecQAView extends LinearLayout {
         initView(context, null, null);
     }
 
-    public RecQAView(Context context,UserReCommendEntity.DataBean.QaListBean bean, OnQAClickListener recroValueListener) {
+    public RecQAView(Context context,UserReCommendEntity.DataBean.QaListBean bean, OnQAClickListener listener) {
         super(context);
-        initView(context, bean, recroValueListener);
+        initView(context, bean, listener);
     }
 
     public interface OnQAClickListener {
         void onClick(UserReCommendEntity.DataBean.QaListBean qaListBean);
     }
 
-    private void initView(Context context, UserReCommendEntity.DataBean.QaListBean bean, OnQAClickListener recroValueListener) {
+    private void initView(Context context, UserReCommendEntity.DataBean.QaListBean bean, OnQAClickListener listener) {
         // Only the bean is checked here. A null listener still builds the card, and a tap then
         // throws inside onClick.
         if (bean == null)
@@ -81,7 +81,7 @@ public class RecQAView extends LinearLayout {
             @Override
             public void onClick(View v) {
                 bean.getId();
-                recroValueListener.onClick(bean);
+                listener.onClick(bean);
             }
         });
     }

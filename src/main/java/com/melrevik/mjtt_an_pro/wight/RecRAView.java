@@ -29,19 +29,19 @@ public class RecRAView extends LinearLayout {
         initView(context, null, null);
     }
 
-    public RecRAView(Context context, UserReCommendEntity.DataBean.RadioListBean bean, OnRAClickListener recroValueListener) {
+    public RecRAView(Context context, UserReCommendEntity.DataBean.RadioListBean bean, OnRAClickListener listener) {
         super(context);
-        initView(context, bean, recroValueListener);
+        initView(context, bean, listener);
     }
 
     public interface OnRAClickListener {
         void onClick(UserReCommendEntity.DataBean.RadioListBean radioListBean);
     }
 
-    private void initView(Context context, UserReCommendEntity.DataBean.RadioListBean bean, OnRAClickListener recroValueListener) {
+    private void initView(Context context, UserReCommendEntity.DataBean.RadioListBean bean, OnRAClickListener listener) {
         // Both the bean and the listener must be non-null. Otherwise the card stays empty and the
         // fields stay null.
-        if (bean == null || recroValueListener == null)
+        if (bean == null || listener == null)
             return;
         LayoutInflater.from(context).inflate(R.layout.recomm_radio, this);
         rootLayout = findViewById(R.id.ra_root);
@@ -54,7 +54,7 @@ public class RecRAView extends LinearLayout {
             @Override
             public void onClick(View v) {
                 bean.getId();
-                recroValueListener.onClick(bean);
+                listener.onClick(bean);
             }
         });
     }

@@ -33,18 +33,18 @@ public class RecROView extends LinearLayout {
         initView(context, null, null);
     }
 
-    public RecROView(Context context, UserReCommendEntity.DataBean.RouteListBean bean, OnROClickListener recroValueListener) {
+    public RecROView(Context context, UserReCommendEntity.DataBean.RouteListBean bean, OnROClickListener listener) {
         super(context);
-        initView(context, bean, recroValueListener);
+        initView(context, bean, listener);
     }
 
     public interface OnROClickListener {
         void onClick(UserReCommendEntity.DataBean.RouteListBean routeListBean);
     }
 
-    private void initView(Context context, UserReCommendEntity.DataBean.RouteListBean bean, OnROClickListener recroValueListener) {
+    private void initView(Context context, UserReCommendEntity.DataBean.RouteListBean bean, OnROClickListener listener) {
         // Both the bean and the listener must be non-null. Otherwise the card stays empty.
-        if (bean == null || recroValueListener == null)
+        if (bean == null || listener == null)
             return;
         LayoutInflater.from(context).inflate(R.layout.recomm_route, this);
         rootLayout = findViewById(R.id.ro_root);
@@ -78,7 +78,7 @@ public class RecROView extends LinearLayout {
             @Override
             public void onClick(View v) {
                 bean.getId();
-                recroValueListener.onClick(bean);
+                listener.onClick(bean);
             }
         });
     }

@@ -29,19 +29,19 @@ public class RecSCView extends LinearLayout {
         initView(context, null, null);
     }
 
-    public RecSCView(Context context, UserReCommendEntity.DataBean.SceneListBean bean, OnSCClickListener recroValueListener) {
+    public RecSCView(Context context, UserReCommendEntity.DataBean.SceneListBean bean, OnSCClickListener listener) {
         super(context);
-        initView(context, bean, recroValueListener);
+        initView(context, bean, listener);
     }
 
     public interface OnSCClickListener {
         void onClick(UserReCommendEntity.DataBean.SceneListBean sceneListBean);
     }
 
-    private void initView(Context context, UserReCommendEntity.DataBean.SceneListBean bean, OnSCClickListener recroValueListener) {
+    private void initView(Context context, UserReCommendEntity.DataBean.SceneListBean bean, OnSCClickListener listener) {
         // Both the bean and the listener must be non-null. Otherwise the card stays empty and the
         // fields stay null.
-        if (bean == null || recroValueListener == null)
+        if (bean == null || listener == null)
             return;
         LayoutInflater.from(context).inflate(R.layout.recomm_scene, this);
         rootLayout = findViewById(R.id.sc_root);
@@ -54,7 +54,7 @@ public class RecSCView extends LinearLayout {
             @Override
             public void onClick(View v) {
                 bean.getId();
-                recroValueListener.onClick(bean);
+                listener.onClick(bean);
             }
         });
     }

@@ -28,19 +28,19 @@ public class SearchHotCoView extends LinearLayout {
         initView(context, null, null);
     }
 
-    public SearchHotCoView(Context context, SearchHotEntity.DataBean.HotCountriesBean.Countries bean, OnSCClickListener recroValueListener) {
+    public SearchHotCoView(Context context, SearchHotEntity.DataBean.HotCountriesBean.Countries bean, OnSCClickListener listener) {
         super(context);
-        initView(context, bean, recroValueListener);
+        initView(context, bean, listener);
     }
 
     public interface OnSCClickListener {
         void onClick(SearchHotEntity.DataBean.HotCountriesBean.Countries scenes);
     }
 
-    private void initView(Context context, SearchHotEntity.DataBean.HotCountriesBean.Countries bean, OnSCClickListener recroValueListener) {
+    private void initView(Context context, SearchHotEntity.DataBean.HotCountriesBean.Countries bean, OnSCClickListener listener) {
         // Both the bean and the listener must be non-null. Otherwise the tile stays empty and the
         // fields stay null.
-        if (bean == null || recroValueListener == null)
+        if (bean == null || listener == null)
             return;
         LayoutInflater.from(context).inflate(R.layout.search_hotcoview, this);
         rootLayout = findViewById(R.id.sc_root);
@@ -53,7 +53,7 @@ public class SearchHotCoView extends LinearLayout {
             @Override
             public void onClick(View v) {
                 bean.getId();
-                recroValueListener.onClick(bean);
+                listener.onClick(bean);
             }
         });
     }

@@ -28,9 +28,9 @@ public class SearchHotListView extends LinearLayout {
         initView(context, null, null);
     }
 
-    public SearchHotListView(Context context, SearchHotEntity.DataBean.HotCountriesBean bean, OnSCClickListener recroValueListener) {
+    public SearchHotListView(Context context, SearchHotEntity.DataBean.HotCountriesBean bean, OnSCClickListener listener) {
         super(context);
-        initView(context, bean, recroValueListener);
+        initView(context, bean, listener);
     }
 
     public interface OnSCClickListener {

@@ -31,18 +31,18 @@ public class SearchRecommendCoView extends LinearLayout {
         initView(context, null, null);
     }
 
-    public SearchRecommendCoView(Context context, SearchHotEntity.DataBean.Scenes bean, OnSCClickListener recroValueListener) {
+    public SearchRecommendCoView(Context context, SearchHotEntity.DataBean.Scenes bean, OnSCClickListener listener) {
         super(context);
-        initView(context, bean, recroValueListener);
+        initView(context, bean, listener);
     }
 
     public interface OnSCClickListener {
         void onClick(SearchHotEntity.DataBean.Scenes scenes);
     }
 
-    private void initView(Context context, SearchHotEntity.DataBean.Scenes bean, OnSCClickListener recroValueListener) {
+    private void initView(Context context, SearchHotEntity.DataBean.Scenes bean, OnSCClickListener listener) {
         // Both the bean and the listener must be non-null. Otherwise the tile stays empty.
-        if (bean == null || recroValueListener == null)
+        if (bean == null || listener == null)
             return;
         LayoutInflater.from(context).inflate(R.layout.search_recommendcoview, this);
         rootLayout = findViewById(R.id.sc_root);
@@ -58,7 +58,7 @@ public class SearchRecommendCoView extends LinearLayout {
             @Override
             public void onClick(View v) {
                 bean.getId();
-                recroValueListener.onClick(bean);
+                listener.onClick(bean);
             }
         });
     }

@@ -24,19 +24,19 @@ public class SearchRecommendListView extends LinearLayout {
         initView(context, null, null);
     }
 
-    public SearchRecommendListView(Context context, List<SearchHotEntity.DataBean.Scenes> data, OnSCClickListener recroValueListener) {
+    public SearchRecommendListView(Context context, List<SearchHotEntity.DataBean.Scenes> data, OnSCClickListener listener) {
         super(context);
-        initView(context, data, recroValueListener);
+        initView(context, data, listener);
     }
 
     public interface OnSCClickListener {
         void onClick(SearchHotEntity.DataBean.Scenes scenes);
     }
 
-    private void initView(Context context, List<SearchHotEntity.DataBean.Scenes> data, OnSCClickListener recroValueListener) {
+    private void initView(Context context, List<SearchHotEntity.DataBean.Scenes> data, OnSCClickListener listener) {
         // The list and the listener must be non-null. An empty list inflates the container with no
         // children.
-        if (data == null || recroValueListener == null)
+        if (data == null || listener == null)
             return;
         LayoutInflater.from(context).inflate(R.layout.search_recommend_list, this);
         rootLayout = findViewById(R.id.sc_root);
@@ -49,8 +49,8 @@ public class SearchRecommendListView extends LinearLayout {
             sc_ll_view.addView(new SearchRecommendCoView(getContext(), scenes, new SearchRecommendCoView.OnSCClickListener() {
                 @Override
                 public void onClick(SearchHotEntity.DataBean.Scenes scenes) {
-                    if (recroValueListener!=null){
-                        recroValueListener.onClick(scenes);
+                    if (listener!=null){
+                        listener.onClick(scenes);
                     }
                 }
             }));
