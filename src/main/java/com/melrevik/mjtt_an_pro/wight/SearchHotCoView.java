@@ -34,7 +34,7 @@ public class SearchHotCoView extends LinearLayout {
     }
 
     public interface OnSCClickListener {
-        void onClick(SearchHotEntity.DataBean.HotCountriesBean.Countries scenes);
+        void onClick(SearchHotEntity.DataBean.HotCountriesBean.Countries country);
     }
 
     private void initView(Context context, SearchHotEntity.DataBean.HotCountriesBean.Countries bean, OnSCClickListener listener) {

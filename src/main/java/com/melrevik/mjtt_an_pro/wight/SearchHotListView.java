@@ -34,7 +34,7 @@ public class SearchHotListView extends LinearLayout {
     }
 
     public interface OnSCClickListener {
-        void onClick(SearchHotEntity.DataBean.HotCountriesBean.Countries scenes);
+        void onClick(SearchHotEntity.DataBean.HotCountriesBean.Countries country);
         void onMoreClick(int key);
     }
 
@@ -61,14 +61,14 @@ public class SearchHotListView extends LinearLayout {
         // The country list must be non-null, or this loop throws. An empty list leaves only the
         // title and the "more" link.
         for (int i = 0; i < bean.getCountries().size(); i++) {
-            SearchHotEntity.DataBean.HotCountriesBean.Countries scenes = bean.getCountries().get(i);
+            SearchHotEntity.DataBean.HotCountriesBean.Countries country = bean.getCountries().get(i);
             // Each child tile forwards its click to this view's listener, so callers only register
             // one listener.
-            sc_ll_view.addView(new SearchHotCoView(getContext(), scenes, new SearchHotCoView.OnSCClickListener() {
+            sc_ll_view.addView(new SearchHotCoView(getContext(), country, new SearchHotCoView.OnSCClickListener() {
                 @Override
-                public void onClick(SearchHotEntity.DataBean.HotCountriesBean.Countries scenes) {
+                public void onClick(SearchHotEntity.DataBean.HotCountriesBean.Countries country) {
                     if (listener!=null){
-                        listener.onClick(scenes);
+                        listener.onClick(country);
                     }
                 }
             }));
