@@ -58,8 +58,8 @@ public class PlayCityWalkView extends LinearLayout {
         zuimei_tag.removeAllViews();
         for (int i = 0; i < audioList.size(); i++) {
             View inflate = LayoutInflater.from(context).inflate(R.layout.view_play_zm_tag, zuimei_tag, false);
-            TextView tv_zm_item = inflate.findViewById(R.id.tv_zm_tag);
-            tv_zm_item.setText(audioList.get(i).getTitle());
+            TextView tv_zm_tag = inflate.findViewById(R.id.tv_zm_tag);
+            tv_zm_tag.setText(audioList.get(i).getTitle());
             zuimei_tag.addView(inflate);
         }
     }
