@@ -107,9 +107,15 @@ final class HomeApp {
         });
     }
 
-    /** Scrolls the list to its end, as a user does (its load-more footer binds then). */
+    /** Scrolls the list to its end, as a user does (its load-more footer binds then); done once the last row is
+     *  laid out or the next page, which binding the footer asks for, has already come in behind it. */
     static void scrollToEnd(RecyclerView list) {
-        item(list, list.getAdapter().getItemCount() - 1);
+        int end = list.getAdapter().getItemCount() - 1;
+        list.scrollToPosition(end);
+        App.waitFor("the end of a list laid out " + list.getWidth() + "x" + list.getHeight(), 50, () -> {
+            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(end);
+            return list.getAdapter().getItemCount() - 1 > end || h != null && h.itemView.isLaidOut();
+        });
     }
 
     /** The city guide (the city area's screen) once it shows its spots and has stopped loading. */
