@@ -190,11 +190,7 @@ public class ErrorCorrectingFragment extends BaseFragment implements View.OnClic
         type = rootView.findViewById(R.id.type);
         tv_feedback_submit.setVisibility(View.VISIBLE);
         // Submit is greyed out and disabled while the description box is empty.
-        if (description_et.getText().length() > 0) {
-            setChecked();
-        } else {
-            setUnchecked();
-        }
+        new EditChangedListener().afterTextChanged(description_et.getText());
 
         // Only the "我来讲" mode relabels the hint and both radio buttons; the other mode keeps the
         // layout's own texts.

@@ -138,12 +138,7 @@ public class WantPostFragment extends BaseFragment implements View.OnClickListen
         tv_feedback_submit = rootView.findViewById(R.id.post);
         iv_back = rootView.findViewById(R.id.iv_back);
         // Submit is greyed out and disabled while any of the three boxes is empty.
-        if (TextUtils.isEmpty(description_et.getText().toString().trim()) || TextUtils.isEmpty(description_city.getText().toString().trim())
-                || TextUtils.isEmpty(description_scenice.getText().toString().trim())) {
-            setUnchecked();
-        } else {
-            setChecked();
-        }
+        new EditChangedListener().afterTextChanged(description_et.getText());
         // Switching on a String throws NullPointerException if clickNameStr is null, for example
         // when no "extra_state_name" argument was given.
         switch (clickNameStr) {
