@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.caltevel.toolslib.widget.imagemap.ImageMapLayout;
 import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.TestBackend;
@@ -21,8 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 /** A scenic spot opened from the city guide lists its sub-spots by floor, finds them by number and name, opens its info. */
@@ -90,5 +95,15 @@ public class VisitSpotTest {
             String shown = App.texts(info.getWindow().getDecorView());
             return shown.contains("Opening hours") && shown.contains("9:00-18:00") && shown.contains("closed Tuesday");
         });
+    }
+
+    @Test
+    public void handDrawnMapTakenBeforeItsViewIsLaidOut() throws Exception {
+        File png = File.createTempFile("scene_map", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // a map downloaded before the view has its size: no size to sample it down to, so it is read whole
+        new ImageMapLayout(RuntimeEnvironment.getApplication()).initImageWH(png);
     }
 }

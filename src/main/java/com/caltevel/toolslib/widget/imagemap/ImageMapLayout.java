@@ -105,7 +105,7 @@ public class ImageMapLayout extends RelativeLayout {
         final int height = options.outHeight;
         final int width = options.outWidth;
         int inSampleSize = 1;
-        if (height > reqHeight || width > reqWidth) {
+        if ((reqHeight > 0 || reqWidth > 0) && (height > reqHeight || width > reqWidth)) {
             final int halfHeight = height / 2;
             final int halfWidth = width / 2;
             // 取最大的2的幂，使一半宽高除以它后仍不小于目标宽高
