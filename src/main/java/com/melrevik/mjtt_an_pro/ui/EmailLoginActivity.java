@@ -189,7 +189,7 @@ public class EmailLoginActivity extends BaseActivity implements View.OnClickList
         SharePreUtil.getInstance().putBoolean("key_is_login", true);
         BaseApplication.getInstance().setModel(model);
         SharePreUtil.getInstance().saveObject("key_user_model", model);
-        SharePreUtil.getInstance().putString("key_password", mPwdStr);
+        SharePreUtil.getInstance().putString("key_password", "");
         EventBus.getDefault().post(new NeedLoadPurchasedCityEvent("which_login_success"));
         EventBus.getDefault().post(new DeleteDownloadEvent("refresh", false));
         finish();

@@ -109,7 +109,7 @@ public class SetNewPwdActivity extends BaseActivity implements View.OnClickListe
                                         AppManager.getAppManager().finishActivity(SendPhoneAuthCodeActivity.class);
                                         if (TextUtils.equals(mType, TYPE_BIND_PHONE_SET_PWD)) {
                                             SharePreUtil.getInstance().putBoolean("key_is_login", true);
-                                            SharePreUtil.getInstance().putString("key_password", mInputPwd);
+                                            SharePreUtil.getInstance().putString("key_password", "");
                                             EventBus.getDefault().post(new NeedLoadPurchasedCityEvent("which_login_success"));
                                             EventBus.getDefault().post(new DeleteDownloadEvent("refresh", false));
                                             EventBus.getDefault().post(new ReloadAccountInfoEvent(true));

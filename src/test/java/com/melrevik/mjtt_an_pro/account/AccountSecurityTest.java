@@ -54,6 +54,7 @@ public class AccountSecurityTest {
         MainTabActivity main = startApp();
         Fragment me = openMe(main);
         logInByEmail(main, me, "bind@mail.example", "secret88", "Binder");
+        assertEquals("the login's password is not kept on the device", "", SharePreUtil.getInstance().getString("key_password"));
         View notice = me.getView().findViewById(R.id.rl_notice_bind_phone);
         assertEquals(View.VISIBLE, notice.getVisibility());
         click(notice);
@@ -73,6 +74,7 @@ public class AccountSecurityTest {
         waitFor("the binding to finish", () -> setPwd.isFinishing() && bind.isFinishing());
         assertEquals("+8613913000300", user.get("mobile").getAsString());
         assertEquals("secret77", user.get("password").getAsString());
+        assertEquals("the new password is not kept on the device", "", SharePreUtil.getInstance().getString("key_password"));
     }
 
     @Test
