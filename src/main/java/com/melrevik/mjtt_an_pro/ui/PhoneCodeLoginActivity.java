@@ -210,6 +210,7 @@ public class PhoneCodeLoginActivity extends BaseActivity implements View.OnClick
     private void sendSuccess() {
         btn_get_code.setEnabled(false);
         btn_get_code.setBackgroundResource(R.drawable.bg_red_circle5);
+        recLen = 60;
         new Thread(new MyThread()).start();
     }
 
@@ -347,7 +348,7 @@ public class PhoneCodeLoginActivity extends BaseActivity implements View.OnClick
         public void run() {
             // The loop keeps posting ticks while recLen is 0 or more. The tick that brings it to 0
             // restores the button, and one more tick takes it to -1, which ends the loop. recLen
-            // only changes on the main thread, in the handler; this thread only reads it.
+            // only changes on the main thread, in the handler and in sendSuccess; this thread only reads it.
             while (recLen >= 0) {
                 try {
                     Thread.sleep(1000);

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonElement;
+import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
 
@@ -128,5 +129,28 @@ public class PhoneAccountTest {
         }
         String expected = nickname;
         waitFor("tab 3 to show " + expected, () -> expected != null && expected.equals(text(me.getView(), R.id.tv_name_user)));
+    }
+
+    @Test
+    public void getASecondSmsCodeAfterTheCountdown() {
+        AppDriver.server();
+        MainTabActivity main = startApp();
+        click(openMe(main).getView().findViewById(R.id.iv_login));
+        Activity login = next(main);
+        click(login.findViewById(R.id.code_login));
+        Activity codeLogin = next(login);
+        View getCode = codeLogin.findViewById(R.id.btn_get_code);
+        type(codeLogin, R.id.et_phone, "13913000003");
+        click(getCode);
+        waitToast("验证码发送成功");
+        // the countdown ticks once a second of the wall clock, 60 of them
+        for (long end = System.currentTimeMillis() + 75000; !getCode.isEnabled() && System.currentTimeMillis() < end; ) {
+            App.sleep(200);
+            App.idle();
+        }
+        assertTrue(getCode.isEnabled());
+        click(getCode);
+        waitToast("验证码发送成功");
+        waitFor("the countdown to run again", () -> text(codeLogin.getWindow().getDecorView(), R.id.code_txt).matches("\\d+s"));
     }
 }
