@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -103,5 +104,19 @@ public class CityBagTest {
         } finally {
             Locale.setDefault(locale);
         }
+    }
+
+    @Test
+    public void aSightsWalkingTimeIsItsDistanceAtAWalkingPace() {
+        shadowOf(App.gps()).setLastKnownLocation(LocationManager.GPS_PROVIDER, App.fix(48.8566, 2.3522));
+        MainTabActivity main = App.start();
+        App.click(main.findViewById(R.id.bbt_download));
+        waitFor("located", () -> main.getLatitude() != 0);
+        assertEquals("Paris", BagApp.bagCity(main));
+        // the Louvre, 1.2 km from the centre of Paris, is some 14 minutes' walk
+        View louvre = row(BagApp.bagList(main), 2);
+        App.click(louvre.findViewById(R.id.sc_refresh));
+        assertEquals("1.2千米", ((TextView) louvre.findViewById(R.id.sc_buxin)).getText().toString());
+        assertEquals("14.4分钟", ((TextView) louvre.findViewById(R.id.sc_buxin_time)).getText().toString());
     }
 }

@@ -9,14 +9,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -192,19 +189,12 @@ public class HomeFeedTest {
 
     @Test
     public void theWeatherOfTheCityTheUserIsInOpensFromTheHomeTab() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location paris = new Location(LocationManager.GPS_PROVIDER);
-        paris.setLatitude(48.8566);
-        paris.setLongitude(2.3522);
-        paris.setAccuracy(10);
-        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        LocationManager locations = App.gps();
         MainTabActivity main = HomeApp.start();
         assertTrue("home tab", waitFor(() -> fragment(main, HomeFragment.class).getView() != null));
         View home = fragment(main, HomeFragment.class).getView();
         // the first fix comes a moment after the start
-        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, paris);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, App.fix(48.8566, 2.3522));
         assertTrue("located", waitFor(() -> ((TextView) home.findViewById(R.id.tv_current_city)).getText().toString().contains("Paris")));
         App.click(home.findViewById(R.id.ll_weather));
         assertTrue("weather", waitFor(() -> fragment(main, WeatherFragment.class).getView() != null));

@@ -497,10 +497,10 @@ public class CityBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         return totalKmDouble;
     }
 
-    // 步行时间
+    // 步行时间: minutes at a walking pace of 5 km/h
     private String getaBuxinTime(double distanceKm) {
         String buxinTime = "";
-        double time = distanceKm;
+        double time = distanceKm * 12;
         // 格式化小数
         DecimalFormat df = new DecimalFormat("0.0");
         if (time > 60) {

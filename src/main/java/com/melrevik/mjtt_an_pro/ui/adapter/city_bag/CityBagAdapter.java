@@ -231,7 +231,7 @@ public class CityBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             });
 
             // The distance is in kilometres rounded to one decimal, for example 2.345 becomes 2.3.
-            // The same number is passed to getaBuxinTime as minutes.
+            // getaBuxinTime turns the same number into a walking time.
             double distance1 = updateDistance(mainScene.getLongitude(), mainScene.getLatitude());
             holder.setText(R.id.sc_buxin, distance1 + "千米");
             holder.setText(R.id.sc_buxin_time, getaBuxinTime(distance1));
@@ -700,22 +700,23 @@ public class CityBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     /**
-     * The distance figure is read as minutes. Above 60 it is turned into hours, for example 90
-     * becomes 1.5 "hours". Above 240 (4 hours) it shows "too far". Values of 60 or less are shown
-     * as minutes with one decimal.
+     * The distance in kilometres is walked at 5 km/h, so 1 km takes 12 minutes. Above 60 minutes
+     * it is turned into hours, for example 7.5 km becomes 1.5 "hours". Above 4 hours (20 km) it
+     * shows "too far". Times of 60 minutes or less are shown as minutes with one decimal.
      */
     private String getaBuxinTime(double distance) {
         DecimalFormat decimalFormat = new DecimalFormat("0.0");
         String timeStr;
-        if (distance > 60) {
-            double hour = distance / 60.0;
+        double minutes = distance * 12;
+        if (minutes > 60) {
+            double hour = minutes / 60.0;
             if (hour > 4) {
                 timeStr = "太远";
             } else {
                 timeStr = decimalFormat.format(hour) + "小时";
             }
         } else {
-            timeStr = decimalFormat.format(distance) + "分钟";
+            timeStr = decimalFormat.format(minutes) + "分钟";
         }
         return timeStr;
     }
