@@ -13,6 +13,7 @@ import com.melrevik.mjtt_an_pro.R;
 
 import com.melrevik.mjtt_an_pro.base.BaseViewHolder;
 import com.melrevik.mjtt_an_pro.entity.HomeQaPagInfo;
+import com.melrevik.mjtt_an_pro.util.GlideUtil;
 
 import java.util.List;
 
@@ -42,6 +43,7 @@ public class PlayAudioAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         // earlier bind is replaced.
         final HomeQaPagInfo.DataBean entity = mDataList.get(position);
         ImageView ivImg = (ImageView) holder.getView(R.id.iv_img);
+        GlideUtil.glideLoadImgCenterCrop(mContext, entity.getImage(), R.drawable.bg_default_child, ivImg);
         holder.getView(R.id.iv_img).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
