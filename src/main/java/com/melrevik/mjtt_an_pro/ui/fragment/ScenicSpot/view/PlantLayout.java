@@ -21,7 +21,7 @@ import java.util.List;
 public class PlantLayout extends LinearLayout {
 
     /**
-     * Header and three item rows of one day's plan; rows are hidden from item 1 upward when there
+     * Header and three item rows of one day's plan; rows are hidden from item 3 back when there
      * are fewer than three details.
      */
     private LinearLayout top_view;
@@ -117,8 +117,8 @@ public class PlantLayout extends LinearLayout {
         this.listener = listener;
         title_view.setText(item.getName());
         List<CityPlayInfo.DataBean.DailyPlanBean.DetailsBean> contents = item.getDetails();
-        // With 0 details all three rows hide, with 1 only row 3 stays, with 2 rows 2 and 3 stay,
-        // so the rows fill from the bottom. A null details list would throw here.
+        // With 0 details all three rows hide, with 1 only row 1 stays, with 2 rows 1 and 2 stay,
+        // so the rows fill from the top. A null details list would throw here.
         if (contents.size() < 1) {
             item_text1.setVisibility(GONE);
             item_text2.setVisibility(GONE);
@@ -127,13 +127,13 @@ public class PlantLayout extends LinearLayout {
             item_view2.setVisibility(GONE);
             item_view3.setVisibility(GONE);
         } else if (contents.size() < 2) {
-            item_text1.setVisibility(GONE);
+            item_text3.setVisibility(GONE);
             item_text2.setVisibility(GONE);
-            item_view1.setVisibility(GONE);
+            item_view3.setVisibility(GONE);
             item_view2.setVisibility(GONE);
         } else if (contents.size() < 3) {
-            item_text1.setVisibility(GONE);
-            item_view1.setVisibility(GONE);
+            item_text3.setVisibility(GONE);
+            item_view3.setVisibility(GONE);
         }
     }
 
