@@ -129,6 +129,14 @@ public class SomeFragmentActivity extends MapCheckPermissionsActivity implements
         super.finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mServiceConnection != null) {
+            unbindService(mServiceConnection);
+        }
+    }
+
     /**
      * 播放音乐Service，与之建立连接
      */

@@ -19,9 +19,11 @@ import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.TestBackend;
 import com.melrevik.mjtt_an_pro.api.APIUtil;
+import com.melrevik.mjtt_an_pro.base.BaseApplication;
 import com.melrevik.mjtt_an_pro.musicservice.NewMusicService;
 import com.melrevik.mjtt_an_pro.response.ChildScenicSpotResponse;
 import com.melrevik.mjtt_an_pro.response.ScenicSpotResponse;
+import com.melrevik.mjtt_an_pro.ui.SomeFragmentActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.Login.LoginActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.PlayAudio.PlayAudioActivity;
 import com.melrevik.mjtt_an_pro.util.PlayAudioUtils;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -204,4 +207,16 @@ public class PlayAudioJobTest {
         App.click(list.getChildAt(list.getChildCount() - 1).findViewById(R.id.tv_price));
         assertEquals("28元", ((TextView) tips.findViewById(R.id.tv_show_price)).getText().toString());
     }
+
+    /** A page left after it has bound the service (the application held none) lets it go. */
+    @Test
+    public void aPageThatBoundTheServiceUnbindsItWhenClosed() {
+        BaseApplication.getInstance().setMusicService(null);
+        ActivityController<SomeFragmentActivity> page = Robolectric.buildActivity(SomeFragmentActivity.class).setup();
+        assertTrue(until(() -> BaseApplication.getInstance().getMusicService() == service));
+        page.get().finish();
+        page.pause().stop().destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
+    }
+
 }

@@ -177,6 +177,14 @@ public class SomeFragmentActivity extends MapCheckPermissionsActivity implements
         super.finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mServiceConnection != null) {
+            unbindService(mServiceConnection);
+        }
+    }
+
     /**
      * 播放服务的绑定回调
      */
