@@ -5,8 +5,8 @@
  * the comment count and the user photo strip. Callbacks from the service and from the playback
  * control view lead back into initData, so the screen follows track changes. Reward and unlock
  * results arrive through three presenters; they refresh the user model and the purchased cities,
- * then post a DeleteDownloadEvent. Registration with EventBus and AppManager in onCreate is undone
- * in onDestroy.
+ * then post a DeleteDownloadEvent. Registration with EventBus, AppManager and the service in
+ * onCreate is undone in onDestroy.
  */
 package com.melrevik.mjtt_an_pro.ui;
 
@@ -1127,8 +1127,9 @@ public class PlayAudioActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Pairs with the EventBus and AppManager registration in onCreate.
+        // Pairs with the EventBus, AppManager and service listener registration in onCreate.
         EventBus.getDefault().unregister(this);
+        NewMusicService.removeListener(this);
         AppManager.getAppManager().finishActivity(PlayAudioActivity.this);
     }
 

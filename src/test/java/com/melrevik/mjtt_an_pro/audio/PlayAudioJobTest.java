@@ -41,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -219,4 +220,15 @@ public class PlayAudioJobTest {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
     }
 
+    /** The phone turned on the play page: the service holds the page left behind no more. */
+    @Test
+    public void aPlayPageLeftBehindIsNoLongerTheServicesListener() throws Exception {
+        PlayAudioActivity play = openSubSpot("1", 0);
+        play.recreate();
+        App.idle();
+        Field listeners = NewMusicService.class.getDeclaredField("list");
+        listeners.setAccessible(true);
+        List<?> held = (List<?>) listeners.get(null);
+        assertTrue(held == null || !held.contains(play));
+    }
 }

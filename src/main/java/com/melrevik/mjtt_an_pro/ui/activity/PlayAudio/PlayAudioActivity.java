@@ -196,8 +196,7 @@ public class PlayAudioActivity extends BaseActivity implements View.OnClickListe
             BaseApplication.getInstance().mOpenPlayPageTimes = 1;
         }
         LogUtil.d("times = " + BaseApplication.getInstance().mOpenPlayPageTimes);
-        // Registers for play updates from the service; nothing in this class removes the listener,
-        // including onDestroy.
+        // Registers for play updates from the service; onDestroy removes the listener.
         NewMusicService.addListener(this);
         iRadioPlayPresenter = new IRadioPlayPresenterImpl(this);
         initViews();
@@ -1541,9 +1540,10 @@ public class PlayAudioActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void onDestroy() {
-        // Unregisters from EventBus so no more events are delivered to the destroyed page.
+        // Unregisters from EventBus and the service so no more events are delivered to the destroyed page.
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        NewMusicService.removeListener(this);
         AppManager.getAppManager().finishActivity(this);
     }
 
