@@ -32,8 +32,8 @@ public class AlbumListFragment extends BaseFragment implements AlbumListView, Re
 
     private View mRootView;
     /**
-     * Cleared once a response has an empty next link, and never set back to true, so onLoadMore
-     * stops requesting pages from then on.
+     * Cleared once a response has an empty next link, so onLoadMore stops requesting pages until
+     * onCreateView sets it back to true.
      */
     private boolean mHaveMore = true;
     private String mTitleStr;
@@ -45,8 +45,8 @@ public class AlbumListFragment extends BaseFragment implements AlbumListView, Re
     private int mShowType;
     private boolean mShowTag;
     /**
-     * Page requested most recently. It starts at 1 and grows by one on each onLoadMore call while
-     * mHaveMore is true.
+     * Page requested most recently. It starts at 1, again on each onCreateView, and grows by one on
+     * each onLoadMore call while mHaveMore is true.
      */
     private int mPageIndex = 1;
 
@@ -86,6 +86,8 @@ public class AlbumListFragment extends BaseFragment implements AlbumListView, Re
             mRootView = inflater.inflate(R.layout.fragment_album_list, container, false);
         }
         initViews();
+        mPageIndex = 1;
+        mHaveMore = true;
         loadData(false);
 
         return mRootView;
