@@ -200,11 +200,11 @@ public class SceneAudioUnlockActivity extends BaseActivity implements View.OnCli
 							// Putting the banner first shifts every price and activity row down by
 							// one.
 							mUnlockList.add(0, result);
-							initAdapter();
 						}
 					} catch (IOException e) {
 						LogUtil.d("banner 异常 ", e);
 					}
+					initAdapter();
 				} else {
 					Utils.dealWithErrorInfo(SceneAudioUnlockActivity.this, response.errorBody());
 					initAdapter();

@@ -118,6 +118,23 @@ public class UnlockTest {
     @Test
     public void aPriceValidForAYearBeforeWhatItIncludesShows() {
         TestBackend.start();
+        RecyclerView list = vaticanUnlockList();
+        assertEquals("12", ((TextView) row(list, R.id.tv_unlock_title, "Vatican Museums").findViewById(R.id.tv_price)).getText().toString());
+    }
+
+    @Test
+    public void thePricesShowWhenTheBannerAnswerCannotBeRead() {
+        // the server answers the unlock page's banner request with a banner whose type is not a number
+        JsonObject banner = new JsonObject();
+        banner.addProperty("ltype", 2);
+        banner.addProperty("type", "video");
+        TestBackend.start().t("banners").add(banner);
+        RecyclerView list = vaticanUnlockList();
+        assertEquals("12", ((TextView) row(list, R.id.tv_unlock_title, "Vatican Museums").findViewById(R.id.tv_price)).getText().toString());
+    }
+
+    /** The unlock page opened for the Vatican Museums at 12, valid for a year, once its list is shown. */
+    private static RecyclerView vaticanUnlockList() {
         PriceInfoEntity info = new PriceInfoEntity();
         info.scene = new PriceInfo();
         info.scene.title = "Vatican Museums";
@@ -127,7 +144,7 @@ public class UnlockTest {
                 .putExtra("unlock_type_info", info).putExtra("city_id", "3").putExtra("scene_id", "5").putExtra("country_id", "2");
         RecyclerView list = Robolectric.buildActivity(SceneAudioUnlockActivity.class, open).setup().get().findViewById(R.id.rv_unlock_type);
         App.await(() -> list.getAdapter() != null);
-        assertEquals("12", ((TextView) row(list, R.id.tv_unlock_title, "Vatican Museums").findViewById(R.id.tv_price)).getText().toString());
+        return list;
     }
 
     /** The first row of tab 2's city bag list: the bag's city, its map and its search. */
