@@ -4,11 +4,13 @@ import static com.melrevik.mjtt_an_pro.home.HomeApp.dialog;
 import static com.melrevik.mjtt_an_pro.home.HomeApp.next;
 import static com.melrevik.mjtt_an_pro.home.HomeApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Server;
@@ -90,5 +93,19 @@ public class WebPageTest {
                 ad.add(k, saved.get(k));
             }
         }
+    }
+
+    @Test
+    public void cancellingTheShareSheetSharesNothing() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ShowWebPageActivity.class)
+                .putExtra("load_url", HomeApp.server().url() + "rest/web/tips/").putExtra("type", 2);
+        ShowWebPageActivity page = App.open(open);
+        App.click(page.findViewById(R.id.iv_h5_share));
+        assertTrue("platforms", waitFor(() -> dialog(R.id.btn_cancel) != null));
+        Dialog sheet = dialog(R.id.btn_cancel);
+        App.click(sheet.findViewById(R.id.btn_cancel));
+        HomeApp.idle();
+        assertFalse(sheet.isShowing());
+        assertNull("no share started", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -350,11 +350,11 @@ public class SelectSharePlatformDialog extends Dialog implements View.OnClickLis
                 break;
             case R.id.btn_cancel:
                 dismiss();
-                break;
+                return;
             default:
                 break;
         }
-        // Every click, cancel included, dismisses and then falls through to the share for the
+        // Every click other than cancel dismisses and then falls through to the share for the
         // current type.
         dismiss();
         if (mType == 0) {
