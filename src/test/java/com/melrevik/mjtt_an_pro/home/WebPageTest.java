@@ -96,13 +96,18 @@ public class WebPageTest {
     }
 
     @Test
-    public void cancellingTheShareSheetSharesNothing() {
+    public void theShareSheetSharesNothingForAMissingAppOrOnCancel() {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ShowWebPageActivity.class)
                 .putExtra("load_url", HomeApp.server().url() + "rest/web/tips/").putExtra("type", 2);
         ShowWebPageActivity page = App.open(open);
         App.click(page.findViewById(R.id.iv_h5_share));
         assertTrue("platforms", waitFor(() -> dialog(R.id.btn_cancel) != null));
         Dialog sheet = dialog(R.id.btn_cancel);
+        App.click(sheet.findViewById(R.id.tv_wechat));
+        HomeApp.idle();
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+        assertTrue("the sheet stays for another platform", sheet.isShowing());
+        ShadowToast.reset();
         App.click(sheet.findViewById(R.id.btn_cancel));
         HomeApp.idle();
         assertFalse(sheet.isShowing());

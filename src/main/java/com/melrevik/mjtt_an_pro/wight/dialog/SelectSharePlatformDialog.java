@@ -316,9 +316,9 @@ public class SelectSharePlatformDialog extends Dialog implements View.OnClickLis
                 if (UMShareAPI.get(mContext).isInstall((Activity) mContext, SHARE_MEDIA.WEIXIN)) {
                     mShareMedia = SHARE_MEDIA.WEIXIN;
                 } else {
-                    // When the app is missing, mShareMedia keeps its earlier value, which is null
-                    // on first use, and the share below still runs.
+                    // When the app is missing, the sheet stays open and no share starts.
                     ToastUtil.show(mContext, "请先安装微信");
+                    return;
                 }
                 break;
             case R.id.tv_wechat_circle:
@@ -326,6 +326,7 @@ public class SelectSharePlatformDialog extends Dialog implements View.OnClickLis
                     mShareMedia = SHARE_MEDIA.WEIXIN_CIRCLE;
                 } else {
                     ToastUtil.show(mContext, "请先安装微信");
+                    return;
                 }
                 break;
             case R.id.tv_qq:
@@ -333,6 +334,7 @@ public class SelectSharePlatformDialog extends Dialog implements View.OnClickLis
                     mShareMedia = SHARE_MEDIA.QQ;
                 } else {
                     ToastUtil.show(mContext, "请先安装QQ");
+                    return;
                 }
                 break;
             case R.id.tv_qzone:
@@ -340,6 +342,7 @@ public class SelectSharePlatformDialog extends Dialog implements View.OnClickLis
                     mShareMedia = SHARE_MEDIA.QZONE;
                 } else {
                     ToastUtil.show(mContext, "请先安装QQ");
+                    return;
                 }
                 break;
             case R.id.tv_weibo:
