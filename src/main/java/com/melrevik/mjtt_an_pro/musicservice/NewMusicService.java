@@ -794,8 +794,10 @@ public class NewMusicService extends Service {
                             // The index only advances when the next item is unlocked or free to
                             // try. Otherwise the player stays in the ended state.
                             mPlayingPosition++;
-                            mPlayer.prepare(mediaSourceArray[mPlayingPosition]);
-                            mPlayer.setPlayWhenReady(true);
+                            if (mediaSourceArray[mPlayingPosition] != null) {
+                                mPlayer.prepare(mediaSourceArray[mPlayingPosition]);
+                                mPlayer.setPlayWhenReady(true);
+                            }
                             uploadListenInfo(mPlayingPosition);
                         }
                     }

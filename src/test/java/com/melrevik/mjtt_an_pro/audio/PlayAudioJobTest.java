@@ -139,6 +139,20 @@ public class PlayAudioJobTest {
         assertEquals(1, service.mPlayingPosition);
     }
 
+    /** In loop mode a brochure audio that ends moves on to the next one; with no audio file that one is shown, not played. */
+    @Test
+    public void loopModeMovesOnToABrochureAudioWithoutAFile() throws Exception {
+        server.db.getAsJsonArray("brochure_audios").get(1).getAsJsonObject().addProperty("audio", "");
+        server.db.getAsJsonArray("brochure_audios").get(1).getAsJsonObject().addProperty("locked", false);
+        PlayAudioUtils.playBrochureAudio(childScenic, APIUtil.getApi().getBrochureMainList("1").execute().body().getData().getAudio_list(), 0);
+        PlayAudioActivity play = Robolectric.buildActivity(PlayAudioActivity.class, shadowOf(childScenic).getNextStartedActivity()).setup().get();
+        assertTrue(state(play), until(() -> service.mPlayer.getPlaybackState() == Player.STATE_READY));
+        App.click(play.findViewById(R.id.iv_play_continua));
+
+        service.mPlayer.seekTo(service.mPlayer.getDuration() - 100);
+        assertTrue(state(play), AudioTestSupport.waitForFrames(() -> service.mPlayingPosition == 1 && !service.mPlayer.getPlayWhenReady()));
+    }
+
     @Test
     public void aHallNameEndingInADashStillOpensThePlayer() throws Exception {
         // Mona Lisa's hall (layer 12) is named with nothing after its dash
