@@ -493,6 +493,28 @@ public class QaJobsTest {
         assertTrue(rows, rows.contains("Why is the Mona Lisa behind glass?"));
     }
 
+    /** On wifi the brochure's video banner is paged to its second video and back: the second video is not started off-screen. */
+    @Test
+    public void brochureVideoBannerPagedBackStartsNoVideoOffScreen() {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
+        MainTabActivity main = App.firstStart();
+        shadowOf((android.net.ConnectivityManager) main.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                        android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        TourBrochureActivity brochure = open(new Intent(main, TourBrochureActivity.class)
+                .putExtra("brochure_id", "1").putExtra("country_id", "1"));
+        assertTrue(until(() -> brochure.findViewById(R.id.video_banner) != null));
+        VideoBannerView banner = brochure.findViewById(R.id.video_banner);
+        androidx.viewpager.widget.ViewPager pager = banner.findViewById(R.id.vp_data);
+        pager.setCurrentItem(2);
+        idle();
+        com.melrevik.mjtt_an_pro.wight.videoplayer.SampleCoverVideo second = banner.getCurrentVideoPlayer();
+        pager.setCurrentItem(1);
+        idle();
+        assertTrue(banner.getCurrentVideoPlayer() != second);
+        assertTrue(com.shuyu.gsyvideoplayer.GSYVideoManager.instance().getListener() != second);
+    }
+
     private String brochureRows(MainTabActivity main) {
         TourBrochureActivity brochure = open(new Intent(main, TourBrochureActivity.class)
                 .putExtra("brochure_id", "1").putExtra("country_id", "1"));

@@ -315,12 +315,12 @@ public class VideoBannerView extends FrameLayout implements ViewPager.OnPageChan
     @Override
     public void onPageSelected(int position) {
         // On the first selection lastPosition is still -1, so the previous index comes out as
-        // count - 2, wrapped into range, and that player gets the stop click.
+        // count - 2, wrapped into range, and that player is paused if it is playing.
         int index = getRealPosition(lastPosition);
         SampleCoverVideo videoPlayer = this.videoPlayers.get(index);
-        // Clicking the start button toggles the player that is leaving, and its seek bar is then
+        // The player that is leaving is paused only if it is playing, and its seek bar is then
         // reset to zero.
-        videoPlayer.getStartButton().performClick();
+        videoPlayer.onVideoPause();
         this.seekBars.get(index).setProgress(0);
         this.seekBars.get(index).setSecondaryProgress(0);
         index = getRealPosition(position);
