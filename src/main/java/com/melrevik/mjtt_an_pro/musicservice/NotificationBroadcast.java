@@ -78,8 +78,8 @@ public class NotificationBroadcast extends BroadcastReceiver {
                         UmengPreferencesUtil.SET_MESSAGE(context);
                         context.startActivity(intent1);
                     }
-                    // Runs even right after a cold launch, so EventBus posts may arrive before any
-                    // subscriber registers and be lost.
+                    // Runs even right after a cold launch, so the screen events are posted sticky and
+                    // reach the main screen once it registers.
                     dealWithMsg(context,message);
                     break;
                 case ACTION_DISMISS:
@@ -112,12 +112,12 @@ public class NotificationBroadcast extends BroadcastReceiver {
                     if (message.extra.containsKey("city_id")){
                         // The first StartTargetFragmentEvent argument selects the screen: 2 for a
                         // city, 0 for an album, 1 for a country.
-                        EventBus.getDefault().post(new StartTargetFragmentEvent(2,message.extra.get("city_id")));
+                        EventBus.getDefault().postSticky(new StartTargetFragmentEvent(2,message.extra.get("city_id")));
                     }
                     break;
                 case "album":
                     if (message.extra.containsKey("album_id")){
-                        EventBus.getDefault().post(new StartTargetFragmentEvent(0,message.extra.get("album_id")));
+                        EventBus.getDefault().postSticky(new StartTargetFragmentEvent(0,message.extra.get("album_id")));
                     }
                     break;
                 case "qa_set":
@@ -157,7 +157,7 @@ public class NotificationBroadcast extends BroadcastReceiver {
                     break;
                 case "country":
                     if (message.extra.containsKey("country_id")){
-                        EventBus.getDefault().post(new StartTargetFragmentEvent(1,message.extra.get("country_id")));
+                        EventBus.getDefault().postSticky(new StartTargetFragmentEvent(1,message.extra.get("country_id")));
                     }
                     break;
                 case "brochure":

@@ -750,8 +750,9 @@ public class MainTabActivity extends BaseActivity implements IMainTabView, BaseM
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED, sticky = true)
     public void onMessageEvent(StartTargetFragmentEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
         setCurrentFragment(event.type, event.id);
     }
 

@@ -9,7 +9,12 @@ import static com.melrevik.mjtt_an_pro.home.HomeApp.next;
 import static com.melrevik.mjtt_an_pro.home.HomeApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -18,8 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
+import com.melrevik.mjtt_an_pro.musicservice.NotificationBroadcast;
 import com.melrevik.mjtt_an_pro.ui.CartoonChapterListActivity;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
+import com.melrevik.mjtt_an_pro.ui.WelcomeActivity;
 import com.melrevik.mjtt_an_pro.ui.QuestionAnswerListActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.Login.LoginActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.brochure.TourBrochureActivity;
@@ -30,6 +37,9 @@ import com.melrevik.mjtt_an_pro.ui.fragment.first.CountryFragment.CountryFragmen
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
 
 /** A continent, its countries, a country's cities, exchange rate and entries (Q&A, brochure, comic), a city's guide. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,5 +92,25 @@ public class CountryCityTest {
         // the city guide is started (its own screen is the city area's)
         App.click(item(cities, 0));
         HomeApp.guide(main);
+    }
+
+    /** A country's push notification tapped while the app is not running: the app starts and opens that country. */
+    @Test
+    public void aCountryNotificationTappedWhileTheAppIsClosedOpensTheCountry() {
+        HomeApp.server();
+        Application app = RuntimeEnvironment.getApplication();
+        // the process Android starts for the tap shows nothing
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
+        String msg = "{\"msg_id\":\"m1\",\"display_type\":\"notification\",\"body\":{\"after_open\":\"go_app\",\"title\":\"France\","
+                + "\"text\":\"France\",\"ticker\":\"France\"},\"extra\":{\"push_type\":\"country\",\"country_id\":\"1\"}}";
+        new NotificationBroadcast().onReceive(app, new Intent(app, NotificationBroadcast.class)
+                .putExtra(NotificationBroadcast.EXTRA_KEY_MSG, msg).putExtra(NotificationBroadcast.EXTRA_KEY_ACTION, NotificationBroadcast.ACTION_CLICK));
+        assertEquals(WelcomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        MainTabActivity main = HomeApp.start();
+        assertTrue("country page", waitFor(() -> fragment(main, CityFragment.class).getView() != null));
+        assertTrue(waitFor(() -> "France".equals(((TextView) fragment(main, CityFragment.class).getView().findViewById(R.id.tv_title_content)).getText().toString())));
     }
 }
