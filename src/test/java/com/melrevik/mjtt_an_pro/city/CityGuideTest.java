@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.mapbox.geojson.Feature;
 import com.mapbox.geojson.LineString;
 import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.MapNatives;
@@ -71,11 +72,12 @@ public class CityGuideTest {
         assertTrue(shown, ok && shown.contains("Louvre Museum") && shown.contains("Musee d'Orsay"));
         assertTrue(shown, shown.contains("13°C"));
 
-        // the spots reach the map as markers, the route as a line through its two points
-        assertTrue(CityTests.await(() -> MapNatives.GeoJson.features("line").size() == 1));
+        // the spots reach the map as markers, the route as a coloured line through its two points, beside the day plan's two legs
+        assertTrue(CityTests.await(() -> MapNatives.GeoJson.features("line").size() == 3));
         String markers = MapNatives.GeoJson.features("symbol").toString();
         assertTrue(markers, markers.contains(";Eiffel Tower;") && markers.contains(";Louvre Museum;") && markers.contains("Paris in one day"));
-        assertEquals(2, ((LineString) MapNatives.GeoJson.features("line").get(0).geometry()).coordinates().size());
+        Feature route = MapNatives.GeoJson.features("line").stream().filter(f -> f.hasProperty("line-color")).findFirst().get();
+        assertEquals(2, ((LineString) route.geometry()).coordinates().size());
 
         // the search inside the city finds a spot by keyword, and nothing for a word no spot has
         App.click(activity.findViewById(R.id.tv_search));
