@@ -97,6 +97,21 @@ public class CityGuideTest {
         assertTrue(CityTests.await(() -> CityTests.shown(root).contains("加景点")));
     }
 
+    /** Paris's day plan has one detail, its morning: the plan's legend keeps its first row (上午) and hides the evening's. */
+    @Test
+    public void aDayPlanOfOneDetailShowsTheMorningRow() throws Exception {
+        TestBackend.start();
+        CityTests.bindPlayer();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("cityResponse", JsonStrParseUtil.strToCity(APIUtil.getApi().getCityInfoById("1").execute().body().string()));
+        SomeFragmentActivity activity = Robolectric.buildActivity(SomeFragmentActivity.class, new Intent(RuntimeEnvironment.getApplication(), SomeFragmentActivity.class)
+                .putExtra(SomeFragmentActivity.EXTRA_TYPE, SomeFragmentActivity.FRAGMENT_TYPE_ScenicSpotFragment)
+                .putExtra(SomeFragmentActivity.EXTRA_BUNDLE, bundle)).setup().get();
+        View plan = activity.findViewById(R.id.plan_view);
+        assertTrue("the day plan never shows", CityTests.await(() -> CityTests.shown(plan).contains("Day 1")));
+        assertEquals("Day 1\n上午\n", CityTests.shown(plan));
+    }
+
     /** A city chosen on the home tab's banner after another opens on the city tab, its spots on the map, in place of the first;
      *  Rome's guide opens with its spots in sight and leaves the dialogs' white panels opaque. */
     @Test
