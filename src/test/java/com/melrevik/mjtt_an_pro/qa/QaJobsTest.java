@@ -16,12 +16,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -61,6 +65,8 @@ import com.melrevik.mjtt_an_pro.wight.dialog.UnlockAnswerDanDialog;
 import com.melrevik.mjtt_an_pro.wight.dialog.UnlockCartoonDialog;
 import com.melrevik.mjtt_an_pro.wight.dialog.UnlockPayInfoDialog;
 import com.melrevik.mjtt_an_pro.wight.viediobanner.VideoBannerView;
+import com.melrevik.mjtt_an_pro.wight.videoplayer.SampleCoverVideo;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +76,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -496,23 +504,23 @@ public class QaJobsTest {
     /** On wifi the brochure's video banner is paged to its second video and back: the second video is not started off-screen. */
     @Test
     public void brochureVideoBannerPagedBackStartsNoVideoOffScreen() {
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         MainTabActivity main = App.firstStart();
-        shadowOf((android.net.ConnectivityManager) main.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
-                org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
-                        android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         TourBrochureActivity brochure = open(new Intent(main, TourBrochureActivity.class)
                 .putExtra("brochure_id", "1").putExtra("country_id", "1"));
         assertTrue(until(() -> brochure.findViewById(R.id.video_banner) != null));
         VideoBannerView banner = brochure.findViewById(R.id.video_banner);
-        androidx.viewpager.widget.ViewPager pager = banner.findViewById(R.id.vp_data);
+        ViewPager pager = banner.findViewById(R.id.vp_data);
         pager.setCurrentItem(2);
         idle();
-        com.melrevik.mjtt_an_pro.wight.videoplayer.SampleCoverVideo second = banner.getCurrentVideoPlayer();
+        SampleCoverVideo second = banner.getCurrentVideoPlayer();
         pager.setCurrentItem(1);
         idle();
         assertTrue(banner.getCurrentVideoPlayer() != second);
-        assertTrue(com.shuyu.gsyvideoplayer.GSYVideoManager.instance().getListener() != second);
+        assertTrue(GSYVideoManager.instance().getListener() != second);
     }
 
     private String brochureRows(MainTabActivity main) {
