@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Rect;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,20 +23,17 @@ import com.melrevik.mjtt_an_pro.MapNatives;
 import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.TestBackend;
-import com.melrevik.mjtt_an_pro.api.APIUtil;
 import com.melrevik.mjtt_an_pro.response.UserModel;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
 import com.melrevik.mjtt_an_pro.ui.SomeFragmentActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.ChildScenicActivity.ChildScenicActivity;
 import com.melrevik.mjtt_an_pro.ui.fragment.HomeFragment.HomeFragment;
 import com.melrevik.mjtt_an_pro.ui.fragment.SecondTabFragment.SecondTabFragment;
-import com.melrevik.mjtt_an_pro.util.JsonStrParseUtil;
 import com.melrevik.mjtt_an_pro.util.SharePreUtil;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,13 +54,7 @@ public class CityGuideTest {
         MapNatives.GeoJson.SENT.clear();
         // with the location permission granted, so the map shows the user's location too
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Bundle bundle = new Bundle();
-        bundle.putParcelable("cityResponse", JsonStrParseUtil.strToCity(APIUtil.getApi().getCityInfoById("1").execute().body().string()));
-        bundle.putBoolean("from_home_near_city", true);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SomeFragmentActivity.class)
-                .putExtra(SomeFragmentActivity.EXTRA_TYPE, SomeFragmentActivity.FRAGMENT_TYPE_ScenicSpotFragment)
-                .putExtra(SomeFragmentActivity.EXTRA_BUNDLE, bundle);
-        SomeFragmentActivity activity = Robolectric.buildActivity(SomeFragmentActivity.class, intent).setup().get();
+        SomeFragmentActivity activity = CityTests.openGuide("1", true);
         View root = activity.getWindow().getDecorView();
         boolean ok = CityTests.await(() -> CityTests.shown(root).contains("Eiffel Tower"));
         String shown = CityTests.shown(root);
@@ -102,11 +91,7 @@ public class CityGuideTest {
     public void aDayPlanOfOneDetailShowsTheMorningRow() throws Exception {
         TestBackend.start();
         CityTests.bindPlayer();
-        Bundle bundle = new Bundle();
-        bundle.putParcelable("cityResponse", JsonStrParseUtil.strToCity(APIUtil.getApi().getCityInfoById("1").execute().body().string()));
-        SomeFragmentActivity activity = Robolectric.buildActivity(SomeFragmentActivity.class, new Intent(RuntimeEnvironment.getApplication(), SomeFragmentActivity.class)
-                .putExtra(SomeFragmentActivity.EXTRA_TYPE, SomeFragmentActivity.FRAGMENT_TYPE_ScenicSpotFragment)
-                .putExtra(SomeFragmentActivity.EXTRA_BUNDLE, bundle)).setup().get();
+        SomeFragmentActivity activity = CityTests.openGuide("1", false);
         View plan = activity.findViewById(R.id.plan_view);
         assertTrue("the day plan never shows", CityTests.await(() -> CityTests.shown(plan).contains("Day 1")));
         assertEquals("Day 1\n上午\n", CityTests.shown(plan));
@@ -176,12 +161,7 @@ public class CityGuideTest {
         colosseum.addProperty("name", "Rome 市徽");
         vatican.addProperty("name", "Rome 起源");
         try {
-            Bundle bundle = new Bundle();
-            bundle.putParcelable("cityResponse", JsonStrParseUtil.strToCity(APIUtil.getApi().getCityInfoById("3").execute().body().string()));
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), SomeFragmentActivity.class)
-                    .putExtra(SomeFragmentActivity.EXTRA_TYPE, SomeFragmentActivity.FRAGMENT_TYPE_ScenicSpotFragment)
-                    .putExtra(SomeFragmentActivity.EXTRA_BUNDLE, bundle);
-            SomeFragmentActivity activity = Robolectric.buildActivity(SomeFragmentActivity.class, intent).setup().get();
+            SomeFragmentActivity activity = CityTests.openGuide("3", false);
             View root = activity.getWindow().getDecorView();
             boolean ok = CityTests.await(() -> CityTests.shown(root).contains("Rome 市徽") && CityTests.shown(root).contains("Rome 起源"));
             assertTrue(CityTests.shown(root), ok);

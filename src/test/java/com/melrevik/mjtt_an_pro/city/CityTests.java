@@ -14,6 +14,7 @@ import com.melrevik.mjtt_an_pro.api.APIUtil;
 import com.melrevik.mjtt_an_pro.base.BaseApplication;
 import com.melrevik.mjtt_an_pro.response.ScenicSpotResponse;
 import com.melrevik.mjtt_an_pro.response.UserModel;
+import com.melrevik.mjtt_an_pro.ui.SomeFragmentActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.ChildScenicActivity.ChildScenicActivity;
 import com.melrevik.mjtt_an_pro.util.JsonStrParseUtil;
 import com.melrevik.mjtt_an_pro.util.SharePreUtil;
@@ -64,6 +65,18 @@ final class CityTests {
             throw new AssertionError(aSubSpot + " not shown: " + shown(root));
         }
         return activity;
+    }
+
+    /** The city's guide opened as the app opens it: SomeFragmentActivity showing ScenicSpotFragment for that city,
+     *  with from_home_near_city as the home tab's nearby city gives it. */
+    static SomeFragmentActivity openGuide(String cityId, boolean fromHomeNearCity) throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("cityResponse", JsonStrParseUtil.strToCity(APIUtil.getApi().getCityInfoById(cityId).execute().body().string()));
+        bundle.putBoolean("from_home_near_city", fromHomeNearCity);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SomeFragmentActivity.class)
+                .putExtra(SomeFragmentActivity.EXTRA_TYPE, SomeFragmentActivity.FRAGMENT_TYPE_ScenicSpotFragment)
+                .putExtra(SomeFragmentActivity.EXTRA_BUNDLE, bundle);
+        return Robolectric.buildActivity(SomeFragmentActivity.class, intent).setup().get();
     }
 
     /** Runs the main looper until the condition holds, for at most 10 s. */
