@@ -22,12 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import android.content.Context;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.melrevik.mjtt_an_pro.downloadnew.DownloadScenicService;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -41,23 +38,9 @@ final class BagApp {
     static MainTabActivity downloadTab(String phone) throws Exception {
         TestBackend.login(phone);
         MainTabActivity main = App.start();
-        network(ConnectivityManager.TYPE_WIFI);
+        App.network(ConnectivityManager.TYPE_WIFI);
         App.click(main.findViewById(R.id.bbt_download));
         return main;
-    }
-
-    /** The phone's network as Android reports it: wifi, mobile data, or none (null); the app hears the broadcast. */
-    static void network(Integer type) {
-        Application app = RuntimeEnvironment.getApplication();
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = type == null
-                ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED)
-                : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED);
-        shadowOf(cm).setActiveNetworkInfo(info);
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
-                .putExtra(ConnectivityManager.EXTRA_NETWORK_TYPE, info.getType())
-                .putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, info));
-        App.idle();
     }
 
     /** Android runs the services the app started (the offline download service). */

@@ -55,7 +55,7 @@ public class DownloadSpotTest {
         assertFalse(new File(dir, "package_3.zip").exists() || new File(dir, "data.json").exists());
 
         // with the network off (the server gone too), a download is refused; the downloaded spot opens from My downloads, from its files
-        BagApp.network(null);
+        App.network(null);
         TestBackend.start().stop();
         click(spot(main, "Louvre Museum").findViewById(R.id.iv_download));
         assertEquals("无网络，请先连接网络", ShadowToast.getTextOfLatestToast());

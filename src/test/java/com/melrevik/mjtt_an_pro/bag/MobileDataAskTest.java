@@ -38,7 +38,7 @@ public class MobileDataAskTest {
         assertFalse(offer.isShowing());
 
         // on mobile data a spot's download asks first; refused, nothing is fetched or queued
-        BagApp.network(ConnectivityManager.TYPE_MOBILE);
+        App.network(ConnectivityManager.TYPE_MOBILE);
         click(spot(main, "Musee d'Orsay").findViewById(R.id.iv_download));
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue("the sheet reads its question before its buttons", App.texts(ask.getWindow().getDecorView()).startsWith("当前不是wifi网络环境"));
