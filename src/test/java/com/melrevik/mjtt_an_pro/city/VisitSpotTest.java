@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -99,11 +103,48 @@ public class VisitSpotTest {
 
     @Test
     public void handDrawnMapTakenBeforeItsViewIsLaidOut() throws Exception {
+        // a map downloaded before the view has its size: no size to sample it down to, so it is read whole
+        new ImageMapLayout(RuntimeEnvironment.getApplication()).initImageWH(mapFile(Color.TRANSPARENT));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void handDrawnMapIsPaintedWhereTheSpotScreenShowsIt() throws Exception {
+        // the spot screen's layout gives the map no background, as here
+        ImageMapLayout map = handDrawnMap();
+        assertEquals(Color.RED, shown(map, map.getWidth() / 2, map.getWidth() / 2));
+    }
+
+    /** A map image of 400x300 of one colour, as the spot's map image is downloaded to a file. */
+    private static File mapFile(int colour) throws Exception {
+        Bitmap image = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        image.eraseColor(colour);
         File png = File.createTempFile("scene_map", ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            image.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        // a map downloaded before the view has its size: no size to sample it down to, so it is read whole
-        new ImageMapLayout(RuntimeEnvironment.getApplication()).initImageWH(png);
+        return png;
+    }
+
+    /** The colour the screen shows at (x, y) of the map's view. */
+    private static int shown(ImageMapLayout map, int x, int y) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View screen = map.getRootView();
+        Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(shot));
+        int[] at = new int[2];
+        map.getLocationInWindow(at);
+        return shot.getPixel(at[0] + x, at[1] + y);
+    }
+
+    /** The hand-drawn map filling a screen on the phone, a red map image loaded into it once it is laid out. */
+    private static ImageMapLayout handDrawnMap() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageMapLayout map = new ImageMapLayout(activity);
+        activity.setContentView(map);
+        shadowOf(Looper.getMainLooper()).idle();
+        map.initImageWH(mapFile(Color.RED));
+        shadowOf(Looper.getMainLooper()).idle();
+        return map;
     }
 }

@@ -79,6 +79,8 @@ public class ImageMapLayout extends RelativeLayout {
 
 
     private void init() {
+        // A ViewGroup skips onDraw unless told otherwise, and onDraw paints the map.
+        setWillNotDraw(false);
         mMapMatrix = new Matrix();
 
         //初始化Paint对象
