@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.caltevel.toolslib.widget.imagemap.ImageMapLayout;
+import com.caltevel.toolslib.widget.imagemap.ImageMapMarkerView;
 import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.TestBackend;
@@ -113,6 +114,20 @@ public class VisitSpotTest {
         // the spot screen's layout gives the map no background, as here
         ImageMapLayout map = handDrawnMap();
         assertEquals(Color.RED, shown(map, map.getWidth() / 2, map.getWidth() / 2));
+    }
+
+    @Test
+    public void handDrawnMapZoomedInGoesBackToItsFitOnReset() throws Exception {
+        ImageMapLayout map = handDrawnMap();
+        View corner = new View(map.getContext());
+        map.addMarker(new ImageMapMarkerView(1, corner, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        int fit = corner.getLeft();
+        map.setScale(2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        map.resetScale();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(fit, corner.getLeft());
     }
 
     /** A map image of 400x300 of one colour, as the spot's map image is downloaded to a file. */

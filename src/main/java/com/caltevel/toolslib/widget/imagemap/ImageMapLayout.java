@@ -623,7 +623,9 @@ public class ImageMapLayout extends RelativeLayout {
         mLastSinglePointY = 0;
         mLastDistancce = 0;
         mCouldMove = true;
-        setScale(1);
+        // The matrix is scaled by the base scale over its current scale, back to originScale.
+        mMapMatrix.getValues(mNowMatrixvalues);
+        mMapMatrix.postScale(originScale / mNowMatrixvalues[0], originScale / mNowMatrixvalues[0], 0, 0);
         controlBound();
     }
 
