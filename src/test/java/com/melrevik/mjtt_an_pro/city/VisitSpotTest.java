@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 
 /** A scenic spot opened from the city guide lists its sub-spots by floor, finds them by number and name, opens its info. */
@@ -128,6 +130,14 @@ public class VisitSpotTest {
         map.resetScale();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(fit, corner.getLeft());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void handDrawnMapThatIsNoImageIsNotShown() throws Exception {
+        File page = File.createTempFile("scene_map", ".png");
+        Files.write(page.toPath(), "<html><body>Not found</body></html>".getBytes(StandardCharsets.UTF_8));
+        new ImageMapLayout(RuntimeEnvironment.getApplication()).initImageWH(page);
     }
 
     /** A map image of 400x300 of one colour, as the spot's map image is downloaded to a file. */

@@ -128,6 +128,8 @@ public class ImageMapLayout extends RelativeLayout {
         // 使用获取到的inSampleSize值再次解析图片
         opt.inJustDecodeBounds = false;
         Bitmap originBitmap = BitmapFactory.decodeFile(file.getPath(), opt);
+        // A file that is no image decodes to null; the map is then left as it was.
+        if (originBitmap == null) return;
         // init replaces the matrix and the marker map, so this call drops any earlier transform
         // and markers before the new offset is applied.
         init();
