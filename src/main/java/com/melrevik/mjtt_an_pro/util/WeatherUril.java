@@ -109,11 +109,11 @@ public class WeatherUril
                 weather = "冻雨";
                 break;
             case 407:
-                weather = "薄雾";
+                weather = "阵雪";
                 break;
             case 500:
             case 501:
-                weather = "阵雪";
+                weather = "薄雾";
                 break;
             case 502:
                 weather = "霾";
@@ -246,11 +246,11 @@ public class WeatherUril
                 res = R.mipmap.weather_313;
                 break;
             case 407:
-                res = R.mipmap.weather_500;
+                res = R.mipmap.weather_407;
                 break;
             case 500:
             case 501:
-                res = R.mipmap.weather_407;
+                res = R.mipmap.weather_500;
                 break;
             case 502:
                 res = R.mipmap.weather_502;

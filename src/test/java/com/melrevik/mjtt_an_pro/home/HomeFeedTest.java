@@ -18,6 +18,7 @@ import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -189,6 +190,10 @@ public class HomeFeedTest {
 
     @Test
     public void theWeatherOfTheCityTheUserIsInOpensFromTheHomeTab() {
+        // a foggy day in Paris (the weather service's code 501), fog again the first day of the forecast
+        JsonObject paris = HomeApp.server().t("cities").get(0).getAsJsonObject().getAsJsonObject("weather");
+        paris.getAsJsonObject("current").addProperty("code", "501");
+        paris.getAsJsonArray("daily").get(0).getAsJsonObject().getAsJsonObject("code").addProperty("day", "501");
         LocationManager locations = App.gps();
         MainTabActivity main = HomeApp.start();
         assertTrue("home tab", waitFor(() -> fragment(main, HomeFragment.class).getView() != null));
@@ -202,6 +207,10 @@ public class HomeFeedTest {
         assertEquals("Paris", ((TextView) weather.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("13°C", ((TextView) weather.findViewById(R.id.tv_air_temperature)).getText().toString());
         assertEquals(3, ((ListView) weather.findViewById(R.id.lv_info)).getAdapter().getCount());
+        assertEquals("薄雾", ((TextView) weather.findViewById(R.id.tv_weather)).getText().toString());
+        ListView days = weather.findViewById(R.id.lv_info);
+        ImageView fog = days.getAdapter().getView(0, null, days).findViewById(R.id.iv_weather);
+        assertEquals(R.mipmap.weather_500, shadowOf(fog.getDrawable()).getCreatedFromResId());
     }
 
     /** A quiz card for the home tab's city before any is located. */
