@@ -105,9 +105,15 @@ public class VisitSpotTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void handDrawnMapTakenBeforeItsViewIsLaidOut() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageMapLayout map = new ImageMapLayout(activity);
         // a map downloaded before the view has its size: no size to sample it down to, so it is read whole
-        new ImageMapLayout(RuntimeEnvironment.getApplication()).initImageWH(mapFile(Color.TRANSPARENT));
+        map.initImageWH(mapFile(Color.RED));
+        // and shown at that size, 30dp (90px) down, once the view has its size
+        activity.setContentView(map);
+        assertEquals(Color.RED, shown(map, 200, 90 + 150));
     }
 
     @Test

@@ -193,7 +193,8 @@ public class ImageMapLayout extends RelativeLayout {
             initMapViewHeight = mViewHeight;
         }
         if (mMapBitmap != null) {
-            if (w > oldw) {
+            // A first size (from 0) gives no ratio to grow by; the map keeps the size it was read at.
+            if (w > oldw && oldw > 0 && oldh > 0) {
                 float matrixW = getMatrixRectF().width();
                 float matrixH = getMatrixRectF().height();
                 if (!(matrixW > w && matrixH > h)) {
