@@ -22,11 +22,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Locale;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+
 import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
+import com.melrevik.mjtt_an_pro.TestBackend;
 import com.melrevik.mjtt_an_pro.module.fragment.third.ThirdMainFragment;
 import com.melrevik.mjtt_an_pro.ui.ImagePreviewActivity;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
+import com.melrevik.mjtt_an_pro.ui.ShowWebPageActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.city_bag.CityBagListActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.city_bag.CityBagSearchActivity;
 import com.melrevik.mjtt_an_pro.wight.flowtag.FlowTagLayout;
@@ -90,6 +95,24 @@ public class CityBagTest {
         App.screen = main.getWindow().getDecorView();
         waitFor("the other bag shown", () -> BagApp.bagCity(main).equals(other));
         assertEquals("懒人攻略·" + other, ((TextView) App.fragment(main.getSupportFragmentManager(), ThirdMainFragment.class).getView().findViewById(R.id.rbtn_home)).getText().toString());
+    }
+
+    @Test
+    public void aSightsWebsiteShowsInARowThatHeldASightWithoutTicketOrWebsite() {
+        for (JsonElement bag : TestBackend.start().t("city_bags")) {
+            JsonArray sights = bag.getAsJsonObject().getAsJsonArray("scene_list");
+            sights.get(0).getAsJsonObject().addProperty("ticket", "");
+            sights.get(1).getAsJsonObject().addProperty("website", "https://example.org/");
+        }
+        MainTabActivity main = App.start();
+        App.click(main.findViewById(R.id.bbt_download));
+        RecyclerView rows = BagApp.bagList(main);
+        // the first sight, without ticket or website, is seen; down to the food, up to the top, then the second sight
+        row(rows, 2);
+        row(rows, rows.getAdapter().getItemCount() - 1);
+        row(rows, 0);
+        App.click(row(rows, 3).findViewById(R.id.sc_website));
+        assertEquals("https://example.org/", App.next(main, ShowWebPageActivity.class).getStringExtra("load_url"));
     }
 
     @Test

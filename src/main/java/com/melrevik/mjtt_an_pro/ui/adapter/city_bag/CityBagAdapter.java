@@ -304,9 +304,8 @@ public class CityBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             }
 
 
-            // Hiding the ticket/website block also hides sc_website and sc_web_tip. The else
-            // branch does not set sc_website or sc_web_tip visible again, so on a recycled holder
-            // they keep whatever state they had before.
+            // Hiding the ticket/website block also hides sc_website and sc_web_tip. A website
+            // shows them again, so a recycled holder does not keep them hidden.
             if (TextUtils.isEmpty(ticket) && TextUtils.isEmpty(website)) {
                 holder.setVisible(R.id.sc_ticket_website_la, false);
                 holder.setVisible(R.id.sc_website, false);
@@ -325,6 +324,8 @@ public class CityBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     holder.setVisible(R.id.sc_website_la, false);
                 } else {
                     holder.setVisible(R.id.sc_website_la, true);
+                    holder.setVisible(R.id.sc_website, true);
+                    holder.setVisible(R.id.sc_web_tip, true);
                     holder.setOnClickListener(R.id.sc_website, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
