@@ -24,6 +24,7 @@ import java.util.Locale;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
@@ -113,6 +114,26 @@ public class CityBagTest {
         row(rows, 0);
         App.click(row(rows, 3).findViewById(R.id.sc_website));
         assertEquals("https://example.org/", App.next(main, ShowWebPageActivity.class).getStringExtra("load_url"));
+    }
+
+    @Test
+    public void theMapOpensTheCityAgainOnceTheHeaderIsBoundAfterAnotherPlanWasChosen() {
+        for (JsonElement bag : TestBackend.start().t("city_bags")) {
+            JsonObject day2 = new JsonObject();
+            day2.addProperty("name", "Day 2");
+            day2.addProperty("image", "@/media/plan_3.png");
+            bag.getAsJsonObject().getAsJsonArray("plan_image_list").add(day2);
+        }
+        MainTabActivity main = App.start();
+        App.click(main.findViewById(R.id.bbt_download));
+        RecyclerView rows = BagApp.bagList(main);
+        App.click(views(row(rows, 0), R.id.image_index_layout).get(1));
+        // the header scrolls away, row by row, and back: it shows the first plan again, whose map opens the city
+        for (int i = 1; i < rows.getAdapter().getItemCount(); i++) {
+            row(rows, i);
+        }
+        row(rows, 0);
+        BagApp.openCityGuide(main);
     }
 
     @Test

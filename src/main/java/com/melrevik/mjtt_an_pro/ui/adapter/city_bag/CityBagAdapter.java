@@ -587,10 +587,12 @@ public class CityBagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             if (plan_image_list.size() > 0) {
                 imageIndexLayout.setVisibility(View.VISIBLE);
                 // The index views are rebuilt on every bind so that recycled holders don't collect
-                // duplicates. The map image is reset to the first plan, but cityMapImageIdex is
-                // not reset.
+                // duplicates. The map image, cityMapImageIdex and the join marker are reset to the
+                // first plan together.
                 imageIndexLayout.removeAllViews();
                 GlideUtil.glideLoadImgDefRadius(mContext, getImageUrl(plan_image_list.get(0).getImage()), holder.getView(R.id.city_map_image));
+                cityMapImageIdex = 0;
+                holder.setVisible(R.id.city_img_join, true);
 
                 for (int i = 0; i < plan_image_list.size(); i++) {
                     int finalI = i;
