@@ -745,7 +745,7 @@ public class CitySearchFragment extends BaseFragment implements ISearchView,
         // The position indexes search_list, which is the same list given to the adapter in
         // dealShowData, so it matches the visible row.
         SearchResponse data = search_list.get(position);
-        String type = data.getTitle();
+        String type = data.getType();
         if (type.equals("景点")) {
             for (int i = 0; i < list_scen.size(); i++) {
                 // Only the first scene with a matching id opens, and the loop stops there. With no
@@ -766,6 +766,19 @@ public class CitySearchFragment extends BaseFragment implements ISearchView,
 
                         SomeFragmentActivity.start(getActivity(), SomeFragmentActivity.FRAGMENT_TYPE_ScenicSpotFragment, bundle);
                     }
+                    break;
+                }
+            }
+        } else if (type.equals("子景点")) {
+            // A sub-scene opens its parent scene's sub-scene list, as a search result.
+            for (int i = 0; i < list_child.size(); i++) {
+                if (data.getId().equals(list_child.get(i).getId())) {
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("type", ChildScenicActivity.FROM_SEARCH_RESULT);
+                    bundle.putString("scene_id", String.valueOf(list_child.get(i).getScene()));
+                    Intent intent = new Intent(getActivity(), ChildScenicActivity.class);
+                    intent.putExtra("bundle", bundle);
+                    startActivity(intent);
                     break;
                 }
             }
@@ -812,8 +825,8 @@ public class CitySearchFragment extends BaseFragment implements ISearchView,
             data.setCityName(response.getCity_name());
             data.setCountryName(response.getCountry_name());
             data.setTitle(GROUP_SECOND);
-            // Sub-scenes are titled "景点", so a click on them enters the scene lookup in
-            // resultItemClick. Their id is only matched against list_scen.
+            // Sub-scenes are titled "景点" too; resultItemClick tells them apart by this type and
+            // matches their id against list_child.
             data.setType("子景点");
             mSecondGroupList.add(data);
         }
