@@ -6,6 +6,7 @@ import static com.melrevik.mjtt_an_pro.App.await;
 import static com.melrevik.mjtt_an_pro.App.click;
 import static com.melrevik.mjtt_an_pro.App.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,6 +18,7 @@ import com.melrevik.mjtt_an_pro.entity.RecognitionScenicInfo;
 import com.melrevik.mjtt_an_pro.ui.ChildSearchActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.imageSearch.ShowChildImageSearchResultActivity;
 import com.melrevik.mjtt_an_pro.ui.adapter.ShowChildSearchResultAdapter;
+import com.melrevik.mjtt_an_pro.util.OkHttpUtils;
 import com.melrevik.mjtt_an_pro.wight.dialog.ShowChildNameplateSearchResultDialog;
 
 import org.junit.Before;
@@ -82,5 +84,19 @@ public class ChildSearchTest {
         ShowChildSearchResultAdapter found = (ShowChildSearchResultAdapter) ((EasyRecyclerView) result.findViewById(R.id.rv_show_result)).getAdapter();
         assertEquals(1, found.getCount());
         assertEquals("Mona Lisa", found.getItem(0).getName());
+    }
+
+    @Test
+    public void leavingAnExhibitPhotoBeforeItsAnswerComesOpensNothing() throws Exception {
+        click(search.findViewById(R.id.tv_search_pic));
+        AiApp.PhotoCamera.inFront = AiApp.photoOf("sub_101.png");
+        synchronized (TestBackend.start()) { // the server is slow to answer
+            click(search.findViewById(R.id.iv_tack_pic_youhua));
+            ShadowDialog.getLatestDialog().onBackPressed(); // closes the loading dialog
+            click(search.findViewById(R.id.tv_search_nameplate));
+        }
+        await("the answer", () -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        App.idle();
+        assertNull(shadowOf(search).peekNextStartedActivity());
     }
 }

@@ -286,8 +286,12 @@ public class ImageSearchFragment extends Fragment implements View.OnClickListene
         APIUtil.getApi().getImageRecognitionResult(map).enqueue(new Callback<ImageRecognitionResultEntity>() {
             @Override
             public void onResponse(Call<ImageRecognitionResultEntity> call, Response<ImageRecognitionResultEntity> response) {
-                // The dialog is dismissed on every outcome so the loading screen never stays up
-                // after the request ends.
+                // An answer that comes after the user has left this screen is dropped.
+                if (!isAdded()) {
+                    return;
+                }
+                // Otherwise the dialog is dismissed on every outcome so the loading screen never
+                // stays up after the request ends.
                 if (dialog != null) {
                     dialog.dismissDialog();
                 }
@@ -305,6 +309,9 @@ public class ImageSearchFragment extends Fragment implements View.OnClickListene
 
             @Override
             public void onFailure(Call<ImageRecognitionResultEntity> call, Throwable t) {
+                if (!isAdded()) {
+                    return;
+                }
                 if (dialog != null) {
                     dialog.dismissDialog();
                 }
