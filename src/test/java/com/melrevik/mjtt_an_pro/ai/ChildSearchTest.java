@@ -6,6 +6,7 @@ import static com.melrevik.mjtt_an_pro.App.await;
 import static com.melrevik.mjtt_an_pro.App.click;
 import static com.melrevik.mjtt_an_pro.App.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +73,19 @@ public class ChildSearchTest {
         click(search.findViewById(R.id.iv_take_pic_nameplate));
         await("the server's answer", () -> ShadowToast.getLatestToast() != null);
         assertEquals("nothing found", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingANameplatePhotoBeforeItsAnswerComesShowsNothing() throws Exception {
+        AiApp.PhotoCamera.inFront = AiApp.photoOf("sub_102.png");
+        synchronized (TestBackend.start()) { // the server is slow to answer
+            click(search.findViewById(R.id.iv_take_pic_nameplate));
+            ShadowDialog.getLatestDialog().onBackPressed(); // closes the loading dialog
+            click(search.findViewById(R.id.tv_search_pic));
+        }
+        await("the answer", () -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        App.idle();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ShowChildNameplateSearchResultDialog);
     }
 
     @Test

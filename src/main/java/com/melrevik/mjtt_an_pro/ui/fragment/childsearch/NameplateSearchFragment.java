@@ -247,6 +247,10 @@ public class NameplateSearchFragment extends Fragment implements View.OnClickLis
         APIUtil.getApi().nameplateSearch(params).enqueue(new Callback<ImageRecognitionResultEntity>() {
             @Override
             public void onResponse(Call<ImageRecognitionResultEntity> call, Response<ImageRecognitionResultEntity> response) {
+                // An answer that comes after the user has left this screen is dropped.
+                if (!isAdded()) {
+                    return;
+                }
                 if (dialog != null) {
                     dialog.dismissDialog();
                 }
@@ -265,6 +269,9 @@ public class NameplateSearchFragment extends Fragment implements View.OnClickLis
 
             @Override
             public void onFailure(Call<ImageRecognitionResultEntity> call, Throwable t) {
+                if (!isAdded()) {
+                    return;
+                }
                 if (dialog != null) {
                     dialog.dismissDialog();
                 }
