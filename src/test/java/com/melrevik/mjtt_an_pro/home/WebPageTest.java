@@ -28,6 +28,8 @@ import com.melrevik.mjtt_an_pro.ui.ShowWebPageActivity;
 import com.melrevik.mjtt_an_pro.ui.WelcomeActivity;
 import com.melrevik.mjtt_an_pro.ui.fragment.HomeFragment.HomeFragment;
 import com.melrevik.mjtt_an_pro.wight.BottomBarTab;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.Server;
 
@@ -112,5 +115,19 @@ public class WebPageTest {
         HomeApp.idle();
         assertFalse(sheet.isShowing());
         assertNull("no share started", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aShareErrorOnTheMainThreadAsksToShareAgain() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ShowWebPageActivity.class)
+                .putExtra("load_url", HomeApp.server().url() + "rest/web/tips/").putExtra("type", 2);
+        ShowWebPageActivity page = App.open(open);
+        App.click(page.findViewById(R.id.iv_h5_share));
+        assertTrue("platforms", waitFor(() -> dialog(R.id.tv_weibo) != null));
+        // the share SDK reports an error (the stand-in only cancels), on the main thread as it delivers its answers
+        UMShareListener sdk = ReflectionHelpers.getField(dialog(R.id.tv_weibo), "shareListener");
+        sdk.onError(SHARE_MEDIA.SINA, new Throwable("network"));
+        HomeApp.idle();
+        assertEquals(" 分享失败,请您重新分享", ShadowToast.getTextOfLatestToast());
     }
 }

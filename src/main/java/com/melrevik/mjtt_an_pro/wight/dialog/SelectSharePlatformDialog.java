@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -110,11 +111,13 @@ public class SelectSharePlatformDialog extends Dialog implements View.OnClickLis
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
             LogUtil.d("分享错误信息：" + t.getMessage());
-            // The callback can arrive off the main thread; a Looper is prepared so the Toast can
-            // be created there. Looper.loop() blocks this thread from here on.
-            Looper.prepare();
-            ToastUtil.showInCenter(mContext, " 分享失败,请您重新分享");
-            Looper.loop();
+            // The callback can arrive off the main thread, so the toast is posted to the main one.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    ToastUtil.showInCenter(mContext, " 分享失败,请您重新分享");
+                }
+            });
         }
 
         @Override
