@@ -1170,6 +1170,7 @@ public class Server {
         });
         on("POST", "rest/location/question_answer/answer/", r -> {
             JsonObject u = r.need(), q = byId("questions", r.p("question_base"));
+            if (!s(q, "answer_text").isEmpty() || !s(q, "answer_audio").isEmpty()) return fail("this question is already answered");
             q.addProperty("answer_text", r.p("answer"));
             q.add("answer_user", userInfo(u));
             return ok(null);

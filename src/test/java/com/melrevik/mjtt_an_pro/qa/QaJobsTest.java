@@ -295,6 +295,29 @@ public class QaJobsTest {
         assertTrue(until(() -> "Yes, until 21:45.".equals(asked.get("answer_text").getAsString())));
     }
 
+    /** An answer to a question that another user answered meanwhile: the server refuses it, and its message shows. */
+    @Test
+    public void anAnswerTheServerRefusesShowsTheServersMessage() throws Exception {
+        MainTabActivity main = App.firstStart();
+        TestBackend.login("+8613900000021");
+        JsonObject waiting = TestBackend.start().db.getAsJsonArray("questions").get(0).getAsJsonObject().deepCopy();
+        waiting.addProperty("id", 300);
+        waiting.addProperty("question", "Is the Louvre open late on Fridays?");
+        waiting.addProperty("answer_text", "");
+        waiting.remove("answer_audio");
+        TestBackend.start().t("questions").add(waiting);
+        QuestionBaseActivity bank = open(new Intent(main, QuestionBaseActivity.class));
+        RecyclerView questions = App.list(bank.findViewById(R.id.rv_list));
+        assertTrue(until(() -> ((RecyclerArrayAdapter<?>) questions.getAdapter()).getCount() > 0));
+        QaApp.tapRow(questions, "Is the Louvre open late on Fridays?", R.id.rl_item);
+        AddAnswerActivity answer = open(next(bank, AddAnswerActivity.class));
+        waiting.addProperty("answer_text", "Until 21:45.");
+        ((EditText) answer.findViewById(R.id.et_answer)).setText("Yes, until 21:45.");
+        App.click(answer.findViewById(R.id.tv_publish));
+        assertTrue(until(() -> "this question is already answered".equals(toast())));
+        assertTrue(!answer.isFinishing());
+    }
+
     @Test
     public void sceneCommentWithPictureIsPublishedAndLiked() throws Exception {
         MainTabActivity main = App.firstStart();

@@ -113,7 +113,7 @@ class AddAnswerPresenter(private val mView: IAddAnswerView, private val mActivit
                         if (r != null && r.code == 0) {
                             mView.showPublishSuccess()
                         } else {
-                            Utils.dealWithErrorInfo(mActivity, response.errorBody())
+                            mView.showError(r?.msg ?: "")
                         }
                     } else {
                         Utils.dealWithErrorInfo(mActivity, response.errorBody())
