@@ -24,8 +24,8 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen opened with a payment result code in the "errCode" extra. It shows a toast for failure or
- * cancel and closes itself, and it reports success only when the application flag asks for
- * confirmation.
+ * cancel and closes itself. On success it confirms the payment when the application flag asks for
+ * confirmation, and otherwise reloads the user.
  */
 public class PayResultActivity extends BaseFragmentActivity implements IPersonalView {
     private NetLoadDialog mLoadDialog;
@@ -42,11 +42,13 @@ public class PayResultActivity extends BaseFragmentActivity implements IPersonal
         // as an explicit -1.
         switch (getIntent().getIntExtra("errCode", -1)) {
             case 0:
-                // When confirmation is not needed the screen stays open on success. Nothing else
-                // here finishes it in that case, apart from a later reloadPersonalInfo call.
+                // When confirmation is not needed the user is reloaded instead, and
+                // reloadPersonalInfo posts the recharge event and closes the screen.
                 if (BaseApplication.getInstance().mNeedConfirmPayResult) {
                     new IPayResultListenerImpl().onPaySuccess();
                     finish();
+                } else {
+                    mIPersonalPresenter.reloadPersonalInfo(this, BaseApplication.getInstance().getModel().getId());
                 }
                 break;
             case -1:

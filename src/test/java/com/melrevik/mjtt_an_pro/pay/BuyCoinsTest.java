@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.TestBackend;
+import com.melrevik.mjtt_an_pro.base.BaseApplication;
 import com.melrevik.mjtt_an_pro.ui.MyTTCurrencyActivity;
 import com.melrevik.mjtt_an_pro.ui.PayResultActivity;
 import com.melrevik.mjtt_an_pro.wight.dialog.ChoosePayPlatformDialog;
@@ -65,6 +66,17 @@ public class BuyCoinsTest {
         confirm(page);
         App.await(() -> ShadowDialog.getLatestDialog() instanceof NoticeRepeatRechargeDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** WeChat reports a success the app has no order to confirm for (as after the app was restarted meanwhile):
+     *  the user is loaded afresh and the result screen closes. */
+    @Test
+    public void aSuccessWithNothingToConfirmReloadsTheUserAndCloses() throws Exception {
+        JsonObject user = TestBackend.login("+8613900000102");
+        user.addProperty("balance", 30);
+        PayResultActivity result = Robolectric.buildActivity(PayResultActivity.class, new Intent().putExtra("errCode", 0)).setup().get();
+        App.await("the result screen to close", result::isFinishing);
+        assertEquals(30, BaseApplication.getInstance().getModel().getBalance());
     }
 
     private static void confirm(MyTTCurrencyActivity page) throws InterruptedException {
