@@ -719,8 +719,12 @@ public class QuestionAnswerListActivity extends BaseActivity implements View.OnC
             file = ImgUtil.compressFile(this, new File(mImgUr));
             requestBody = RequestBody.create(MediaType.parse("image/*"), file);
         }
+        // Without the list's data, a push names its set in "id" and the other entries take the set
+        // of the loaded page.
+        int setId = mData != null ? Integer.parseInt(mData.getInfo().getId())
+                : ENTRY_PUSH.equals(mFromType) ? Integer.parseInt(getIntent().getStringExtra("id")) : qaDataBean.getSet_id();
         // The raw text is sent, not the trimmed title used for the length check.
-        APIUtil.getApi(BaseApplication.getInstance().getModel().getToken()).addQuestion(Integer.parseInt(mData.getInfo().getId()), mEtQuestion.getText().toString(),
+        APIUtil.getApi(BaseApplication.getInstance().getModel().getToken()).addQuestion(setId, mEtQuestion.getText().toString(),
                 mEtCityName.getText().toString(), requestBody).enqueue(new Callback<BaseStrDataResponse>() {
             @Override
             public void onResponse(Call<BaseStrDataResponse> call, Response<BaseStrDataResponse> response) {

@@ -318,6 +318,32 @@ public class QaJobsTest {
         assertTrue(!answer.isFinishing());
     }
 
+    /** Opened from a city's brochure or from a push, the list files an asked question under the set it shows or was handed. */
+    @Test
+    public void aQuestionIsAskedOnTheListABrochureOrAPushOpens() {
+        MainTabActivity main = App.firstStart();
+        QuestionAnswerListActivity.openQuestionList(main, "1", false, "");
+        QuestionAnswerListActivity list = open(next(main, QuestionAnswerListActivity.class));
+        App.click(list.findViewById(R.id.tv_add_question));
+        login(list, "13900000022");
+        assertEquals(1, ask(list, "Paris", "Is the Louvre open late on Fridays?").get("set").getAsInt());
+        QuestionAnswerListActivity.openQuestionListTargetShow(main, "2", "");
+        QuestionAnswerListActivity pushed = open(next(main, QuestionAnswerListActivity.class));
+        assertEquals(2, ask(pushed, "Rome", "Is the Colosseum open at night?").get("set").getAsInt());
+    }
+
+    /** Types and publishes a question on the list's open form; the question as the server keeps it. */
+    private static JsonObject ask(QuestionAnswerListActivity list, String city, String question) {
+        pause();
+        App.click(list.findViewById(R.id.tv_add_question));
+        ((EditText) list.findViewById(R.id.et_city_name)).setText(city);
+        ((EditText) list.findViewById(R.id.et_question)).setText(question);
+        pause();
+        App.click(list.findViewById(R.id.tv_publish));
+        assertTrue(until(() -> question.equals(last("questions").get("question").getAsString())));
+        return last("questions");
+    }
+
     @Test
     public void sceneCommentWithPictureIsPublishedAndLiked() throws Exception {
         MainTabActivity main = App.firstStart();
