@@ -241,6 +241,7 @@ public class QuestionAnswerListActivity extends BaseActivity implements View.OnC
         // Only the ENTRY_QA route fills mData, so this block runs for it alone and asks for page 1
         // a second time.
         if (mData != null) {
+            mSetId = mData.getInfo().getId();
             showDownloadStatus();
             loadQuestionInfo("" + mCityId, false, 1);
         }

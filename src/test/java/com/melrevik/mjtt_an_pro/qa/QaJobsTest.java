@@ -38,6 +38,7 @@ import com.melrevik.mjtt_an_pro.musicservice.NewMusicService;
 import com.melrevik.mjtt_an_pro.ui.BrochureCommentActivity;
 import com.melrevik.mjtt_an_pro.base.BaseApplication;
 import com.melrevik.mjtt_an_pro.contract.IPayResultListenerImpl;
+import com.melrevik.mjtt_an_pro.entity.QAAudioEntity;
 import com.melrevik.mjtt_an_pro.ui.CartoonChapterListActivity;
 import com.melrevik.mjtt_an_pro.ui.CartoonReadActivity;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
@@ -54,7 +55,9 @@ import com.melrevik.mjtt_an_pro.ui.activity.Comment.PublishCommentActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.brochure.PlayVideoDetailActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.brochure.TourBrochureActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.pdf.ShowPDFActivity;
+import com.melrevik.mjtt_an_pro.util.SharePreUtil;
 import com.melrevik.mjtt_an_pro.util.Utils;
+import com.melrevik.mjtt_an_pro.util.Xutil;
 import com.melrevik.mjtt_an_pro.wight.dialog.ChoosePayPlatformDialog;
 import com.melrevik.mjtt_an_pro.wight.dialog.NoticeUnlockSuccessDialog;
 import com.melrevik.mjtt_an_pro.wight.dialog.PointZeroDialog;
@@ -342,6 +345,28 @@ public class QaJobsTest {
         App.click(list.findViewById(R.id.tv_publish));
         assertTrue(until(() -> question.equals(last("questions").get("question").getAsString())));
         return last("questions");
+    }
+
+    /** A bought set already downloaded: the country page's Q&A list offers to play it. */
+    @Test
+    public void aDownloadedSetIsOfferedForPlayingOnItsQaList() throws Exception {
+        MainTabActivity main = App.firstStart();
+        TestBackend.login("+8613900000023");
+        int user = BaseApplication.getInstance().getModel().getId();
+        SharePreUtil.getInstance().putMap("had_buy_qa_set" + user, java.util.Collections.singletonMap("1", "2099-12-31"));
+        QAAudioEntity saved = new QAAudioEntity();
+        saved.setSetId("1");
+        saved.setUserId(user);
+        saved.setVersion(1);
+        saved.setAudio_path("/qa/qaset_1.mp3");
+        saved.setImage_path("/qa/qaset_1.png");
+        Xutil.getInstance().save(saved);
+        java.util.Map<String, Object> country = new java.util.HashMap<>();
+        country.put("country_id", 1);
+        QuestionAnswerListActivity.openQuestionList(main, APIUtil.getApi().getQuestionAnswerList(country).execute().body(), 1, 0);
+        QuestionAnswerListActivity list = open(next(main, QuestionAnswerListActivity.class));
+        android.widget.TextView status = list.findViewById(R.id.tv_download_status);
+        assertTrue(until(() -> "播放全部".equals(status.getText().toString())));
     }
 
     @Test
