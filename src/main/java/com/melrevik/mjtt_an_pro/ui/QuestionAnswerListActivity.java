@@ -243,6 +243,7 @@ public class QuestionAnswerListActivity extends BaseActivity implements View.OnC
         if (mData != null) {
             mSetId = mData.getInfo().getId();
             showDownloadStatus();
+            loadAudioInfo(mSetId, mCityId);
             loadQuestionInfo("" + mCityId, false, 1);
         }
         loadEditHit();

@@ -347,7 +347,7 @@ public class QaJobsTest {
         return last("questions");
     }
 
-    /** A bought set already downloaded: the country page's Q&A list offers to play it. */
+    /** A bought set already downloaded: the country page's Q&A list offers to play it, and plays it. */
     @Test
     public void aDownloadedSetIsOfferedForPlayingOnItsQaList() throws Exception {
         MainTabActivity main = App.firstStart();
@@ -367,6 +367,11 @@ public class QaJobsTest {
         QuestionAnswerListActivity list = open(next(main, QuestionAnswerListActivity.class));
         android.widget.TextView status = list.findViewById(R.id.tv_download_status);
         assertTrue(until(() -> "播放全部".equals(status.getText().toString())));
+        // and plays the stored audio
+        pause();
+        idle();
+        App.click(status);
+        assertEquals("/qa/qaset_1.mp3", BaseApplication.getInstance().getPlayList().get(0).getAudioInfo());
     }
 
     @Test
