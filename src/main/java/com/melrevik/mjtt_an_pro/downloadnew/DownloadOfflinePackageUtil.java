@@ -314,9 +314,13 @@ public class DownloadOfflinePackageUtil {
                         // by cutting the path at "data.json", becomes the root for the image and
                         // audio paths.
                         FileUtils.deletFileByPath(fullPath);
-                        parseJsonAndSave(jsonStr, fullPath.substring(0, fullPath.indexOf("data.json")));
-                        // The archive is deleted only after parsing, and status 3 (done) is set
-                        // before the entry leaves the queue and the loop continues.
+                        if (!parseJsonAndSave(jsonStr, fullPath.substring(0, fullPath.indexOf("data.json")))) {
+                            FileUtils.deletFileByPath(filePath); // 删除压缩包
+                            OnFail(false, 2); // 解析或保存失败：不标记完成，与响应失败一样移出队列
+                            return;
+                        }
+                        // The archive is deleted only after a successful parse, and status 3 (done)
+                        // is set before the entry leaves the queue and the loop continues.
                         FileUtils.deletFileByPath(filePath); // 删除压缩包
                         entity.setStatus(3);
                         updateProgressShow(entity);
@@ -605,8 +609,8 @@ public class DownloadOfflinePackageUtil {
         EventBus.getDefault().post(new UpdateSceneDownloadStatusEvent(scenicListId, tag));
     }
 
-    // 解析json、保存到本地
-    private void parseJsonAndSave(String jsonStr, String rootPath) {
+    // 解析json、保存到本地，失败时返回 false
+    private boolean parseJsonAndSave(String jsonStr, String rootPath) {
         LogUtil.d("图片及音频文件的根路径 = " + jsonStr);
         try {
             JSONObject objRoot = new JSONObject(jsonStr);
@@ -884,12 +888,13 @@ public class DownloadOfflinePackageUtil {
 
             }
 
-
+            return true;
         } catch (JSONException e) {
             LogUtil.d("解析异常", e);
         } catch (DbException e) {
             LogUtil.d("存储异常", e);
         }
+        return false;
     }
 
 

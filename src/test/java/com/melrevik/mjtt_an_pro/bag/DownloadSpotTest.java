@@ -7,6 +7,7 @@ import static com.melrevik.mjtt_an_pro.bag.BagApp.text;
 import static com.melrevik.mjtt_an_pro.bag.BagApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +15,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.TestBackend;
@@ -33,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+
+import server.Server;
 
 /** From the city guide two spots' offline packages are fetched, unpacked and recorded; offline, a spot opens from My downloads and plays its files. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,5 +83,30 @@ public class DownloadSpotTest {
         App.await("the downloaded audio played", () -> player.mPlayer.getPlayerError() == null
                 && Uri.parse(DBUtil.getChildAudioPath("106")).equals(player.mPlayer.getCurrentMediaItem().playbackProperties.uri)
                 && player.mPlayer.getAudioDecoderCounters().renderedOutputBufferCount > 0);
+    }
+
+    @Test
+    public void aPackageThatCannotBeStoredIsNotShownAsDownloaded() throws Exception {
+        MainTabActivity main = BagApp.downloadTab("13900000004");
+        BagApp.openCityGuide(main);
+        click(spot(main, "Musee d'Orsay").findViewById(R.id.rl_scenic_item));
+        ChildScenicActivity child = App.next(main);
+        waitFor("the sub-spot", () -> text(child.getWindow().getDecorView(), "Luncheon on the Grass"));
+
+        // the server's package of the spot comes without the spot's audio list, so the app cannot store the spot
+        Server server = TestBackend.start();
+        synchronized (server) {
+            for (JsonElement e : server.t("scenes")) {
+                if (e.getAsJsonObject().get("id").getAsInt() == 3) {
+                    e.getAsJsonObject().remove("audios");
+                }
+            }
+        }
+        click(child.findViewById(R.id.rl_download));
+        waitFor("the spot queued", () -> DBUtil.getOfflineEntityByScenicId(3) != null);
+        BagApp.runStartedServices();
+        waitFor("the package tried", () -> DBUtil.getOfflineEntityByScenicId(3) == null);
+        assertFalse(DBUtil.isScenicSaved("3"));
+        assertNotEquals("下载完成", ((TextView) child.findViewById(R.id.tv_download)).getText().toString());
     }
 }
