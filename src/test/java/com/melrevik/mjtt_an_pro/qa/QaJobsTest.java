@@ -82,9 +82,11 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.List;
 
 /** The Q&A, comment, comic and brochure jobs, each driven from the app's start as a new user does them. */
 @RunWith(RobolectricTestRunner.class)
@@ -595,6 +597,20 @@ public class QaJobsTest {
         idle();
         assertTrue(banner.getCurrentVideoPlayer() != second);
         assertTrue(GSYVideoManager.instance().getListener() != second);
+    }
+
+    /** The phone turned on the brochure: the service holds the brochure left behind no more. */
+    @Test
+    public void aBrochureLeftBehindIsNoLongerTheServicesListener() throws Exception {
+        MainTabActivity main = App.firstStart();
+        TourBrochureActivity brochure = open(new Intent(main, TourBrochureActivity.class)
+                .putExtra("brochure_id", "1").putExtra("country_id", "1"));
+        brochure.recreate();
+        idle();
+        Field listeners = NewMusicService.class.getDeclaredField("list");
+        listeners.setAccessible(true);
+        List<?> held = (List<?>) listeners.get(null);
+        assertTrue(held == null || !held.contains(brochure));
     }
 
     private String brochureRows(MainTabActivity main) {

@@ -864,6 +864,7 @@ public class TourBrochureActivity extends BaseActivity implements View.OnClickLi
         if (mVideoBannerView != null) mVideoBannerView.getCurrentVideoPlayer().release();
         if (mGifView != null && mGifView.isPlaying()) mGifView.pause();
         EventBus.getDefault().unregister(this);
+        NewMusicService.removeListener(this);
         QMUIStatusBarHelper.setStatusBarDarkMode(this);
     }
 

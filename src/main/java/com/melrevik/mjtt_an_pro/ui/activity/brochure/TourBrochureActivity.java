@@ -854,8 +854,8 @@ public class TourBrochureActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void onDestroy() {
-        // The video player is released and the EventBus subscription is dropped here, so events do
-        // not reach a destroyed activity.
+        // The video player is released and the EventBus and service subscriptions are dropped here,
+        // so events do not reach a destroyed activity.
         super.onDestroy();
         if (mVideoBannerView != null) {
             mVideoBannerView.getCurrentVideoPlayer().release();
@@ -864,6 +864,7 @@ public class TourBrochureActivity extends BaseActivity implements View.OnClickLi
             mGifView.pause();
         }
         EventBus.getDefault().unregister(this);
+        NewMusicService.removeListener(this);
         QMUIStatusBarHelper.setStatusBarDarkMode(this);
     }
 
