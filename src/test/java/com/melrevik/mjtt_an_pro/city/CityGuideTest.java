@@ -23,11 +23,13 @@ import com.melrevik.mjtt_an_pro.MapNatives;
 import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.TestBackend;
+import com.melrevik.mjtt_an_pro.musicservice.NewMusicService;
 import com.melrevik.mjtt_an_pro.response.UserModel;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
 import com.melrevik.mjtt_an_pro.ui.SomeFragmentActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.ChildScenicActivity.ChildScenicActivity;
 import com.melrevik.mjtt_an_pro.ui.fragment.HomeFragment.HomeFragment;
+import com.melrevik.mjtt_an_pro.ui.fragment.ScenicSpot.ScenicSpotFragment;
 import com.melrevik.mjtt_an_pro.ui.fragment.SecondTabFragment.SecondTabFragment;
 import com.melrevik.mjtt_an_pro.util.SharePreUtil;
 import com.youth.banner.Banner;
@@ -36,9 +38,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+import okhttp3.OkHttpClient;
 
 /** A city's guide, opened as the home page opens a city (SomeFragmentActivity type 2): spots in the list and on the map, a route's line, weather, search in the city, suggesting a missing spot. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +103,30 @@ public class CityGuideTest {
         View plan = activity.findViewById(R.id.plan_view);
         assertTrue("the day plan never shows", CityTests.await(() -> CityTests.shown(plan).contains("Day 1")));
         assertEquals("Day 1\n上午\n", CityTests.shown(plan));
+    }
+
+    /** A city's guide closed before its city has loaded: the city that comes after is dropped, and the service holds the closed guide no more. */
+    @Test
+    public void aGuideClosedBeforeItsCityLoadsIsLetGo() throws Exception {
+        TestBackend.start();
+        CityTests.bindPlayer();
+        ActivityController<SomeFragmentActivity> activity = CityTests.guide("1", false);
+        CountDownLatch closed = new CountDownLatch(1);
+        OkHttpClient app = CityTests.hold("location/city/1/", null, closed);
+        try {
+            activity.setup();
+            ScenicSpotFragment guide = App.fragment(activity.get().getSupportFragmentManager(), ScenicSpotFragment.class);
+            activity.pause().stop().destroy();
+            closed.countDown();
+            App.sleep(1000);
+            App.idle();
+            Field listeners = NewMusicService.class.getDeclaredField("list");
+            listeners.setAccessible(true);
+            List<?> held = (List<?>) listeners.get(null);
+            assertTrue(held == null || !held.contains(guide));
+        } finally {
+            CityTests.putClient(app);
+        }
     }
 
     /** A city chosen on the home tab's banner after another opens on the city tab, its spots on the map, in place of the first;

@@ -17,16 +17,24 @@ import com.melrevik.mjtt_an_pro.response.UserModel;
 import com.melrevik.mjtt_an_pro.ui.SomeFragmentActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.ChildScenicActivity.ChildScenicActivity;
 import com.melrevik.mjtt_an_pro.util.JsonStrParseUtil;
+import com.melrevik.mjtt_an_pro.util.OkHttpUtils;
 import com.melrevik.mjtt_an_pro.util.SharePreUtil;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /** What the city tests share: a signed-in user and waiting for the server's replies. */
 final class CityTests {
@@ -70,13 +78,47 @@ final class CityTests {
     /** The city's guide opened as the app opens it: SomeFragmentActivity showing ScenicSpotFragment for that city,
      *  with from_home_near_city as the home tab's nearby city gives it. */
     static SomeFragmentActivity openGuide(String cityId, boolean fromHomeNearCity) throws Exception {
+        return guide(cityId, fromHomeNearCity).setup().get();
+    }
+
+    /** The guide's activity as openGuide starts it, not yet created. */
+    static ActivityController<SomeFragmentActivity> guide(String cityId, boolean fromHomeNearCity) throws Exception {
         Bundle bundle = new Bundle();
         bundle.putParcelable("cityResponse", JsonStrParseUtil.strToCity(APIUtil.getApi().getCityInfoById(cityId).execute().body().string()));
         bundle.putBoolean("from_home_near_city", fromHomeNearCity);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SomeFragmentActivity.class)
                 .putExtra(SomeFragmentActivity.EXTRA_TYPE, SomeFragmentActivity.FRAGMENT_TYPE_ScenicSpotFragment)
                 .putExtra(SomeFragmentActivity.EXTRA_BUNDLE, bundle);
-        return Robolectric.buildActivity(SomeFragmentActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(SomeFragmentActivity.class, intent);
+    }
+
+    /** As on a slow network: the app's requests whose path ends with held go out only once the latch is open (10 s at most),
+     *  which the answer to a request whose path ends with opener (if any) opens; the app's own client is returned, for putClient. */
+    static OkHttpClient hold(String held, String opener, CountDownLatch latch) throws Exception {
+        OkHttpClient app = OkHttpUtils.getInstance().getOkHttpClient();
+        putClient(app.newBuilder().addInterceptor(chain -> {
+            String path = chain.request().url().encodedPath();
+            try {
+                if (path.endsWith(held)) {
+                    latch.await(10, TimeUnit.SECONDS);
+                }
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            Response answer = chain.proceed(chain.request());
+            if (opener != null && path.endsWith(opener)) {
+                latch.countDown();
+            }
+            return answer;
+        }).build());
+        return app;
+    }
+
+    /** Makes the client the one the app's requests are built on. */
+    static void putClient(OkHttpClient client) throws Exception {
+        Field shared = OkHttpUtils.class.getDeclaredField("okHttpClient");
+        shared.setAccessible(true);
+        shared.set(OkHttpUtils.getInstance(), client);
     }
 
     /** Runs the main looper until the condition holds, for at most 10 s. */

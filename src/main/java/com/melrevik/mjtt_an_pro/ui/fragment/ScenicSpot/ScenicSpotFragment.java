@@ -3255,6 +3255,7 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
         // Unregisters from EventBus here rather than in onDestroyView, so events keep arriving
         // while the view is torn down but the fragment still exists.
         EventBus.getDefault().unregister(this);
+        NewMusicService.removeListener(this);
         // Clears the app-wide self-guide flag so it does not outlive this screen.
         BaseApplication.getInstance().mCityRouteSelfGuide = false;
         LogUtil.d("dbg 景点列表 onDestroy...");
@@ -3739,6 +3740,9 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
 
     @Override
     public void showCityInfo(CityResponse cityResponse) {
+        if (!isAdded()) {
+            return;
+        }
         this.mCityResponse = cityResponse;
         if (cityResponse != null) {
             mRouteInfoList = cityResponse.getRoute_list();
