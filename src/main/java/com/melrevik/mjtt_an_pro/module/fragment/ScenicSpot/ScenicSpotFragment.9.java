@@ -381,6 +381,7 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        NewMusicService.removeListener(this);
         // Clears the application-wide city-route self-guide flag when this page is destroyed.
         BaseApplication.getInstance().mCityRouteSelfGuide = false;
         LogUtil.d("hyh \u666f\u70b9\u5217\u8868 onDestroy...");

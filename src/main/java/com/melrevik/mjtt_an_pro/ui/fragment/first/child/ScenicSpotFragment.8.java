@@ -124,6 +124,7 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
         // Unregistering here stops the background event handlers from touching this fragment after
         // it is destroyed.
         EventBus.getDefault().unregister(this);
+        NewMusicService.removeListener(this);
         if (mCityRouteAnimation != null) {
             mCityRouteAnimation.cancel();
         }
