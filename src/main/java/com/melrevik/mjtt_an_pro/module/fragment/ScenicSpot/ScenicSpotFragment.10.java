@@ -372,6 +372,7 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
 
     @Override
     public void showCityInfo(final CityResponse cityResponse) {
+        if (!isAdded()) return;
         // The field is assigned before the null check, so a null response clears the previous
         // city.
         this.mCityResponse=cityResponse;
