@@ -32,6 +32,7 @@ import com.melrevik.mjtt_an_pro.ui.fragment.HomeFragment.HomeFragment;
 import com.melrevik.mjtt_an_pro.ui.fragment.ScenicSpot.ScenicSpotFragment;
 import com.melrevik.mjtt_an_pro.ui.fragment.SecondTabFragment.SecondTabFragment;
 import com.melrevik.mjtt_an_pro.util.SharePreUtil;
+import com.melrevik.mjtt_an_pro.wight.dialog.OfflineMapDialog;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -160,6 +161,25 @@ public class CityGuideTest {
         tapBanner(banner, 2);
         App.await("Kyoto's spots on its map", () -> cityTab(main).contains("Kyoto")
                 && markers().contains(";Kinkaku-ji;") && !markers().contains(";Colosseum;"));
+    }
+
+    /** Kyoto has no must-listen topic and no question, whose answers come after its map data's: its offline map still opens the download dialog. */
+    @Test
+    public void theOfflineMapOfACityWithoutTopicsOrQuestionsOpensItsDialog() throws Exception {
+        TestBackend.start();
+        CityTests.bindPlayer();
+        CityTests.login();
+        // the topic and the question come after the map data
+        OkHttpClient app = CityTests.hold("random_one", "map_data/", new CountDownLatch(1));
+        try {
+            SomeFragmentActivity activity = CityTests.openGuide("4", false);
+            View root = activity.getWindow().getDecorView();
+            assertTrue(CityTests.await(() -> CityTests.shown(root).contains("Kinkaku-ji")));
+            App.click(App.shown(root, R.id.ll_download_map));
+            App.await("the offline map dialog", () -> ShadowDialog.getLatestDialog() instanceof OfflineMapDialog);
+        } finally {
+            CityTests.putClient(app);
+        }
     }
 
     private static String markers() {

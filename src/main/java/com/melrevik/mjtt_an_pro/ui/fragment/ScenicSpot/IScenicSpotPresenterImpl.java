@@ -577,10 +577,9 @@ public class IScenicSpotPresenterImpl implements IScenicSpotPresenter {
         final TjOneInfo.DataBean[] mTjInfoEntity = {null};
         final CityMapResponse[] mCityBannerInfo = {null};
         // Counts finished requests across the three calls below so the dialog is shown once all of
-        // them are done. A failure or a rejected response still counts, but only a successful
-        // callback that is also the third to finish calls showDialogInfo. If the last call to
-        // finish fails, the dialog is never shown. Of the two sources that did return, the fields
-        // left null stay null.
+        // them are done. A failure or a rejected response still counts, and whichever callback is
+        // the third to finish calls showDialogInfo, provided the map data arrived (showDialogInfo
+        // reads its price). The fields of sources that did not return stay null.
         final int[] requestCount = {0};
         APIUtil.getApi().getQapagOne(String.valueOf(cityId), "1").enqueue(new Callback<QaPagOneInfo>() {
             @Override
@@ -588,19 +587,22 @@ public class IScenicSpotPresenterImpl implements IScenicSpotPresenter {
                 ++requestCount[0];
                 if(response.isSuccessful() && response.body().getCode() == 0 && response.body().getData() != null){
                     mQaInfoEntity[0] = response.body().getData();
+                }
 
-                    // Example: the Qa call answers first (count 1), the Tj call second (count 2),
-                    // the map call third (count 3). Only the map callback reaches 3 here, so it is
-                    // the one that shows the dialog, passing whatever the other two stored.
-                    if(requestCount[0] == 3){
-                        mIScenicSpotView.showDialogInfo(mQaInfoEntity[0], mTjInfoEntity[0], mCityBannerInfo[0], offline);
-                    }
+                // Example: the Qa call answers first (count 1), the Tj call second (count 2),
+                // the map call third (count 3). Only the map callback reaches 3 here, so it is
+                // the one that shows the dialog, passing whatever the other two stored.
+                if(requestCount[0] == 3 && mCityBannerInfo[0] != null){
+                    mIScenicSpotView.showDialogInfo(mQaInfoEntity[0], mTjInfoEntity[0], mCityBannerInfo[0], offline);
                 }
             }
 
             @Override
             public void onFailure(Call<QaPagOneInfo> call, Throwable t) {
                 ++requestCount[0];
+                if(requestCount[0] == 3 && mCityBannerInfo[0] != null){
+                    mIScenicSpotView.showDialogInfo(mQaInfoEntity[0], mTjInfoEntity[0], mCityBannerInfo[0], offline);
+                }
             }
         });
         APIUtil.getApi().getTjOne(String.valueOf(cityId)).enqueue(new Callback<TjOneInfo>() {
@@ -609,16 +611,19 @@ public class IScenicSpotPresenterImpl implements IScenicSpotPresenter {
                 ++requestCount[0];
                 if(response.isSuccessful() && response.body().getCode() == 0 && response.body().getData() != null){
                     mTjInfoEntity[0] = response.body().getData();
+                }
 
-                    if(requestCount[0] == 3){
-                        mIScenicSpotView.showDialogInfo(mQaInfoEntity[0], mTjInfoEntity[0], mCityBannerInfo[0], offline);
-                    }
+                if(requestCount[0] == 3 && mCityBannerInfo[0] != null){
+                    mIScenicSpotView.showDialogInfo(mQaInfoEntity[0], mTjInfoEntity[0], mCityBannerInfo[0], offline);
                 }
             }
 
             @Override
             public void onFailure(Call<TjOneInfo> call, Throwable t) {
                 ++requestCount[0];
+                if(requestCount[0] == 3 && mCityBannerInfo[0] != null){
+                    mIScenicSpotView.showDialogInfo(mQaInfoEntity[0], mTjInfoEntity[0], mCityBannerInfo[0], offline);
+                }
             }
         });
         APIUtil.getApi().getCityMapInfo(cityId).enqueue(new Callback<CityMapResponse>() {
@@ -629,9 +634,9 @@ public class IScenicSpotPresenterImpl implements IScenicSpotPresenter {
                 // successful HTTP response is stored, even with a null body.
                 if(response.isSuccessful()){
                     mCityBannerInfo[0] = response.body();
-                    if(requestCount[0] == 3){
-                        mIScenicSpotView.showDialogInfo(mQaInfoEntity[0], mTjInfoEntity[0], mCityBannerInfo[0], offline);
-                    }
+                }
+                if(requestCount[0] == 3 && mCityBannerInfo[0] != null){
+                    mIScenicSpotView.showDialogInfo(mQaInfoEntity[0], mTjInfoEntity[0], mCityBannerInfo[0], offline);
                 }
             }
 
