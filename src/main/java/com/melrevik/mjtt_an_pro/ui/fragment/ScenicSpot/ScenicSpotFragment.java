@@ -3414,6 +3414,9 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
 
     @Override
     public void showRoutePrice(String cityRouteId, PriceInfo dataBean) {
+        if (!isAdded()) {
+            return;
+        }
         UnlockCartoonOrCityRoutePriceInfoDialog.showCityRouteUnlockPriceInfoDialog(getActivity(), cityRouteId, dataBean, 8997);
     }
 
