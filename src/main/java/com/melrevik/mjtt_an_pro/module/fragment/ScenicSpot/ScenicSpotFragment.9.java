@@ -512,6 +512,7 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
 
     @Override
     public void showRoutePrice(String trackId, PriceInfo priceInfo) {
+        if (!isAdded()) return;
         UnlockCartoonOrCityRoutePriceInfoDialog.showCityRouteUnlockPriceInfoDialog(getActivity(), trackId, priceInfo,
                 8997);
     }

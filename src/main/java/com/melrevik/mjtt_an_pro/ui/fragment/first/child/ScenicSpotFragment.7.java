@@ -170,6 +170,8 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
                     .enqueue(new Callback<BaseObjResponse<PriceInfo>>() {
                         @Override
                         public void onResponse(Call<BaseObjResponse<PriceInfo>> call, Response<BaseObjResponse<PriceInfo>> response) {
+                            // Answers that arrive after the fragment is detached are dropped.
+                            if (!isAdded()) return;
                             if (response.isSuccessful()) {
                                 // A 2xx reply with a nonzero code shows nothing: no dialog and no
                                 // toast. Only a non-2xx status gets the data-error toast.
@@ -186,6 +188,7 @@ public class ScenicSpotFragment extends BaseFragment implements IScenicSpotView,
 
                         @Override
                         public void onFailure(Call<BaseObjResponse<PriceInfo>> call, Throwable t) {
+                            if (!isAdded()) return;
                             if (t instanceof JsonSyntaxException) {
                                 ToastUtil.show(getActivity(), getString(R.string.fail_data_format_error));
                             } else {
