@@ -74,7 +74,7 @@ public class DownloadSpotTest {
 
         // the sub-spot's audio plays from its downloaded file
         NewMusicService player = AudioTestSupport.startMusicService();
-        View row = text(child.getWindow().getDecorView(), "Luncheon on the Grass");
+        View row = text(child.findViewById(R.id.recyclerView), "Luncheon on the Grass");
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }

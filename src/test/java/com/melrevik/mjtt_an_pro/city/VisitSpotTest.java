@@ -50,6 +50,10 @@ public class VisitSpotTest {
         String list = CityTests.shown(root);
         assertTrue(list, list.contains("Mona Lisa") && list.contains("Winged Victory of Samothrace"));
 
+        // the scene's hand-drawn map is shown above the list, with the markers placed once its image is read
+        ImageMapLayout map = activity.findViewById(R.id.image_map_layout);
+        assertTrue("the scene shows no map", map.isShown() && map.getHeight() > 0 && map.getChildCount() > 0);
+
         // must-listen keeps the spots the guide recommends, all brings the others back
         App.click(activity.findViewById(R.id.ll_rec_tab));
         String mustListen = CityTests.shown(root);
