@@ -2,6 +2,7 @@ package com.melrevik.mjtt_an_pro.city;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,8 @@ public class VisitSpotTest {
         // the scene's hand-drawn map is shown above the list, with the markers placed once its image is read
         ImageMapLayout map = activity.findViewById(R.id.image_map_layout);
         assertTrue("the scene shows no map", map.isShown() && map.getHeight() > 0 && map.getChildCount() > 0);
+        // its sub-spots are marked on it by name, where a finger can tap them
+        assertNull(App.unreachable(App.text(map, "Venus de Milo")));
 
         // must-listen keeps the spots the guide recommends, all brings the others back
         App.click(activity.findViewById(R.id.ll_rec_tab));
