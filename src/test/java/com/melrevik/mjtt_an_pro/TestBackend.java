@@ -101,6 +101,12 @@ public final class TestBackend {
         return musicService;
     }
 
+    /** Whether the music service still holds the listener (its static list of them). */
+    public static boolean musicServiceHolds(Object listener) {
+        java.util.List<?> held = ReflectionHelpers.getStaticField(NewMusicService.class, "list");
+        return held != null && held.contains(listener);
+    }
+
     /** Signs a new phone number in as the SMS-code login does; the server's record of the user is returned. */
     public static JsonObject login(String phone) throws Exception {
         Server server = start();

@@ -78,13 +78,7 @@ public class ChildSearchTest {
     @Test
     public void leavingANameplatePhotoBeforeItsAnswerComesShowsNothing() throws Exception {
         AiApp.PhotoCamera.inFront = AiApp.photoOf("sub_102.png");
-        synchronized (TestBackend.start()) { // the server is slow to answer
-            click(search.findViewById(R.id.iv_take_pic_nameplate));
-            ShadowDialog.getLatestDialog().onBackPressed(); // closes the loading dialog
-            click(search.findViewById(R.id.tv_search_pic));
-        }
-        await("the answer", () -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        App.idle();
+        leaveBeforeTheAnswer(R.id.iv_take_pic_nameplate, R.id.tv_search_pic);
         assertFalse(ShadowDialog.getLatestDialog() instanceof ShowChildNameplateSearchResultDialog);
     }
 
@@ -104,13 +98,18 @@ public class ChildSearchTest {
     public void leavingAnExhibitPhotoBeforeItsAnswerComesOpensNothing() throws Exception {
         click(search.findViewById(R.id.tv_search_pic));
         AiApp.PhotoCamera.inFront = AiApp.photoOf("sub_101.png");
+        leaveBeforeTheAnswer(R.id.iv_tack_pic_youhua, R.id.tv_search_nameplate);
+        assertNull(shadowOf(search).peekNextStartedActivity());
+    }
+
+    /** Takes the photo while the server holds its answer, closes the loading dialog, goes to the other tab and lets the answer come. */
+    private void leaveBeforeTheAnswer(int shutter, int otherTab) throws Exception {
         synchronized (TestBackend.start()) { // the server is slow to answer
-            click(search.findViewById(R.id.iv_tack_pic_youhua));
+            click(search.findViewById(shutter));
             ShadowDialog.getLatestDialog().onBackPressed(); // closes the loading dialog
-            click(search.findViewById(R.id.tv_search_nameplate));
+            click(search.findViewById(otherTab));
         }
         await("the answer", () -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         App.idle();
-        assertNull(shadowOf(search).peekNextStartedActivity());
     }
 }

@@ -41,7 +41,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -240,9 +239,6 @@ public class PlayAudioJobTest {
         PlayAudioActivity play = openSubSpot("1", 0);
         play.recreate();
         App.idle();
-        Field listeners = NewMusicService.class.getDeclaredField("list");
-        listeners.setAccessible(true);
-        List<?> held = (List<?>) listeners.get(null);
-        assertTrue(held == null || !held.contains(play));
+        assertFalse(TestBackend.musicServiceHolds(play));
     }
 }

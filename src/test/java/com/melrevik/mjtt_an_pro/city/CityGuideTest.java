@@ -1,6 +1,7 @@
 package com.melrevik.mjtt_an_pro.city;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +24,6 @@ import com.melrevik.mjtt_an_pro.MapNatives;
 import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.TestBackend;
-import com.melrevik.mjtt_an_pro.musicservice.NewMusicService;
 import com.melrevik.mjtt_an_pro.response.UserModel;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
 import com.melrevik.mjtt_an_pro.ui.SomeFragmentActivity;
@@ -42,9 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
-import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 import okhttp3.OkHttpClient;
@@ -121,10 +119,7 @@ public class CityGuideTest {
             closed.countDown();
             App.sleep(1000);
             App.idle();
-            Field listeners = NewMusicService.class.getDeclaredField("list");
-            listeners.setAccessible(true);
-            List<?> held = (List<?>) listeners.get(null);
-            assertTrue(held == null || !held.contains(guide));
+            assertFalse(TestBackend.musicServiceHolds(guide));
         } finally {
             CityTests.putClient(app);
         }

@@ -100,12 +100,7 @@ public class WebPageTest {
 
     @Test
     public void theShareSheetSharesNothingForAMissingAppOrOnCancel() {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ShowWebPageActivity.class)
-                .putExtra("load_url", HomeApp.server().url() + "rest/web/tips/").putExtra("type", 2);
-        ShowWebPageActivity page = App.open(open);
-        App.click(page.findViewById(R.id.iv_h5_share));
-        assertTrue("platforms", waitFor(() -> dialog(R.id.btn_cancel) != null));
-        Dialog sheet = dialog(R.id.btn_cancel);
+        Dialog sheet = shareSheet();
         App.click(sheet.findViewById(R.id.tv_wechat));
         HomeApp.idle();
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
@@ -119,15 +114,21 @@ public class WebPageTest {
 
     @Test
     public void aShareErrorOnTheMainThreadAsksToShareAgain() {
+        Dialog sheet = shareSheet();
+        // the share SDK reports an error (the stand-in only cancels), on the main thread as it delivers its answers
+        UMShareListener sdk = ReflectionHelpers.getField(sheet, "shareListener");
+        sdk.onError(SHARE_MEDIA.SINA, new Throwable("network"));
+        HomeApp.idle();
+        assertEquals(" 分享失败,请您重新分享", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens the tips page and its share sheet. */
+    private static Dialog shareSheet() {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ShowWebPageActivity.class)
                 .putExtra("load_url", HomeApp.server().url() + "rest/web/tips/").putExtra("type", 2);
         ShowWebPageActivity page = App.open(open);
         App.click(page.findViewById(R.id.iv_h5_share));
-        assertTrue("platforms", waitFor(() -> dialog(R.id.tv_weibo) != null));
-        // the share SDK reports an error (the stand-in only cancels), on the main thread as it delivers its answers
-        UMShareListener sdk = ReflectionHelpers.getField(dialog(R.id.tv_weibo), "shareListener");
-        sdk.onError(SHARE_MEDIA.SINA, new Throwable("network"));
-        HomeApp.idle();
-        assertEquals(" 分享失败,请您重新分享", ShadowToast.getTextOfLatestToast());
+        assertTrue("platforms", waitFor(() -> dialog(R.id.btn_cancel) != null));
+        return dialog(R.id.btn_cancel);
     }
 }

@@ -10,6 +10,7 @@ import static com.melrevik.mjtt_an_pro.App.texts;
 import static com.melrevik.mjtt_an_pro.qa.QaApp.toast;
 import static com.melrevik.mjtt_an_pro.App.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,11 +83,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.util.List;
 
 /** The Q&A, comment, comic and brochure jobs, each driven from the app's start as a new user does them. */
 @RunWith(RobolectricTestRunner.class)
@@ -607,10 +606,7 @@ public class QaJobsTest {
                 .putExtra("brochure_id", "1").putExtra("country_id", "1"));
         brochure.recreate();
         idle();
-        Field listeners = NewMusicService.class.getDeclaredField("list");
-        listeners.setAccessible(true);
-        List<?> held = (List<?>) listeners.get(null);
-        assertTrue(held == null || !held.contains(brochure));
+        assertFalse(TestBackend.musicServiceHolds(brochure));
     }
 
     private String brochureRows(MainTabActivity main) {
