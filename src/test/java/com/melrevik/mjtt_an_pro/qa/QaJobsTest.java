@@ -56,6 +56,7 @@ import com.melrevik.mjtt_an_pro.ui.activity.Comment.PublishCommentActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.brochure.PlayVideoDetailActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.brochure.TourBrochureActivity;
 import com.melrevik.mjtt_an_pro.ui.activity.pdf.ShowPDFActivity;
+import com.melrevik.mjtt_an_pro.util.OkHttpUtils;
 import com.melrevik.mjtt_an_pro.util.SharePreUtil;
 import com.melrevik.mjtt_an_pro.util.Utils;
 import com.melrevik.mjtt_an_pro.util.Xutil;
@@ -368,7 +369,8 @@ public class QaJobsTest {
         QuestionAnswerListActivity list = open(next(main, QuestionAnswerListActivity.class));
         android.widget.TextView status = list.findViewById(R.id.tv_download_status);
         assertTrue(until(() -> "播放全部".equals(status.getText().toString())));
-        // and plays the stored audio
+        // and, once the set's audio info has come, plays the stored audio
+        App.await("the set's audio info", () -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         pause();
         idle();
         App.click(status);
