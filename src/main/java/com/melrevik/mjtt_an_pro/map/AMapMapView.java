@@ -1067,7 +1067,7 @@ public class AMapMapView<T, P> extends IMapView<T, P> implements RouteSearch.OnR
              */
             @Override
             public void onCameraChange(CameraPosition cameraPosition) {
-                mapOnCameraChangeListener.onCameraChange(reZoom(cameraPosition.zoom));
+                mapOnCameraChangeListener.onCameraChange(cameraPosition.zoom - 1.7);
             }
 
             /**
@@ -1076,7 +1076,7 @@ public class AMapMapView<T, P> extends IMapView<T, P> implements RouteSearch.OnR
              */
             @Override
             public void onCameraChangeFinish(CameraPosition cameraPosition) {
-                mapOnCameraChangeListener.onCameraChangeFinish(reZoom(cameraPosition.zoom));
+                mapOnCameraChangeListener.onCameraChangeFinish(cameraPosition.zoom - 1.7);
             }
         });
     }
@@ -1232,8 +1232,8 @@ public class AMapMapView<T, P> extends IMapView<T, P> implements RouteSearch.OnR
 
     /**
      * Maps a zoom level from the shared map interface to this map's zoom by adding 1.7, capped at
-     * 19; for example, 10 becomes 11.7 and 18 becomes 19. Camera-change callbacks pass the map's
-     * own zoom through the same shift, so callers always see values on the shifted scale.
+     * 19; for example, 10 becomes 11.7 and 18 becomes 19. Camera-change callbacks take the 1.7
+     * back off the map's own zoom, so callers see values on the scale they set.
      */
     private float reZoom(double zoom) {
         float offlineZoom = (float) (zoom + 1.7);
