@@ -12,7 +12,7 @@ import android.widget.ListView;
 import com.melrevik.mjtt_an_pro.R;
 
 /**
- * ListView with a pull-to-refresh header (always its first header view, collapsed until pulled)
+ * ListView with a refresh header (always its first header view, always collapsed)
  * and a load-more footer. Its scroll listener may be an OnSmoothScrollListener, which is also
  * told on every scroll step.
  */
@@ -37,7 +37,7 @@ public class SmoothListView extends ListView implements AbsListView.OnScrollList
         mFooterView = inflater.inflate(R.layout.smoothlistview_footer, this, false);
         mFooterContent = mFooterView.findViewById(R.id.smoothlistview_footer_content);
         // Each sits in a wrapper, so a GONE header or footer takes no height in the list;
-        // the header stays collapsed until the user pulls
+        // the header stays collapsed
         mHeaderView.setVisibility(View.GONE);
         mFooterView.setVisibility(View.GONE);
         addHeaderView(wrap(context, mHeaderView));
