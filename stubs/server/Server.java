@@ -934,7 +934,7 @@ public class Server {
             u.add("wechat_withdraw", w);
             return ok(w);
         });
-        on("POST", "rest/distribution/ad_image/", r -> ok(obj("image", cfg.get("invite_image"))));
+        on("POST", "rest/distribution/ad_image/", r -> cfg.has("invite_image") ? ok(obj("image", cfg.get("invite_image"))) : ok(null));
         on("POST", "rest/distribution/account/center/", r -> {
             JsonObject u = r.who();
             if (u == null) return fail("please log in");

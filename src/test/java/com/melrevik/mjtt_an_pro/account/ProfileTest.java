@@ -9,6 +9,7 @@ import static com.melrevik.mjtt_an_pro.account.AppDriver.logInByPhone;
 import static com.melrevik.mjtt_an_pro.account.AppDriver.next;
 import static com.melrevik.mjtt_an_pro.account.AppDriver.openMe;
 import static com.melrevik.mjtt_an_pro.account.AppDriver.returnResult;
+import static com.melrevik.mjtt_an_pro.account.AppDriver.row;
 import static com.melrevik.mjtt_an_pro.account.AppDriver.startApp;
 import static com.melrevik.mjtt_an_pro.account.AppDriver.tap;
 import static com.melrevik.mjtt_an_pro.account.AppDriver.text;
@@ -34,6 +35,7 @@ import com.melrevik.mjtt_an_pro.App;
 import com.melrevik.mjtt_an_pro.R;
 import com.melrevik.mjtt_an_pro.base.BaseApplication;
 import com.melrevik.mjtt_an_pro.ui.MainTabActivity;
+import com.melrevik.mjtt_an_pro.ui.fragment.ScenicSpot.ScenicSpotFragment;
 import com.melrevik.mjtt_an_pro.ui.fragment.fourth.child.SettingFragment;
 import com.melrevik.mjtt_an_pro.util.FileUtils;
 import com.melrevik.mjtt_an_pro.util.SharePreUtil;
@@ -121,5 +123,26 @@ public class ProfileTest {
         waitFor("the share card", () -> ReflectionHelpers.getField(me, "mBitamp") != null);
         click(dialog().findViewById(R.id.tv_gallery));
         assertTrue("the saved card is empty", new File(FileUtils.getPic(), "rank_info.jpg").length() > 0);
+    }
+
+    /** With no image set for the paid dialog the server answers without data: tab 3 still shows the user who logged in, and a hot city opens its guide. */
+    @Test
+    public void noPaidDialogImageLeavesTab3AndTheGuideShowing() {
+        Server server = AppDriver.server();
+        server.db.getAsJsonObject("config").remove("invite_image");
+        addUser(server, 913202, "+8613913000202", "", "secret88", "Ning");
+        MainTabActivity main = startApp();
+        Fragment me = openMe(main);
+        logInByPhone(main, me, "13913000202", "secret88", "Ning");
+        click(main.findViewById(R.id.bbt_home));
+        click(row(main.findViewById(R.id.recyclerView_hot_city), 0).findViewById(R.id.rl_hot_city));
+        waitFor("Paris's guide", () -> {
+            ScenicSpotFragment guide = App.fragment(main.getSupportFragmentManager(), ScenicSpotFragment.class);
+            return guide != null && guide.getView() != null && App.text(guide.getView(), "Eiffel Tower") != null;
+        });
+        // the guide asks for the image as it shows its spots: its answer comes in
+        App.sleep(1000);
+        AppDriver.idle();
+        assertEquals("Ning", text(me.getView(), R.id.tv_name_user));
     }
 }

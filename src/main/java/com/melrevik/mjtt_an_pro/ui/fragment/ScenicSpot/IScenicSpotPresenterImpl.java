@@ -457,9 +457,8 @@ public class IScenicSpotPresenterImpl implements IScenicSpotPresenter {
                     @Override
                     public void onResponse(Call<BaseObjResponse<SuccessDialogImageEntity>> call,
                                            Response<BaseObjResponse<SuccessDialogImageEntity>> response) {
-                        // getData() is dereferenced without a null check. A body with no data
-                        // would throw before the image is stored.
-                        if(response.isSuccessful() && response.body() != null){
+                        // The image is read only when a successful body carries data.
+                        if(response.isSuccessful() && response.body() != null && response.body().getData() != null){
                             // The image is stored on the application instance rather than sent to
                             // the view, so later screens can read it.
                             BaseApplication.getInstance().mUnlockSuccessDialogImg =

@@ -667,7 +667,7 @@ public class UserCenterFragment extends BaseFragment implements IPersonalView, V
         APIUtil.getApi().getPayedDialogImg("android", Utils.getVersionName(getActivity())).enqueue(new Callback<BaseObjResponse<SuccessDialogImageEntity>>() {
             @Override
             public void onResponse(Call<BaseObjResponse<SuccessDialogImageEntity>> call, Response<BaseObjResponse<SuccessDialogImageEntity>> response) {
-                if (response.isSuccessful() && response.body() != null) {
+                if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
                     BaseApplication.getInstance().mUnlockSuccessDialogImg = response.body().getData().getImage();
                 }
             }
